@@ -1,0 +1,140 @@
+package com.landalor.ss;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.server.widget.CommonLoadingLayout;
+import com.server.widget.RoundImageView;
+import com.server.widget.StarLinearLayout;
+
+public class OrderUserServerFinishOtherActivity$$ViewInjector<T extends OrderUserServerFinishOtherActivity> implements ButterKnife.Injector<T> {
+    @Override
+    public void inject(ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallBack'");
+        target.mCallBack = finder.castView(view, R.id.tvCallBack, "field 'mCallBack'");
+        view = finder.findRequiredView(source, R.id.ivIcon, "field 'mIcon'");
+        target.mIcon = finder.castView(view, R.id.ivIcon, "field 'mIcon'");
+        view = finder.findRequiredView(source, R.id.tvUserName, "field 'mUserName'");
+        target.mUserName = finder.castView(view, R.id.tvUserName, "field 'mUserName'");
+        view = finder.findRequiredView(source, R.id.tvMoney, "field 'mMoney'");
+        target.mMoney = finder.castView(view, R.id.tvMoney, "field 'mMoney'");
+        view = finder.findRequiredView(source, R.id.tvNum, "field 'mNum'");
+        target.mNum = finder.castView(view, R.id.tvNum, "field 'mNum'");
+        view = finder.findRequiredView(source, R.id.tvTotalMoney, "field 'mTotalMoney'");
+        target.mTotalMoney = finder.castView(view, R.id.tvTotalMoney, "field 'mTotalMoney'");
+        view = finder.findRequiredView(source, R.id.tvName, "field 'mName'");
+        target.mName = finder.castView(view, R.id.tvName, "field 'mName'");
+        view = finder.findRequiredView(source, R.id.tvPhone, "field 'mPhone'");
+        target.mPhone = finder.castView(view, R.id.tvPhone, "field 'mPhone'");
+        view = finder.findRequiredView(source, R.id.tvAddress, "field 'mAddress'");
+        target.mAddress = finder.castView(view, R.id.tvAddress, "field 'mAddress'");
+        view = finder.findRequiredView(source, R.id.tvTime, "field 'mTime'");
+        target.mTime = finder.castView(view, R.id.tvTime, "field 'mTime'");
+        view = finder.findRequiredView(source, R.id.tvContent, "field 'mContent'");
+        target.mContent = finder.castView(view, R.id.tvContent, "field 'mContent'");
+        view = finder.findRequiredView(source, R.id.tvCallPhone, "field 'mTextCall'");
+        target.mTextCall = finder.castView(view, R.id.tvCallPhone, "field 'mTextCall'");
+        view = finder.findRequiredView(source, R.id.rlHead, "field 'mRlHead'");
+        target.mRlHead = finder.castView(view, R.id.rlHead, "field 'mRlHead'");
+        view = finder.findRequiredView(source, R.id.tvServerType, "field 'mServerType'");
+        target.mServerType = finder.castView(view, R.id.tvServerType, "field 'mServerType'");
+        view = finder.findRequiredView(source, R.id.tvOrderState, "field 'tvOrderState'");
+        target.tvOrderState = finder.castView(view, R.id.tvOrderState, "field 'tvOrderState'");
+        view = finder.findRequiredView(source, R.id.tvOrderStateTime, "field 'tvOrderStateTime'");
+        target.tvOrderStateTime = finder.castView(view, R.id.tvOrderStateTime, "field 'tvOrderStateTime'");
+        view = finder.findRequiredView(source, R.id.tvmerchantAddress, "field 'tvmerchantAddress'");
+        target.tvmerchantAddress = finder.castView(view, R.id.tvmerchantAddress, "field 'tvmerchantAddress'");
+        view = finder.findRequiredView(source, R.id.tvDeOrder, "field 'tvDeOrder'");
+        target.tvDeOrder = finder.castView(view, R.id.tvDeOrder, "field 'tvDeOrder'");
+        view = finder.findRequiredView(source, R.id.rlOrderZong, "field 'rlOrderZong'");
+        target.rlOrderZong = finder.castView(view, R.id.rlOrderZong, "field 'rlOrderZong'");
+        view = finder.findRequiredView(source, R.id.tvCatName, "field 'tvCatName'");
+        target.tvCatName = finder.castView(view, R.id.tvCatName, "field 'tvCatName'");
+        view = finder.findRequiredView(source, R.id.chajiaLine, "field 'chajiaLine'");
+        target.chajiaLine = view;
+        view = finder.findRequiredView(source, R.id.rlChaJiaText, "field 'rlChaJiaText'");
+        target.rlChaJiaText = finder.castView(view, R.id.rlChaJiaText, "field 'rlChaJiaText'");
+        view = finder.findRequiredView(source, R.id.tvChaJia, "field 'tvChaJia'");
+        target.tvChaJia = finder.castView(view, R.id.tvChaJia, "field 'tvChaJia'");
+        view = finder.findRequiredView(source, R.id.dashangLine, "field 'dashangLine'");
+        target.dashangLine = view;
+        view = finder.findRequiredView(source, R.id.rlDashang, "field 'rlDashang'");
+        target.rlDashang = finder.castView(view, R.id.rlDashang, "field 'rlDashang'");
+        view = finder.findRequiredView(source, R.id.tvDaShang, "field 'tvDaShang'");
+        target.tvDaShang = finder.castView(view, R.id.tvDaShang, "field 'tvDaShang'");
+        view = finder.findRequiredView(source, R.id.btnChaJia, "field 'mBtnChajia'");
+        target.mBtnChajia = finder.castView(view, R.id.btnChaJia, "field 'mBtnChajia'");
+        view = finder.findRequiredView(source, R.id.llTouSu, "field 'mLLTouSu'");
+        target.mLLTouSu = finder.castView(view, R.id.llTouSu, "field 'mLLTouSu'");
+        view = finder.findRequiredView(source, R.id.btnDaShang, "field 'btnDaShang'");
+        target.btnDaShang = finder.castView(view, R.id.btnDaShang, "field 'btnDaShang'");
+        view = finder.findRequiredView(source, R.id.rlPingJia, "field 'mRlPingJia'");
+        target.mRlPingJia = finder.castView(view, R.id.rlPingJia, "field 'mRlPingJia'");
+        view = finder.findRequiredView(source, R.id.slArriveStar, "field 'starLinearLayout'");
+        target.starLinearLayout = finder.castView(view, R.id.slArriveStar, "field 'starLinearLayout'");
+        view = finder.findRequiredView(source, R.id.tvContentDis, "field 'mDisContent'");
+        target.mDisContent = finder.castView(view, R.id.tvContentDis, "field 'mDisContent'");
+        view = finder.findRequiredView(source, R.id.ivDisHead, "field 'mDisImage'");
+        target.mDisImage = finder.castView(view, R.id.ivDisHead, "field 'mDisImage'");
+        view = finder.findRequiredView(source, R.id.tvNickName, "field 'tvNickName'");
+        target.tvNickName = finder.castView(view, R.id.tvNickName, "field 'tvNickName'");
+        view = finder.findRequiredView(source, R.id.gvImages, "field 'gvImages'");
+        target.gvImages = finder.castView(view, R.id.gvImages, "field 'gvImages'");
+        view = finder.findRequiredView(source, R.id.rlHuiFu, "field 'rlHuiFu'");
+        target.rlHuiFu = finder.castView(view, R.id.rlHuiFu, "field 'rlHuiFu'");
+        view = finder.findRequiredView(source, R.id.tvHuiFu, "field 'tvHuiFu'");
+        target.tvHuiFu = finder.castView(view, R.id.tvHuiFu, "field 'tvHuiFu'");
+        view = finder.findRequiredView(source, R.id.loadingLayout, "field 'mLoadingLayout'");
+        target.mLoadingLayout = finder.castView(view, R.id.loadingLayout, "field 'mLoadingLayout'");
+    }
+
+    @Override
+    public void reset(T target) {
+        target.mCallBack = null;
+        target.mIcon = null;
+        target.mUserName = null;
+        target.mMoney = null;
+        target.mNum = null;
+        target.mTotalMoney = null;
+        target.mName = null;
+        target.mPhone = null;
+        target.mAddress = null;
+        target.mTime = null;
+        target.mContent = null;
+        target.mTextCall = null;
+        target.mRlHead = null;
+        target.mServerType = null;
+        target.tvOrderState = null;
+        target.tvOrderStateTime = null;
+        target.tvmerchantAddress = null;
+        target.tvDeOrder = null;
+        target.rlOrderZong = null;
+        target.tvCatName = null;
+        target.chajiaLine = null;
+        target.rlChaJiaText = null;
+        target.tvChaJia = null;
+        target.dashangLine = null;
+        target.rlDashang = null;
+        target.tvDaShang = null;
+        target.mBtnChajia = null;
+        target.mLLTouSu = null;
+        target.btnDaShang = null;
+        target.mRlPingJia = null;
+        target.starLinearLayout = null;
+        target.mDisContent = null;
+        target.mDisImage = null;
+        target.tvNickName = null;
+        target.gvImages = null;
+        target.rlHuiFu = null;
+        target.tvHuiFu = null;
+        target.mLoadingLayout = null;
+    }
+}

@@ -1,0 +1,19 @@
+package com.server.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.landalor.ss.R;
+
+public class OffLineTiYanFragment$$ViewInjector<T extends com.server.fragment.OffLineTiYanFragment> implements ButterKnife.Injector<T> {
+  public void inject(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'");
+    target.recyclerView = finder.castView(view, R.id.recyView, "field 'mRecyView'");
+  }
+
+  public void reset(T target) {
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.server.shoppingcart;
+
+import android.widget.CheckBox;
+
+public interface  OnViewItemClickListener {
+	void onItemClick(CheckBox v,int Position);
+}
