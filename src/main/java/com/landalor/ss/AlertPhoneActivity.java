@@ -150,7 +150,7 @@ public class AlertPhoneActivity extends BaseActivity {
                                 HomeEncryptBean bean = hgson.fromJson(data.toString(), HomeEncryptBean.class);
                                 String encrypt_data = bean.getEncrypt_data();
                                 //解密
-                                String result = AESUtils.decrypt("AES_KEY_PLACEHOLDER", encrypt_data);
+                                String result = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                                 try {
                                     JSONObject jsonObject = new JSONObject(result.toString());
                                     Integer code = jsonObject.getInt("code");
@@ -270,7 +270,7 @@ public class AlertPhoneActivity extends BaseActivity {
                                 HomeEncryptBean bean = hgson.fromJson(data.toString(), HomeEncryptBean.class);
                                 String encrypt_data = bean.getEncrypt_data();
                                 //解密
-                                String result = AESUtils.decrypt("AES_KEY_PLACEHOLDER", encrypt_data);
+                                String result = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                                 try {
                                     JSONObject jsonObject = new JSONObject(result.toString());
                                     int code = jsonObject.getInt("code");

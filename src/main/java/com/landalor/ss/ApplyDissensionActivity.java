@@ -249,7 +249,7 @@ public class ApplyDissensionActivity extends BaseActivity {
                     String encrypt_data = encryptBean.getEncrypt_data();
                     // The reply's payload is in encrypt_data and must be decrypted before its code
                     // can be read.
-                    String decrypt = AESUtils.decrypt("AES_KEY_16_CHARS", encrypt_data);
+                    String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                     try {
                         JSONObject object = new JSONObject(decrypt.toString());
                         int code = object.getInt("code");
@@ -338,7 +338,7 @@ public class ApplyDissensionActivity extends BaseActivity {
                             Gson gson = new Gson();
                             HomeEncryptBean bean = gson.fromJson(string.toString(), HomeEncryptBean.class);
                             String encrypt_data = bean.getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("AES_KEY_16_CHARS", encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             // what must stay 1 to match the handler's only case.
                             Message msg = Message.obtain();
                             msg.what = 1;
@@ -396,7 +396,7 @@ public class ApplyDissensionActivity extends BaseActivity {
                             Gson gson = new Gson();
                             HomeEncryptBean bean = gson.fromJson(string.toString(), HomeEncryptBean.class);
                             String encrypt_data = bean.getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("AES_KEY_16_CHARS", encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             try {
                                 JSONObject object = new JSONObject(decrypt.toString());
                                 int code = object.getInt("code");

@@ -154,7 +154,7 @@ public class AuthRealNameActivity extends BaseActivity {
                             // data.
                             HomeEncryptBean mHomePageEntity = gson.fromJson(result.toString(), HomeEncryptBean.class);
                             String secret_data = mHomePageEntity.getEncrypt_data();
-                            String json = AESUtils.decrypt("AES_KEY_16_BYTES", secret_data);
+                            String json = AESUtils.decrypt("YOUR_AES_KEY_16B", secret_data);
                             try {
                                 JSONObject jsonObject = new JSONObject(json.toString());
                                 final int code = jsonObject.getInt("code");

@@ -74,7 +74,7 @@ public class BindAliPayActivity extends BaseActivity {
                         if (Util.isJson(string)) {
                             Gson gson = new Gson();
                             HomeEncryptBean homeDatas = gson.fromJson(string.toString(), HomeEncryptBean.class);
-                            String result = AESUtils.decrypt("AES_KEY_16_BYTES", homeDatas.getEncrypt_data());
+                            String result = AESUtils.decrypt("YOUR_AES_KEY_16B", homeDatas.getEncrypt_data());
                             try {
                                 final JSONObject jsonObject = new JSONObject(result.toString());
                                 Integer code = jsonObject.getInt("code");
@@ -149,7 +149,7 @@ public class BindAliPayActivity extends BaseActivity {
                         if (Util.isJson(string)) {
                             Gson gson = new Gson();
                             HomeEncryptBean homeDatas = gson.fromJson(string.toString(), HomeEncryptBean.class);
-                            String result = AESUtils.decrypt("AES_KEY_16_BYTES", homeDatas.getEncrypt_data());
+                            String result = AESUtils.decrypt("YOUR_AES_KEY_16B", homeDatas.getEncrypt_data());
                             try {
                                 final JSONObject jsonObject = new JSONObject(result.toString());
                                 Integer code = jsonObject.getInt("code");

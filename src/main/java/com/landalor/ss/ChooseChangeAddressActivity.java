@@ -209,7 +209,7 @@ public class ChooseChangeAddressActivity extends BaseActivity {
                             HomeEncryptBean encryptBean=gson.fromJson(result.toString(),HomeEncryptBean.class);
                             String encryptCode=encryptBean.getEncrypt_data();
 
-                            String result2= AESUtils.decrypt("AES_KEY_16_BYTES",encryptCode);
+                            String result2= AESUtils.decrypt("YOUR_AES_KEY_16B",encryptCode);
                             Message msg=Message.obtain();
                             msg.obj=result2;
                             msg.what=1;
@@ -263,7 +263,7 @@ public class ChooseChangeAddressActivity extends BaseActivity {
                             HomeEncryptBean encryptBean=gson.fromJson(result.toString(),HomeEncryptBean.class);
                             String encryptCode=encryptBean.getEncrypt_data();
 
-                            String result2= AESUtils.decrypt("AES_KEY_16_BYTES",encryptCode);
+                            String result2= AESUtils.decrypt("YOUR_AES_KEY_16B",encryptCode);
 
                                 try {
                                     JSONObject jsonObject=new JSONObject(result2.toString());

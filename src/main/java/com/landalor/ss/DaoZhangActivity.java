@@ -155,7 +155,7 @@ public class DaoZhangActivity extends BaseActivity implements LFRecyclerView.LFR
                         if (Util.isJson(result)) {
                             HomeEncryptBean homeEncryptBean = new Gson().
                                     fromJson(result.toString(), HomeEncryptBean.class);
-                            String encrypt_data = AESUtils.decrypt("AES_KEY_PLACEHOLDER", homeEncryptBean.getEncrypt_data());
+                            String encrypt_data = AESUtils.decrypt("YOUR_AES_KEY_16B", homeEncryptBean.getEncrypt_data());
                             Message msg = Message.obtain();
                             msg.what = 1;
                             msg.obj = encrypt_data;
@@ -207,7 +207,7 @@ public class DaoZhangActivity extends BaseActivity implements LFRecyclerView.LFR
                         if (Util.isJson(result)) {
                             HomeEncryptBean homeEncryptBean = new Gson().
                                     fromJson(result.toString(), HomeEncryptBean.class);
-                            String encrypt_data = AESUtils.decrypt("AES_KEY_PLACEHOLDER", homeEncryptBean.getEncrypt_data());
+                            String encrypt_data = AESUtils.decrypt("YOUR_AES_KEY_16B", homeEncryptBean.getEncrypt_data());
                             Message msg = Message.obtain();
                             msg.what = 2;
                             msg.obj = encrypt_data;

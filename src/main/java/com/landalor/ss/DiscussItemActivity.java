@@ -155,7 +155,7 @@ public class DiscussItemActivity extends BaseActivity implements LFRecyclerView.
                             HomeEncryptBean encryptBean = gson.fromJson(result.toString(), HomeEncryptBean.class);
                             // The response JSON wraps an encrypted payload. The decrypted text is
                             // itself JSON and is parsed in the handler.
-                            String strDecr = AESUtils.decrypt("AES_KEY_16_CHARS", encryptBean.getEncrypt_data());
+                            String strDecr = AESUtils.decrypt("YOUR_AES_KEY_16B", encryptBean.getEncrypt_data());
 
                             Message msg = Message.obtain();
                             // 1 means "replace the list". getMore sends 2 for "append".
@@ -313,7 +313,7 @@ public class DiscussItemActivity extends BaseActivity implements LFRecyclerView.
 
                             Gson gson = new Gson();
                             HomeEncryptBean encryptBean = gson.fromJson(result.toString(), HomeEncryptBean.class);
-                            String strDecr = AESUtils.decrypt("AES_KEY_16_CHARS", encryptBean.getEncrypt_data());
+                            String strDecr = AESUtils.decrypt("YOUR_AES_KEY_16B", encryptBean.getEncrypt_data());
 
                             Message msg = Message.obtain();
                             msg.what = 2;

@@ -146,7 +146,7 @@ public class DissensionDetailActivity extends BaseActivity {
                             HomeEncryptBean encryptBean = gson.fromJson(result.toString(), HomeEncryptBean.class);
                             // The decrypted text is JSON for OrderDetailInfo, parsed on the main
                             // thread.
-                            String strDecr = AESUtils.decrypt("AES_KEY_16_CHARS", encryptBean.getEncrypt_data());
+                            String strDecr = AESUtils.decrypt("YOUR_AES_KEY_16B", encryptBean.getEncrypt_data());
 
                             Message msg = Message.obtain();
                             msg.what = 1;

@@ -200,7 +200,7 @@ public class EditTiYanActivity extends BaseActivity {
                                 final String data = response.body().string();
                                 if (Util.isJson(data)) {
                                     HomeEncryptBean bean = new Gson().fromJson(data.toString(), HomeEncryptBean.class);
-                                    String datas = AESUtils.decrypt("AES_KEY_16_BYTES", bean.getEncrypt_data());
+                                    String datas = AESUtils.decrypt("YOUR_AES_KEY_16B", bean.getEncrypt_data());
                                     try {
                                         JSONObject jsonObject = new JSONObject(datas);
                                         int code = jsonObject.getInt("code");

@@ -133,7 +133,7 @@ public class EmaiMessageActivity extends BaseActivity {
                                 final String data = response.body().string();
                                 if (Util.isJson(data)) {
                                     HomeEncryptBean bean = new Gson().fromJson(data.toString(), HomeEncryptBean.class);
-                                    String datas = AESUtils.decrypt("AES_KEY_16_BYTES", bean.getEncrypt_data());
+                                    String datas = AESUtils.decrypt("YOUR_AES_KEY_16B", bean.getEncrypt_data());
                                     Message message = Message.obtain();
                                     message.what = 1;
                                     message.obj = datas;
@@ -180,7 +180,7 @@ public class EmaiMessageActivity extends BaseActivity {
                                 final String data = response.body().string();
                                 if (Util.isJson(data)) {
                                     HomeEncryptBean bean = new Gson().fromJson(data.toString(), HomeEncryptBean.class);
-                                    String datas = AESUtils.decrypt("AES_KEY_16_BYTES", bean.getEncrypt_data());
+                                    String datas = AESUtils.decrypt("YOUR_AES_KEY_16B", bean.getEncrypt_data());
                                     Message message = Message.obtain();
                                     message.what = 2;
                                     message.obj = datas;

@@ -104,7 +104,7 @@ public class FreeGetApplyActivity extends BaseActivity {
                             HomeEncryptBean bean = new Gson().fromJson(resultJson.toString(), HomeEncryptBean.class);
                             // The payload sits encrypted in encrypt_data. The plaintext is itself
                             // JSON, parsed as FreeGetBean in handleMessage.
-                            String content = AESUtils.decrypt("YOUR_AES_KEY", bean.getEncrypt_data());
+                            String content = AESUtils.decrypt("YOUR_AES_KEY_16B", bean.getEncrypt_data());
                             // what == 1 is the only case handleMessage handles. Any other value
                             // would leave the dialog showing.
                             Message message = Message.obtain();

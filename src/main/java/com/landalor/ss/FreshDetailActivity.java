@@ -142,7 +142,7 @@ public class FreshDetailActivity extends BaseActivity {
                             HomeEncryptBean encryptBean = new Gson().fromJson(data.toString(), HomeEncryptBean.class);
                             // The reply is a wrapper whose encrypt_data field is AES-decrypted
                             // into the JSON that handleMessage parses as FreshDetailBean.
-                            String jsonStr = AESUtils.decrypt("YOUR_16_BYTE_KEY", encryptBean.getEncrypt_data());
+                            String jsonStr = AESUtils.decrypt("YOUR_AES_KEY_16B", encryptBean.getEncrypt_data());
                             Message msg = Message.obtain();
                             msg.what = 1;
                             msg.obj = jsonStr;

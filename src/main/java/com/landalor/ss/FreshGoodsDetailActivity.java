@@ -123,7 +123,7 @@ public class FreshGoodsDetailActivity extends BaseActivity {
                         String result = response.body().string();
                         if (Util.isJson(result)) {
                             String s = new Gson().fromJson(result.toString(), HomeEncryptBean.class).getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY",s);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B",s);
                             Message message = Message.obtain();
                             message.what=1;
                             message.obj=decrypt;
@@ -168,7 +168,7 @@ public class FreshGoodsDetailActivity extends BaseActivity {
                         String result = response.body().string();
                         if (Util.isJson(result)) {
                             String s = new Gson().fromJson(result.toString(), HomeEncryptBean.class).getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY",s);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B",s);
                             Message message = Message.obtain();
                             message.what=1;
                             message.obj=decrypt;
@@ -315,7 +315,7 @@ public class FreshGoodsDetailActivity extends BaseActivity {
                         String result = response.body().string();
                         if (Util.isJson(result)) {
                             String s = new Gson().fromJson(result.toString(), HomeEncryptBean.class).getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY",s);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B",s);
                             Message message = Message.obtain();
                             message.what=3;
                             message.obj=decrypt;
@@ -358,7 +358,7 @@ public class FreshGoodsDetailActivity extends BaseActivity {
                         String result = response.body().string();
                         if (Util.isJson(result)) {
                             String s = new Gson().fromJson(result.toString(), HomeEncryptBean.class).getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY",s);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B",s);
                             Message message = Message.obtain();
                             message.what=2;
                             message.obj=decrypt;

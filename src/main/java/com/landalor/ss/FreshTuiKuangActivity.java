@@ -199,7 +199,7 @@ public class FreshTuiKuangActivity extends BaseActivity {
                             Gson gson = new Gson();
                             HomeEncryptBean homeEncryptBean = gson.fromJson(ret.toString(), HomeEncryptBean.class);
                             // 数据解密
-                            ret = AESUtils.decrypt("AES_KEY_16_BYTES", homeEncryptBean.getEncrypt_data());
+                            ret = AESUtils.decrypt("YOUR_AES_KEY_16B", homeEncryptBean.getEncrypt_data());
                             Message msg = Message.obtain();
                             msg.what = 1;
                             msg.obj = ret;

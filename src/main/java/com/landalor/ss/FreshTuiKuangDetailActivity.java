@@ -146,7 +146,7 @@ public class FreshTuiKuangDetailActivity extends BaseActivity {
                             // The body is an envelope whose encrypt_data field holds AES
                             // ciphertext. The decrypted text is the JSON that handler parses into
                             // FreshTuiKuangBean.
-                            String decrypt = AESUtils.decrypt("AES_KEY_16_BYTES", new Gson().fromJson(string.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(string.toString(), HomeEncryptBean.class).getEncrypt_data());
                             Message message=Message.obtain();
                             message.what=1;
                             message.obj=decrypt;
@@ -378,7 +378,7 @@ public class FreshTuiKuangDetailActivity extends BaseActivity {
                         if (Util.isJson(string)) {
                             // Same encrypted envelope as the info request. The decrypted JSON must
                             // hold "code" and "msg". A parse failure is caught and only printed.
-                            String decrypt = AESUtils.decrypt("AES_KEY_16_BYTES", new Gson().fromJson(string.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(string.toString(), HomeEncryptBean.class).getEncrypt_data());
                             try {
                                 JSONObject jsonObject=new JSONObject(decrypt.toString());
                                 int code = jsonObject.getInt("code");

@@ -192,7 +192,7 @@ public class GrabActivity extends BaseActivity implements OrderLFRecyclerView.LF
                         if (Util.isJson(data)) {
                             HomeEncryptBean bean = new Gson().fromJson(data.toString(), HomeEncryptBean.class);
                             String jm = bean.getEncrypt_data();
-                            String dejm = AESUtils.decrypt("AES_KEY_PLACEHOLDER", jm);
+                            String dejm = AESUtils.decrypt("YOUR_AES_KEY_16B", jm);
                             //解密后数据
                             JSONObject jsonObject = null;
                             try {

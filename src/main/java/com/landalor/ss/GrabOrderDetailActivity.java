@@ -451,7 +451,7 @@ public class GrabOrderDetailActivity extends BaseActivity {
                         // every response handler in this class, and all copies must match.
                         if (Util.isJson(res)) {
                             Gson gsonHome = new Gson();
-                            String key1 = "AES_KEY_16_BYTES";
+                            String key1 = "YOUR_AES_KEY_16B";
                             HomeEncryptBean dataEncrypt = gsonHome.fromJson(res.toString(), HomeEncryptBean.class);
                             String data = dataEncrypt.getEncrypt_data();
                             String decryptData = AESUtils.decrypt(key1, data);
@@ -646,7 +646,7 @@ public class GrabOrderDetailActivity extends BaseActivity {
                         final String result = response.body().string();
                         if (Util.isJson(result)) {
                             Gson gsonHome = new Gson();
-                            String key1 = "AES_KEY_16_BYTES";
+                            String key1 = "YOUR_AES_KEY_16B";
                             HomeEncryptBean dataEncrypt = gsonHome.fromJson(result.toString(), HomeEncryptBean.class);
                             String data = dataEncrypt.getEncrypt_data();
                             String decryptData = AESUtils.decrypt(key1, data);
@@ -796,7 +796,7 @@ public class GrabOrderDetailActivity extends BaseActivity {
                         final String result1 = response.body().string();
                         if (Util.isJson(result1)) {
                             Gson gsonHome = new Gson();
-                            String key1 = "AES_KEY_16_BYTES";
+                            String key1 = "YOUR_AES_KEY_16B";
                             HomeEncryptBean dataEncrypt = gsonHome.fromJson(result1.toString(), HomeEncryptBean.class);
                             String data = dataEncrypt.getEncrypt_data();
                             String decryptData = AESUtils.decrypt(key1, data);
@@ -876,7 +876,7 @@ public class GrabOrderDetailActivity extends BaseActivity {
                         final String result = response.body().string();
                         if (Util.isJson(result)) {
                             Gson gsonHome = new Gson();
-                            String key1 = "AES_KEY_16_BYTES";
+                            String key1 = "YOUR_AES_KEY_16B";
                             com.server.bean.HomeEncryptBean dataEncrypt = gsonHome.fromJson(result.toString(), HomeEncryptBean.class);
                             String data = dataEncrypt.getEncrypt_data();
                             String decryptData = AESUtils.decrypt(key1, data);

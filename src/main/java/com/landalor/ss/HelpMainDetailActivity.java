@@ -145,7 +145,7 @@ public class HelpMainDetailActivity extends BaseActivity {
                         if (Util.isJson(object_json)) {
                             HomeEncryptBean homeEncryptBean = new Gson().fromJson(object_json.toString(), HomeEncryptBean.class);
                             String home_encrypt = homeEncryptBean.getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("AES_KEY_16_BYTES", home_encrypt);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", home_encrypt);
                             Message message = Message.obtain();
                             message.what = 1;
                             message.obj = decrypt;

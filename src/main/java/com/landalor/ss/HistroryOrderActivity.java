@@ -72,7 +72,7 @@ public class HistroryOrderActivity extends BaseActivity implements LFRecyclerVie
                             Gson gson = new Gson();
                             HomeEncryptBean jiemi = gson.fromJson(encode_data.toString(), HomeEncryptBean.class);
                             String json1 = jiemi.getEncrypt_data();
-                            String jie = AESUtils.decrypt("YOUR_AES_KEY_HERE", json1);
+                            String jie = AESUtils.decrypt("YOUR_AES_KEY_16B", json1);
                             Message message = Message.obtain();
                             message.what = 1;
                             message.obj = jie;
@@ -208,7 +208,7 @@ public class HistroryOrderActivity extends BaseActivity implements LFRecyclerVie
                             Gson gson = new Gson();
                             HomeEncryptBean jiemi = gson.fromJson(encode_data.toString(), HomeEncryptBean.class);
                             String json1 = jiemi.getEncrypt_data();
-                            String jie = AESUtils.decrypt("YOUR_AES_KEY_HERE", json1);
+                            String jie = AESUtils.decrypt("YOUR_AES_KEY_16B", json1);
                             Message message = Message.obtain();
                             message.what = 2;
                             message.obj = jie;

@@ -40,6 +40,7 @@ import org.json.JSONObject;
  * 修改头像
  */
 public class IconChangeActivity extends BaseActivity implements View.OnClickListener {
+    private final android.content.Context T = this;
     /**
      * Action of the broadcast sent after a successful upload; it carries the new image URL under
      * "imgUrl", so receivers must register for this exact string.
@@ -259,7 +260,7 @@ public class IconChangeActivity extends BaseActivity implements View.OnClickList
                             HomeEncryptBean homeEncryptBean = gs.fromJson(a_data.toString(), HomeEncryptBean.class);
                             // The JSON carries encrypt_data, and decrypting it gives a second JSON
                             // with "code" and "data".
-                            String key_aes = AESUtils.decrypt("YOUR_16_BYTE_KEY", homeEncryptBean.getEncrypt_data());
+                            String key_aes = AESUtils.decrypt("YOUR_AES_KEY_16B", homeEncryptBean.getEncrypt_data());
                             try {
                                 JSONObject jo = new JSONObject(key_aes.toString());
                                 int c = jo.getInt("code");

@@ -30,6 +30,7 @@ import org.json.JSONObject;
  * 意见反馈
  */
 public class IdeaBackActivity extends BaseActivity {
+    private final android.content.Context T = this;
     @InjectView(R.id.tvCallBack)
     ImageView backView;
     @InjectView(R.id.etDetail)
@@ -113,7 +114,7 @@ public class IdeaBackActivity extends BaseActivity {
                             HomeEncryptBean homeEncryptBean = gs.fromJson(a_data.toString(), HomeEncryptBean.class);
                             // The JSON carries encrypt_data, and decrypting it gives a second JSON
                             // whose "code" decides the outcome.
-                            String key_aes = AESUtils.decrypt("YOUR_16_BYTE_KEY", homeEncryptBean.getEncrypt_data());
+                            String key_aes = AESUtils.decrypt("YOUR_AES_KEY_16B", homeEncryptBean.getEncrypt_data());
                             try {
                                 JSONObject jo = new JSONObject(key_aes.toString());
                                 int c = jo.getInt("code");

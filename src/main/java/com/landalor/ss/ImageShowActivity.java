@@ -101,7 +101,7 @@ public class ImageShowActivity extends BaseActivity {
                             HomeEncryptBean homeEncryptBean = gson.fromJson(result.toString(), HomeEncryptBean.class);
                             // The reply wraps its payload in encrypt_data. Once decrypted it must
                             // be JSON with an int "code" and a string "data".
-                            final String primaryResult = AESUtils.decrypt("AES_KEY_16_BYTES", homeEncryptBean.getEncrypt_data());
+                            final String primaryResult = AESUtils.decrypt("YOUR_AES_KEY_16B", homeEncryptBean.getEncrypt_data());
                             try {
                                 JSONObject res = new JSONObject(primaryResult.toString());
                                 Integer code = res.getInt("code");

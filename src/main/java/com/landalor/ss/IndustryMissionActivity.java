@@ -396,7 +396,7 @@ public class IndustryMissionActivity extends BaseActivity {
                             HomeEncryptBean homeEncryptBean = new Gson().fromJson(message.toString(), HomeEncryptBean.class);
                             // The response body carries its real payload in encrypt_data. It is
                             // decrypted with a fixed key before "code" is read.
-                            String homeTemp = AESUtils.decrypt("AES_KEY_16_BYTES", homeEncryptBean.getEncrypt_data());
+                            String homeTemp = AESUtils.decrypt("YOUR_AES_KEY_16B", homeEncryptBean.getEncrypt_data());
                             try {
                                 JSONObject jsonObject = new JSONObject(homeTemp.toString());
                                 int code = jsonObject.getInt("code");

@@ -329,7 +329,7 @@ public class IndustryServerActivity extends BaseActivity  {
                             HomeEncryptBean bean = gson.fromJson(result.toString(), HomeEncryptBean.class);
                             // The reply carries its payload in encrypt_data; the decrypted text is
                             // the JSON that holds code.
-                            String encrypt_dat = AESUtils.decrypt("YOUR_16_BYTE_KEY", bean.getEncrypt_data());
+                            String encrypt_dat = AESUtils.decrypt("YOUR_AES_KEY_16B", bean.getEncrypt_data());
                             JSONObject jsonObject = null;
                             try {
                                 jsonObject = new JSONObject(encrypt_dat.toString());

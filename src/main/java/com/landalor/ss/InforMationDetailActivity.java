@@ -262,14 +262,14 @@ public class InforMationDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pairs with the registerReceiver call at the end of initData.
+        // Pairs with the registerReceiver call at the end of initData2.
         if (broadcastReceiver != null) {
             unregisterReceiver(broadcastReceiver);
         }
     }
 
     @Override
-    protected void initData(Bundle bundle) {
+    protected void initData2(Bundle bundle) {
         mCallBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -520,7 +520,7 @@ public class InforMationDetailSevenImgActivity extends BaseActivity {
                             // encrypt_data, and AESUtils.decrypt turns it into the inner JSON with
                             // code, msg and, for some calls, data.
                             String keyString = bean.getEncrypt_data();
-                            String json = AESUtils.decrypt("AES_KEY_16_BYTES", keyString);
+                            String json = AESUtils.decrypt("YOUR_AES_KEY_16B", keyString);
                             try {
                                 JSONObject josn = new JSONObject(json.toString());
                                 final int code = josn.getInt("code");
@@ -613,7 +613,7 @@ public class InforMationDetailSevenImgActivity extends BaseActivity {
                             Gson gson = new Gson();
                             HomeEncryptBean bean = gson.fromJson(result.toString(), HomeEncryptBean.class);
                             String keyString = bean.getEncrypt_data();
-                            String json = AESUtils.decrypt("AES_KEY_16_BYTES", keyString);
+                            String json = AESUtils.decrypt("YOUR_AES_KEY_16B", keyString);
                                 final CommentSuccessBean bean2 = gson.fromJson(json,CommentSuccessBean.class);
                                 if (bean2.getCode() == 200) {
                                     getHttpData(infoId, userId);
@@ -739,7 +739,7 @@ public class InforMationDetailSevenImgActivity extends BaseActivity {
                             Gson gson = new Gson();
                             HomeEncryptBean bean = gson.fromJson(result.toString(), HomeEncryptBean.class);
                             String keyString = bean.getEncrypt_data();
-                            String json = AESUtils.decrypt("AES_KEY_16_BYTES", keyString);
+                            String json = AESUtils.decrypt("YOUR_AES_KEY_16B", keyString);
                             try {
                                 JSONObject josn = new JSONObject(json.toString());
                                 final int code = josn.getInt("code");
@@ -811,7 +811,7 @@ public class InforMationDetailSevenImgActivity extends BaseActivity {
                             Gson gson = new Gson();
                             HomeEncryptBean bean = gson.fromJson(result.toString(), HomeEncryptBean.class);
                             String keyString = bean.getEncrypt_data();
-                            String json = AESUtils.decrypt("AES_KEY_16_BYTES", keyString);
+                            String json = AESUtils.decrypt("YOUR_AES_KEY_16B", keyString);
                             try {
                                 JSONObject josn = new JSONObject(json.toString());
                                 final int code = josn.getInt("code");

@@ -882,7 +882,7 @@ public class InforMationDetailTwoImgActivity extends BaseActivity {
                             String result;
                             Gson gson = new Gson();
                             //解密
-                            result = AESUtils.decrypt("AES_KEY_16_BYTES", gson.fromJson(string.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            result = AESUtils.decrypt("YOUR_AES_KEY_16B", gson.fromJson(string.toString(), HomeEncryptBean.class).getEncrypt_data());
 
                             try {
                                 JSONObject jsonObject = new JSONObject(result.toString());
@@ -964,7 +964,7 @@ public class InforMationDetailTwoImgActivity extends BaseActivity {
                             String result;
                             Gson gson = new Gson();
                             //解密
-                            result = AESUtils.decrypt("AES_KEY_16_BYTES", gson.fromJson(string.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            result = AESUtils.decrypt("YOUR_AES_KEY_16B", gson.fromJson(string.toString(), HomeEncryptBean.class).getEncrypt_data());
 
                             try {
                                 JSONObject jsonObject = new JSONObject(result.toString());
@@ -1058,7 +1058,7 @@ public class InforMationDetailTwoImgActivity extends BaseActivity {
                             final String result;
                             Gson gson = new Gson();
                             //解密
-                            result = AESUtils.decrypt("AES_KEY_16_BYTES", gson.fromJson(string.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            result = AESUtils.decrypt("YOUR_AES_KEY_16B", gson.fromJson(string.toString(), HomeEncryptBean.class).getEncrypt_data());
 
                             {
                                 CommentSuccessBean commentSuccessBean = new Gson().fromJson(result,
@@ -1456,7 +1456,7 @@ public class InforMationDetailTwoImgActivity extends BaseActivity {
                             String result;
                             Gson gson = new Gson();
                             HomeEncryptBean homeEncryptBean = gson.fromJson(string.toString(), HomeEncryptBean.class);
-                            result = AESUtils.decrypt("AES_KEY_16_BYTES", homeEncryptBean.getEncrypt_data());
+                            result = AESUtils.decrypt("YOUR_AES_KEY_16B", homeEncryptBean.getEncrypt_data());
 
                             try {
                                 JSONObject jsonObject = new JSONObject(result.toString());

@@ -249,7 +249,7 @@ public class InformationTopActivity extends BaseActivity implements CustomerKeyb
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         String jsonData = response.body().string();
-                        final String AESSS = "YOUR_16_BYTE_KEY";
+                        final String AESSS = "YOUR_AES_KEY_16B";
                         if (Util.isJson(jsonData)) {
                             Gson gson = new Gson();
                             HomeEncryptBean ggg = gson.fromJson(jsonData.toString(), HomeEncryptBean.class);
@@ -396,7 +396,7 @@ public class InformationTopActivity extends BaseActivity implements CustomerKeyb
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         String jsonData = response.body().string();
-                        final String AESSS = "YOUR_16_BYTE_KEY";
+                        final String AESSS = "YOUR_AES_KEY_16B";
                         if (Util.isJson(jsonData)) {
                             Gson gson = new Gson();
                             HomeEncryptBean ggg = gson.fromJson(jsonData.toString(), HomeEncryptBean.class);
@@ -515,7 +515,7 @@ public class InformationTopActivity extends BaseActivity implements CustomerKeyb
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         String jsonData = response.body().string();
-                        final String AESSS = "YOUR_16_BYTE_KEY";
+                        final String AESSS = "YOUR_AES_KEY_16B";
                         if (Util.isJson(jsonData)) {
                             Gson gson = new Gson();
                             HomeEncryptBean ggg = gson.fromJson(jsonData.toString(), HomeEncryptBean.class);

@@ -72,7 +72,7 @@ public class InformationTopListActivity extends BaseActivity implements LFRecycl
                         String json = response.body().string();
                         if (Util.isJson(json)) {
                             String encrypt_data = new Gson().fromJson(json.toString(), HomeEncryptBean.class).getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("1234567812345678", encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             Message msg = Message.obtain();
                             //成功
                             msg.what = 1;
@@ -118,7 +118,7 @@ public class InformationTopListActivity extends BaseActivity implements LFRecycl
                         String json = response.body().string();
                         if (Util.isJson(json)) {
                             String encrypt_data = new Gson().fromJson(json.toString(), HomeEncryptBean.class).getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("1234567812345678", encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             Message msg = Message.obtain();
                             //成功
                             msg.what = 2;

@@ -755,7 +755,7 @@ public class InfromationYuYueActivity extends BaseActivity implements View.OnCli
                             if (Util.isJson(m)) {
                                 HomeEncryptBean fromJson = new Gson().fromJson(m.toString(), HomeEncryptBean.class);
                                 String encrypt = fromJson.getEncrypt_data();
-                                String decodeDate = AESUtils.decrypt("AES_KEY_16_BYTES", encrypt);
+                                String decodeDate = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt);
                                 try {
                                     JSONObject jsonObject = new JSONObject(decodeDate.toString());
                                     int code = jsonObject.getInt("code");
@@ -1213,7 +1213,7 @@ public class InfromationYuYueActivity extends BaseActivity implements View.OnCli
                         if (Util.isJson(m)) {
                             HomeEncryptBean fromJson = new Gson().fromJson(m.toString(), HomeEncryptBean.class);
                             String encrypt = fromJson.getEncrypt_data();
-                            String decodeDate = AESUtils.decrypt("AES_KEY_16_BYTES", encrypt);
+                            String decodeDate = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt);
                             try {
                                 JSONObject jsonObject = new JSONObject(decodeDate.toString());
                                 int code = jsonObject.getInt("code");

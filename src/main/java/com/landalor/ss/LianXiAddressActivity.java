@@ -175,7 +175,7 @@ public class LianXiAddressActivity extends BaseActivity {
                                     // decrypted, it is JSON holding code and msg.
                                     homeBean = catagoryGson.fromJson(data.toString(), HomeEncryptBean.class);
                                     cata = homeBean.getEncrypt_data();
-                                    cata = AESUtils.decrypt("YOUR_16_BYTE_KEY",cata);
+                                    cata = AESUtils.decrypt("YOUR_AES_KEY_16B",cata);
                                 try {
                                     JSONObject object = new JSONObject(cata.toString());
                                     final int code = object.getInt("code");

@@ -633,7 +633,7 @@ public class LocationActivity extends AppCompatActivity implements
                 if (amapLocation.getErrorCode() == 0) {
                     //定位成功回调信息
                     //定位类型
-                    String locationType = amapLocation.getLocationType();
+                    int locationType = amapLocation.getLocationType();
 
                     final String accuracy = amapLocation.getAccuracy() + "";
                     final String country = amapLocation.getAddress();

@@ -369,7 +369,7 @@ public class LocationIconImgActivity extends AppCompatActivity implements AMapLo
                             final String sign = homeEncryptBean.getEncrypt_data();
                             // The reply wraps its payload in encrypt_data. Once decrypted, it must
                             // be JSON with "code" and "msg" fields, or the catch below takes over.
-                            String decrypt = AESUtils.decrypt("AES_KEY_PLACEHOLDER", sign);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", sign);
                             try {
                                 JSONObject jsonObject = new JSONObject(decrypt.toString());
                                 final int code = jsonObject.getInt("code");

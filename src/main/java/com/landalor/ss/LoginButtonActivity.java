@@ -120,7 +120,7 @@ public class LoginButtonActivity extends BaseActivity {
                             public void onResponse(Call call, Response response) throws IOException {
                                 String tempResponse = response.body().string();
                                 if (Util.isJson(tempResponse)) {
-                                    String temp = AESUtils.decrypt("AES_KEY_16_BYTES", new Gson().fromJson(tempResponse.toString(),
+                                    String temp = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(tempResponse.toString(),
                                             HomeEncryptBean.class).getEncrypt_data());
                                     try {
                                         final JSONObject loginJsonObject = new JSONObject(temp.toString());
@@ -342,7 +342,7 @@ public class LoginButtonActivity extends BaseActivity {
                                 String tempResponse = response.body().string();
                                 if (Util.isJson(tempResponse)) {
 
-                                    String temp = AESUtils.decrypt("AES_KEY_16_BYTES", new Gson().fromJson(tempResponse.toString(),
+                                    String temp = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(tempResponse.toString(),
                                             HomeEncryptBean.class).getEncrypt_data());
                                     Gson gson = new Gson();
                                     final Login login = gson.fromJson(temp, Login.class);

@@ -123,7 +123,7 @@ public class MerchantActivity extends BaseActivity implements View.OnClickListen
                             Gson gson = new Gson();
                             HomeEncryptBean homeEncryptBean = gson.fromJson(responseString.toString(), HomeEncryptBean.class);
 
-                            String data = AESUtils.decrypt("AES_KEY_16_BYTES",homeEncryptBean.getEncrypt_data());
+                            String data = AESUtils.decrypt("YOUR_AES_KEY_16B",homeEncryptBean.getEncrypt_data());
                             try {
                                 JSONObject json = new JSONObject(data.toString());
                                 int code = json.getInt("code");//数据返回Success
@@ -269,7 +269,7 @@ public class MerchantActivity extends BaseActivity implements View.OnClickListen
                             HomeEncryptBean homeEncryptBean = gson.fromJson(responseString
                                     .toString(), HomeEncryptBean.class);
 
-                            String data = AESUtils.decrypt("AES_KEY_16_BYTES",homeEncryptBean
+                            String data = AESUtils.decrypt("YOUR_AES_KEY_16B",homeEncryptBean
                                     .getEncrypt_data());
                             Message message = Message.obtain();
                             message.what = 1;

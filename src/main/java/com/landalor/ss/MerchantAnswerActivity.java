@@ -440,7 +440,7 @@ public class MerchantAnswerActivity extends BaseActivity {
                         if (Util.isJson(string)) {
                             HomeEncryptBean bean = new Gson().fromJson(string.toString(), HomeEncryptBean.class);
                             String encryptData = bean.getEncrypt_data();
-                            String decryptData = AESUtils.decrypt("AES_KEY_16_BYTES", encryptData);
+                            String decryptData = AESUtils.decrypt("YOUR_AES_KEY_16B", encryptData);
                             Message message = Message.obtain();
                             message.what = 1;
                             message.obj = decryptData;
@@ -490,7 +490,7 @@ public class MerchantAnswerActivity extends BaseActivity {
                         if (Util.isJson(string)) {
                             HomeEncryptBean bean = new Gson().fromJson(string.toString(), HomeEncryptBean.class);
                             String encryptData = bean.getEncrypt_data();
-                            String decryptData = AESUtils.decrypt("AES_KEY_16_BYTES", encryptData);
+                            String decryptData = AESUtils.decrypt("YOUR_AES_KEY_16B", encryptData);
                             // A missing "code" or "msg" key, or text that is not JSON, lands in
                             // the catch. There the trace is only printed.
                             try {
@@ -649,7 +649,7 @@ public class MerchantAnswerActivity extends BaseActivity {
                         if (Util.isJson(string)) {
                             HomeEncryptBean bean = new Gson().fromJson(string.toString(), HomeEncryptBean.class);
                             String encryptData = bean.getEncrypt_data();
-                            String decryptData = AESUtils.decrypt("AES_KEY_16_BYTES", encryptData);
+                            String decryptData = AESUtils.decrypt("YOUR_AES_KEY_16B", encryptData);
                             try {
                                 JSONObject jsonObject = new JSONObject(decryptData.toString());
                                 final int code = jsonObject.getInt("code");

@@ -195,7 +195,7 @@ public class MerchantCollectActivity extends BaseActivity{
                             HomeEncryptBean homeEncryptBean = new Gson().fromJson(s.toString(), HomeEncryptBean.class);
                             // The reply wraps an encrypted payload in encrypt_data. The decrypted
                             // text is the JSON carrying code and msg.
-                            String data = AESUtils.decrypt("AES_KEY_16_BYTES", homeEncryptBean.getEncrypt_data());
+                            String data = AESUtils.decrypt("YOUR_AES_KEY_16B", homeEncryptBean.getEncrypt_data());
                             JSONObject jsonObject;
                             try {
                                 jsonObject = new JSONObject(data.toString());
@@ -271,7 +271,7 @@ public class MerchantCollectActivity extends BaseActivity{
                         String string = response.body().string();
                         if (Util.isJson(string)) {
                             HomeEncryptBean homeEncryptBean = new Gson().fromJson(string.toString(), HomeEncryptBean.class);
-                            String data = AESUtils.decrypt("AES_KEY_16_BYTES", homeEncryptBean.getEncrypt_data());
+                            String data = AESUtils.decrypt("YOUR_AES_KEY_16B", homeEncryptBean.getEncrypt_data());
                             Message message = Message.obtain();
                             message.what = 1;
                             message.obj = data;
@@ -320,7 +320,7 @@ public class MerchantCollectActivity extends BaseActivity{
                         String string = response.body().string();
                         if (Util.isJson(string)) {
                             HomeEncryptBean homeEncryptBean = new Gson().fromJson(string.toString(), HomeEncryptBean.class);
-                            String data = AESUtils.decrypt("AES_KEY_16_BYTES", homeEncryptBean.getEncrypt_data());
+                            String data = AESUtils.decrypt("YOUR_AES_KEY_16B", homeEncryptBean.getEncrypt_data());
                             Message message = Message.obtain();
                             message.what = 2;
                             message.obj = data;

@@ -989,7 +989,7 @@ public class MerchantDynamicEightImgDetailActivity extends BaseActivity {
                         String responseData = response.body().string();
                         //当服务器返回数据时候 使用Gson 解析
                         if (Util.isJson(responseData)) {
-                            String s = AESUtils.decrypt("AES_KEY_PLACEHOLDER", new Gson().fromJson(responseData.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String s = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(responseData.toString(), HomeEncryptBean.class).getEncrypt_data());
                             try {
                                 // Only the parse of the decrypted text is inside the try. A
                                 // failure in Gson or in decrypt leaves onResponse by exception.
@@ -1098,7 +1098,7 @@ public class MerchantDynamicEightImgDetailActivity extends BaseActivity {
                         String responseData = response.body().string();
                         //当服务器返回数据时候 使用Gson 解析
                         if (Util.isJson(responseData)) {
-                            String s = AESUtils.decrypt("AES_KEY_PLACEHOLDER", new Gson().fromJson(responseData.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String s = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(responseData.toString(), HomeEncryptBean.class).getEncrypt_data());
                             try {
                                 JSONObject jsonObject = new JSONObject(s.toString());
                                 // 获取状态码
@@ -1177,7 +1177,7 @@ public class MerchantDynamicEightImgDetailActivity extends BaseActivity {
                         String responseData = response.body().string();
                         //当服务器返回数据时候 使用Gson 解析
                         if (Util.isJson(responseData)) {
-                            String s = AESUtils.decrypt("AES_KEY_PLACEHOLDER", new Gson().fromJson(responseData.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String s = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(responseData.toString(), HomeEncryptBean.class).getEncrypt_data());
 
                             final CommentSuccessBean commentSuccessBean = new Gson().fromJson(s, CommentSuccessBean.class);
                             if (commentSuccessBean.getCode() == 200) {
@@ -1239,7 +1239,7 @@ public class MerchantDynamicEightImgDetailActivity extends BaseActivity {
                         String responseData = response.body().string();
                         //当服务器返回数据时候 使用Gson 解析
                         if (Util.isJson(responseData)) {
-                            String s = AESUtils.decrypt("AES_KEY_PLACEHOLDER", new Gson().fromJson(responseData.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String s = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(responseData.toString(), HomeEncryptBean.class).getEncrypt_data());
                             try {
                                 JSONObject jsonObject = new JSONObject(s.toString());
                                 // 获取状态码

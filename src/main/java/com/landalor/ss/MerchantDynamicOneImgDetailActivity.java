@@ -623,7 +623,7 @@ public class MerchantDynamicOneImgDetailActivity extends BaseActivity {
                                     //加密数据
                                     HomeEncryptBean bean = new Gson().fromJson(result.toString(), HomeEncryptBean.class);
                                     //解密数据
-                                    String json = AESUtils.decrypt("AES_KEY_16_BYTES",bean.getEncrypt_data());
+                                    String json = AESUtils.decrypt("YOUR_AES_KEY_16B",bean.getEncrypt_data());
                                     try {
                                         //解析数据
                                         JSONObject object = new JSONObject(json.toString());
@@ -706,7 +706,7 @@ public class MerchantDynamicOneImgDetailActivity extends BaseActivity {
                                 String result = response.body().string();
                                 if (Util.isJson(result)) {
                                     HomeEncryptBean bean = new Gson().fromJson(result.toString(), HomeEncryptBean.class);
-                                    String json = AESUtils.decrypt("AES_KEY_16_BYTES",bean.getEncrypt_data());
+                                    String json = AESUtils.decrypt("YOUR_AES_KEY_16B",bean.getEncrypt_data());
                                     CommentSuccessBean successBean =
                                             new Gson().fromJson(json, CommentSuccessBean.class);
                                     // A 200 reply reloads the detail so the new comment and the
@@ -819,7 +819,7 @@ public class MerchantDynamicOneImgDetailActivity extends BaseActivity {
                                 if (Util.isJson(result)) {
 
                                     HomeEncryptBean encryptBean = new Gson().fromJson(result,HomeEncryptBean.class);
-                                    String json = AESUtils.decrypt("AES_KEY_16_BYTES",encryptBean.getEncrypt_data());
+                                    String json = AESUtils.decrypt("YOUR_AES_KEY_16B",encryptBean.getEncrypt_data());
                                     try {
                                         JSONObject object = new JSONObject(json.toString());
                                         final int code = object.getInt("code");
@@ -889,7 +889,7 @@ public class MerchantDynamicOneImgDetailActivity extends BaseActivity {
                                 String result = response.body().string();
                                 if (Util.isJson(result)) {
                                     HomeEncryptBean encryptBean = new Gson().fromJson(result,HomeEncryptBean.class);
-                                    String json = AESUtils.decrypt("AES_KEY_16_BYTES",encryptBean.getEncrypt_data());
+                                    String json = AESUtils.decrypt("YOUR_AES_KEY_16B",encryptBean.getEncrypt_data());
                                     try {
                                         JSONObject object = new JSONObject(json.toString());
                                         final int code = object.getInt("code");

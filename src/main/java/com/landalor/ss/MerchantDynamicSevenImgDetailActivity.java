@@ -1125,7 +1125,7 @@ public class MerchantDynamicSevenImgDetailActivity extends BaseActivity {
                         if (Util.isJson(json)) {
                             // Gson parsing and decryption run before the try, so exceptions from
                             // them are not handled by the catch below.
-                            String jsonDecrypt = AESUtils.decrypt("AES_KEY_16_BYTES", new Gson().fromJson(json.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String jsonDecrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(json.toString(), HomeEncryptBean.class).getEncrypt_data());
 
                             try {
 
@@ -1212,7 +1212,7 @@ public class MerchantDynamicSevenImgDetailActivity extends BaseActivity {
                     public void onResponse(Call call, Response response) throws IOException {
                         final String json = response.body().string();
                         if (Util.isJson(json)) {
-                            String jsonDecrypt = AESUtils.decrypt("AES_KEY_16_BYTES", new Gson().fromJson(json.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String jsonDecrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(json.toString(), HomeEncryptBean.class).getEncrypt_data());
 
                             try {
 
@@ -1292,7 +1292,7 @@ public class MerchantDynamicSevenImgDetailActivity extends BaseActivity {
                     public void onResponse(Call call, Response response) throws IOException {
                         final String json = response.body().string();
                         if (Util.isJson(json)) {
-                            String jsonDecrypt = AESUtils.decrypt("AES_KEY_16_BYTES", new Gson().fromJson(json.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String jsonDecrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(json.toString(), HomeEncryptBean.class).getEncrypt_data());
 
                             try {
 
@@ -1384,7 +1384,7 @@ public class MerchantDynamicSevenImgDetailActivity extends BaseActivity {
                         final String json = response.body().string();
                         if (Util.isJson(json)) {
 
-                            String jsonDecrypt = AESUtils.decrypt("AES_KEY_16_BYTES", new Gson().fromJson(json.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String jsonDecrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(json.toString(), HomeEncryptBean.class).getEncrypt_data());
 
                             // The decrypted text is mapped straight to CommentSuccessBean instead
                             // of going through JSONObject as the other requests do.

@@ -256,7 +256,7 @@ public class MerchantOrderFinishDetailActivity extends BaseActivity {
                             // The response body is an envelope whose encrypt_data field is
                             // decrypted into the inner JSON. Only that inner JSON carries code,
                             // msg and the order data.
-                            String json= AESUtils.decrypt("YOUR_16_BYTE_KEY",encrypt_data);
+                            String json= AESUtils.decrypt("YOUR_AES_KEY_16B",encrypt_data);
                             Message message = Message.obtain();
                             message.what = 1;
                             //将获取的数据的json保存进Message
@@ -312,7 +312,7 @@ public class MerchantOrderFinishDetailActivity extends BaseActivity {
                             Gson gson2 = new Gson();
                             HomeEncryptBean homeBean = gson2.fromJson(reslut.toString(), HomeEncryptBean.class);
                             final String encrypt_data = homeBean.getEncrypt_data();
-                            String json= AESUtils.decrypt("YOUR_16_BYTE_KEY",encrypt_data);
+                            String json= AESUtils.decrypt("YOUR_AES_KEY_16B",encrypt_data);
                             try {
                                 // The inner JSON's code 200 means success. msg is shown as the
                                 // toast in both cases.

@@ -140,7 +140,7 @@ public class MerchantOrderLoadActivity extends BaseActivity {
                             HomeEncryptBean encryptBean = gson.fromJson(json.toString(), HomeEncryptBean.class);
                             // The reply wraps its real payload in encrypt_data. Only the decrypted
                             // text is parsed as the order detail.
-                            String decrypt = AESUtils.decrypt("YOUR_16_BYTE_KEY", encryptBean.getEncrypt_data());
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encryptBean.getEncrypt_data());
                             Message msg = Message.obtain();
                             msg.what = 1;
                             msg.obj = decrypt;
@@ -335,7 +335,7 @@ public class MerchantOrderLoadActivity extends BaseActivity {
                         if (Util.isJson(result)) {
                             Gson gson = new Gson();
                             HomeEncryptBean encryptBean = gson.fromJson(result.toString(), HomeEncryptBean.class);
-                            String decrypt = AESUtils.decrypt("YOUR_16_BYTE_KEY", encryptBean.getEncrypt_data());
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encryptBean.getEncrypt_data());
                             try {
                                 JSONObject jsonObject = new JSONObject(decrypt.toString());
                                 int code = jsonObject.getInt("code");

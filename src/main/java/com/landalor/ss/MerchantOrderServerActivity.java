@@ -139,7 +139,7 @@ public class MerchantOrderServerActivity extends BaseActivity {
                             Gson gson = new Gson();
                             HomeEncryptBean homeEncryptBean = gson.fromJson(string.toString(), HomeEncryptBean.class);
                             String encrypt_data = homeEncryptBean.getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("1234567812345678", encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             Message message = Message.obtain();
                             message.what = 1;
                             message.obj = decrypt;
@@ -304,7 +304,7 @@ public class MerchantOrderServerActivity extends BaseActivity {
                             Gson gson = new Gson();
                             HomeEncryptBean homeEncryptBean = gson.fromJson(string.toString(), HomeEncryptBean.class);
                             final String encrypt_data = homeEncryptBean.getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("1234567812345678", encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             try {
                                 JSONObject jsonObject = new JSONObject(decrypt.toString());
                                 final int code = jsonObject.getInt("code");

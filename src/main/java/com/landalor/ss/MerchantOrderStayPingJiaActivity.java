@@ -234,7 +234,7 @@ public class MerchantOrderStayPingJiaActivity extends BaseActivity {
                             String encrypt_data = homeEncryptBean.getEncrypt_data();
                             // The payload's encrypt_data field is AES-decrypted. The plain text is
                             // then handed to the handler as what = 1.
-                            String decrypt = AESUtils.decrypt("YOUR_16_BYTE_KEY", encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             Message message = Message.obtain();
                             message.obj = decrypt;
                             message.what = 1;

@@ -331,7 +331,7 @@ public class MerchantOrderTuiKuanActivity extends BaseActivity {
                             Gson gson_last = new Gson();
                             HomeEncryptBean bean_last = gson_last.fromJson(res.toString(), HomeEncryptBean.class);
                             String data_last = bean_last.getEncrypt_data();
-                            final String format_data_last = AESUtils.decrypt("REPLACE_WITH_KEY", data_last);
+                            final String format_data_last = AESUtils.decrypt("YOUR_AES_KEY_16B", data_last);
 
                             try {
 
@@ -425,7 +425,7 @@ public class MerchantOrderTuiKuanActivity extends BaseActivity {
                             String data1 = mHomeEncryptBean.getEncrypt_data();
 
 
-                            final String format_data1 = AESUtils.decrypt("REPLACE_WITH_KEY", data1);
+                            final String format_data1 = AESUtils.decrypt("YOUR_AES_KEY_16B", data1);
 
                             Message mes = Message.obtain();
                             mes.what = 1;

@@ -244,7 +244,7 @@ public class MerchantServerOrderNormalActivity extends BaseActivity {
                             String encrypt_data = new Gson().fromJson(shopListResult.toString(),
                                     HomeEncryptBean
                                             .class).getEncrypt_data();
-                            String decryptString = AESUtils.decrypt("AES_KEY_16_BYTES", encrypt_data);
+                            String decryptString = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
 
                             Message message = Message.obtain();
                             // Must match the case 1 branch in handler, or the result is dropped

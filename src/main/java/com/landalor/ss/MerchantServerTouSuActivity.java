@@ -240,7 +240,7 @@ public class MerchantServerTouSuActivity extends BaseActivity {
                             Gson g = new Gson();
                             final HomeEncryptBean home = g.fromJson(responseStr.toString(), HomeEncryptBean.class);
                             // 解密
-                            String key = "AES_KEY_HERE_16B";
+                            String key = "YOUR_AES_KEY_16B";
                             String encrypt_data = home.getEncrypt_data();
                             String dec = AESUtils.decrypt(key, encrypt_data);
                             //解密后的数据处理跟未加密一样

@@ -1049,7 +1049,7 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
                             // The payload sits encrypted in encrypt_data. It is decrypted first,
                             // then parsed for code, msg and data.
                             String data = encryptBean.getEncrypt_data();
-                            String t = "AES_KEY_16_BYTES";
+                            String t = "YOUR_AES_KEY_16B";
                             String result = AESUtils.decrypt(t, data);
 
                             PhotosList photosList = new Gson().fromJson(result.toString(), PhotosList.class);
@@ -1197,7 +1197,7 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
                         if (Util.isJson(string)) {
                             HomeEncryptBean encryptBean = new Gson().fromJson(string.toString(), HomeEncryptBean.class);
                             String data = encryptBean.getEncrypt_data();
-                            String t = "AES_KEY_16_BYTES";
+                            String t = "YOUR_AES_KEY_16B";
                             String result = AESUtils.decrypt(t, data);
                             try {
                                 JSONObject object = new JSONObject(result.toString());
@@ -1282,7 +1282,7 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
                         if (Util.isJson(string)) {
                             HomeEncryptBean encryptBean = new Gson().fromJson(string.toString(), HomeEncryptBean.class);
                             String data = encryptBean.getEncrypt_data();
-                            String t = "AES_KEY_16_BYTES";
+                            String t = "YOUR_AES_KEY_16B";
                             String result = AESUtils.decrypt(t, data);
                             try {
                                 JSONObject object = new JSONObject(result.toString());
@@ -1361,7 +1361,7 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
                         if (Util.isJson(string)) {
                             HomeEncryptBean encryptBean = new Gson().fromJson(string.toString(), HomeEncryptBean.class);
                             String data = encryptBean.getEncrypt_data();
-                            String t = "AES_KEY_16_BYTES";
+                            String t = "YOUR_AES_KEY_16B";
                             String result = AESUtils.decrypt(t, data);
                             try {
                                 JSONObject object = new JSONObject(result.toString());

@@ -175,7 +175,7 @@ public class MingXiActivity extends BaseActivity implements LFRecyclerView.LFRec
                         // AES-decrypted with a fixed key, and the plain JSON is parsed later as
                         // ServerTotalBean on the handler's thread.
                         if (Util.isJson(resultBefore)) {
-                            String aesKey_success = "AES_KEY_16_BYTES";
+                            String aesKey_success = "YOUR_AES_KEY_16B";
                             Gson gson = new Gson();
                             HomeEncryptBean homeBean = gson.fromJson(resultBefore.toString(), HomeEncryptBean.class);
                             String encrypt_data_ = homeBean.getEncrypt_data();
@@ -227,7 +227,7 @@ public class MingXiActivity extends BaseActivity implements LFRecyclerView.LFRec
                     public void onResponse(Call call, Response response) throws IOException {
                         String resultBefore = response.body().string();
                         if (Util.isJson(resultBefore)) {
-                            String aesKey_success = "AES_KEY_16_BYTES";
+                            String aesKey_success = "YOUR_AES_KEY_16B";
                             Gson gson = new Gson();
                             HomeEncryptBean homeBean = gson.fromJson(resultBefore.toString(), HomeEncryptBean.class);
                             String encrypt_data_ = homeBean.getEncrypt_data();

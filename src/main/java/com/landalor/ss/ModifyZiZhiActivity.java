@@ -828,7 +828,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                         // AESUtils before code and msg are read.
                         String jsonDatas = response.body().string();
                         if (Util.isJson(jsonDatas)) {
-                            String decryptDatas = AESUtils.decrypt("AES_KEY_16_BYTES", new Gson().fromJson(jsonDatas.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String decryptDatas = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(jsonDatas.toString(), HomeEncryptBean.class).getEncrypt_data());
                             try {
                                 JSONObject object = new JSONObject(decryptDatas.toString());
                                 int code = object.getInt("code");
@@ -898,7 +898,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                     public void onResponse(Call call, Response response) throws IOException {
                         String jsonDatas = response.body().string();
                         if (Util.isJson(jsonDatas)) {
-                            String decryptDatas = AESUtils.decrypt("AES_KEY_16_BYTES", new Gson().fromJson(jsonDatas.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String decryptDatas = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(jsonDatas.toString(), HomeEncryptBean.class).getEncrypt_data());
                             // The decrypted string is handed to the main-thread handler, and
                             // parsing happens there.
                             Message message = Message.obtain();
@@ -948,7 +948,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                     public void onResponse(Call call, Response response) throws IOException {
                         String jsonDatas = response.body().string();
                         if (Util.isJson(jsonDatas)) {
-                            String decryptDatas = AESUtils.decrypt("AES_KEY_16_BYTES", new Gson().fromJson(jsonDatas.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String decryptDatas = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(jsonDatas.toString(), HomeEncryptBean.class).getEncrypt_data());
                             try {
                                 JSONObject object = new JSONObject(decryptDatas.toString());
                                 int code = object.getInt("code");
@@ -1022,7 +1022,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                     public void onResponse(Call call, Response response) throws IOException {
                         String jsonDatas = response.body().string();
                         if (Util.isJson(jsonDatas)) {
-                            String decryptDatas = AESUtils.decrypt("AES_KEY_16_BYTES", new Gson().fromJson(jsonDatas.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String decryptDatas = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(jsonDatas.toString(), HomeEncryptBean.class).getEncrypt_data());
                             try {
                                 JSONObject object = new JSONObject(decryptDatas.toString());
                                 int code = object.getInt("code");
@@ -1100,7 +1100,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                                 }
                             });
                         } else {
-                            String decryptDatas = AESUtils.decrypt("AES_KEY_16_BYTES", new Gson().fromJson(jsonDatas.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String decryptDatas = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(jsonDatas.toString(), HomeEncryptBean.class).getEncrypt_data());
                             Gson gson = new Gson();
                             PhotosList list = gson.fromJson(decryptDatas.toString(), PhotosList.class);
                             int code = list.getCode();
@@ -1164,7 +1164,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                     public void onResponse(Call call, Response response) throws IOException {
                         String jsonDatas = response.body().string();
                         if (Util.isJson(jsonDatas)) {
-                            String decryptDatas = AESUtils.decrypt("AES_KEY_16_BYTES", new Gson().fromJson(jsonDatas.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String decryptDatas = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(jsonDatas.toString(), HomeEncryptBean.class).getEncrypt_data());
                             Message message = Message.obtain();
                             message.obj = decryptDatas;
                             message.what = 1;

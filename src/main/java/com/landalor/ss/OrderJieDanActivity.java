@@ -168,7 +168,7 @@ public class OrderJieDanActivity extends BaseActivity {
                 // The inner JSON carries the numeric code.
                 if (Util.isJson(s)) {
                     /*数据解密*/
-                    String key = "AES_KEY_16_BYTES";
+                    String key = "YOUR_AES_KEY_16B";
                     Gson gson = new Gson();
                     HomeEncryptBean mEncryptBean = gson.fromJson(s.toString(), HomeEncryptBean.class);
                     String data = mEncryptBean.getEncrypt_data();
@@ -236,7 +236,7 @@ public class OrderJieDanActivity extends BaseActivity {
                         String s = response.body().string();
                         if (Util.isJson(s)) {
                             /*数据解密*/
-                            String key = "AES_KEY_16_BYTES";
+                            String key = "YOUR_AES_KEY_16B";
                             Gson gson = new Gson();
                             HomeEncryptBean mEncryptBean = gson.fromJson(s.toString(), HomeEncryptBean.class);
                             String data = mEncryptBean.getEncrypt_data();
@@ -367,7 +367,7 @@ public class OrderJieDanActivity extends BaseActivity {
                         System.out.println("afffafa  awa" + s);
                         if (Util.isJson(s)) {
                             /*数据解密*/
-                            String key = "AES_KEY_16_BYTES";
+                            String key = "YOUR_AES_KEY_16B";
                             Gson gson = new Gson();
                             HomeEncryptBean mEncryptBean = gson.fromJson(s.toString(), HomeEncryptBean.class);
                             String data = mEncryptBean.getEncrypt_data();

@@ -216,7 +216,7 @@ public class OrderPaySuccessDetailActivity extends BaseActivity {
                             Gson gson = new Gson();
                             HomeEncryptBean homeEncryptBean = gson.fromJson(responseBodyData.toString(), HomeEncryptBean.class);
                             // 把解密需要向传AES_KEY传递
-                            String desEncrypt = AESUtils.decrypt("YOUR_AES_KEY_HERE", homeEncryptBean.getEncrypt_data());
+                            String desEncrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", homeEncryptBean.getEncrypt_data());
                             // 3.发送消息给主线程handler
                             Message message = Message.obtain();
                             message.what = 1;
@@ -285,7 +285,7 @@ public class OrderPaySuccessDetailActivity extends BaseActivity {
                             Gson gson = new Gson();
                             HomeEncryptBean homeEncryptBean = gson.fromJson(responseBodyData.toString(), HomeEncryptBean.class);
                             // 把解密需要向传AES_KEY传递
-                            String desEncrypt = AESUtils.decrypt("YOUR_AES_KEY_HERE", homeEncryptBean.getEncrypt_data());
+                            String desEncrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", homeEncryptBean.getEncrypt_data());
                             // 解密数据
                             try {
                                 final JSONObject jsonObject = new JSONObject(desEncrypt.toString());
@@ -488,7 +488,7 @@ public class OrderPaySuccessDetailActivity extends BaseActivity {
                             Gson gson = new Gson();
                             HomeEncryptBean homeEncryptBean = gson.fromJson(responseBodyData.toString(), HomeEncryptBean.class);
                             // 把解密需要向传AES_KEY传递
-                            String desEncrypt = AESUtils.decrypt("YOUR_AES_KEY_HERE", homeEncryptBean.getEncrypt_data());
+                            String desEncrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", homeEncryptBean.getEncrypt_data());
                             // 解密数据
                             try {
                                 final JSONObject jsonObject = new JSONObject(desEncrypt.toString());

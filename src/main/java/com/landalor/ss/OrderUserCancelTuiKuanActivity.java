@@ -247,7 +247,7 @@ public class OrderUserCancelTuiKuanActivity extends BaseActivity {
                             HomeEncryptBean encryptBean = gson2.fromJson(result.toString(), HomeEncryptBean.class);
                             String encrypt_data = encryptBean.getEncrypt_data();
                             // All four requests decrypt with this same key literal.
-                            String decrypt = AESUtils.decrypt("AES_KEY_16_BYTES",encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B",encrypt_data);
                             // Message.obtain reuses a pooled message instead of allocating one.
                             Message message = Message.obtain();
                             message.what = 1;
@@ -296,7 +296,7 @@ public class OrderUserCancelTuiKuanActivity extends BaseActivity {
                             Gson gson2 = new Gson();
                             HomeEncryptBean encryptBean = gson2.fromJson(result.toString(), HomeEncryptBean.class);
                             String encrypt_data = encryptBean.getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("AES_KEY_16_BYTES",encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B",encrypt_data);
                             try {
                                 JSONObject jsonObject = new JSONObject(decrypt.toString());
                                 final int code = jsonObject.getInt("code");
@@ -379,7 +379,7 @@ public class OrderUserCancelTuiKuanActivity extends BaseActivity {
                             Gson gson2 = new Gson();
                             HomeEncryptBean encryptBean = gson2.fromJson(result.toString(), HomeEncryptBean.class);
                             String encrypt_data = encryptBean.getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("AES_KEY_16_BYTES",encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B",encrypt_data);
                             try {
                                 JSONObject jsonObject = new JSONObject(decrypt.toString());
                                 final int code = jsonObject.getInt("code");
@@ -574,7 +574,7 @@ public class OrderUserCancelTuiKuanActivity extends BaseActivity {
                             Gson gson2 = new Gson();
                             HomeEncryptBean encryptBean = gson2.fromJson(result.toString(), HomeEncryptBean.class);
                             String encrypt_data = encryptBean.getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("AES_KEY_16_BYTES",encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B",encrypt_data);
                             try {
                                 JSONObject jsonObject = new JSONObject(decrypt.toString());
                                 final int code = jsonObject.getInt("code");

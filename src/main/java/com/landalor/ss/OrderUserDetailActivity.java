@@ -154,7 +154,7 @@ public class OrderUserDetailActivity extends BaseActivity {
                             String encrypt_data = homeEncryptBean.getEncrypt_data();
                             // The decrypted text is itself JSON. It is parsed on the main thread
                             // in handler.
-                            String decrypt = AESUtils.decrypt("AES_KEY_PLACEHOLDER", encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             Message message = Message.obtain();
                             // 1 is the only what value handler acts on.
                             message.what = 1;
@@ -398,7 +398,7 @@ public class OrderUserDetailActivity extends BaseActivity {
                         if (Util.isJson(result)) {
                             HomeEncryptBean homeEncryptBean = new Gson().fromJson(result.toString(), HomeEncryptBean.class);
                             String encrypt_data = homeEncryptBean.getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("AES_KEY_PLACEHOLDER", encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             //解析过之后的数据
                             try {
                                 // Unlike ToGetData, this reply is parsed here on the callback

@@ -296,7 +296,7 @@ public class OrderUserDetailFinishActivity extends BaseActivity{
                             String encrypt_data = homeEncryptBean.getEncrypt_data();
                             // The real payload is wrapped in encrypt_data. The handler only ever
                             // receives the decrypted text.
-                            String jsonString = AESUtils.decrypt("YOUR_16_BYTE_KEY", encrypt_data);
+                            String jsonString = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             Message msg = Message.obtain();
                             msg.obj = jsonString;//最直接的请求得到的json
                             msg.what = 1;
@@ -411,7 +411,7 @@ public class OrderUserDetailFinishActivity extends BaseActivity{
                             Gson gson = new Gson();
                             HomeEncryptBean homeEncryptBean = gson.fromJson(result.toString(), HomeEncryptBean.class);
                             String encrypt_data = homeEncryptBean.getEncrypt_data();
-                            String jsonString = AESUtils.decrypt("YOUR_16_BYTE_KEY", encrypt_data);
+                            String jsonString = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             JSONObject jsonObject = null;
                             try {
                                 jsonObject = new JSONObject(jsonString.toString());

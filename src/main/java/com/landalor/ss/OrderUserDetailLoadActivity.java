@@ -184,7 +184,7 @@ public class OrderUserDetailLoadActivity extends BaseActivity {
                         if (Util.isJson(string)) {
                             HomeEncryptBean homeEncryptBean = new Gson().fromJson(string.toString(), HomeEncryptBean.class);
                             String encrypt_data = homeEncryptBean.getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY", encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             Message message = Message.obtain();
                             message.what = 1;
                             message.obj = decrypt;
@@ -230,7 +230,7 @@ public class OrderUserDetailLoadActivity extends BaseActivity {
                         if (Util.isJson(string)) {
                             HomeEncryptBean homeEncryptBean = new Gson().fromJson(string.toString(), HomeEncryptBean.class);
                             String encrypt_data = homeEncryptBean.getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY", encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             Message message = Message.obtain();
                             message.what = 2;
                             message.obj = decrypt;
@@ -284,7 +284,7 @@ public class OrderUserDetailLoadActivity extends BaseActivity {
                         if (Util.isJson(string)) {
                             HomeEncryptBean homeEncryptBean = new Gson().fromJson(string.toString(), HomeEncryptBean.class);
                             String encrypt_data = homeEncryptBean.getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY", encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             try {
                                 JSONObject object = new JSONObject(decrypt.toString());
                                 final int code = object.getInt("code");
@@ -694,7 +694,7 @@ public class OrderUserDetailLoadActivity extends BaseActivity {
                         if (Util.isJson(string)) {
                             HomeEncryptBean homeEncryptBean = new Gson().fromJson(string.toString(), HomeEncryptBean.class);
                             String encrypt_data = homeEncryptBean.getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY", encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             try {
                                 JSONObject object = new JSONObject(decrypt.toString());
                                 final int code = object.getInt("code");

@@ -342,7 +342,7 @@ public class OrderUserDetailPingJiaActivity extends BaseActivity {
                     public void onResponse(Call call, Response response) throws IOException {
                         final String result = response.body().string();
                         if (Util.isJson(result)) {
-                            String o = AESUtils.decrypt("YOUR_AES_KEY_HERE", new Gson().fromJson(result.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String o = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(result.toString(), HomeEncryptBean.class).getEncrypt_data());
                             Message message = Message.obtain();
                             message.what = 1;
                             message.obj = o;
@@ -500,7 +500,7 @@ public class OrderUserDetailPingJiaActivity extends BaseActivity {
                     public void onResponse(Call call, Response response) throws IOException {
                         final String result = response.body().string();
                         if (Util.isJson(result)) {
-                            String o = AESUtils.decrypt("YOUR_AES_KEY_HERE", new Gson().fromJson(result.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String o = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(result.toString(), HomeEncryptBean.class).getEncrypt_data());
                             Message message = Message.obtain();
                             message.what = 2;
                             message.obj = o;
@@ -546,7 +546,7 @@ public class OrderUserDetailPingJiaActivity extends BaseActivity {
                     public void onResponse(Call call, Response response) throws IOException {
                         final String result = response.body().string();
                         if (Util.isJson(result)) {
-                            String o = AESUtils.decrypt("YOUR_AES_KEY_HERE", new Gson().fromJson(result.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String o = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(result.toString(), HomeEncryptBean.class).getEncrypt_data());
                             Message message = Message.obtain();
                             message.what = 2;
                             message.obj = o;

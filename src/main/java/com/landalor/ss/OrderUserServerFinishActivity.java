@@ -389,7 +389,7 @@ public class OrderUserServerFinishActivity extends BaseActivity {
                             Gson gson = new Gson();
                             HomeEncryptBean homeEncryptBean = gson.fromJson(result.toString(), HomeEncryptBean.class);
                             String data = homeEncryptBean.getEncrypt_data();
-                            String decryptData = AESUtils.decrypt("AES_KEY_PLACEHLD", data);
+                            String decryptData = AESUtils.decrypt("YOUR_AES_KEY_16B", data);
                             // Message.obtain takes from the pool. what = 1 is the only case
                             // handleMessage acts on.
                             Message msg = Message.obtain();

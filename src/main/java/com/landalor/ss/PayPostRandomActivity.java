@@ -188,7 +188,7 @@ public class PayPostRandomActivity extends BaseActivity implements CustomerKeybo
                         if (Util.isJson(encrypt_data)) {
                             Gson gson = new Gson();
                             HomeEncryptBean homeEncryptBean = gson.fromJson(encrypt_data.toString(), HomeEncryptBean.class);
-                            String resultData = AESUtils.decrypt("YOUR_AES_KEY", homeEncryptBean.getEncrypt_data());
+                            String resultData = AESUtils.decrypt("YOUR_AES_KEY_16B", homeEncryptBean.getEncrypt_data());
                             Message message = Message.obtain();
                             message.what = 1;
                             message.obj = resultData;
@@ -234,7 +234,7 @@ public class PayPostRandomActivity extends BaseActivity implements CustomerKeybo
                         if (Util.isJson(encrypt_data)) {
                             Gson gson = new Gson();
                             HomeEncryptBean homeEncryptBean = gson.fromJson(encrypt_data.toString(), HomeEncryptBean.class);
-                            String resultData = AESUtils.decrypt("YOUR_AES_KEY", homeEncryptBean.getEncrypt_data());
+                            String resultData = AESUtils.decrypt("YOUR_AES_KEY_16B", homeEncryptBean.getEncrypt_data());
                             try {
                                 JSONObject jsonObject = new JSONObject(resultData);
                                 int code = jsonObject.getInt("code");

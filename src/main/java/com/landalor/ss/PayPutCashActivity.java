@@ -257,7 +257,7 @@ public class PayPutCashActivity extends BaseActivity {
                             Gson gson = new Gson();
                             HomeEncryptBean homeEncryptBean = gson.fromJson(json.toString(), HomeEncryptBean.class);
                             String encrypt_data = homeEncryptBean.getEncrypt_data();
-                            String getjson = AESUtils.decrypt("YOUR_16_BYTE_KEY", encrypt_data);
+                            String getjson = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             Message msg = Message.obtain();
                             msg.what = 1;
                             msg.obj = getjson;

@@ -92,7 +92,7 @@ public class PayPwdActivity extends BaseActivity {
                             String responseStr = response.body().string();
                             if (Util.isJson(responseStr)) {
                                 HomeEncryptBean info4 = new Gson().fromJson(responseStr.toString(), HomeEncryptBean.class);
-                                String decrypt = AESUtils.decrypt("AES_KEY_16_BYTES", info4.getEncrypt_data());
+                                String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", info4.getEncrypt_data());
                                 try {
                                     JSONObject json = new JSONObject(decrypt.toString());
                                     int resultCode = json.getInt("code");
@@ -214,7 +214,7 @@ public class PayPwdActivity extends BaseActivity {
                         String mjson = response.body().string();
                         if (Util.isJson(mjson)) {
                             HomeEncryptBean info = new Gson().fromJson(mjson.toString(), HomeEncryptBean.class);
-                            String decrypt = AESUtils.decrypt("AES_KEY_16_BYTES", info.getEncrypt_data());
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", info.getEncrypt_data());
                             Message msg = Message.obtain();
                             msg.what = 1;
                             msg.obj = decrypt;

@@ -1071,7 +1071,7 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                     public void onResponse(Call call, Response response) throws IOException {
                         final String result = response.body().string();
                         if (Util.isJson(result)) {
-                            String fromJsonAES = AESUtils.decrypt("AES_KEY_16_BYTES", new Gson().fromJson(result.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String fromJsonAES = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(result.toString(), HomeEncryptBean.class).getEncrypt_data());
                             try {
                                 JSONObject object = new JSONObject(fromJsonAES.toString());
                                 int code = object.getInt("code");

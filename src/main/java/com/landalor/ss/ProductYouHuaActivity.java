@@ -158,7 +158,7 @@ public class ProductYouHuaActivity extends BaseActivity {
                             HomeEncryptBean home = new Gson().fromJson(resp.toString(), HomeEncryptBean.class);
                             // Decryption runs off the main thread, and only the plaintext reaches
                             // the handler.
-                            String datas = AESUtils.decrypt("YOUR_AES_KEY_016", home.getEncrypt_data());
+                            String datas = AESUtils.decrypt("YOUR_AES_KEY_16B", home.getEncrypt_data());
 
                             Message msg = Message.obtain();
                             msg.what = 1;

@@ -165,7 +165,7 @@ public class PurseUserActivity extends BaseActivity implements View.OnClickListe
                             HomeEncryptBean encryptBean = gson.fromJson(strResult.toString(), HomeEncryptBean.class);
 
                             String encrypt_data = encryptBean.getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("AES_KEY_16_BYTES", encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             android.os.Message msg = android.os.Message.obtain();
                             msg.what = 1;
                             msg.obj  = decrypt;

@@ -184,7 +184,7 @@ public class RechargeActivity extends BaseActivity {
                             Gson gson                = new Gson();
                             HomeEncryptBean bean     = gson.fromJson(strResult.toString(), HomeEncryptBean.class);
                             String encrypt_data      = bean.getEncrypt_data();
-                            String decrypt           = AESUtils.decrypt("AES_KEY_16_BYTES", encrypt_data);
+                            String decrypt           = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             android.os.Message msg   = android.os.Message.obtain();
                             msg.what                 = 1;
                             msg.obj                  = decrypt;

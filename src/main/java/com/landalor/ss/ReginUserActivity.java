@@ -108,7 +108,7 @@ public class ReginUserActivity extends BaseActivity {
                             Gson gsonInformationData = new Gson();
                             HomeEncryptBean homeEncryptBean = gsonInformationData.fromJson(data.toString(), HomeEncryptBean.class);
                             String decrypt = homeEncryptBean.getEncrypt_data();
-                            String decrypt1 = AESUtils.decrypt("YOUR_16B_AES_KEY", decrypt);
+                            String decrypt1 = AESUtils.decrypt("YOUR_AES_KEY_16B", decrypt);
                             try {
                                 JSONObject staus = new JSONObject(decrypt1.toString());
                                 final int code = staus.getInt("code");
@@ -204,7 +204,7 @@ public class ReginUserActivity extends BaseActivity {
                                 Gson gsonInformationData = new Gson();
                                 HomeEncryptBean homeEncryptBean = gsonInformationData.fromJson(data.toString(), HomeEncryptBean.class);
                                 String decrypt = homeEncryptBean.getEncrypt_data();
-                                String decrypt1 = AESUtils.decrypt("YOUR_16B_AES_KEY", decrypt);
+                                String decrypt1 = AESUtils.decrypt("YOUR_AES_KEY_16B", decrypt);
                                 try {
                                     JSONObject jsonObject = new JSONObject(decrypt1.toString());
                                     int resultCode = jsonObject.getInt("code");

@@ -180,7 +180,7 @@ public class RelaxGoPayActivity extends BaseActivity {
                             Gson gson = new Gson();
                             HomeEncryptBean homeBean = gson.fromJson(result.toString(), HomeEncryptBean.class);
                             String content = homeBean.getEncrypt_data();
-                            String decryptString = AESUtils.decrypt("AES_KEY_16_BYTES", content);
+                            String decryptString = AESUtils.decrypt("YOUR_AES_KEY_16B", content);
                             Message m = Message.obtain();
                             m.what = 1;
                             m.obj = decryptString;

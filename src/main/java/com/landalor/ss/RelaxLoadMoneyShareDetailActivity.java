@@ -452,7 +452,7 @@ public class RelaxLoadMoneyShareDetailActivity extends BaseActivity
                         String json = response.body().string();
                         if (Util.isJson(json)) {
                             String data = new Gson().fromJson(json.toString(), HomeEncryptBean.class).getEncrypt_data();
-                            String encryptData = AESUtils.decrypt("AES_KEY_16_BYTES",data);
+                            String encryptData = AESUtils.decrypt("YOUR_AES_KEY_16B",data);
                             try {
                                 JSONObject jsonObject = new JSONObject(encryptData);
                                 final int code = jsonObject.getInt("code");

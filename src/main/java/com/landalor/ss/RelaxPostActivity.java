@@ -730,7 +730,7 @@ public class RelaxPostActivity extends BaseActivity implements View.OnClickListe
                             // payment.
                             HomeEncryptBean bean = new Gson().fromJson(data.toString(), HomeEncryptBean.class);
                             String jsonResult = bean.getEncrypt_data();
-                            String result = AESUtils.decrypt("YOUR_AES_KEY", jsonResult);
+                            String result = AESUtils.decrypt("YOUR_AES_KEY_16B", jsonResult);
                             try {
                                 JSONObject jsonObject = new JSONObject(result.toString());
                                 final int code = jsonObject.getInt("code");

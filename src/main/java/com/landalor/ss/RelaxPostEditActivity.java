@@ -323,7 +323,7 @@ public class RelaxPostEditActivity extends BaseActivity implements View.OnClickL
                         if (Util.isJson(json)) { // 判断json
                             HomeEncryptBean homeEncryptBean = new Gson().fromJson(json.toString(), HomeEncryptBean.class);
                             String encrypt_data = homeEncryptBean.getEncrypt_data();
-                            String data = AESUtils.decrypt("AES_KEY_16_BYTES", encrypt_data);
+                            String data = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             Message obtain = Message.obtain();
                             obtain.what = 1;
                             obtain.obj = data;

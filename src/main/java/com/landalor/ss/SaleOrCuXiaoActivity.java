@@ -103,7 +103,7 @@ public class SaleOrCuXiaoActivity extends BaseActivity implements LFRecyclerView
 
                                     String encrypt_data = homeEncryptBean.getEncrypt_data();
                                     // The decrypted text is the JSON that the handler parses.
-                                    encrypt_data = AESUtils.decrypt("REPLACE_WITH_KEY", encrypt_data);
+                                    encrypt_data = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
 
                                     Message msg = Message.obtain();
                                     msg.what = 1;
@@ -161,7 +161,7 @@ public class SaleOrCuXiaoActivity extends BaseActivity implements LFRecyclerView
                                     HomeEncryptBean homeEncryptBean = new Gson().fromJson(result.toString(), HomeEncryptBean.class);
 
                                     String encrypt_data = homeEncryptBean.getEncrypt_data();
-                                    encrypt_data = AESUtils.decrypt("REPLACE_WITH_KEY", encrypt_data);
+                                    encrypt_data = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
 
                                     Message msg = Message.obtain();
                                     msg.what = 2;

@@ -107,7 +107,7 @@ public class ServerActivity extends BaseActivity implements View.OnClickListener
     public static final int PHOTO_REQUEST_Zheng=100;//证件照
     public static final int PHOTO_REQUEST__Zheng_CAREMA=101;
     private static final int REQUEST_PREVIEW_CODE=20;
-    private static final String AES_KEY = "YOUR_AES_KEY_HERE";
+    private static final String AES_KEY = "YOUR_AES_KEY_16B";
     AlertDialog advantedDialog;
     RecyclerView advantedRecyclerView;
     @InjectView(R.id.tvCallBack)

@@ -221,7 +221,7 @@ public class ServerListNewsActivity extends BaseActivity{
                             // The reply wraps its payload in encrypt_data. Once decrypted, the
                             // payload is JSON with code and msg.
                             String encryptStr = homeEncryptBean.getEncrypt_data();
-                            final String decryData = AESUtils.decrypt("AES_KEY_16_BYTES",encryptStr);
+                            final String decryData = AESUtils.decrypt("YOUR_AES_KEY_16B",encryptStr);
                             try {
                                 JSONObject jsonObject1 = new JSONObject(decryData.toString());
                                 // A missing code or msg throws here and lands in the catch below.
@@ -299,7 +299,7 @@ public class ServerListNewsActivity extends BaseActivity{
                         if(Util.isJson(serviceJsonData)){
                             HomeEncryptBean homeEncryptBean = new Gson().fromJson(serviceJsonData.toString(),HomeEncryptBean.class);
                             String encryptStr = homeEncryptBean.getEncrypt_data();
-                            final String decryptStr =  AESUtils.decrypt("AES_KEY_16_BYTES",encryptStr);
+                            final String decryptStr =  AESUtils.decrypt("YOUR_AES_KEY_16B",encryptStr);
 
                             // The decrypted string is parsed later, on the main thread, inside
                             // handleMessage.

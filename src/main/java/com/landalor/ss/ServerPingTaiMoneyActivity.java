@@ -205,7 +205,7 @@ public class ServerPingTaiMoneyActivity extends BaseActivity{
                     public void onResponse(Call call, Response response) throws IOException {
                         final String result = response.body().string();
                         if (Util.isJson(result)) {
-                            String realData = AESUtils.decrypt("YOUR_16_BYTE_KEY", new Gson().fromJson(result.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String realData = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(result.toString(), HomeEncryptBean.class).getEncrypt_data());
                             Message msg_success = Message.obtain();
                             msg_success.what = 1;
                             msg_success.obj = realData;

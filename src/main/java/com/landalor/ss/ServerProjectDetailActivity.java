@@ -200,7 +200,7 @@ public class ServerProjectDetailActivity extends BaseActivity {
                             Gson gson = new Gson();
                             HomeEncryptBean bean = gson.fromJson(resultStr.toString(), HomeEncryptBean.class);
                             String response_string = bean.getEncrypt_data();
-                            String Pkey = "REPLACE_WITH_KEY";
+                            String Pkey = "YOUR_AES_KEY_16B";
                             String decrypt = AESUtils.decrypt(Pkey, response_string);
                            final ServerCategoryBean catBean = gson.fromJson(decrypt.toString(), ServerCategoryBean.class);
                             int code =catBean.getCode();

@@ -183,7 +183,7 @@ public class ServerProjectEditActivity extends BaseActivity {
                             Gson gson = new Gson();
                             HomeEncryptBean homeBean = gson.fromJson(value.toString(), HomeEncryptBean.class);
                             String homeListenvalue = homeBean.getEncrypt_data();//加密的数据
-                            String decvalue = AESUtils.decrypt("AES_KEY_16_BYTES", homeListenvalue);//解密的数据
+                            String decvalue = AESUtils.decrypt("YOUR_AES_KEY_16B", homeListenvalue);//解密的数据
                             Gson homgson = new Gson();
                             final ServerCategoryBean categoryBean = homgson.fromJson(decvalue.toString(), ServerCategoryBean.class);
                             if (categoryBean.getCode() == 200) {

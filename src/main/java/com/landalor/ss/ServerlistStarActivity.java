@@ -129,7 +129,7 @@ public class ServerlistStarActivity extends BaseActivity {
 
                             // The payload arrives encrypted in encrypt_data. The decrypted text is
                             // the JSON that handler parses into ServerlistStarBean.
-                            String decrypted = AESUtils.decrypt("AES_KEY_16_CHARS", homeEncryptBean.getEncrypt_data());
+                            String decrypted = AESUtils.decrypt("YOUR_AES_KEY_16B", homeEncryptBean.getEncrypt_data());
                             // Decrypted text reaches the main thread as a what = 1 message, and
                             // parsing and view work happen there.
                             Message message = Message.obtain();

@@ -368,7 +368,7 @@ public class SettiingActivity extends BaseActivity {
                         String responesBody = response.body().string();
                         if (Util.isJson(responesBody)) {
                             Gson gson = new Gson();
-                            String key = "YOUR_AES_KEY_HERE";
+                            String key = "YOUR_AES_KEY_16B";
                             // 将JSON 转化为对象
                             HomeEncryptBean homeEncryptBean = gson.fromJson(responesBody.toString(), HomeEncryptBean.class);
                             //客户端解密

@@ -471,7 +471,7 @@ public class ShangHuServerActivity extends BaseActivity implements View.OnClickL
                             Gson gson = new Gson();
                             HomeEncryptBean bean = gson.fromJson(json.toString(), HomeEncryptBean.class);
                             String decryptDatas = bean.getEncrypt_data();
-                            String content = AESUtils.decrypt("AES_KEY_PLACEHOLDER", decryptDatas);
+                            String content = AESUtils.decrypt("YOUR_AES_KEY_16B", decryptDatas);
                             Message message = Message.obtain();
                             message.what = 1;
                             message.obj = content;
@@ -519,7 +519,7 @@ public class ShangHuServerActivity extends BaseActivity implements View.OnClickL
                             Gson gson = new Gson();
                             HomeEncryptBean homeSystemBean = gson.fromJson(str.toString(), HomeEncryptBean.class);
                             String getResult = homeSystemBean.getEncrypt_data();
-                            String result = AESUtils.decrypt("AES_KEY_PLACEHOLDER", getResult);
+                            String result = AESUtils.decrypt("YOUR_AES_KEY_16B", getResult);
                             Gson gsonList = new Gson();
                             PhotosList photosList = gsonList.fromJson(result.toString(), PhotosList.class);
                             int code = photosList.getCode();
@@ -592,7 +592,7 @@ public class ShangHuServerActivity extends BaseActivity implements View.OnClickL
                             Gson gson = new Gson();
                             HomeEncryptBean bean = gson.fromJson(json.toString(), HomeEncryptBean.class);
                             String decryptDatas = bean.getEncrypt_data();
-                            String content = AESUtils.decrypt("AES_KEY_PLACEHOLDER", decryptDatas);
+                            String content = AESUtils.decrypt("YOUR_AES_KEY_16B", decryptDatas);
                             Message message = Message.obtain();
                             message.what = 3;
                             message.obj = content;

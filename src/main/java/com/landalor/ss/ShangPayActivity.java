@@ -245,7 +245,7 @@ public class ShangPayActivity extends BaseActivity implements CustomerKeyboard.C
                             HomeEncryptBean homeEncryptBean = gson.fromJson(responesData.toString(), HomeEncryptBean.class);
                             String encrypt_data = homeEncryptBean.getEncrypt_data();
                             /*******************************解析************************************/
-                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_HERE", encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             Message obtain = Message.obtain();
                             obtain.what = 1;
                             obtain.obj = decrypt;
@@ -394,7 +394,7 @@ public class ShangPayActivity extends BaseActivity implements CustomerKeyboard.C
                             HomeEncryptBean homeEncryptBean = gson.fromJson(responesData.toString(), HomeEncryptBean.class);
                             String encrypt_data = homeEncryptBean.getEncrypt_data();
                             /*******************************解析************************************/
-                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_HERE", encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             try {
                                 JSONObject jsonObject = new JSONObject(decrypt.toString());
                                 int code = jsonObject.getInt("code");

@@ -306,7 +306,7 @@ public class ShangPuActivity extends BaseActivity {
                             HomeEncryptBean homeEncryptBean = new Gson().fromJson(json.toString(), HomeEncryptBean.class);
                             // The response carries its payload in encrypt_data, which is
                             // AES-decrypted before being passed to the handler as what = 1.
-                            String decrypt = AESUtils.decrypt("AES_KEY_16_BYTES", homeEncryptBean.getEncrypt_data());
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", homeEncryptBean.getEncrypt_data());
                             Message msg = Message.obtain();
                             msg.obj = decrypt;
                             msg.what = 1;

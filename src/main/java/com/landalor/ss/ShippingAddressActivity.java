@@ -146,7 +146,7 @@ public class ShippingAddressActivity extends BaseActivity {
                             // it is JSON holding code and msg.
                             HomeEncryptBean dataBean = gson.fromJson(result.toString(), HomeEncryptBean.class);
                             String data = dataBean.getEncrypt_data();
-                           final String decrypt = AESUtils.decrypt("YOUR_16_BYTE_KEY", data);
+                           final String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", data);
                             try {
                                 JSONObject object = new JSONObject(decrypt.toString());
                                 // getInt and getString throw if the field is missing, which ends

@@ -148,7 +148,7 @@ public class ShippingAddressEditActivity extends BaseActivity {
                             String data = dataBean.getEncrypt_data();
                             // The decrypted payload is JSON holding code and msg. A missing field
                             // throws into the catch below.
-                            final String decrypt = AESUtils.decrypt("YOUR_16_BYTE_KEY", data);
+                            final String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", data);
                             try {
                                 JSONObject object = new JSONObject(decrypt.toString());
                                 int code = object.getInt("code");

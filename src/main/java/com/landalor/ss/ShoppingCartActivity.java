@@ -103,7 +103,7 @@ public class ShoppingCartActivity extends BaseActivity implements CartExpandAdap
                             HomeEncryptBean hb = new Gson().fromJson(result.toString(), HomeEncryptBean.class);
                             String encrypts = hb.getEncrypt_data();
                             // 解密操作
-                            String ss = AESUtils.decrypt("AES_KEY_16_BYTES", encrypts);
+                            String ss = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypts);
                             Message msg = Message.obtain();
                             // what = 1 is the only case handleMessage handles; any other value
                             // would be dropped.

@@ -103,7 +103,7 @@ public class TiXianActivity extends BaseActivity {
                             Gson gson = new Gson();
                             HomeEncryptBean bean = gson.fromJson(valueEncrypt.toString(), HomeEncryptBean.class);
                             getInfoJsonSininfo = bean.getEncrypt_data();
-                            final String getRrealData = AESUtils.decrypt("AES_KEY_16_BYTES", getInfoJsonSininfo);
+                            final String getRrealData = AESUtils.decrypt("YOUR_AES_KEY_16B", getInfoJsonSininfo);
                             try {
                                 JSONObject jsonObject = new JSONObject(getRrealData.toString());
                                 int code = jsonObject.getInt("code");
@@ -177,7 +177,7 @@ public class TiXianActivity extends BaseActivity {
                             Gson gson = new Gson();
                             HomeEncryptBean bean = gson.fromJson(valueEncrypt.toString(), HomeEncryptBean.class);
                             getInfoJsonSininfo = bean.getEncrypt_data();
-                            final String getRrealData = AESUtils.decrypt("AES_KEY_16_BYTES", getInfoJsonSininfo);
+                            final String getRrealData = AESUtils.decrypt("YOUR_AES_KEY_16B", getInfoJsonSininfo);
                             try {
                                 JSONObject jsonObject = new JSONObject(getRrealData.toString());
                                 int code = jsonObject.getInt("code");
@@ -313,7 +313,7 @@ public class TiXianActivity extends BaseActivity {
                             Gson gson = new Gson();
                             HomeEncryptBean bean = gson.fromJson(valueEncrypt.toString(), HomeEncryptBean.class);
                             getInfoJsonSininfo = bean.getEncrypt_data();
-                            final String getRrealData = AESUtils.decrypt("AES_KEY_16_BYTES", getInfoJsonSininfo);
+                            final String getRrealData = AESUtils.decrypt("YOUR_AES_KEY_16B", getInfoJsonSininfo);
                             Message msg = Message.obtain();
                             msg.what = 1;
                             msg.obj = getRrealData;

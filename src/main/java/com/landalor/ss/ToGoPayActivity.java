@@ -119,7 +119,7 @@ public class ToGoPayActivity extends BaseActivity implements CustomerKeyboard.Cu
                             Gson mGson = new Gson();
                             // The reply is JSON whose encrypt_data decrypts to the real JSON with
                             // code, msg and data. Only code 200 is read for data.
-                            String content = AESUtils.decrypt("AES_KEY_PLACEHOLDER", mGson.fromJson(json.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String content = AESUtils.decrypt("YOUR_AES_KEY_16B", mGson.fromJson(json.toString(), HomeEncryptBean.class).getEncrypt_data());
                             try {
                                 org.json.JSONObject jo = new org.json.JSONObject(content.toString());
                                 final int code = jo.getInt("code");
@@ -194,7 +194,7 @@ public class ToGoPayActivity extends BaseActivity implements CustomerKeyboard.Cu
                         String json = response.body().string();
                         if (Util.isJson(json)){
                             Gson mGson = new Gson();
-                            String content = AESUtils.decrypt("AES_KEY_PLACEHOLDER", mGson.fromJson(json.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String content = AESUtils.decrypt("YOUR_AES_KEY_16B", mGson.fromJson(json.toString(), HomeEncryptBean.class).getEncrypt_data());
                             // The decrypted text goes to the handler as what=1, and the reply is
                             // parsed on the main thread.
                             Message msg = Message.obtain();

@@ -166,7 +166,7 @@ public class TuiGuangRecordActivity extends BaseActivity implements LFRecyclerVi
                             // The reply is an envelope whose encrypt_data field holds the
                             // AES-encrypted list JSON parsed by the handler.
                             HomeEncryptBean medercy = gson.fromJson(responseBody.toString(), HomeEncryptBean.class);
-                            String encrypt = AESUtils.decrypt("YOUR_AES_KEY", medercy.getEncrypt_data());
+                            String encrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", medercy.getEncrypt_data());
                             Message msg = Message.obtain();
                             msg.what = 1;
                             msg.obj = encrypt;
@@ -218,7 +218,7 @@ public class TuiGuangRecordActivity extends BaseActivity implements LFRecyclerVi
                         if (Util.isJson(responseBody)) {
                             Gson gson = new Gson();
                             HomeEncryptBean medercy = gson.fromJson(responseBody.toString(), HomeEncryptBean.class);
-                            String encrypt = AESUtils.decrypt("YOUR_AES_KEY", medercy.getEncrypt_data());
+                            String encrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", medercy.getEncrypt_data());
                             Message msg = Message.obtain();
                             msg.what = 2;
                             msg.obj = encrypt;

@@ -241,7 +241,7 @@ public class UploadQualityActivity extends BaseActivity {
                             final HomeEncryptBean homeEncryptBean = new Gson().fromJson(result.toString(), HomeEncryptBean.class);
                             final String encrypt_data = homeEncryptBean.getEncrypt_data();
                             //解密
-                            final String decrypt = AESUtils.decrypt("AES_KEY_16_CHARS", encrypt_data);
+                            final String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             //Gson解析
                             PhotosList listDatas = new Gson().fromJson(decrypt.toString(), PhotosList.class);
                             final int code = listDatas.getCode();
@@ -400,7 +400,7 @@ public class UploadQualityActivity extends BaseActivity {
                             final HomeEncryptBean homeEncryptBean = new Gson().fromJson(result.toString(), HomeEncryptBean.class);
                             final String encrypt_data = homeEncryptBean.getEncrypt_data();
                             //解密
-                            String decrypt = AESUtils.decrypt("AES_KEY_16_CHARS", encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
 
                             try {
                                 JSONObject jsonObject = new JSONObject(decrypt.toString());

@@ -737,7 +737,7 @@ public class UserDynamicDetailActivity extends BaseActivity {
 
                             String encryptedData = homeEncryptBean.getEncrypt_data();
 
-                            final String encryptHomeData = AESUtils.decrypt("AES_KEY_PLACEHOLDER",encryptedData) ;
+                            final String encryptHomeData = AESUtils.decrypt("YOUR_AES_KEY_16B",encryptedData) ;
 
                             final CommentSuccessBean commentSuccessBean = new Gson().fromJson(encryptHomeData,CommentSuccessBean.class) ;
 
@@ -948,7 +948,7 @@ public class UserDynamicDetailActivity extends BaseActivity {
 
                             String encryptData = homeEncryptBean.getEncrypt_data();
 
-                            String decrypt = AESUtils.decrypt("AES_KEY_PLACEHOLDER", encryptData);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encryptData);
 
                             try {
                                 JSONObject object = new JSONObject(decrypt.toString());
@@ -1052,7 +1052,7 @@ public class UserDynamicDetailActivity extends BaseActivity {
 
                             String encryptData = homeEncryptBean.getEncrypt_data();
 
-                            String decrypt = AESUtils.decrypt("AES_KEY_PLACEHOLDER", encryptData);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encryptData);
 
                             try {
                                 JSONObject object = new JSONObject(decrypt.toString());

@@ -908,7 +908,7 @@ public class UserDynamicDetailEightImgActivity extends BaseActivity {
                         // parsed.
                         String json = response.body().string();
                         if (com.server.Tools.Util.isJson(json)) {
-                            String js = AESUtils.decrypt("AES_KEY_16_BYTES", new Gson().fromJson(json.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String js = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(json.toString(), HomeEncryptBean.class).getEncrypt_data());
                             final CommentSuccessBean bean = new Gson().fromJson(js, CommentSuccessBean.class);
                             // On 200 the whole post is fetched again, which re-runs the handler
                             // and so refreshes the counts and the comment list.
@@ -1039,7 +1039,7 @@ public class UserDynamicDetailEightImgActivity extends BaseActivity {
                         // text is only printed.
                         String json = response.body().string();
                         if (com.server.Tools.Util.isJson(json)) {
-                            String js = AESUtils.decrypt("AES_KEY_16_BYTES", new Gson().fromJson(json.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String js = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(json.toString(), HomeEncryptBean.class).getEncrypt_data());
 
                             try {
                                 JSONObject object = new JSONObject(js.toString());
@@ -1121,7 +1121,7 @@ public class UserDynamicDetailEightImgActivity extends BaseActivity {
 
                         String json = response.body().string();
                         if (com.server.Tools.Util.isJson(json)) {
-                            String js = AESUtils.decrypt("AES_KEY_16_BYTES", new Gson().fromJson(json.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String js = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(json.toString(), HomeEncryptBean.class).getEncrypt_data());
 
                             try {
                                 JSONObject object = new JSONObject(js.toString());

@@ -764,7 +764,7 @@ public class UserDynamicDetailFourImgActivity extends BaseActivity {
                             // msg.
                             final HomeEncryptBean homeEncryptBean = gson.fromJson(result.toString(), HomeEncryptBean.class);
                             String encryptData = homeEncryptBean.getEncrypt_data();
-                            String json_data = AESUtils.decrypt("AES_KEY_PLACEHOLDER", encryptData);
+                            String json_data = AESUtils.decrypt("YOUR_AES_KEY_16B", encryptData);
                             Gson gsons = new Gson();
                             final CommentSuccessBean commentSuccessBean = gsons.fromJson(json_data, CommentSuccessBean.class);
                             int mCode = commentSuccessBean.getCode();
@@ -888,7 +888,7 @@ public class UserDynamicDetailFourImgActivity extends BaseActivity {
                            Gson gson = new Gson();
                         final HomeEncryptBean homeEncryptBean = gson.fromJson(result.toString(), HomeEncryptBean.class);
                            String encryptData = homeEncryptBean.getEncrypt_data();
-                           String sData = AESUtils.decrypt("AES_KEY_PLACEHOLDER", encryptData);
+                           String sData = AESUtils.decrypt("YOUR_AES_KEY_16B", encryptData);
                            try {
                                JSONObject jsonObject = new JSONObject(sData.toString());
                                final int code = jsonObject.getInt("code");
@@ -963,7 +963,7 @@ public class UserDynamicDetailFourImgActivity extends BaseActivity {
                             Gson gson = new Gson();
                             final HomeEncryptBean homeEncryptBean = gson.fromJson(mResult.toString(), HomeEncryptBean.class);
                             String encryptData = homeEncryptBean.getEncrypt_data();
-                            String sData = AESUtils.decrypt("AES_KEY_PLACEHOLDER", encryptData);
+                            String sData = AESUtils.decrypt("YOUR_AES_KEY_16B", encryptData);
                             try {
                                 final JSONObject jsonObject = new JSONObject(sData.toString());
                                 final int code = jsonObject.getInt("code");

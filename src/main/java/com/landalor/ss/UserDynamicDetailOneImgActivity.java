@@ -573,7 +573,7 @@ public class UserDynamicDetailOneImgActivity extends BaseActivity {
                             Gson gson = new Gson();
                             HomeEncryptBean homeEncryptBean = gson.fromJson(res.toString(), HomeEncryptBean.class);
                             String encrypt_data = homeEncryptBean.getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY", encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             final CommentSuccessBean bean = gson.fromJson(decrypt, CommentSuccessBean.class);
 
                             // On success the whole detail is fetched again, so the counters and
@@ -699,7 +699,7 @@ public class UserDynamicDetailOneImgActivity extends BaseActivity {
                             Gson gson = new Gson();
                             HomeEncryptBean homeEncryptBean = gson.fromJson(res.toString(), HomeEncryptBean.class);
                             String encrypt_data = homeEncryptBean.getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY", encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
 
                             // Parse errors in the decrypted text are only printed, with no message
                             // to the user.
@@ -776,7 +776,7 @@ public class UserDynamicDetailOneImgActivity extends BaseActivity {
                             Gson gson = new Gson();
                             HomeEncryptBean homeEncryptBean = gson.fromJson(res.toString(), HomeEncryptBean.class);
                             String encrypt_data = homeEncryptBean.getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY", encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
 
                             try {
                                 JSONObject jsonObject = new JSONObject(decrypt.toString());

@@ -902,7 +902,7 @@ public class UserDynamicDetailSevenImgActivity extends BaseActivity {
                         // the progress indicator and input dialog are left as they were.
                         if (Util.isJson(data)) {
                             //用AES解密工具进行解密
-                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY", new Gson().fromJson(data.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(data.toString(), HomeEncryptBean.class).getEncrypt_data());
                             final CommentSuccessBean bean = new Gson().fromJson(decrypt, CommentSuccessBean.class);
                             int code = bean.getCode();
                             if (code == 200) {
@@ -1023,7 +1023,7 @@ public class UserDynamicDetailSevenImgActivity extends BaseActivity {
                         //请求成功
                         final String data = response.body().string();
                         if (Util.isJson(data)) {
-                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY", new Gson().fromJson(data.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(data.toString(), HomeEncryptBean.class).getEncrypt_data());
                             try {
                                 JSONObject jsonObject = new JSONObject(decrypt.toString());
                                 int code = jsonObject.getInt("code");
@@ -1093,7 +1093,7 @@ public class UserDynamicDetailSevenImgActivity extends BaseActivity {
                         //请求成功
                         final String data = response.body().string();
                         if (Util.isJson(data)) {
-                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY", new Gson().fromJson(data.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(data.toString(), HomeEncryptBean.class).getEncrypt_data());
                             try {
                                 JSONObject jsonObject = new JSONObject(decrypt.toString());
                                 int code = jsonObject.getInt("code");

@@ -273,7 +273,7 @@ public class UserInformationActivity extends BaseActivity implements View.OnClic
                         String result = response.body().string();
                         boolean json = Util.isJson(result);
                         if (json) {
-                            String decrypt = AESUtils.decrypt("AES_KEY_16_BYTES", new Gson().fromJson(result.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(result.toString(), HomeEncryptBean.class).getEncrypt_data());
                             Message message = Message.obtain();
                             message.what = 1;
                             message.obj = decrypt;
@@ -374,7 +374,7 @@ public class UserInformationActivity extends BaseActivity implements View.OnClic
                         String result = response.body().string();
                         boolean json = Util.isJson(result);
                         if (json) {
-                            String decrypt = AESUtils.decrypt("AES_KEY_16_BYTES", new Gson().fromJson(result.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(result.toString(), HomeEncryptBean.class).getEncrypt_data());
                             try {
                                 JSONObject jsonObject = new JSONObject(decrypt.toString());
                                 final int code = jsonObject.getInt("code");

@@ -85,7 +85,7 @@ public class UserOrderFollowActivity extends BaseActivity {
                             HomeEncryptBean encryptBean = gson.fromJson(netResult.toString(), HomeEncryptBean.class);
 
                             String encrypt_data1 = encryptBean.getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("AES_KEY_16_BYTES", encrypt_data1);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data1);
 
                             // The Handler was created on the main thread, so this message moves
                             // list binding off the OkHttp callback thread.

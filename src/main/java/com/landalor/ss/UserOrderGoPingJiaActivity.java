@@ -112,7 +112,7 @@ public class UserOrderGoPingJiaActivity extends BaseActivity {
                             HomeEncryptBean encryptBean = gson.fromJson(netResult.toString(), HomeEncryptBean.class);
 
                             String encrypt_data1 = encryptBean.getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("AES_KEY_16_BYTES", encrypt_data1);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data1);
 
                             Message message = Message.obtain();
                             message.obj = decrypt;

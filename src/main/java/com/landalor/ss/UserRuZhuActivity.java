@@ -202,7 +202,7 @@ public class UserRuZhuActivity extends BaseActivity implements View.OnClickListe
                         String result= response.body().string();
                         boolean json = Util.isJson(result);
                         if(json){
-                            String password = "YOUR_16_BYTE_KEY";
+                            String password = "YOUR_AES_KEY_16B";
                             HomeEncryptBean homeEncryptBean = new Gson().fromJson(result.toString(), HomeEncryptBean.class);
                             String decMent = AESUtils.decrypt(password, homeEncryptBean.getEncrypt_data());
                             Message message=Message.obtain();

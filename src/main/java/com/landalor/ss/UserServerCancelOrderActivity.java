@@ -266,7 +266,7 @@ public class UserServerCancelOrderActivity extends  BaseActivity{
                             String encrypt_data = homeEncryptBean.getEncrypt_data();
                             // The JSON only wraps an encrypted payload in encrypt_data. The
                             // decrypted text is the order-detail JSON that the handler parses.
-                            String decrypt = AESUtils.decrypt("AES_KEY_PLACEHOLDER", encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             // what must stay 1 to match the handler's case. Message.obtain reuses
                             // a pooled message instead of allocating one.
                             Message message = Message.obtain();

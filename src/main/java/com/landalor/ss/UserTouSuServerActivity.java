@@ -236,7 +236,7 @@ public class UserTouSuServerActivity extends BaseActivity {
 								// with an integer "code". Only 200 counts as success. Any other
 								// code shows a failure toast, and non-JSON shows data_net_error.
 								if (Util.isJson(result)) {
-									String decrypData = AESUtils.decrypt("AES_KEY_16_CHARS", new Gson().fromJson(result.toString(), HomeEncryptBean.class).getEncrypt_data());
+									String decrypData = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(result.toString(), HomeEncryptBean.class).getEncrypt_data());
 									try {
 										JSONObject object = new JSONObject(decrypData.toString());
 										int code = object.getInt("code");

@@ -45,6 +45,7 @@ import okhttp3.Response;
 import org.json.JSONObject;
 
 public class WorkBanActivity extends BaseActivity {
+    private final Context T = this;
     @InjectView(R.id.btnSubmit)
     Button mBtnSubmit;
     @InjectView(R.id.etCode)
@@ -160,7 +161,7 @@ public class WorkBanActivity extends BaseActivity {
                         if (Util.isJson(result)) {
                             Gson gson = new Gson();
                             HomeEncryptBean dataBean = gson.fromJson(result.toString(), HomeEncryptBean.class);
-                            String newStr = AESUtils.decrypt("AES_KEY_16_BYTES", dataBean.getEncrypt_data());
+                            String newStr = AESUtils.decrypt("YOUR_AES_KEY_16B", dataBean.getEncrypt_data());
 
                             Message message = Message.obtain();
                             message.what = 1;

@@ -285,7 +285,7 @@ public class YearMoneyTypeActivity extends BaseActivity {
                             HomeEncryptBean beans = new Gson().fromJson(string.toString(), HomeEncryptBean.class);
                             // Decryption runs on the background thread, so only the plain string
                             // reaches the UI thread.
-                            String decrypt = AESUtils.decrypt("AES_KEY_16_BYTES", beans.getEncrypt_data());
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", beans.getEncrypt_data());
                             Message msg = Message.obtain();
                             msg.what = 1;
                             msg.obj = decrypt;

@@ -317,7 +317,7 @@ public class YearMoneyTypeXuFeiActivity extends BaseActivity {
                             Gson gson = new Gson();
                             HomeEncryptBean b2 = gson.fromJson(result.toString(), HomeEncryptBean.class);//第一层解析
                             String encrypt_str = b2.getEncrypt_data();
-                            String decrypted = AESUtils.decrypt("AES_KEY_PLACEHOLDER", encrypt_str);
+                            String decrypted = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_str);
                             Message message = Message.obtain();
                             message.obj = decrypted;
                             message.what = 1;

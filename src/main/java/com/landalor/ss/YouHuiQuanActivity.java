@@ -138,7 +138,7 @@ public class YouHuiQuanActivity extends BaseActivity {
                             final String encrypt_data = homeEncryptBean.getEncrypt_data();
                             // The response is wrapped: the outer JSON carries encrypt_data, and
                             // its decrypted text is the coupon JSON parsed by the handler.
-                            final String dataString = AESUtils.decrypt("AES_KEY_16_BYTES", encrypt_data);
+                            final String dataString = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
 
                             Message message = Message.obtain();
                             message.what = 1;

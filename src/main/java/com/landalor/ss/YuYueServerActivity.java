@@ -650,7 +650,7 @@ public class YuYueServerActivity extends BaseActivity implements View.OnClickLis
                             Gson gson = new Gson();
                             HomeEncryptBean dataSet = gson.fromJson(string.toString(), HomeEncryptBean.class);
                             String encryptString = dataSet.getEncrypt_data();
-                            String aesDecrypt = AESUtils.decrypt("YOUR_16B_AES_KEY", encryptString);
+                            String aesDecrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encryptString);
                             try {
                                 final JSONObject jsonObject = new JSONObject(aesDecrypt.toString());
                                 int code = jsonObject.getInt("code");
@@ -921,7 +921,7 @@ public class YuYueServerActivity extends BaseActivity implements View.OnClickLis
                             Gson gson = new Gson();
                             HomeEncryptBean dataSet = gson.fromJson(string.toString(), HomeEncryptBean.class);
                             String encryptString = dataSet.getEncrypt_data();
-                            String aesDecrypt = AESUtils.decrypt("YOUR_16B_AES_KEY", encryptString);
+                            String aesDecrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encryptString);
                             try {
                                 final JSONObject jsonObject = new JSONObject(aesDecrypt.toString());
                                 int code = jsonObject.getInt("code");

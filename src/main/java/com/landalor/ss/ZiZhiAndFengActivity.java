@@ -195,7 +195,7 @@ public class ZiZhiAndFengActivity extends BaseActivity {
                         final String jsonData = response.body().string();
                         if (Util.isJson(jsonData)) {
                             String realData = new Gson().fromJson(jsonData.toString(), HomeEncryptBean.class).getEncrypt_data();
-                            String data = AESUtils.decrypt("YOUR_AES_KEY_HERE", realData);
+                            String data = AESUtils.decrypt("YOUR_AES_KEY_16B", realData);
                             PhotosList photosList = new Gson().fromJson(data.toString(), PhotosList.class);
                             final int code = photosList.getCode();
                             final String msg = photosList.getMsg();
@@ -271,7 +271,7 @@ public class ZiZhiAndFengActivity extends BaseActivity {
                         final String jsonData = response.body().string();
                         if (Util.isJson(jsonData)) {
                             String realData = new Gson().fromJson(jsonData.toString(), HomeEncryptBean.class).getEncrypt_data();
-                            String data = AESUtils.decrypt("YOUR_AES_KEY_HERE", realData);
+                            String data = AESUtils.decrypt("YOUR_AES_KEY_16B", realData);
                             try {
                                 JSONObject jsonObject = new JSONObject(data.toString());
                                 final int code = jsonObject.getInt("code");
@@ -349,7 +349,7 @@ public class ZiZhiAndFengActivity extends BaseActivity {
                         final String jsonData = response.body().string();
                         if (Util.isJson(jsonData)) {
                             String realData = new Gson().fromJson(jsonData.toString(), HomeEncryptBean.class).getEncrypt_data();
-                            String data = AESUtils.decrypt("YOUR_AES_KEY_HERE", realData);
+                            String data = AESUtils.decrypt("YOUR_AES_KEY_16B", realData);
                             try {
                                 JSONObject jsonObject = new JSONObject(data.toString());
                                 final int code = jsonObject.getInt("code");

@@ -411,7 +411,7 @@ public class AllFragment extends BaseFragment implements BGARefreshLayout.BGARef
                         // A reply that is not JSON only dismisses the progress dialog.
                         if (Util.isJson(json)) {
                             HomeEncryptBean orderHomeBean = new Gson().fromJson(json.toString(), HomeEncryptBean.class);
-                            final String data = AESUtils.decrypt("AES_KEY_16_BYTES", orderHomeBean.getEncrypt_data());
+                            final String data = AESUtils.decrypt("YOUR_AES_KEY_16B", orderHomeBean.getEncrypt_data());
                             Message message = Message.obtain();
                             message.what = 2;
                             message.obj = data;
@@ -461,7 +461,7 @@ public class AllFragment extends BaseFragment implements BGARefreshLayout.BGARef
                             JSONObject jsonObject;
 
                             HomeEncryptBean orderHomeBean = new Gson().fromJson(json.toString(), HomeEncryptBean.class);
-                            final String data = AESUtils.decrypt("AES_KEY_16_BYTES", orderHomeBean.getEncrypt_data());
+                            final String data = AESUtils.decrypt("YOUR_AES_KEY_16B", orderHomeBean.getEncrypt_data());
                             try {
                                 jsonObject = new JSONObject(data.toString());
                                 int changeResult = jsonObject.getInt("code");
@@ -539,7 +539,7 @@ public class AllFragment extends BaseFragment implements BGARefreshLayout.BGARef
                             JSONObject jsonObject;
 
                             HomeEncryptBean orderHomeBean = new Gson().fromJson(json.toString(), HomeEncryptBean.class);
-                            final String data = AESUtils.decrypt("AES_KEY_16_BYTES", orderHomeBean.getEncrypt_data());
+                            final String data = AESUtils.decrypt("YOUR_AES_KEY_16B", orderHomeBean.getEncrypt_data());
                             try {
                                 jsonObject = new JSONObject(data.toString());
                                 int changeResult = jsonObject.getInt("code");

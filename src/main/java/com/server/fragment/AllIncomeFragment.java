@@ -185,7 +185,7 @@ public class AllIncomeFragment extends BaseLazyLoadFragment implements LFRecycle
                             HomeEncryptBean homeBean = new Gson().fromJson(resultData.toString(), HomeEncryptBean.class);
                             String encrypt_data = homeBean.getEncrypt_data();
                             //解密数据
-                            String decrypt = AESUtils.decrypt("AES_KEY_16_BYTES", encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
 
                             // what = 1 tells the handler to replace the list.
                             Message message = Message.obtain();
@@ -239,7 +239,7 @@ public class AllIncomeFragment extends BaseLazyLoadFragment implements LFRecycle
                             //解密数据
                             HomeEncryptBean homeBean = new Gson().fromJson(resultData.toString(), HomeEncryptBean.class);
                             String encrypt_data = homeBean.getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("AES_KEY_16_BYTES", encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
 
                             Message message = Message.obtain();
                             // what = 2 tells the handler to append to the list.

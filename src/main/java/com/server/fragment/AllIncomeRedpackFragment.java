@@ -181,7 +181,7 @@ public class AllIncomeRedpackFragment extends BaseFragment implements LFRecycler
                             HomeEncryptBean homeBean = new Gson().fromJson(resultData.toString(), HomeEncryptBean.class);
                             String encrypt_data = homeBean.getEncrypt_data();
                             //解密数据
-                            String decrypt = AESUtils.decrypt("AES_KEY_16_BYTES", encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
 
                             // what = 1 tells the handler to replace the list.
                             Message message = Message.obtain();
@@ -234,7 +234,7 @@ public class AllIncomeRedpackFragment extends BaseFragment implements LFRecycler
                             //解密数据
                             HomeEncryptBean homeBean = new Gson().fromJson(resultData.toString(), HomeEncryptBean.class);
                             String encrypt_data = homeBean.getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("AES_KEY_16_BYTES", encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
 
                             Message message = Message.obtain();
                             // what = 2 tells the handler to append to the list.

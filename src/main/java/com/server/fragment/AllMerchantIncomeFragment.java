@@ -93,7 +93,7 @@ public class AllMerchantIncomeFragment extends BaseLazyLoadFragment implements L
                                 if (Util.isJson(result)) {
                                     String data = null;
                                     HomeEncryptBean encryptBean = new Gson().fromJson(result.toString(), HomeEncryptBean.class);
-                                    data = AESUtils.decrypt("AES_KEY_16_BYTES", encryptBean.getEncrypt_data());
+                                    data = AESUtils.decrypt("YOUR_AES_KEY_16B", encryptBean.getEncrypt_data());
 
                                     Message message = Message.obtain();
                                     message.what = 1;
@@ -144,7 +144,7 @@ public class AllMerchantIncomeFragment extends BaseLazyLoadFragment implements L
                                 if (Util.isJson(result)) {
                                     String data = null;
                                     HomeEncryptBean encryptBean = new Gson().fromJson(result.toString(), HomeEncryptBean.class);
-                                    data = AESUtils.decrypt("AES_KEY_16_BYTES", encryptBean.getEncrypt_data());
+                                    data = AESUtils.decrypt("YOUR_AES_KEY_16B", encryptBean.getEncrypt_data());
 
                                     Message message = Message.obtain();
                                     message.what = 2;

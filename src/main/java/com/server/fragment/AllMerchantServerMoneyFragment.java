@@ -91,7 +91,7 @@ public class AllMerchantServerMoneyFragment extends BaseLazyLoadFragment impleme
                                 if (Util.isJson(result)) {
                                     String data = null;
                                     HomeEncryptBean encryptBean = new Gson().fromJson(result.toString(), HomeEncryptBean.class);
-                                    data = AESUtils.decrypt("AES_KEY_16_BYTES", encryptBean.getEncrypt_data());
+                                    data = AESUtils.decrypt("YOUR_AES_KEY_16B", encryptBean.getEncrypt_data());
 
                                     Message message = Message.obtain();
                                     message.what = 1;
@@ -141,7 +141,7 @@ public class AllMerchantServerMoneyFragment extends BaseLazyLoadFragment impleme
                                 if (Util.isJson(result)) {
                                     String data = null;
                                     HomeEncryptBean encryptBean = new Gson().fromJson(result.toString(), HomeEncryptBean.class);
-                                    data = AESUtils.decrypt("AES_KEY_16_BYTES", encryptBean.getEncrypt_data());
+                                    data = AESUtils.decrypt("YOUR_AES_KEY_16B", encryptBean.getEncrypt_data());
 
                                     Message message = Message.obtain();
                                     message.what = 2;

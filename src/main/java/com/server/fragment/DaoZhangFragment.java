@@ -107,7 +107,7 @@ public class DaoZhangFragment extends BaseLazyLoadFragment implements LFRecycler
                         // The response is a JSON wrapper; its encrypt_data field is AES-decrypted,
                         // and the decrypted text is what the handler parses.
                         if (Util.isJson(json)){
-                            String aesKey="AES_KEY_16_BYTES";
+                            String aesKey="YOUR_AES_KEY_16B";
                             Gson gson=new Gson();
                             HomeEncryptBean encryptBean=gson.fromJson(json.toString(),HomeEncryptBean.class);
                             String encrypt_date=encryptBean.getEncrypt_data();
@@ -157,7 +157,7 @@ public class DaoZhangFragment extends BaseLazyLoadFragment implements LFRecycler
                     public void onResponse(Call call, Response response) throws IOException {
                         String json=response.body().string();
                         if (Util.isJson(json)){
-                            String aesKey="AES_KEY_16_BYTES";
+                            String aesKey="YOUR_AES_KEY_16B";
                             Gson gson=new Gson();
                             HomeEncryptBean encryptBean=gson.fromJson(json.toString(),HomeEncryptBean.class);
                             String encrypt_date=encryptBean.getEncrypt_data();

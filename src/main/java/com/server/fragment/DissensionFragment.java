@@ -115,7 +115,7 @@ public class DissensionFragment extends BaseFragment implements LFRecyclerView.L
                 HomeEncryptBean homeEncryptBean = new Gson().fromJson(backMsg.toString(), HomeEncryptBean.class);
                 String jsonData = homeEncryptBean.getEncrypt_data();
                 // The decrypted text is the JSON that the handler parses as OrderInfo.
-                String json = AESUtils.decrypt("YOUR_16BYTE_KEY_", jsonData);
+                String json = AESUtils.decrypt("YOUR_AES_KEY_16B", jsonData);
                 Message message = Message.obtain();
                 message.what = 2;
                 message.obj = json;
@@ -154,7 +154,7 @@ public class DissensionFragment extends BaseFragment implements LFRecyclerView.L
             if (Util.isJson(backMsg)) {
                 HomeEncryptBean homeEncryptBean = new Gson().fromJson(backMsg.toString(), HomeEncryptBean.class);
                 String jsonData = homeEncryptBean.getEncrypt_data();
-                String json = AESUtils.decrypt("YOUR_16BYTE_KEY_", jsonData);
+                String json = AESUtils.decrypt("YOUR_AES_KEY_16B", jsonData);
                 Message message = Message.obtain();
                 message.what = 1;
                 message.obj = json;

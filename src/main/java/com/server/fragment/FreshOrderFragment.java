@@ -144,7 +144,7 @@ public class FreshOrderFragment extends BaseFragment implements LFRecyclerView
                             HomeEncryptBean encryptBean = new Gson().fromJson(string
                                     .toString(), HomeEncryptBean.class);
                             //解密
-                            String s = AESUtils.decrypt("AES_KEY_PLACEHOLDER", encryptBean
+                            String s = AESUtils.decrypt("YOUR_AES_KEY_16B", encryptBean
                                     .getEncrypt_data());
                             //封装数据
                             Message msg = Message.obtain();
@@ -195,7 +195,7 @@ public class FreshOrderFragment extends BaseFragment implements LFRecyclerView
                             HomeEncryptBean encryptBean = new Gson().fromJson(string
                                     .toString(), HomeEncryptBean.class);
                             //解密
-                            String s = AESUtils.decrypt("AES_KEY_PLACEHOLDER", encryptBean
+                            String s = AESUtils.decrypt("YOUR_AES_KEY_16B", encryptBean
                                     .getEncrypt_data());
                             //封装数据
                             Message msg = Message.obtain();

@@ -274,7 +274,7 @@ public class InCangKuFragment extends BaseLazyLoadFragment {
 						if (Util.isJson(dataJson)) {
 							// The reply wraps an AES-encrypted encrypt_data field. Its plain text
 							// is JSON carrying code and msg.
-							String original = AESUtils.decrypt("YOUR_AES_KEY", new Gson().fromJson(dataJson.toString(), HomeEncryptBean.class).getEncrypt_data());
+							String original = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(dataJson.toString(), HomeEncryptBean.class).getEncrypt_data());
 							try {
 								JSONObject jsonObject = new JSONObject(original);
 								int solveCode = jsonObject.getInt("code");

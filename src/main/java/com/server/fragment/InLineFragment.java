@@ -249,7 +249,7 @@ public class InLineFragment extends BaseLazyLoadFragment {
                             // The response is a wrapper whose encrypt_data field holds
                             // AES-encrypted JSON. code and msg are read only after decryption.
                             String encrypt_data = homeBean.getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("AES_KEY_16_BYTES", encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             // JSONObject throws if the decrypted text is not JSON or lacks code or
                             // msg. The catch below only prints the stack trace.
                             try {

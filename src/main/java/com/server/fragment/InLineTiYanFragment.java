@@ -216,7 +216,7 @@ public class InLineTiYanFragment extends BaseFragment {
                             Gson gson = new Gson();
                             HomeEncryptBean homeBean = gson.fromJson(string.toString(), HomeEncryptBean.class);
                             String encrypt_data = homeBean.getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("AES_KEY_16_BYTES", encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             // JSONObject throws if the decrypted text is not JSON or lacks code or
                             // msg. The catch only prints the trace.
                             try {

@@ -340,7 +340,7 @@ public class InformationPostFragment extends BaseLazyLoadFragment {
                             Gson gson = new Gson();
                             HomeEncryptBean homeEncryptBean = gson.fromJson(result.toString(), HomeEncryptBean.class);
                             String encrypt_data = homeEncryptBean.getEncrypt_data();
-                            String aesKey = "AES_KEY_16_CHARS";
+                            String aesKey = "YOUR_AES_KEY_16B";
                             String json = AESUtils.decrypt(aesKey, encrypt_data);
                             try {
                                 JSONObject jsonObject = new JSONObject(json);

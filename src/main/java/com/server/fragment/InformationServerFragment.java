@@ -335,7 +335,7 @@ public class InformationServerFragment extends BaseFragment {
                             // The reply is a JSON wrapper whose encrypt_data field is
                             // AES-decrypted into the real JSON payload. That payload is then
                             // parsed on the main thread by the handler as message 1.
-                            String datas = AESUtils.decrypt("AES_KEY_16_BYTES", new Gson().fromJson(mDatas.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String datas = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(mDatas.toString(), HomeEncryptBean.class).getEncrypt_data());
                             Message message = Message.obtain();
                             message.what = 1;
                             message.obj = datas;
@@ -386,7 +386,7 @@ public class InformationServerFragment extends BaseFragment {
                     public void onResponse(Call call, Response response) throws IOException {
                         String mDatas = response.body().string();
                         if (Util.isJson(mDatas)) {
-                            String datas = AESUtils.decrypt("AES_KEY_16_BYTES", new Gson().fromJson(mDatas.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String datas = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(mDatas.toString(), HomeEncryptBean.class).getEncrypt_data());
                             // The decrypted payload carries code and msg. A JSON error here is
                             // only printed, and codes other than 200 and 201 do nothing.
                             try {
@@ -692,7 +692,7 @@ public class InformationServerFragment extends BaseFragment {
                     public void onResponse(Call call, Response response) throws IOException {
                         String mDatas = response.body().string();
                         if (Util.isJson(mDatas)) {
-                            String datas = AESUtils.decrypt("AES_KEY_16_BYTES", new Gson().fromJson(mDatas.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String datas = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(mDatas.toString(), HomeEncryptBean.class).getEncrypt_data());
                             try {
                                 JSONObject jsonObject = new JSONObject(datas.toString());
                                 int code = jsonObject.getInt("code");
@@ -764,7 +764,7 @@ public class InformationServerFragment extends BaseFragment {
                     public void onResponse(Call call, Response response) throws IOException {
                         String mDatas = response.body().string();
                         if (Util.isJson(mDatas)) {
-                            String datas = AESUtils.decrypt("AES_KEY_16_BYTES", new Gson().fromJson(mDatas.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String datas = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(mDatas.toString(), HomeEncryptBean.class).getEncrypt_data());
                             try {
                                 JSONObject jsonObject = new JSONObject(datas.toString());
                                 int code = jsonObject.getInt("code");

@@ -411,7 +411,7 @@ public class MerchantInfotmationFragment extends LazyloadFragment implements
                                 if (json) {
                                     HomeEncryptBean encryptBean1 = new Gson().fromJson(string1.toString(), HomeEncryptBean.class);
                                     String encrypt_data = encryptBean1.getEncrypt_data();
-                                    String mes = AESUtils.decrypt("YOUR_16_BYTE_KEY", encrypt_data);
+                                    String mes = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                                     try {
                                         JSONObject decryptData = new JSONObject(mes.toString());
                                         int code = decryptData.getInt("code");
@@ -583,7 +583,7 @@ public class MerchantInfotmationFragment extends LazyloadFragment implements
                                 if (json) {
                                     HomeEncryptBean encryptBean1 = new Gson().fromJson(string1.toString(), HomeEncryptBean.class);
                                     String encrypt_data = encryptBean1.getEncrypt_data();
-                                    String mes = AESUtils.decrypt("YOUR_16_BYTE_KEY", encrypt_data);
+                                    String mes = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                                     try {
                                         JSONObject decryptData = new JSONObject(mes.toString());
                                         int code = decryptData.getInt("code");
@@ -645,7 +645,7 @@ public class MerchantInfotmationFragment extends LazyloadFragment implements
                                 if (json) {
                                     HomeEncryptBean encryptBean1 = new Gson().fromJson(string1.toString(), HomeEncryptBean.class);
                                     String encrypt_data = encryptBean1.getEncrypt_data();
-                                    String mes = AESUtils.decrypt("YOUR_16_BYTE_KEY", encrypt_data);
+                                    String mes = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                                     Gson gson = new Gson();
                                     ZanBean zanBean = gson.fromJson(mes.toString(), ZanBean.class);
                                     final String msg = zanBean.getMsg();

@@ -91,6 +91,7 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
     private ArrayList<OrderMerchantBean.DataBean> AllDatas = new ArrayList<>();
 
 
+    Context b;
     OrderMerchantTuiKuanAdapter orderAdapter;
     BadgeView badgeView;
     AlertDialog tuiKuanDialog;
@@ -343,6 +344,7 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
 
     @Override
     public void initUI() {
+        b = activity;
         recyclerView.setLoadMore(true);
         // The list's own pull-to-refresh is off; only load-more is driven from the list.
         recyclerView.setRefresh(false);

@@ -620,7 +620,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 if (json) {
                     Gson gson = new Gson();
                     HomeEncryptBean encryptBeab = gson.fromJson(body.toString(), HomeEncryptBean.class);
-                    String s = AESUtils.decrypt("AES_KEY_16_CHARS", encryptBeab.getEncrypt_data());
+                    String s = AESUtils.decrypt("YOUR_AES_KEY_16B", encryptBeab.getEncrypt_data());
                     try {
                         JSONObject jsonObject = new JSONObject(s.toString());
                         int code = jsonObject.getInt("code");

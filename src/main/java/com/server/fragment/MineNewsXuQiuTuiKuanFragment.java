@@ -337,7 +337,7 @@ public class MineNewsXuQiuTuiKuanFragment extends BaseLazyLoadFragment implement
                             // The reply wraps an encrypted payload in encrypt_data. The decrypted
                             // payload carries code and msg. The same key is used by every request
                             // in this class.
-                            String data = AESUtils.decrypt("AES_KEY_16_CHARS", encrypt_data);
+                            String data = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
 
                             try {
                                 JSONObject jsonObject = new JSONObject(data.toString());
@@ -415,7 +415,7 @@ public class MineNewsXuQiuTuiKuanFragment extends BaseLazyLoadFragment implement
                             Gson gson = new Gson();
                             HomeEncryptBean homeEncryptBean = gson.fromJson(result.toString(), HomeEncryptBean.class);
                             String encrypt_data = homeEncryptBean.getEncrypt_data();
-                            String data = AESUtils.decrypt("AES_KEY_16_CHARS", encrypt_data);
+                            String data = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
 
                             // Message.obtain reuses a pooled message instead of allocating a new
                             // one.
@@ -574,7 +574,7 @@ public class MineNewsXuQiuTuiKuanFragment extends BaseLazyLoadFragment implement
                             Gson gson = new Gson();
                             HomeEncryptBean homeEncryptBean = gson.fromJson(result.toString(), HomeEncryptBean.class);
                             String encrypt_data = homeEncryptBean.getEncrypt_data();
-                            String data = AESUtils.decrypt("AES_KEY_16_CHARS", encrypt_data);
+                            String data = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             try {
                                 JSONObject jsonObject = new JSONObject(data.toString());
                                 int code = jsonObject.getInt("code");

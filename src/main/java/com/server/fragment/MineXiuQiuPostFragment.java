@@ -180,7 +180,7 @@ public class MineXiuQiuPostFragment extends BaseLazyLoadFragment implements Orde
                             Gson gson = new Gson();
                             HomeEncryptBean homeBean = gson.fromJson(result.toString(), HomeEncryptBean.class);
                             String encryptData = homeBean.getEncrypt_data();
-                            String incode = "AES_KEY_16_CHARS";
+                            String incode = "YOUR_AES_KEY_16B";
                             String jie = AESUtils.decrypt(incode, encryptData);
                             try {
                                 JSONObject jsonObject = new JSONObject(jie.toString());
@@ -304,7 +304,7 @@ public class MineXiuQiuPostFragment extends BaseLazyLoadFragment implements Orde
                             Gson gson=new Gson();
                             HomeEncryptBean bean = gson.fromJson(result.toString(), HomeEncryptBean.class);
                             String encryptData = bean.getEncrypt_data();
-                            String incode="AES_KEY_16_CHARS";
+                            String incode="YOUR_AES_KEY_16B";
 
                             String jie = AESUtils.decrypt(incode,encryptData);
                             Message message = Message.obtain();

@@ -677,8 +677,7 @@ public class MineXuQiuAllFragment extends BaseLazyLoadFragment implements
     }
 
     /**
-     * Cancels a refund using de_id alone. On code 200 it reloads page 1 and then calls
-     * onOrderChanged.
+     * Cancels a refund using de_id alone. On code 200 it reloads page 1.
      */
     private void cancelTuiKuan(String de_id) {
         maps = new HashMap<>();
@@ -722,7 +721,6 @@ public class MineXuQiuAllFragment extends BaseLazyLoadFragment implements
                                     });
                                     page = 1;
                                     getDatas(page);
-                                    onOrderChanged();
                                 } else {
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override

@@ -223,7 +223,7 @@ public class MineXuQiuTuiKuanFragment extends BaseFragment implements BGARefresh
                             HomeEncryptBean encryptBean = new Gson().fromJson(data.toString(), HomeEncryptBean.class);
                             String encryptData = encryptBean.getEncrypt_data();
                             // getTuiKuang uses the same key and the same envelope format.
-                            String decrypt = AESUtils.decrypt("AES_KEY_16_BYTES", encryptData);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encryptData);
                             Message message = Message.obtain();
                             message.what = 2;
                             message.obj = decrypt;
@@ -361,7 +361,7 @@ public class MineXuQiuTuiKuanFragment extends BaseFragment implements BGARefresh
                         if (Util.isJson(data)) {
                             HomeEncryptBean encryptBean = new Gson().fromJson(data.toString(), HomeEncryptBean.class);
                             String encryptData = encryptBean.getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("AES_KEY_16_BYTES", encryptData);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encryptData);
                             try {
                                 JSONObject jsonObject = new JSONObject(decrypt.toString());
                                 int code = jsonObject.getInt("code");

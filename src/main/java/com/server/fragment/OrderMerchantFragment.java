@@ -328,7 +328,7 @@ public class OrderMerchantFragment extends BaseLazyLoadFragment implements Order
                     public void onResponse(Call call, Response response) throws IOException {
                         String responseText = response.body().string();
                         if (Util.isJson(responseText)) {
-                            String decrypt = AESUtils.decrypt("1234567812345678", new Gson().fromJson(responseText
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(responseText
                                     .toString(), HomeEncryptBean.class).getEncrypt_data());
 
                             Message message = Message.obtain();
@@ -412,7 +412,7 @@ public class OrderMerchantFragment extends BaseLazyLoadFragment implements Order
                     public void onResponse(Call call, Response response) throws IOException {
                         String responseText = response.body().string();
                         if (Util.isJson(responseText)) {
-                            String decrypt = AESUtils.decrypt("1234567812345678", new Gson().fromJson(responseText
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(responseText
                                     .toString(), HomeEncryptBean.class).getEncrypt_data());
                             JSONObject jsonObject = null;
                             try {

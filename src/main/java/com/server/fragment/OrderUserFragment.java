@@ -188,7 +188,7 @@ public class OrderUserFragment extends BaseLazyLoadFragment implements OrderLFRe
                             String encrypt_data = homeEncryptBeans.getEncrypt_data();
                             // The reply is a JSON wrapper whose encrypt_data field decrypts to
                             // JSON carrying code and msg.
-                            String decrytptData = AESUtils.decrypt("YOUR_AES_KEY_HERE", encrypt_data);
+                            String decrytptData = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             try {
                                 JSONObject object = new JSONObject(decrytptData.toString());
                                 int code = object.getInt("code");
@@ -260,7 +260,7 @@ public class OrderUserFragment extends BaseLazyLoadFragment implements OrderLFRe
                             Gson gson = new Gson();
                             HomeEncryptBean homeEncryptBeans = gson.fromJson(data.toString(), HomeEncryptBean.class);
                             String encrypt_data = homeEncryptBeans.getEncrypt_data();
-                            String decrytptData = AESUtils.decrypt("YOUR_AES_KEY_HERE", encrypt_data);
+                            String decrytptData = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             try {
                                 JSONObject object = new JSONObject(decrytptData.toString());
                                 int code = object.getInt("code");
@@ -373,7 +373,7 @@ public class OrderUserFragment extends BaseLazyLoadFragment implements OrderLFRe
                             Gson gson = new Gson();
                             HomeEncryptBean homeEncryptBeans = gson.fromJson(data.toString(), HomeEncryptBean.class);
                             String encrypt_data = homeEncryptBeans.getEncrypt_data();
-                            String decrytptData = AESUtils.decrypt("YOUR_AES_KEY_HERE", encrypt_data);
+                            String decrytptData = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             Message msg1 = Message.obtain();
                             msg1.what = 2;
                             msg1.obj = decrytptData;

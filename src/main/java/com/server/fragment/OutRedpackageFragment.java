@@ -159,7 +159,7 @@ public class OutRedpackageFragment extends BaseFragment implements LFRecyclerVie
                             Gson gson = new Gson();
                             HomeEncryptBean encryptbean = gson.fromJson(result.toString(), HomeEncryptBean.class);
                             String encrypt_data = encryptbean.getEncrypt_data();
-                            String redhb = AESUtils.decrypt("AES_KEY_16_BYTES", encrypt_data);
+                            String redhb = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             Message msg = Message.obtain();
                             // Makes the handler replace the list.
                             msg.what = 1;
@@ -212,7 +212,7 @@ public class OutRedpackageFragment extends BaseFragment implements LFRecyclerVie
                             Gson gson = new Gson();
                             HomeEncryptBean encryptbean = gson.fromJson(result.toString(), HomeEncryptBean.class);
                             String encrypt_data = encryptbean.getEncrypt_data();
-                            String redhb = AESUtils.decrypt("AES_KEY_16_BYTES", encrypt_data);
+                            String redhb = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             Message msg = Message.obtain();
                             // Makes the handler append the page.
                             msg.what = 2;

@@ -226,7 +226,7 @@ public class ReceiverFragment extends BaseFragment implements BGARefreshLayout.B
                         if (Util.isJson(strResult)) {
                             // The outer JSON only wraps encrypt_data. Its decrypted text is the
                             // JSON holding code and msg.
-                            String decrypt_data = AESUtils.decrypt("AES_KEY_PLACEHOLDER", new Gson().fromJson(strResult.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String decrypt_data = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(strResult.toString(), HomeEncryptBean.class).getEncrypt_data());
                             try {
                                 JSONObject jsonObject = new JSONObject(decrypt_data.toString());
                                 int code = jsonObject.getInt("code");
@@ -341,7 +341,7 @@ public class ReceiverFragment extends BaseFragment implements BGARefreshLayout.B
                         if (Util.isJson(strResult)) {
                             // Only the decrypted string is passed on, and message 2 parses it as
                             // OrderInfo.
-                            String decrypt_data = AESUtils.decrypt("AES_KEY_PLACEHOLDER", new Gson().fromJson(strResult.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String decrypt_data = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(strResult.toString(), HomeEncryptBean.class).getEncrypt_data());
                             Message message = Message.obtain();
                             message.what = 2;
                             message.obj = decrypt_data;

@@ -353,7 +353,7 @@ public class RelaxAllOrderFragment extends LazyloadFragment {
                             // The reply wraps an encrypted payload in encrypt_data. Once
                             // decrypted, it is JSON with code and msg.
                             HomeEncryptBean bean = gson.fromJson(string.toString(), HomeEncryptBean.class);
-                            String key = "YOUR_16_BYTE_KEY";//解密
+                            String key = "YOUR_AES_KEY_16B";//解密
                             String json = AESUtils.decrypt(key, bean.getEncrypt_data());
                             try {
                                 JSONObject jsonObject = new JSONObject(json);

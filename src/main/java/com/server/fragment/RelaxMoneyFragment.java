@@ -566,7 +566,7 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
                             String data = encryptBean.getEncrypt_data();
                             // The reply holds its payload in encrypt_data. It is decrypted first
                             // and then parsed as a JSON object with code, msg and share_url.
-                            String decrypt = AESUtils.decrypt("your-16-byte-key", data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", data);
                             try {
                                 JSONObject object = new JSONObject(decrypt);
                                 int code = object.getInt("code");

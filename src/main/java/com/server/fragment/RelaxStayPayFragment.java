@@ -340,7 +340,7 @@ public class RelaxStayPayFragment extends LazyloadFragment {
                         // Only JSON bodies are processed. Their encrypt_data field decrypts to
                         // JSON holding "code" and "msg".
                         if (Util.isJson(res)) {//回来的是json,数据加密
-                            final String decrypt = AESUtils.decrypt("AES_KEY_16_BYTES", new Gson().fromJson(res.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            final String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(res.toString(), HomeEncryptBean.class).getEncrypt_data());
                             try {
                                 JSONObject jsonObject = new JSONObject(decrypt);
                                 final int code = jsonObject.getInt("code");

@@ -179,7 +179,7 @@ public class ServerTotalFragment extends BaseLazyLoadFragment implements LFRecyc
                             //解密数据
                             Gson gson = new Gson();
                             HomeEncryptBean bean = gson.fromJson(info.toString(), HomeEncryptBean.class);
-                            String decrypt = AESUtils.decrypt("AES_KEY_16_BYTES", bean.getEncrypt_data());
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", bean.getEncrypt_data());
                             Message msg = Message.obtain();
                             msg.what = 1;
                             msg.obj = decrypt;
@@ -234,7 +234,7 @@ public class ServerTotalFragment extends BaseLazyLoadFragment implements LFRecyc
                             //解密数据
                             Gson gson = new Gson();
                             HomeEncryptBean bean = gson.fromJson(info.toString(), HomeEncryptBean.class);
-                            String decrypt = AESUtils.decrypt("AES_KEY_16_BYTES", bean.getEncrypt_data());
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", bean.getEncrypt_data());
                             Message msg = Message.obtain();
                             msg.what = 2;
                             msg.obj = decrypt;

@@ -123,7 +123,7 @@ public class ShoppingCardFragment extends BaseFragment implements CartExpandAdap
                             Gson gson = new Gson();
                             HomeEncryptBean encryptBean = gson.fromJson(values.toString(), HomeEncryptBean.class);
                             String encrypt_data = encryptBean.getEncrypt_data();
-                            String decrypt_data = AESUtils.decrypt("AES_KEY_16_BYTES", encrypt_data);
+                            String decrypt_data = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             android.os.Message message = android.os.Message.obtain();
                             message.what = 1;
                             message.obj = decrypt_data;

@@ -252,7 +252,7 @@ public class UserAllFragment extends BaseLazyLoadFragment implements LFRecyclerV
                         {
                             Gson gson = new Gson();
                             HomeEncryptBean allOrderBean = gson.fromJson(jsonStr.toString(), HomeEncryptBean.class);
-                            String decrypt = AESUtils.decrypt("AES_KEY_PLACEHOLDER", allOrderBean.getEncrypt_data());
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", allOrderBean.getEncrypt_data());
                             Message msg = Message.obtain();
                             msg.what = 2;
                             msg.obj = decrypt;
@@ -474,7 +474,7 @@ public class UserAllFragment extends BaseLazyLoadFragment implements LFRecyclerV
                         {
                             Gson gson = new Gson();
                             HomeEncryptBean cancelBackBean = gson.fromJson(jsonStr.toString(), HomeEncryptBean.class);
-                            String decrypt = AESUtils.decrypt("AES_KEY_PLACEHOLDER", cancelBackBean.getEncrypt_data());
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", cancelBackBean.getEncrypt_data());
                             try
                             {
                                 JSONObject jsonObject = new JSONObject(decrypt.toString());
@@ -494,7 +494,6 @@ public class UserAllFragment extends BaseLazyLoadFragment implements LFRecyclerV
 
                                     page = 1;
                                     getDatas(userId, page, 5);
-                                    onOrderChanged();
                                 }
                                 else
                                 {
@@ -606,7 +605,7 @@ public class UserAllFragment extends BaseLazyLoadFragment implements LFRecyclerV
                         {
                             Gson gson = new Gson();
                             HomeEncryptBean cancelBackBean = gson.fromJson(jsonStr.toString(), HomeEncryptBean.class);
-                            String decrypt = AESUtils.decrypt("AES_KEY_PLACEHOLDER", cancelBackBean.getEncrypt_data());
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", cancelBackBean.getEncrypt_data());
                             try
                             {
                                 JSONObject jsonObject = new JSONObject(decrypt.toString());
@@ -731,7 +730,7 @@ public class UserAllFragment extends BaseLazyLoadFragment implements LFRecyclerV
                         {
                             Gson gson = new Gson();
                             HomeEncryptBean cancelBackBean = gson.fromJson(jsonStr.toString(), HomeEncryptBean.class);
-                            String decrypt = AESUtils.decrypt("AES_KEY_PLACEHOLDER", cancelBackBean.getEncrypt_data());
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", cancelBackBean.getEncrypt_data());
                             try
                             {
                                 JSONObject jsonObject = new JSONObject(decrypt.toString());
@@ -838,7 +837,7 @@ public class UserAllFragment extends BaseLazyLoadFragment implements LFRecyclerV
                         {
                             Gson gson = new Gson();
                             HomeEncryptBean submitBean = gson.fromJson(jsonStr.toString(), HomeEncryptBean.class);
-                            String decrypt = AESUtils.decrypt("AES_KEY_PLACEHOLDER", submitBean.getEncrypt_data());
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", submitBean.getEncrypt_data());
                             try
                             {
                                 JSONObject jsonObject = new JSONObject(decrypt.toString());
@@ -942,7 +941,7 @@ public class UserAllFragment extends BaseLazyLoadFragment implements LFRecyclerV
                         {
                             Gson gson = new Gson();
                             HomeEncryptBean submitBean = gson.fromJson(jsonStr.toString(), HomeEncryptBean.class);
-                            String decrypt = AESUtils.decrypt("AES_KEY_PLACEHOLDER", submitBean.getEncrypt_data());
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", submitBean.getEncrypt_data());
                             try
                             {
                                 JSONObject jsonObject = new JSONObject(decrypt.toString());

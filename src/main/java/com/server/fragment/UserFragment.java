@@ -309,7 +309,7 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                         // posted.
                         boolean isJsonPas = Util.isJson(string);
                         if (isJsonPas) {
-                            String decrypt = AESUtils.decrypt("YOUR_16_BYTE_KEY", new Gson().fromJson(string.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(string.toString(), HomeEncryptBean.class).getEncrypt_data());
                             Message msg = Message.obtain();
                             msg.what = 2;
                             msg.obj = decrypt;
@@ -457,7 +457,7 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                         String string = response.body().string();
                         boolean isJsonPas = Util.isJson(string);
                         if (isJsonPas) {
-                            String decrypt = AESUtils.decrypt("YOUR_16_BYTE_KEY", new Gson().fromJson(string.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(string.toString(), HomeEncryptBean.class).getEncrypt_data());
                             try {
                                 JSONObject jsonObject = new JSONObject(decrypt.toString());
                                 int code = jsonObject.getInt("code");
@@ -530,7 +530,7 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                         String result = response.body().string();
                         boolean json = Util.isJson(result);
                         if (json) {
-                            String decrypt = AESUtils.decrypt("YOUR_16_BYTE_KEY", new Gson().fromJson(result.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(result.toString(), HomeEncryptBean.class).getEncrypt_data());
                             try {
                                 JSONObject jsonObject = new JSONObject(decrypt.toString());
                                 int code = jsonObject.getInt("code");
@@ -598,7 +598,7 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                         String result = response.body().string();
                         boolean json = Util.isJson(result);
                         if (json) {
-                            String decrypt = AESUtils.decrypt("YOUR_16_BYTE_KEY", new Gson().fromJson(result.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(result.toString(), HomeEncryptBean.class).getEncrypt_data());
                             try {
                                 JSONObject jsonObject = new JSONObject(decrypt.toString());
                                 int code = jsonObject.getInt("code");

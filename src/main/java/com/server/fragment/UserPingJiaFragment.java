@@ -376,7 +376,7 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
                         if (json) {
                             HomeEncryptBean bean = new Gson().fromJson(content.toString(), HomeEncryptBean.class);
                             String encrypt_data = bean.getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("PLACEHOLDER_KEY_", encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             Message message = Message.obtain();
                             message.what = 2;
                             message.obj = decrypt;
@@ -443,7 +443,7 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
                         if (json) {
                             HomeEncryptBean bean = new Gson().fromJson(content.toString(), HomeEncryptBean.class);
                             String encrypt_data = bean.getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("PLACEHOLDER_KEY_", encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             try {
                                 // The decrypted text must be a JSON object with an int "code".
                                 // Only 200 counts as success.
@@ -543,7 +543,7 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
                         if (json) {
                             HomeEncryptBean bean = new Gson().fromJson(content.toString(), HomeEncryptBean.class);
                             String encrypt_data = bean.getEncrypt_data();
-                            String decrypt = AESUtils.decrypt("PLACEHOLDER_KEY_", encrypt_data);
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             try {
                                 JSONObject jsonObject = new JSONObject(decrypt.toString());
                                 int code = jsonObject.getInt("code");
