@@ -11,7 +11,7 @@ framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$out" "$gen" "$target/classes" "$target/test-classes"
 
 res_args=()
-packages=(com.wang.avi)
+packages=(com.wang.avi com.obratec.poplib)
 for aar in "$aars"/*.aar; do
   name="$(basename "$aar" .aar)"
   dir="$out/$name"

@@ -203,7 +203,7 @@ public class IndustryServerActivity extends BaseActivity  {
                         // upload sends as cat_id.
                         categoryId = child.getCat_id();
                         String is_fixed = child.getIs_fixed();
-                        String fixed_money = child.getFixed_money();
+                        double fixed_money = child.getFixed_money();
                         childList.add(child);
                     }
 

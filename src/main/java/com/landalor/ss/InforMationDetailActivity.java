@@ -948,7 +948,7 @@ public class InforMationDetailActivity extends BaseActivity {
                                 }
                             }
                         });
-                        String commemets = detailsBean.getImageurl();
+                        ArrayList<String> commemets = detailsBean.getImageurl();
 
 
                         String shares = detailsBean.getCommentcount();

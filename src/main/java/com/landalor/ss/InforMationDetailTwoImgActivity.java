@@ -277,7 +277,7 @@ public class InforMationDetailTwoImgActivity extends BaseActivity {
                             }
                         }
                     });
-                    String imageurl = dataBean.getImageurl();
+                    ArrayList<String> imageurl = dataBean.getImageurl();
                     String commentcount = dataBean.getCommentcount();
                     String likecount = dataBean.getLikecount();
                     String sharecount = dataBean.getSharecount();

@@ -68,7 +68,7 @@ public class InformationTopListActivity extends BaseActivity implements LFRecycl
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         String json = response.body().string();
                         if (Util.isJson(json)) {
                             String encrypt_data = new Gson().fromJson(json.toString(), HomeEncryptBean.class).getEncrypt_data();
@@ -114,7 +114,7 @@ public class InformationTopListActivity extends BaseActivity implements LFRecycl
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         String json = response.body().string();
                         if (Util.isJson(json)) {
                             String encrypt_data = new Gson().fromJson(json.toString(), HomeEncryptBean.class).getEncrypt_data();

@@ -173,7 +173,7 @@ public class MerchantDynamicTwoImgDetailActivity extends BaseActivity {
                         String content = dataBean.getContent();//内容
                         String info_address = dataBean.getInfo_address();//店铺地址
                         String time = dataBean.getTime();//发布时间
-                        final ArrayList<InformationServerBean.DataBean.VideoImgInfo> image_obj = dataBean.getImage_obj();//多图
+                        final List<InformationServerBean.DataBean.VideoImgInfo> image_obj = dataBean.getImage_obj();//多图
 
                         // A new layout manager and adapter are built on every bind, so a refresh
                         // replaces the grid rather than adding to it.

@@ -1041,7 +1041,7 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         // The body can be read only once, so it is kept in a local.
                         String string = response.body().string();
                         if (Util.isJson(string)) {
@@ -1192,7 +1192,7 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         String string = response.body().string();
                         if (Util.isJson(string)) {
                             HomeEncryptBean encryptBean = new Gson().fromJson(string.toString(), HomeEncryptBean.class);
@@ -1277,7 +1277,7 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         String string = response.body().string();
                         if (Util.isJson(string)) {
                             HomeEncryptBean encryptBean = new Gson().fromJson(string.toString(), HomeEncryptBean.class);
@@ -1356,7 +1356,7 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         String string = response.body().string();
                         if (Util.isJson(string)) {
                             HomeEncryptBean encryptBean = new Gson().fromJson(string.toString(), HomeEncryptBean.class);

@@ -69,6 +69,7 @@ import org.apache.commons.lang3.StringUtils;
 
 public class NewsPostActivity extends BaseActivity
 {
+    private final Context mContext = this;
     private GridAdapter gridAdapter;
     @InjectView(R.id.tvCallBack)
     ImageView callBack;
@@ -372,7 +373,7 @@ public class NewsPostActivity extends BaseActivity
                                 //  把数据传送到NewsPostPayActivity界面
                                 Intent intent = new Intent(mContext, NewsPostPayActivity.class);
                                 intent.putExtra("user_id", userId);
-                                intent.putExtra("youhuijia", youhuijia);
+                                intent.putExtra("youhuijia", youHuijia);
                                 intent.putExtra("startTime", startTime);
                                 intent.putExtra("overTime", overTime);
                                 intent.putExtra("server_id", serverId);

@@ -178,7 +178,7 @@ public class OrderXuQiuPayActivity extends BaseActivity implements CustomerKeybo
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         String data = response.body().string();
                         boolean datas = Util.isJson(data);
                         if (datas) {
@@ -228,7 +228,7 @@ public class OrderXuQiuPayActivity extends BaseActivity implements CustomerKeybo
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         String data = response.body().string();
                         boolean datas = Util.isJson(data);
                         if (datas) {

@@ -13,6 +13,7 @@ import butterknife.InjectView;
 import com.server.Tools.ToastUtil;
 
 public class XuQiuMingActivity extends BaseActivity {
+    private final android.content.Context T = this;
     @InjectView(R.id.tvCallBack)
     ImageView mCallBack;
     @InjectView(R.id.etXuQiu)

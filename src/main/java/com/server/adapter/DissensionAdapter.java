@@ -75,8 +75,8 @@ public class DissensionAdapter extends BaseAdapter {
         // DaoZhangAdapter uses.
         String time = DensityUtil.serverToClientTime(timeBefor);
         holder.tvTime.setText(time);
-        String money = datas.get(position).getMoney();
-        // The money string is wrapped as given, e.g. "20" becomes "花费了20元".
+        double money = datas.get(position).getMoney();
+        // The money value is wrapped as given, e.g. 20.0 becomes "花费了20.0元".
         holder.mMoney.setText("花费了" + money + "元");
         datas.get(position).getOrder_type();
         String de_order = datas.get(position).getDe_order();

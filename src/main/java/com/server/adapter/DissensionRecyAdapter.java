@@ -38,7 +38,7 @@ public class DissensionRecyAdapter extends RecyclerView.Adapter<DissensionRecyAd
         String pubTime=orderList.get(position).getPubtime();
         String pubTimeData=DensityUtil.serverToClientTime(pubTime);
         holder.tvTime.setText(pubTimeData);
-        String money=orderList.get(position).getMoney();
+        double money=orderList.get(position).getMoney();
         // The amount is shown as the server sent it, between the fixed labels: "12.5" appears
         // unformatted.
         holder.mMoney.setText("花费了"+money+"元");

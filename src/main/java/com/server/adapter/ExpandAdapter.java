@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.server.bean.ServerShoppChildBean;
-import com.server.callback.OnClickListenterModel;
+import com.server.shoppingcart.OnClickListenterModel;
 import com.server.widget.SubListView;
 import com.landalor.ss.R;
 

@@ -249,7 +249,7 @@ public class IndustryContentAdapter extends BaseAdapter {
         holder.titleView.setText(data.getCat_name());
 
         final GridLayoutManager manager = new GridLayoutManager(mContext, 2);
-        final InsdustryRecyAdapter adapter = new InsdustryRecyAdapter(mContext, children);
+        final InsdustryRecyAdapter1 adapter = new InsdustryRecyAdapter1(mContext, children);
         holder.recyclerView.setLayoutManager(manager);
         holder.recyclerView.setAdapter(adapter);
 
@@ -262,7 +262,7 @@ public class IndustryContentAdapter extends BaseAdapter {
             mContext.registerReceiver(broadcastReceiver, intentFilter);
         }
 
-        adapter.setOnItemClickListener(new InsdustryRecyAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new InsdustryRecyAdapter1.OnItemClickListener() {
 
             @Override
             public void onItemClick(View view, int postion) {

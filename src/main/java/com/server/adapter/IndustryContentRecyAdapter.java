@@ -134,7 +134,7 @@ public class IndustryContentRecyAdapter extends RecyclerView.Adapter<IndustryCon
         final List<Child> children = mlistContentDatas.get(position).getChildren();
         holder.titleView.setText(data.getCat_name());
         GridLayoutManager manager = new GridLayoutManager(mContext, 2);
-        final InsdustryRecyAdapter adapter = new InsdustryRecyAdapter(mContext, children);
+        final InsdustryRecyAdapter1 adapter = new InsdustryRecyAdapter1(mContext, children);
         holder.recyclerView.setLayoutManager(manager);
         holder.recyclerView.setAdapter(adapter);
         // The "code" and "fanhi" extras of this broadcast decide whether the last clicked child is
@@ -142,7 +142,7 @@ public class IndustryContentRecyAdapter extends RecyclerView.Adapter<IndustryCon
         IntentFilter intentFilter = new IntentFilter("jason.broadcast.action111111");
         mContext.registerReceiver(broadcastReceiver, intentFilter);//注册广播
 
-        adapter.setOnItemClickListener(new InsdustryRecyAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new InsdustryRecyAdapter1.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
                 // Records the clicked child. The broadcast receiver later applies its result to

@@ -87,7 +87,7 @@ public class InsdustryRecyAdapter1 extends RecyclerView.Adapter<InsdustryRecyAda
         String catNames = null;
         // The highlight is a substring test. Any title found anywhere inside the returned string
         // is drawn with the orange background and white text.
-        catNames = IndustryContentAdapter1.getString();
+        catNames = IndustryContentAdapter1.getString().toString();
         if (catNames.contains(currentCatName)) {
             holder.backgroundLayout.setBackgroundResource(R.drawable.btn_bg_orange);
             holder.titleText.setTextColor(context.getResources().getColor(R.color.myWhite));

@@ -56,7 +56,7 @@ public class MineHelpMainAdapter extends RecyclerView.Adapter<MineHelpMainAdapte
         String gift_image = infos.get(position).getGift_image();
         String gift_name = infos.get(position).getGift_name();
         String gift_price = infos.get(position).getGift_price();
-        String sell_num = infos.get(position).getSell_num();
+        int sell_num = infos.get(position).getSell_num();
         String gift_reg_num = infos.get(position).getGift_reg_num();
         int range = infos.get(position).getRange();
 

@@ -117,7 +117,7 @@ public class OrderRecyAdapter extends RecyclerView.Adapter implements View.OnCli
             ((ViewHolderFail) holder).totalView.setText("共:" + money + "元");
             ((ViewHolderFail) holder).categoryView.setText(cat_name);
 
-            int return_code = items.get(position).getReturn_code();
+            String return_code = items.get(position).getReturn_code();
             String type_value = items.get(position).getType_value();
             ((ViewHolderFail) holder).stateView.setText(type_value);
 

@@ -71,7 +71,7 @@ public class OrderRecyUserAdapter extends RecyclerView.Adapter implements View.O
         String heading2 = orderList.get(position).getCat_name();
         double heading3 = orderList.get(position).getMoney();
         int heading4 = orderList.get(position).getState_code();
-        int heading5 = orderList.get(position).getReturn_code();//返回code
+        String heading5 = orderList.get(position).getReturn_code();//返回code
 
         String heading6 = orderList.get(position).getType_value();
         ((MyRollRecyclerViewHolder) holder).tvTime.setText(publishTime1);//发布时间

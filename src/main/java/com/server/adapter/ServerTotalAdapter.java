@@ -40,7 +40,7 @@ public class ServerTotalAdapter extends RecyclerView.Adapter<ServerTotalAdapter.
         String money = serverTotalInfos.get(position).getPay();
         String catName = serverTotalInfos.get(position).getCat_name();
         String fxzh = serverTotalInfos.get(position).getResult();
-        String fx_code = serverTotalInfos.get(position).getCode();
+        int fx_code = serverTotalInfos.get(position).getCode();
 
         // The server time string is converted by DensityUtil before display.
         String time1 = DensityUtil.serverToClientTime2(time);

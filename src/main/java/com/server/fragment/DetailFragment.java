@@ -514,7 +514,7 @@ public class DetailFragment extends BaseFragment implements LFRecyclerView.LFRec
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         // An OkHttp body can be read only once, so the string is kept for both the
                         // JSON check and parsing.
                         String responseBodyStr = response.body().string();

@@ -128,7 +128,7 @@ public class HotFreshHomeRecommendFragment extends WebViewFragment {
     }
 
     @Override
-    protected int getRootViewId() {
+    protected int getLayoutId() {
         return R.layout.fragment_hot_fresh_home_recommend;
 
     }

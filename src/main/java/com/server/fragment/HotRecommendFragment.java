@@ -148,12 +148,12 @@ public class HotRecommendFragment extends WebViewFragment {
     }
 
     @Override
-    protected int getWebContainerId() {
+    protected int getWebViewId() {
         return R.id.view;
     }
 
     @Override
-    protected int getRootViewId() {
+    protected int getLayoutId() {
         return R.layout.fragment_hot_recommend;
     }
 

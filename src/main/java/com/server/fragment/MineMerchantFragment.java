@@ -216,7 +216,7 @@ public class MineMerchantFragment extends BaseFragment implements OnClickListene
 					userDisplayName = data.getUser_name();
 					satisfied = data.getSatisfied();
 					recommendCode = data.getUser_recommend_code();
-					int orderNumber = data.getOrder_count();
+					String orderNumber = data.getOrder_count();
 					userNameView.setText(userDisplayName);
 					String mobile_phone = mbean.getData().getMobile_phone();
 					// Needs a number of at least 7 characters, otherwise substring throws.

@@ -60,6 +60,7 @@ import io.reactivex.disposables.Disposable;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import me.leefeng.lfrecyclerview.OnItemClickListener;
@@ -312,7 +313,7 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
                                 String service_type = data.getService_type();
                                 String service_price = data.getService_price();
                                 String service_name = data.getService_name();
-                                ArrayList<String> service_image = data.getService_image();
+                                List<String> service_image = data.getService_image();
                                 // Only the first image is forwarded, and an empty list throws
                                 // here.
                                 String serviceImage = service_image.get(0);

@@ -101,7 +101,7 @@ public class WindowFreshFragment extends WebViewFragment{
     }
 
     @Override
-    protected int getViewId() {
+    protected int getWebViewId() {
         return R.id.view;
     }
 
