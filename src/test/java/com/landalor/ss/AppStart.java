@@ -3,8 +3,9 @@ package com.landalor.ss;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -29,7 +30,8 @@ import java.util.List;
 
 /**
  * Starts the app as its host would (README: "Start the app"). It starts the backend stand-in,
- * launches the manifest's launcher activity, follows the screens the app opens by itself, prints
+ * grants the permissions the app asks for, as its user does on the first run, launches the
+ * manifest's launcher activity, follows the screens the app opens by itself, prints
  * each screen (the activity and the texts of its visible views) and saves a PNG of it in
  * target/screens. Where the app waits for the user on the first-run guide, it pages to the
  * guide's end and taps its button, as a first-time user does.
@@ -41,10 +43,13 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         BackendStandIn.ensureRunning();
-        Context context = RuntimeEnvironment.getApplication();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Application app = RuntimeEnvironment.getApplication();
+        // The user accepts the permissions the app asks for on its first run.
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         int screen = 0;
-        while (intent != null && screen < 6) {
+        while (intent != null && intent.getComponent() != null && screen < 6) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
