@@ -280,7 +280,7 @@ class Api {
             }
             u.addProperty("wx_uid", r.p("uid"));
             u.addProperty("wx", r.p("nick_name"));
-            return ok("绑定成功", null);
+            return ok("绑定成功", new com.google.gson.JsonPrimitive(r.p("nick_name")));
         });
 
         on("NewA/real_name", r -> {
@@ -337,5 +337,9 @@ class Api {
 
         Catalogue.register();
         Demands.register();
+        Accounts.register();
+        Orders.register();
+        Shop.register();
+        Posts.register();
     }
 }
