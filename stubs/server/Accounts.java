@@ -325,6 +325,14 @@ final class Accounts {
             return a;
         });
 
+        // Test-only (the app never calls it): a red packet for a test user, as the platform's promotions give.
+        on("Test/give_red_packet", r -> {
+            JsonObject u = user(r);
+            if (u == null) return noUser();
+            change("red_packet", "red_packet_log", u, r.d("money"), true, "平台红包", "红包", "");
+            return ok(null);
+        });
+
         on("User/get_user_coupon", r -> {
             if (user(r) == null) return noUser();
             return ok(array(newestFirst(Store.where("coupons", "user_id", r.p("user_id")))));

@@ -300,7 +300,9 @@ class Api {
             if (u == null) return noUser();
             fields(r, u, "real_name", "idnumber", "idcard_face_image", "idcard_image", "idcard_side_image");
             u.addProperty("beReal", 1);
-            return ok("提交成功", null);
+            JsonObject d = new JsonObject();
+            d.addProperty("is_idcard", "1");
+            return ok("提交成功", d);
         });
 
         on("Infomation/feedback", r -> {

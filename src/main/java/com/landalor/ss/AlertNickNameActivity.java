@@ -47,7 +47,7 @@ public class AlertNickNameActivity extends BaseActivity {
 	 * Action of the broadcast sent after a successful change. The new nickname is in the
 	 * "userName" extra.
 	 */
-	public static final String action1 = "sample.broadcast.actionasfff";
+	public static final String action1 = "jason.broadcast.actionasfff";
 	OkHttpClient httpClient = new OkHttpClient();
 
 	@Override

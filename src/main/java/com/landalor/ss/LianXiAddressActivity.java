@@ -120,7 +120,7 @@ public class LianXiAddressActivity extends BaseActivity {
         });
         // The action string must match the one the map page broadcasts, or no address ever
         // arrives.
-        IntentFilter filter = new IntentFilter("example.broadcast.actioddasdafffasfasffaffasfsfaf");
+        IntentFilter filter = new IntentFilter(LocationAddAddressActivity.action1);
         // RECEIVER_NOT_EXPORTED exists from API 33; older versions fall back to the two-argument
         // overload.
         if (Build.VERSION.SDK_INT >= 33) {

@@ -38,8 +38,11 @@ public class AESUtils {
         try {
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(UTF8), "AES"));
-            byte[] bytes = cipher.doFinal(Base64.decode(content, Base64.DEFAULT));
-            return new String(bytes, UTF8);
+            byte[] sealed = Base64.decode(content, Base64.DEFAULT);
+            if (sealed.length == 0) {
+                return null; // Base64 skips what is not Base64, and Cipher turns no bytes into ""
+            }
+            return new String(cipher.doFinal(sealed), UTF8);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -1,0 +1,26 @@
+package com.server.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.landalor.ss.R;
+
+/**
+ * Class for injecting variables into IncomeMerchantFragment.
+ */
+public class IncomeMerchantFragment$$ViewInjector<T extends IncomeMerchantFragment> implements ButterKnife.Injector<T> { 
+
+  /**
+   * Binds R.id.recyView to recyclerView. The view is required, so the layout must contain that id.
+   */
+  @Override
+  public void inject(ButterKnife.Finder finder, final T target, Object source) { 
+    target.recyclerView = finder.castView((View) finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'"), R.id.recyView, "field 'mRecyView'");
+  }
+
+  @Override
+  public void reset(T target) { 
+    target.recyclerView = null;
+  }
+}
