@@ -1,8 +1,10 @@
 #!/usr/bin/env bash
 # Builds the backend stand-in (stubs/server, its own program; the app build leaves it out):
 # compiles it into TARGET/server/classes with Gson in TARGET/server/lib, and makes its TLS key
-# (TARGET/server/server.p12, one certificate for every host in stubs/server/hosts) and a trust
-# store holding that certificate (TARGET/server/truststore.p12) for the test JVM. Idempotent.
+# (target/server-keys/server.p12, one certificate for every host in stubs/server/hosts) and a trust
+# store holding that certificate (target/server-keys/truststore.p12) for the test JVM. The keys stay
+# in the project's target/ whatever TARGET is, so builds in other folders trust the same server.
+# Idempotent.
 set -euo pipefail
 target="$(mkdir -p "$1" && cd "$1" && pwd)"
 base="$(cd "$(dirname "$0")/.." && pwd)"
@@ -21,13 +23,15 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$src" -name '*.java' -newer "$stamp")" ]; 
 fi
 
 hosts="$src/hosts"
-if [ ! -f "$out/server.p12" ] || [ ! -f "$out/truststore.p12" ] || [ "$hosts" -nt "$out/server.p12" ]; then
-  rm -f "$out/server.p12" "$out/truststore.p12" "$out/server.cer"
+keys="$base/target/server-keys"
+mkdir -p "$keys"
+if [ ! -f "$keys/server.p12" ] || [ ! -f "$keys/truststore.p12" ] || [ "$hosts" -nt "$keys/server.p12" ]; then
+  rm -f "$keys/server.p12" "$keys/truststore.p12" "$keys/server.cer"
   san="$(grep -v '^\s*#' "$hosts" | tr -s ' \t' '\n' | grep -v '^127\.0\.0\.1$' | grep -v '^$' | sort -u | sed 's/^/dns:/' | paste -sd, -)"
   keytool -genkeypair -alias stub -keyalg RSA -keysize 2048 -validity 3650 -dname CN=stub \
-    -ext "SAN=$san" -keystore "$out/server.p12" -storetype PKCS12 -storepass "$pw" -keypass "$pw" >/dev/null 2>&1
-  keytool -exportcert -alias stub -keystore "$out/server.p12" -storetype PKCS12 -storepass "$pw" \
-    -rfc -file "$out/server.cer" >/dev/null 2>&1
-  keytool -importcert -noprompt -alias stub -file "$out/server.cer" -keystore "$out/truststore.p12" \
+    -ext "SAN=$san" -keystore "$keys/server.p12" -storetype PKCS12 -storepass "$pw" -keypass "$pw" >/dev/null 2>&1
+  keytool -exportcert -alias stub -keystore "$keys/server.p12" -storetype PKCS12 -storepass "$pw" \
+    -rfc -file "$keys/server.cer" >/dev/null 2>&1
+  keytool -importcert -noprompt -alias stub -file "$keys/server.cer" -keystore "$keys/truststore.p12" \
     -storetype PKCS12 -storepass "$pw" >/dev/null 2>&1
 fi

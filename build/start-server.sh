@@ -9,7 +9,7 @@ out="$target/server"
 listening() { (exec 3<>/dev/tcp/127.0.0.1/443) 2>/dev/null; }
 if listening; then exit 0; fi
 nohup java -cp "$out/classes:$out/lib/gson.jar" server.StubServer \
-  "$out/server.p12" changeit "$base/stubs/server/seed.json" >"$out/server.log" 2>&1 &
+  "$base/target/server-keys/server.p12" changeit "$base/stubs/server/seed.json" >"$out/server.log" 2>&1 &
 echo $! >"$out/server.pid"
 for _ in $(seq 1 100); do
   if listening; then exit 0; fi

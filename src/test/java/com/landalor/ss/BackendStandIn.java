@@ -10,16 +10,10 @@ import java.nio.file.Files;
  * backend, unless one already listens, and stops it when the test JVM ends if this JVM started it.
  */
 public final class BackendStandIn {
-    private static boolean checked;
-
     private BackendStandIn() {
     }
 
     public static synchronized void ensureRunning() throws Exception {
-        if (checked) {
-            return;
-        }
-        checked = true;
         if (listening()) {
             return;
         }

@@ -1,0 +1,65 @@
+package com.landalor.ss;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** J01: the splash screen, the first-run guide and the flag that skips it later. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    private static String flag() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("isFisrtEnter", 0).getString("isFisrtEnter", "");
+    }
+
+    @Test
+    public void firstRunShowsTheGuideAfter800msAndItsEndOpensMain() {
+        long start = SystemClock.uptimeMillis();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // Showing the screen moves the clock a few frames; idle up to 799 ms after the start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(start + 799 - SystemClock.uptimeMillis()));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
+        ViewGroup pages = guide.findViewById(R.id.contentFrameLayout);
+        ViewPager pager = (ViewPager) pages.getChildAt(0);
+        Button enter = (Button) pages.getChildAt(2);
+        assertEquals(View.GONE, enter.getVisibility());
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        assertEquals(View.VISIBLE, enter.getVisibility());
+        assertEquals("立即体验", enter.getText().toString());
+        assertEquals("", flag());
+        enter.performClick();
+        assertEquals("1", flag());
+        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void returningUserGoesStraightToMain() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("isFisrtEnter", 0).edit().putString("isFisrtEnter", "1").commit();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+}

@@ -1,0 +1,97 @@
+package com.landalor.ss;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Random;
+import java.util.concurrent.Callable;
+
+/** J04 then J03: register a new phone through the real screens, log in with it, see it on the Mine tab. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobTest {
+
+    /** Idles the main looper until the condition holds (the backend answers on OkHttp threads). */
+    private static <T> T await(Callable<T> value) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = value.call();
+            if (v != null && !"".equals(v) && !Boolean.FALSE.equals(v)) {
+                return v;
+            }
+        }
+        throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
+    }
+
+    private static Activity next(Activity from, Class<? extends Activity> expected) throws Exception {
+        // Started activities are recorded app-wide (e.g. the permission screen a tab asks for); skip others.
+        Intent intent = await(() -> {
+            Intent i = shadowOf(from).getNextStartedActivity();
+            return i != null && expected.getName().equals(i.getComponent().getClassName()) ? i : null;
+        });
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void registerThenLogInThenMineShowsTheUser() throws Exception {
+        BackendStandIn.ensureRunning();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        String phone = "139" + (10000000 + new Random().nextInt(90000000));
+        SharedPreferences user = app.getSharedPreferences("user", 0);
+
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btnRegin).performClick();
+        Activity register = next(login, ReginUserActivity.class);
+        type(register, R.id.etPhone, phone);
+        register.findViewById(R.id.btnSend).performClick();
+        String code = await(() -> app.getSharedPreferences("PayTempCodeRegin", 0).getString("tempCode", ""));
+        type(register, R.id.etCardNumber, code);
+        register.findViewById(R.id.btnNext).performClick();
+        Activity password = next(register, SettingPwdActivity.class);
+        type(password, R.id.tvInputPwd, "secret1");
+        type(password, R.id.tvSubmitPwd, "secret1");
+        password.findViewById(R.id.btnFinish).performClick();
+        next(password, MainActivity.class);
+        assertEquals(phone, user.getString("phone", ""));
+
+        user.edit().clear().commit();
+        login.findViewById(R.id.btnLogin).performClick();
+        Activity button = next(login, LoginButtonActivity.class);
+        type(button, R.id.etPhone, phone);
+        type(button, R.id.etPassword, "wrong1");
+        button.findViewById(R.id.btnLogin).performClick();
+        await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", user.getString("user_id", ""));
+        type(button, R.id.etPassword, "secret1");
+        button.findViewById(R.id.btnLogin).performClick();
+        MainActivity main = (MainActivity) next(button, MainActivity.class);
+        assertEquals("1", user.getString("login_type", ""));
+
+        main.findViewById(R.id.rbMe).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View mine = main.getSupportFragmentManager().findFragmentByTag("mineFragment").getView();
+        String masked = phone.substring(0, 3) + "****" + phone.substring(7);
+        assertEquals(masked, await(() -> ((TextView) mine.findViewById(R.id.ServerCi)).getText().toString()));
+        assertEquals(masked, ((TextView) mine.findViewById(R.id.userName)).getText().toString());
+    }
+}
