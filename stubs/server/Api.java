@@ -343,5 +343,6 @@ class Api {
         Orders.register();
         Shop.register();
         Posts.register();
+        Outside.register();
     }
 }

@@ -408,6 +408,7 @@ final class Orders {
             JsonObject v = copy(sv, "service_id", "su_id", "service_name", "service_price", "service_spec", "service_process",
                     "service_type", "activity_price", "activity_start_time", "activity_end_time", "needknow");
             v.addProperty("user_id", s(m, "user_id"));
+            if (s(sv, "service_type").isEmpty()) v.addProperty("service_type", "上门服务");
             v.addProperty("service_old_price", s(sv, "service_old_price").isEmpty() ? s(sv, "service_price") : s(sv, "service_old_price"));
             v.addProperty("shop_name", s(m, "shop_name"));
             v.addProperty("su_address", s(m, "su_address"));

@@ -89,7 +89,7 @@ public class StubServer {
             String type = "application/json; charset=utf-8";
             int status = 200;
             int at = path.indexOf("/Apiv3/");
-            if (path.startsWith("/uploads/")) {
+            if (path.startsWith("/uploads/") || Store.files.containsKey(path)) {
                 byte[] file = Store.files.get(path);
                 if (file == null) {
                     status = 404;

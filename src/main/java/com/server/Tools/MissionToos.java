@@ -33,7 +33,7 @@ import okhttp3.Response;
 public class MissionToos {
 
     /** OSS 存储空间 (bucket) name; placeholder like the app's other ids. */
-    public static final String BUCKET_NAME = "YOUR_OSS_BUCKET";
+    public static final String BUCKET_NAME = "your-oss-bucket";
 
     private static MissionToos instance;
     private static final OkHttpClient client = new OkHttpClient.Builder()
