@@ -32,6 +32,7 @@ done
 manifest="$base/src/main/AndroidManifest.xml"
 app_res=()
 [ -d "$base/src/main/res" ] && app_res=(-S "$base/src/main/res")
+[ -d "$base/src/main/assets" ] && app_res+=(-A "$base/src/main/assets")
 extra="$(IFS=:; echo "${packages[*]}")"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$manifest" "${app_res[@]}" "${res_args[@]}" \
@@ -44,5 +45,6 @@ mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$manifest
 android_resource_apk=$target/resources.ap_
+android_merged_assets=$base/src/main/assets
 android_custom_package=com.landalor.ss
 PROPS
