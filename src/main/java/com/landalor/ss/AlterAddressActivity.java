@@ -49,7 +49,7 @@ public class AlterAddressActivity extends BaseActivity implements
 	 * Action of the broadcast sent after a successful update; the new address travels in the
 	 * "address" extra.
 	 */
-	public static final String action2 = "sample.broadcast.action";
+	public static final String action2 = "jason.broadcast.action";
 	@InjectView(R.id.tvCallBack) ImageView callBack;
 	@InjectView(R.id.etTextNew) EditText newAddress;
 	@InjectView(R.id.btnOk) Button confirmButton;

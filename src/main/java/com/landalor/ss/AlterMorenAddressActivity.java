@@ -49,7 +49,7 @@ public class AlterMorenAddressActivity extends BaseActivity implements OnGeocode
 	 * Same action string as the other address screen, so receivers cannot tell which screen sent
 	 * it.
 	 */
-	public static final String action2 = "sample.broadcast.action";
+	public static final String action2 = "jason.broadcast.action";
 	@InjectView(R.id.tvCallBack) ImageView callBack;
 	@InjectView(R.id.etTextNew) EditText newAddress;
 	@InjectView(R.id.btnOk) Button confirmButton;

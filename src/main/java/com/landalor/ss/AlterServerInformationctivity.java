@@ -195,7 +195,8 @@ public class AlterServerInformationctivity extends BaseActivity implements View.
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(context, IndustryActivity.class);
-                            intent.putExtra("datas", catNames);
+                            intent.putExtra("datasXuan", catNames);
+                            intent.putExtra("datasIds", catIds);
                             startActivity(intent);
                         }
                     });

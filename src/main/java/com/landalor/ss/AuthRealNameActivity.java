@@ -68,7 +68,7 @@ public class AuthRealNameActivity extends BaseActivity {
      * Broadcast action sent when the screen closes. The "is_idcard" extra is "1" after a
      * successful upload and "0" when the user leaves by the close button or back.
      */
-    public static final String action = "demo.brofdfdhdfhnnnn";
+    public static final String action = "jason.brofdfdhdfhnnnn";
     /**
      * Each of the three lists holds at most one Base64 image, because every new pick clears the
      * list before adding. On submit they are joined with "", so the value sent is either that one

@@ -110,7 +110,7 @@ public class FreshBaseActivity extends BaseActivity implements View.OnClickListe
     /**
      * 组建更新到购物车报文 数据
      */
-    public static final String action3 = "sam.sdgsgsdgsdgsdgse";
+    public static final String action3 = "jason.sdgsgsdgsdgsdgse";
 
     /**
      * True only when extras hold a String "count" that parses as an int. For example "3" is true,
@@ -159,10 +159,10 @@ public class FreshBaseActivity extends BaseActivity implements View.OnClickListe
 
         // Senders must use these exact action strings. The action2 and action3 constants are not
         // the ones registered here.
-        IntentFilter itFilter = new IntentFilter("sam.dfhdfhdfhfdhkhjjhyy");
+        IntentFilter itFilter = new IntentFilter("jason.dfhdfhdfhfdhkhjjhyy");
         context.registerReceiver(countUpReceiver, itFilter);
 
-        IntentFilter itFilter2 = new IntentFilter("sam.trurt455tyjfjfg");
+        IntentFilter itFilter2 = new IntentFilter("jason.trurt455tyjfjfg");
         context.registerReceiver(countDownReceiver, itFilter2);
 
         AlexStatusBarUtils.setCollapsingToolbar(this);

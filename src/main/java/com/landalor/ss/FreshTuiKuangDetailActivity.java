@@ -62,7 +62,7 @@ public class FreshTuiKuangDetailActivity extends BaseActivity {
      * Broadcast action sent after a successful refund request, with the server message in the
      * "msg" extra. Receivers must register for this exact string.
      */
-    public static final String action1 = "app.broadcast.asfasffgjjjjdt";
+    public static final String action1 = "jason.broadcast.asfasffgjjjjdt";
 
     @InjectView(R.id.tvCallBack)
     ImageView backButton;

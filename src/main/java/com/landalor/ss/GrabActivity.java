@@ -618,7 +618,7 @@ public class GrabActivity extends BaseActivity implements OrderLFRecyclerView.LF
         });
 
         // Unregistered in onDestroy, so the receiver lives no longer than this activity.
-        IntentFilter filter = new IntentFilter("demo.broadcast.action"); //只有持有相同的action的接受者才能接收此广播
+        IntentFilter filter = new IntentFilter("jason.broadcast.action"); //只有持有相同的action的接受者才能接收此广播
         this.registerReceiver(orderReceiver, filter); //注册广播
     }
 

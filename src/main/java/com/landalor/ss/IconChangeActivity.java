@@ -45,7 +45,7 @@ public class IconChangeActivity extends BaseActivity implements View.OnClickList
      * Action of the broadcast sent after a successful upload; it carries the new image URL under
      * "imgUrl", so receivers must register for this exact string.
      */
-    public static final String action = "sample.broadcast.action";
+    public static final String action = "jason.broadcast.action";
     Map<String, String> postParams;
     OkHttpClient httpClient = new OkHttpClient();
     /**

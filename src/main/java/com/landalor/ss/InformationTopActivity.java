@@ -580,5 +580,5 @@ public class InformationTopActivity extends BaseActivity implements CustomerKeyb
         HttpGoPay(infoId, serviceType, payType, userId, selectedSId, password);
     }
 
-    public static final String action = "sample.broadcdfgthgfererdf";
+    public static final String action = "jason.broadcdfgthgfererdf";
 }

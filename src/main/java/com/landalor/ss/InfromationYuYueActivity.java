@@ -384,7 +384,7 @@ public class InfromationYuYueActivity extends BaseActivity implements View.OnCli
             String cat_name = categories.get(i).getCat_name();
             catNamesList.add(cat_name);
         }
-        IntentFilter intentFilter = new IntentFilter("location.broadcast.action");
+        IntentFilter intentFilter = new IntentFilter("jason.broadcast.action");
         context.registerReceiver(addressReceiver, intentFilter);
         /*获取地址的lat与lng*/
         geocodeSearch = new GeocodeSearch(context);

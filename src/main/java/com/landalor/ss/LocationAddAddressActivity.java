@@ -78,7 +78,7 @@ public class LocationAddAddressActivity extends AppCompatActivity implements Ada
 	/**
 	 * Receivers must register this exact action string to get the confirm broadcast.
 	 */
-	public static final String action1= "sample.broadcast.actioddasdafffasfasffaffasfsfaf";
+	public static final String action1= "jason.broadcast.actioddasdafffasfasffaffasfsfaf";
 	static OkHttpClient httpClient = new OkHttpClient();
 	double selectedLongitude;
 	double selectedLatitude;

@@ -364,11 +364,11 @@ public class MerchantActivity extends BaseActivity implements View.OnClickListen
             Glide.with(context).load(image).asBitmap().into(iconImage);
         }
         //注册广播执行刷新界面
-        IntentFilter filter = new IntentFilter("shop.broadcast.action");
-        IntentFilter filterIcon = new IntentFilter("shop.broadcast.actionasfff");
+        IntentFilter filter = new IntentFilter("jason.broadcast.action");
+        IntentFilter filterIcon = new IntentFilter("jason.broadcast.actionasfff");
         registerReceiver(userInfoReceiver,filter);
         registerReceiver(userInfoReceiver,filterIcon);
-        IntentFilter filterAddress = new IntentFilter("shop.broadcast.actionfgjjh");
+        IntentFilter filterAddress = new IntentFilter("jason.broadcast.actionfgjjh");
         registerReceiver(userInfoReceiver,filterAddress);
     }
 

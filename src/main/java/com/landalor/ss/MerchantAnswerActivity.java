@@ -68,7 +68,7 @@ public class MerchantAnswerActivity extends BaseActivity {
      * Action for the broadcasts sent after a successful reply or confirmation. Receivers must
      * register this exact string. The extras "huifu" or "success" tell them which event it was.
      */
-    public final static String action = "demo.sfgdfhfhfrrwhdffhdd";
+    public final static String action = "jason.sfgdfhfhfrrwhdffhdd";
     /**
      * Request code for CALL_PHONE. onRequestPermissionsResult only acts on this value.
      */

@@ -446,14 +446,14 @@ public class MerchantManageActivity extends BaseActivity implements View.OnClick
     });
    // The same receiver is registered for four actions. onReceive decides what to do from the
    // extras, not from the action.
-   IntentFilter filter = new IntentFilter("robin.broadcast.ghkjghkgkghttr");
+   IntentFilter filter = new IntentFilter("jason.broadcast.ghkjghkgkghttr");
     registerReceiver(actionReceiver,filter);
 
-    IntentFilter filter1 = new IntentFilter("robin.broadcast.etutrukkkasfas");
+    IntentFilter filter1 = new IntentFilter("jason.broadcast.etutrukkkasfas");
     registerReceiver(actionReceiver,filter1);
     IntentFilter filter2 = new IntentFilter("PayPutCashActivity");
     registerReceiver(actionReceiver,filter2);
-    IntentFilter filter3 = new IntentFilter("robin.pay");
+    IntentFilter filter3 = new IntentFilter("jason.pay");
     registerReceiver(actionReceiver,filter3);
 
 

@@ -135,7 +135,7 @@ public class MerchantOrderTuiKuanActivity extends BaseActivity {
      * Broadcast action sent after a refund decision succeeds. Receivers must register this exact
      * string.
      */
-    public static final String action = "demo.sfgdfhfhfrrwhdffhdd";
+    public static final String action = "jason.sfgdfhfhfrrwhdffhdd";
 
     /**
      * Created with the activity on the main thread, so messages posted from getDatas' worker

@@ -92,7 +92,7 @@ public class MerchantServerTouSuActivity extends BaseActivity {
     Map<String, String> params;
     OkHttpClient client = new OkHttpClient();
     String phone;
-    public static final String action = "demo.sfgdfhfhfrrwhdffhdd";
+    public static final String action = "jason.sfgdfhfhfrrwhdffhdd";
     /**
      * Created on the main thread with no Looper given, so handleMessage runs on the UI thread. The
      * network callback posts the decrypted JSON here as what == 1, and any other what is ignored.

@@ -81,7 +81,7 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
      * Action sent after a successful cover or aptitude save. It differs from the action the upload
      * receiver listens on, so this screen's own success broadcasts never re-trigger it.
      */
-    public static final String action = "appdev.yuiyuhjj";
+    public static final String action = "jason.yuiyuhjj";
 
     @InjectView(R.id.tvCallBack)
     ImageView backView;
@@ -379,7 +379,7 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
         setAnimation(progressBar, 50);
         // The cover receiver listens only on this action, which is separate from the success
         // action this screen sends.
-        IntentFilter intentFilter=new IntentFilter("appdev.broadcast.actassd23322323");
+        IntentFilter intentFilter=new IntentFilter("jason.broadcast.actassd23322323");
         registerUploadReceiver(intentFilter);
     }
 

@@ -249,7 +249,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
      * Action broadcast after a successful edit ("editSuccess" extra) or a successful image upload
      * ("success" extra).
      */
-    public final static String action = "app.yuiyuhjj";
+    public final static String action = "jason.yuiyuhjj";
 
 
     /**
@@ -480,16 +480,16 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
         });
 
         // The same receiver object is registered under each action.
-        IntentFilter filterResult = new IntentFilter("app.broasdfasactionasfasfgfjfjkl");
+        IntentFilter filterResult = new IntentFilter("jason.broasdfasactionasfasfgfjfjkl");
         registerResultReceiver(filterResult);
 
         IntentFilter filterLucency = new IntentFilter("asfasasasfgjffjfgjf");
         registerResultReceiver(filterLucency);
 
-        IntentFilter filterCertificate = new IntentFilter("app.broadcast.tuiluiiulyu");
+        IntentFilter filterCertificate = new IntentFilter("jason.broadcast.tuiluiiulyu");
         registerResultReceiver(filterCertificate);
 
-        IntentFilter filterHangYe = new IntentFilter("app.broadcast.actassd23322323");
+        IntentFilter filterHangYe = new IntentFilter("jason.broadcast.actassd23322323");
         registerResultReceiver(filterHangYe);
     }
 

@@ -115,7 +115,7 @@ public class OrderJieDanActivity extends BaseActivity {
      * Action for both result broadcasts. Receivers tell them apart by extra key: "upload" after a
      * dispute is filed, "cancelJiufen" after a cancel.
      */
-    public static final String action1 = "demo.broadcast.actionaaasfff";
+    public static final String action1 = "jason.broadcast.actionaaasfff";
 
     public static final int PHOTO_REQUEST_CAREMA = 2;// 拍照
 

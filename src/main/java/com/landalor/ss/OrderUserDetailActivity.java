@@ -50,7 +50,7 @@ import org.json.JSONObject;
  */
 public class OrderUserDetailActivity extends BaseActivity {
     //用来自定义广播的
-    public static final String action = "orders.aaf.dfhdfhfdfhfhsdfh";
+    public static final String action = "jason.aaf.dfhdfhfdfhfhsdfh";
     @InjectView(R.id.tvCallBack)
     ImageView backView;
     @InjectView(R.id.ivIcon)

@@ -118,7 +118,7 @@ public class OrderUserDetailLoadActivity extends BaseActivity {
     int payType;
     IWXAPI wxApi;
     AlertDialog tuiDialog;
-    public static final String action = "app.broadcast.asfafjgfjg";
+    public static final String action = "jason.broadcast.asfafjgfjg";
     @Override
     protected void initData2(Bundle savedInstanceState) {
         callBack.setOnClickListener(new View.OnClickListener() {

@@ -706,5 +706,5 @@ public class OrderUserDetailPingJiaActivity extends BaseActivity {
         });
     }
 
-    public static final String action = "broadcast.sfgdfhfhfrrwhdffhdfhdd";
+    public static final String action = "jason.sfgdfhfhfrrwhdffhdfhdd";
 }

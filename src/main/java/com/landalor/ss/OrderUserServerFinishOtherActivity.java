@@ -76,7 +76,7 @@ public class OrderUserServerFinishOtherActivity extends BaseActivity {
     int payment;
     IWXAPI wxApi;
     String deId;
-    public static final String action = "com.example.sfgdfhfhfrrwhdffhdfhdd";
+    public static final String action = "jason.sfgdfhfhfrrwhdffhdfhdd";
     @InjectView(R.id.tvCallBack)
     ImageView mCallBack;
     @InjectView(R.id.ivIcon)

@@ -13,7 +13,7 @@ import butterknife.InjectView;
 
 /**
  * Result screen shown after a WeiXin payment. The amount and the order id come from the
- * "WeiXinPay" preferences, not from the intent.
+ * "WeiXinPays" preferences, not from the intent.
  */
 public class PayWeiXinSuccessActivity extends BaseActivity{
 
@@ -35,7 +35,7 @@ public class PayWeiXinSuccessActivity extends BaseActivity{
     protected void initData2(Bundle savedInstanceState) {
         // Missing keys fall back to an empty string. An empty amount leaves the layout's default
         // text in place.
-        SharedPreferences sp = getSharedPreferences("WeiXinPay", 0);
+        SharedPreferences sp = getSharedPreferences("WeiXinPays", 0);
         String weiXinMoney = sp.getString("money", "");
         final String deId = sp.getString("getDe_id", "");
         if (!TextUtils.isEmpty(weiXinMoney)) {

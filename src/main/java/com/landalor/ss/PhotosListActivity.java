@@ -22,7 +22,7 @@ public class PhotosListActivity extends BaseActivity {
      * Action string of the broadcast that carries the picked URL under "imgUrl". Receivers must
      * register for exactly this string.
      */
-    public static final String action1 = "sample.broadcast.actassd23322323";
+    public static final String action1 = "jason.broadcast.actassd23322323";
     @InjectView(R.id.tvCallBack)
     ImageView callBackView;
     @InjectView(R.id.recyView)

@@ -200,7 +200,7 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
     ArrayList<String> pathList;
     private PostVoiceRecorderAdapter mAdapter;
 
-    public static final String action = "sample.broadcast.action";
+    public static final String action = "jason.broadcast.action";
     AlertDialog dialog;
 
     private OptionsPickerView mOptionsPickerView;
@@ -536,7 +536,7 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                                     layoutVideoPlay.setVisibility(View.GONE);
                                 }
 
-                                Intent intent = new Intent("sample.broadcast.action");
+                                Intent intent = new Intent("jason.broadcast.action");
                                 intent.putExtra("msg", "success");
                                 sendBroadcast(intent);
                                 finish();

@@ -149,7 +149,7 @@ public class PostVoiceActivity extends BaseActivity implements View.OnClickListe
 	String catId;
 
 	/**
-	 * Receives the chosen category on action "app.broadcast.actionggga". The update is ignored
+	 * Receives the chosen category on action "jason.broadcast.actionggga". The update is ignored
 	 * unless both the name and the id are non-empty. catId and realName are assigned before that
 	 * check, so they can hold null afterwards.
 	 */
@@ -198,7 +198,7 @@ public class PostVoiceActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	/**
-	 * Receives the location pick on action "app.broadcast.actionssf". Each part of the screen
+	 * Receives the location pick on action "jason.broadcast.actionssf". Each part of the screen
 	 * updates only when its own extras are present, so a partial broadcast leaves the other views
 	 * as they were.
 	 */
@@ -546,10 +546,10 @@ public class PostVoiceActivity extends BaseActivity implements View.OnClickListe
 		}
 
 		// Registered here and unregistered in onDestroy. Both calls must stay paired.
-		IntentFilter intentFilter = new IntentFilter("app.broadcast.actionssf");
+		IntentFilter intentFilter = new IntentFilter("jason.broadcast.actionssf");
 		registerAppReceiver(addressReceiver, intentFilter);
 
-		IntentFilter intentFilterCat = new IntentFilter("app.broadcast.actionggga");
+		IntentFilter intentFilterCat = new IntentFilter("jason.broadcast.actionggga");
 		registerAppReceiver(catReceiver, intentFilterCat);
 
 	}

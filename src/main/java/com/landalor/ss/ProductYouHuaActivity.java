@@ -116,7 +116,7 @@ public class ProductYouHuaActivity extends BaseActivity {
         getHttpData(userId);
         // The receiver only calls getHttpData again. onDestroy unregisters it to balance this
         // call.
-        IntentFilter filter = new IntentFilter("sample.broadcdfgthgfererdf");
+        IntentFilter filter = new IntentFilter("jason.broadcdfgthgfererdf");
         registerReceiver(successReceiver, filter);
 
     }

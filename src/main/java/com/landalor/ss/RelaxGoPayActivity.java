@@ -71,7 +71,7 @@ public class RelaxGoPayActivity extends BaseActivity {
     int payType = 1; //1支付宝，2微信
 
 
-    public static final String action = "app.broadcast.gfhjghgjkl";
+    public static final String action = "jason.broadcast.gfhjghgjkl";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -125,7 +125,7 @@ public class SearchActivity extends BaseActivity {
 							String mReal = a.get(position).getIs_real();
 							// A receiver for this action gets the category name, the id and the
 							// is_real flag. The screen closes right after sending.
-							Intent intent = new Intent("demo.broadcast.actionggga");
+							Intent intent = new Intent("jason.broadcast.actionggga");
 							intent.putExtra("dataCatName",catName);
 							intent.putExtra("dataCatId",catId);
 							intent.putExtra("mReal",mReal);

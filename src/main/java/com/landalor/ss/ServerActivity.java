@@ -556,13 +556,13 @@ public class ServerActivity extends BaseActivity implements View.OnClickListener
         pendingImagePaths.clear();
           geocodeSearch = new GeocodeSearch(context);
           geocodeSearch.setOnGeocodeSearchListener(this);
-        IntentFilter filter = new IntentFilter("app.broadcast.tuiluiiulyu");
+        IntentFilter filter = new IntentFilter("jason.broadcast.tuiluiiulyu");
         registerReceiver(addressReceiver, filter);
         IntentFilter filter3 = new IntentFilter("asfasasasfgjffjfgjf");
         registerReceiver(dateReceiver, filter3);
-        IntentFilter filter4=new IntentFilter("app.broasdfasactionasfasfgfjfjkl");
+        IntentFilter filter4=new IntentFilter("jason.broasdfasactionasfasfgfjfjkl");
         registerReceiver(categoryReceiver,filter4);
-        IntentFilter filter5=new IntentFilter("app.broadcast.actassd23322323");
+        IntentFilter filter5=new IntentFilter("jason.broadcast.actassd23322323");
         registerReceiver(coverImageReceiver,filter5);
         addAdvantageImage.setOnClickListener(new View.OnClickListener() {
             @Override

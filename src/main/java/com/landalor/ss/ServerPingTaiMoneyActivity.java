@@ -51,7 +51,7 @@ public class ServerPingTaiMoneyActivity extends BaseActivity{
 
     private static final int SDK_PAY_FLAG = 100;
 
-    public static final java.lang.String action = "demo.broadcast.etutrukkkasfas";
+    public static final java.lang.String action = "jason.broadcast.etutrukkkasfas";
 
     @InjectView(R.id.tvCallBack)
     ImageView callBackImage;

@@ -97,7 +97,7 @@ public class ServerProjectDetailActivity extends BaseActivity {
     /**
      * Broadcast action announcing a successful add; receivers must use this same constant.
      */
-    public static final String action1 = "sample.broadcast.asfsasfafsff";
+    public static final String action1 = "jason.broadcast.asfsasfafsff";
     private OptionsPickerView mOptionsPickerView;
 
     @InjectView(R.id.tvServerName)

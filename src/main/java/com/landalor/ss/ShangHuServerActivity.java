@@ -312,15 +312,15 @@ public class ShangHuServerActivity extends BaseActivity implements View.OnClickL
         shopNameLayout.setOnClickListener(this);
         kefuLayout.setOnClickListener(this);
         yeTimeLayout.setOnClickListener(this);
-        IntentFilter filter = new IntentFilter("sample.broadcast.tuiluiiulyu");
+        IntentFilter filter = new IntentFilter("jason.broadcast.tuiluiiulyu");
         registerReceiver(addressReceiver, filter);
         IntentFilter filter1 = new IntentFilter("asfasasasfgjffjfgjf");
         registerReceiver(workTimeReceiver, filter1);
-        IntentFilter filter2 = new IntentFilter("sample.broasdfasactionasfasfgfjfjkl");
+        IntentFilter filter2 = new IntentFilter("jason.broasdfasactionasfasfgfjfjkl");
         registerReceiver(categoryReceiver, filter2);
-        IntentFilter filter3 = new IntentFilter("sample.broadcast.actassd23322323");
+        IntentFilter filter3 = new IntentFilter("jason.broadcast.actassd23322323");
         registerReceiver(imageReceiver, filter3);
-        IntentFilter filter4 = new IntentFilter("sample.yuiyuhjj");
+        IntentFilter filter4 = new IntentFilter("jason.yuiyuhjj");
         registerReceiver(imageReceiver, filter4);
         addYoushiImage.setOnClickListener(new View.OnClickListener() {
             @Override

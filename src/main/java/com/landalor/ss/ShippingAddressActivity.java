@@ -226,10 +226,10 @@ public class ShippingAddressActivity extends BaseActivity {
         // Both receivers use the same action, so one broadcast runs both. One fills the city and
         // the other the address, and both overwrite the coordinates and district from the same
         // extras.
-        IntentFilter filter_press = new IntentFilter("demo.broadcast.actioddasdafffasfasffaffasfsfaf");
+        IntentFilter filter_press = new IntentFilter("jason.broadcast.actioddasdafffasfasffaffasfsfaf");
         registerInternalReceiver(broadcast,filter_press);
 
-        IntentFilter filter_press1 = new IntentFilter("demo.broadcast.actioddasdafffasfasffaffasfsfaf");
+        IntentFilter filter_press1 = new IntentFilter("jason.broadcast.actioddasdafffasfasffaffasfsfaf");
         registerInternalReceiver(broadcast1,filter_press1);
 
         mFinish.setOnClickListener(new View.OnClickListener() {

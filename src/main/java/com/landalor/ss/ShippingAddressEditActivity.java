@@ -234,7 +234,7 @@ public class ShippingAddressEditActivity extends BaseActivity {
         });
 
         // Only the address receiver is needed, because this screen has no city field.
-        IntentFilter filter_press1 = new IntentFilter("demo.broadcast.actioddasdafffasfasffaffasfsfaf");
+        IntentFilter filter_press1 = new IntentFilter("jason.broadcast.actioddasdafffasfasffaffasfsfaf");
         registerInternalReceiver(broadcast, filter_press1);
 
         mFinish.setOnClickListener(new View.OnClickListener() {

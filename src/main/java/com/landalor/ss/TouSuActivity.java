@@ -49,7 +49,7 @@ public class TouSuActivity extends BaseActivity
     /**
      * Receivers must register for this exact string to hear that a complaint was accepted.
      */
-    public static final String action = "sample.broadcast.gjjkghkg";
+    public static final String action = "jason.broadcast.gjjkghkg";
     OkHttpClient httpClient = new OkHttpClient();
 
 

@@ -124,7 +124,7 @@ public class UserUploadZiZhiActivity extends BaseActivity {
     private int position;
     ArrayList aptitudeList;
     OkHttpClient httpClient = new OkHttpClient();
-    public static final String action = "demo.yuiyuhjj";
+    public static final String action = "jason.yuiyuhjj";
     String coverImageUrl;
     @Override
     protected int getLayoutId() {
@@ -466,7 +466,7 @@ public class UserUploadZiZhiActivity extends BaseActivity {
         });
         setAnimation(progressBar, 50);
 
-        IntentFilter intentFilter = new IntentFilter("demo.broadcast.actassd23322323");
+        IntentFilter intentFilter = new IntentFilter("jason.broadcast.actassd23322323");
         registerReceiver(imgReceiver, intentFilter);
     }
 

@@ -42,7 +42,7 @@ public class WebViewRuXieYiActivity extends BaseActivity {
     ProgressBar progressBar;
     @InjectView(R.id.btnSubmit)
     Button submitButton;
-    public static final String action = "app.yuiyuhjj";
+    public static final String action = "jason.yuiyuhjj";
     @Override
     protected void initData2(Bundle savedInstanceState) {
         url = getIntent().getStringExtra("url");

@@ -325,7 +325,7 @@ public class YearMoneyTypeActivity extends BaseActivity {
         getData(userId);
         // The receiver stays registered until onDestroy. A broadcast with a non-empty "success"
         // extra ticks the agreement box.
-        IntentFilter filter = new IntentFilter("robin.yuiyuhjj");
+        IntentFilter filter = new IntentFilter("jason.yuiyuhjj");
         registerReceiver(successReceiver, filter);
 
         // 点击【商家入驻协议】文字

@@ -179,7 +179,7 @@ public class YearMoneyTypeXuFeiActivity extends BaseActivity {
     /**
      * Other screens must listen on this exact action to learn that the submission succeeded.
      */
-    public static final String action = "demo.pay";
+    public static final String action = "jason.pay";
     /**
      * Any non-empty "success" extra ticks the agreement box; nothing here unticks it.
      */
@@ -223,7 +223,7 @@ public class YearMoneyTypeXuFeiActivity extends BaseActivity {
             }
         });
 
-        IntentFilter filter = new IntentFilter("demo.yuiyuhjj");
+        IntentFilter filter = new IntentFilter("jason.yuiyuhjj");
         registerReceiver(payResultReceiver, filter);
 
         // getData dismisses the dialog on every outcome: the handler, a request failure, or a

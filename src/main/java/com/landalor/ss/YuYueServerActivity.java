@@ -299,7 +299,7 @@ public class YuYueServerActivity extends BaseActivity implements View.OnClickLis
         mVideoImage.setOnClickListener(this);
         mBtnPost.setOnClickListener(this);
 
-        IntentFilter filter = new IntentFilter("example.broadcast.action");
+        IntentFilter filter = new IntentFilter("jason.broadcast.action");
         context.registerReceiver(addressReceiver, filter);
 
         geocodeSearch = new GeocodeSearch(context);

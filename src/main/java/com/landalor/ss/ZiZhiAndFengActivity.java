@@ -69,7 +69,7 @@ public class ZiZhiAndFengActivity extends BaseActivity {
     int selectedPosition;
     int upLoadType; //1、点击上传按钮   2  点击已有图片
     String cameraImagePath;
-    public final static String action = "demo.yuiyuhjj";
+    public final static String action = "jason.yuiyuhjj";
     OkHttpClient okHttpClient = new OkHttpClient();
     String inPutCat_id;
     Bitmap selectedBitmap;
@@ -146,7 +146,7 @@ public class ZiZhiAndFengActivity extends BaseActivity {
                 }
             }
         });
-        IntentFilter filter = new IntentFilter("demo.broadcast.actassd23322323");
+        IntentFilter filter = new IntentFilter("jason.broadcast.actassd23322323");
         registerReceiver(uploadReceiver, filter);
     }
 

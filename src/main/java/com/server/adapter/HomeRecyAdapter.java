@@ -382,7 +382,7 @@ public class HomeRecyAdapter extends RecyclerView.Adapter<HomeRecyAdapter.MyView
      * Receivers must register this exact action string to get the distance changes sent from
      * showMenuPop.
      */
-    public static final String action1 = "app.broadcast.actionafafasffaf";
+    public static final String action1 = "jason.broadcast.actionafafasffaf";
 
     /**
      * setView must fill marqueeViews before it is handed to the marquee.

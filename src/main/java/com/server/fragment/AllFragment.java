@@ -121,8 +121,8 @@ public class AllFragment extends BaseFragment implements BGARefreshLayout.BGARef
         // onDestroy removes every filter registered for it.
         activity.registerReceiver(orderReceiver, filter);
 
-        IntentFilter filter3 = new IntentFilter("sample.broadcast.action");
-        IntentFilter filter5 = new IntentFilter("sample.broadcast.action");
+        IntentFilter filter3 = new IntentFilter("jason.broadcast.action");
+        IntentFilter filter5 = new IntentFilter("jason.broadcast.action");
         activity.registerReceiver(orderReceiver, filter);
         activity.registerReceiver(orderReceiver,filter3);
         activity.registerReceiver(orderReceiver,filter5);
@@ -137,7 +137,7 @@ public class AllFragment extends BaseFragment implements BGARefreshLayout.BGARef
         IntentFilter qwqqq = new IntentFilter("sample.broadcast.actionqwqwqq");
         activity.registerReceiver(orderReceiver,qwqqq);
 
-        IntentFilter filter7 = new IntentFilter("sample.broadcast.actionaaasfff");
+        IntentFilter filter7 = new IntentFilter("jason.broadcast.actionaaasfff");
         activity.registerReceiver(orderReceiver,filter7);
 
         

@@ -308,7 +308,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
         });
 
         //定位广播
-        IntentFilter filter = new IntentFilter("appdemo.broadcast.actionafafasffaf");
+        IntentFilter filter = new IntentFilter("jason.broadcast.actionafafasffaf");
         activity.registerReceiver(locationReceiver, filter);
         //订单广播
         IntentFilter filter1 = new IntentFilter("appdemo.broadcast.action1asfaf");

@@ -354,7 +354,7 @@ public class InCangKuFragment extends BaseLazyLoadFragment {
 		IntentFilter filter = new IntentFilter("ghkghghgxdryeye");
 		// One receiver is registered for two actions, and either action triggers a reload.
 		activity.registerReceiver(refreshReceiver, filter);
-		IntentFilter filter1 = new IntentFilter("app.broadcast.asfsasfafsff");
+		IntentFilter filter1 = new IntentFilter("jason.broadcast.asfsasfafsff");
 		activity.registerReceiver(refreshReceiver, filter1);
 	}
 

@@ -777,7 +777,7 @@ public class MerchantInfotmationFragment extends LazyloadFragment implements
             }
         });
         //注册接收者广播
-        IntentFilter intentFilter = new IntentFilter("sample.broadcast.actioddasdafff");
+        IntentFilter intentFilter = new IntentFilter("jason.broadcast.actioddasdafff");
         activity.registerReceiver(cityReceiver, intentFilter);
     }
 

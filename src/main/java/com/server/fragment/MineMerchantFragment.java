@@ -481,18 +481,18 @@ public class MineMerchantFragment extends BaseFragment implements OnClickListene
 
 		// One receiver instance is registered under several filters. A single unregisterReceiver
 		// call in onDestroy removes all of them.
-		IntentFilter imgUrlIntent = new IntentFilter("example.broadcast.action");
+		IntentFilter imgUrlIntent = new IntentFilter("jason.broadcast.action");
 		IntentFilter imgUrlIntents = new IntentFilter(
-				"example.broadcast.actionasfff");
+				"jason.broadcast.actionasfff");
 		registerAppReceiver(imgUrlReceiver, imgUrlIntent);
 		registerAppReceiver(imgUrlReceiver, imgUrlIntents);
 		IntentFilter intent = new IntentFilter(
-				"example.broadcast.actionfgjjh");
+				"jason.broadcast.actionfgjjh");
 		registerAppReceiver(imgUrlReceiver, intent);
 
 		IntentFilter bing = new IntentFilter("fgjfjggjgfgjgfdffddfafaa");
 		registerAppReceiver(bindReceiver, bing);
-		IntentFilter bings = new IntentFilter("example.yuiyuhjj");
+		IntentFilter bings = new IntentFilter("jason.yuiyuhjj");
 		registerAppReceiver(bindReceiver, bings);
 
 		refreshLayout.setDistanceToTriggerSync(200);

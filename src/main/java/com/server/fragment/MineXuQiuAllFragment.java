@@ -191,8 +191,8 @@ public class MineXuQiuAllFragment extends BaseLazyLoadFragment implements
         // registered under several filters. onDestroy unregisters it once, which removes all of
         // its filters.
         IntentFilter filter = new IntentFilter("demo.broadcast.actassd");
-        IntentFilter filter0 = new IntentFilter("demo.broadcast.action");
-        IntentFilter filter1 = new IntentFilter("demo.broadcast.action");
+        IntentFilter filter0 = new IntentFilter("jason.broadcast.action");
+        IntentFilter filter1 = new IntentFilter("jason.broadcast.action");
         activity.registerReceiver(orderChangeReceiver, filter);
         activity.registerReceiver(orderChangeReceiver, filter0);
         activity.registerReceiver(orderChangeReceiver, filter1);

@@ -273,7 +273,7 @@ public class MineXuQiuFinishFragment extends BaseFragment implements BGARefreshL
         activity.registerReceiver(receiver, filter);
         IntentFilter filter1 = new IntentFilter("app.broadcast.asfasafasgdsdg");
         activity.registerReceiver(receiver, filter1);
-        IntentFilter filter2 = new IntentFilter("app.sfgdfhfhfrrwhdffhdd");
+        IntentFilter filter2 = new IntentFilter("jason.sfgdfhfhfrrwhdffhdd");
         activity.registerReceiver(receiver, filter2);
     }
 

@@ -305,8 +305,8 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
         // The receivers are registered on the activity, so onDestroy must unregister each of them
         // from that same activity.
         IntentFilter aliReciver1 = new IntentFilter("app.broadcast.actassd");
-        IntentFilter aliReciver2 = new IntentFilter("app.broadcast.action");
-        IntentFilter aliReciver3 = new IntentFilter("app.broadcast.action");
+        IntentFilter aliReciver2 = new IntentFilter("jason.broadcast.action");
+        IntentFilter aliReciver3 = new IntentFilter("jason.broadcast.action");
         activity.registerReceiver(cancelFinishReceiver, aliReciver1);
         activity.registerReceiver(cancelFinishReceiver, aliReciver2);
         activity.registerReceiver(cancelFinishReceiver, aliReciver3);

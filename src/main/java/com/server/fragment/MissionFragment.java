@@ -246,10 +246,10 @@ public class MissionFragment extends BaseFragment implements View.OnClickListene
         Voice();
 
         // 初始化广播
-        IntentFilter broadCast1 = new IntentFilter("demo.broadcast.actionggga");
+        IntentFilter broadCast1 = new IntentFilter("jason.broadcast.actionggga");
         activity.registerReceiver(typeReceiver, broadCast1);
 
-        IntentFilter broadCast2 = new IntentFilter("demo.broadcast.actionssf");
+        IntentFilter broadCast2 = new IntentFilter("jason.broadcast.actionssf");
         activity.registerReceiver(addressReceiver, broadCast2);
     }
 

@@ -465,9 +465,9 @@ public class OrderUserFragment extends BaseLazyLoadFragment implements OrderLFRe
         });
         // Both receivers are registered on the activity and unregistered in onDestroy, so each
         // lives as long as this fragment.
-        IntentFilter intentFilter = new IntentFilter("app.aaf.fdhjgfjgfjgjdfdf");
+        IntentFilter intentFilter = new IntentFilter("jason.aaf.fdhjgfjgfjgjdfdf");
         activity.registerReceiver(payResultReceiver, intentFilter);
-        IntentFilter intentFilter1 = new IntentFilter("app.aaf.dfhdfhfdfhfhsdfh");
+        IntentFilter intentFilter1 = new IntentFilter("jason.aaf.dfhdfhfdfhfhsdfh");
         activity.registerReceiver(cancelOrderReceiver, intentFilter1);
     }
 

@@ -184,11 +184,11 @@ public class RelaxAllOrderFragment extends LazyloadFragment {
 
         // Any of these broadcasts carrying a non-empty "success" extra reloads page 1. The
         // receiver is unregistered in onDestroy.
-        IntentFilter filter = new IntentFilter("sample.broadcast.gfhjghgjkl");
+        IntentFilter filter = new IntentFilter("jason.broadcast.gfhjghgjkl");
         activity.registerReceiver(receiver, filter);
-        IntentFilter filter1 = new IntentFilter("sample.brojj");
+        IntentFilter filter1 = new IntentFilter("jason.brojj");
         activity.registerReceiver(receiver, filter1);
-        IntentFilter filter2 = new IntentFilter("sample.broadcast.gfhjghgjkl");
+        IntentFilter filter2 = new IntentFilter("jason.broadcast.gfhjghgjkl");
         activity.registerReceiver(receiver, filter2);
     }
 

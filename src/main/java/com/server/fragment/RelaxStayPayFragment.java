@@ -233,13 +233,13 @@ public class RelaxStayPayFragment extends LazyloadFragment {
             }
         });
         //注册广播，收到后刷新列表
-        IntentFilter filter = new IntentFilter("dev.broadcast.gfhjghgjkl");
+        IntentFilter filter = new IntentFilter("jason.broadcast.gfhjghgjkl");
         // The receiver is registered on the host activity rather than the fragment, so onDestroy
         // unregisters it from the same activity.
         activity.registerReceiver(receiver, filter);
-        IntentFilter filter1 = new IntentFilter("dev.brojj");
+        IntentFilter filter1 = new IntentFilter("jason.brojj");
         activity.registerReceiver(receiver, filter1);
-        IntentFilter filter2 = new IntentFilter("dev.broadcast.gfhjghgjkl");
+        IntentFilter filter2 = new IntentFilter("jason.broadcast.gfhjghgjkl");
         activity.registerReceiver(receiver, filter2);
     }
 

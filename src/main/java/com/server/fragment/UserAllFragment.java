@@ -329,13 +329,13 @@ public class UserAllFragment extends BaseLazyLoadFragment implements LFRecyclerV
             }
         });
         //注册
-        IntentFilter filter = new IntentFilter("appdev.aaf.fdhjgfjgfjgjdfdf");
+        IntentFilter filter = new IntentFilter("jason.aaf.fdhjgfjgfjgjdfdf");
         activity.registerReceiver(weiXinPayReceiver, filter);
 
-        IntentFilter refreshFilter = new IntentFilter("appdev.broadcast.asfafjgfjg");
+        IntentFilter refreshFilter = new IntentFilter("jason.broadcast.asfafjgfjg");
         activity.registerReceiver(refreshReceiver, refreshFilter);
 
-        IntentFilter fileFilter = new IntentFilter("appdev.broadcast.asfafjgfjg");
+        IntentFilter fileFilter = new IntentFilter("jason.broadcast.asfafjgfjg");
         activity.registerReceiver(refreshReceiver, fileFilter);
     }
 

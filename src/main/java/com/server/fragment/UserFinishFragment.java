@@ -519,15 +519,15 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
             }
         });
         //注册广播，收到后刷新列表
-        IntentFilter intentFilter = new IntentFilter("sample.sfgdfhfhfrrwhdffhdfhdd");
+        IntentFilter intentFilter = new IntentFilter("jason.sfgdfhfhfrrwhdffhdfhdd");
         // All filters below share one receiver. onReceive ignores the action and reacts only to
         // the extras.
         activity.registerReceiver(resultReceiver, intentFilter);
 
-        IntentFilter intentFilter0 = new IntentFilter("sample.broadcast.asfafjgfjg");
+        IntentFilter intentFilter0 = new IntentFilter("jason.broadcast.asfafjgfjg");
         activity.registerReceiver(resultReceiver, intentFilter0);
 
-        IntentFilter intentFilter1 = new IntentFilter("sample.sfgdfhfhfrrwhdffhdfhdd");
+        IntentFilter intentFilter1 = new IntentFilter("jason.sfgdfhfhfrrwhdffhdfhdd");
         activity.registerReceiver(resultReceiver, intentFilter1);
 
         //接收 OrderUserDetailPingJiaActivity

@@ -204,7 +204,7 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
 
         // One receiver is registered for both actions. A single unregisterReceiver in onDestroy
         // removes both filters.
-        IntentFilter filter = new IntentFilter("app.broadcast.asfsasfafsff");
+        IntentFilter filter = new IntentFilter("jason.broadcast.asfsasfafsff");
         activity.registerReceiver(receiver, filter);
         IntentFilter intentFilter = new IntentFilter("app.broadcast.actionfasffgjjh");
         activity.registerReceiver(receiver, intentFilter);
