@@ -607,6 +607,7 @@ final class Shop {
             for (JsonObject sv : svs) {
                 served += sold(sv);
                 JsonObject row = serviceRow(sv);
+                row.addProperty("service_image", s(sv, "service_image")); // one string here (HotServiceBean, CuXiaoServiceBean)
                 if ("1".equals(s(sv, "is_activity"))) act.add(row);
                 else hot.add(row);
             }

@@ -202,7 +202,7 @@ public class LoginButtonActivity extends BaseActivity {
     private void huanXinLogin(final String mobile) {
         DemoDBManager.getInstance().closeDB();
         DemoHelper.getInstance().setCurrentUserName(mobile);
-        EMClient.getInstance().login(mobile, "CHAT_PASSWORD", new EMCallBack() {//回调
+        EMClient.getInstance().login(mobile, "CHAT_PASSWORD_PLACEHOLDER", new EMCallBack() {//回调
             @Override
             public void onSuccess() {
                 EMClient.getInstance().groupManager().loadAllGroups();

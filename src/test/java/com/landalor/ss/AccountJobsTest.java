@@ -1,0 +1,130 @@
+package com.landalor.ss;
+
+import static com.landalor.ss.JobKit.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** J05–J09: account jobs through the real screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private final SharedPreferences user = RuntimeEnvironment.getApplication().getSharedPreferences("user", 0);
+
+    @Before
+    public void grant() throws Exception {
+        BackendStandIn.ensureRunning();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void j05_resetForgottenPassword() throws Exception {
+        String phone = phone();
+        register(phone, "secret1");
+        Activity login = Robolectric.buildActivity(LoginButtonActivity.class).setup().get();
+        login.findViewById(R.id.tvWanJi).performClick();
+        Activity forget = next(login, ForgetActivity.class);
+        type(forget, R.id.etPhone, phone);
+        forget.findViewById(R.id.btnSend).performClick();
+        toast("验证码已发送");
+        type(forget, R.id.etVery, "1234");
+        type(forget, R.id.etNewPassword, "newpass1");
+        type(forget, R.id.etSubMitPassword, "newpass2");
+        forget.findViewById(R.id.btnOk).performClick();
+        toast("与当前密码不一致");
+        type(forget, R.id.etSubMitPassword, "newpass1");
+        forget.findViewById(R.id.btnOk).performClick();
+        toast("修改成功");
+        assertTrue(forget.isFinishing());
+        type(login, R.id.etPhone, phone);
+        type(login, R.id.etPassword, "newpass1");
+        login.findViewById(R.id.btnLogin).performClick();
+        next(login, MainActivity.class);
+        assertEquals(phone, user.getString("phone", ""));
+    }
+
+    @Test
+    public void j06_settingsVersionFeedbackLogOut() throws Exception {
+        logIn();
+        Activity settings = Robolectric.buildActivity(SettiingActivity.class).setup().get();
+        settings.findViewById(R.id.rlVersion).performClick();
+        toast("已经是最新版本啦");
+        settings.findViewById(R.id.rlIdea).performClick();
+        Activity idea = next(settings, IdeaBackActivity.class);
+        idea.findViewById(R.id.tvSign).performClick();
+        toast("请输入您宝贵的意见啦!");
+        type(idea, R.id.etDetail, "希望多些商家");
+        idea.findViewById(R.id.tvSign).performClick();
+        toast("提交反馈成功");
+        settings.findViewById(R.id.btnExit).performClick();
+        clickInDialog("确认退出");
+        next(settings, LoginActivity.class);
+        assertEquals("", user.getString("user_id", ""));
+    }
+
+    @Test
+    public void j07_editNickName() throws Exception {
+        logIn();
+        Activity profile = Robolectric.buildActivity(UserInformationActivity.class).setup().get();
+        profile.findViewById(R.id.llNickName).performClick();
+        Activity nick = next(profile, AlertNickNameActivity.class);
+        type(nick, R.id.etNickName, "小王");
+        nick.findViewById(R.id.btnOk).performClick();
+        await(() -> "小王".equals(user.getString("name", "")));
+        await(() -> nick.isFinishing());
+        assertEquals("小王", ((TextView) profile.findViewById(R.id.tvNumber)).getText().toString());
+    }
+
+    @Test
+    public void j08_addContactAddressPickedOnMap() throws Exception {
+        logIn();
+        Activity list = Robolectric.buildActivity(ChooseChangeAddressActivity.class).setup().get();
+        list.findViewById(R.id.btnAddAddress).performClick();
+        Activity add = next(list, LianXiAddressActivity.class);
+        type(add, R.id.etName, "张三");
+        type(add, R.id.etPhone, phone());
+        type(add, R.id.etMenHao, "3号楼101");
+        add.findViewById(R.id.btnFinish).performClick();
+        toast("请选择联系地址");
+        add.findViewById(R.id.shouHuoAddress).performClick();
+        Activity map = next(add, LocationAddAddressActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        map.findViewById(R.id.tvOk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String picked = ((TextView) add.findViewById(R.id.tvAddress)).getText().toString();
+        assertTrue(picked, picked.length() > 0);
+        add.findViewById(R.id.btnFinish).performClick();
+        await(() -> add.isFinishing());
+        shows(list, "张三");
+    }
+
+    @Test
+    public void j09_realNameNeedsPhotosFirst() throws Exception {
+        logIn();
+        Activity auth = Robolectric.buildActivity(AuthRealNameActivity.class).setup().get();
+        auth.findViewById(R.id.btnRenZheng).performClick();
+        toast("请输入姓名");
+        type(auth, R.id.etName, "张三");
+        auth.findViewById(R.id.btnRenZheng).performClick();
+        toast("请输入证件号码");
+        type(auth, R.id.etNumber, "110101199003071234");
+        auth.findViewById(R.id.btnRenZheng).performClick();
+        toast("请上传头部照");
+    }
+}

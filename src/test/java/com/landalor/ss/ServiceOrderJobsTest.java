@@ -1,0 +1,82 @@
+package com.landalor.ss;
+
+import static com.landalor.ss.AccountKit.shows;
+import static com.landalor.ss.AccountKit.start;
+import static com.landalor.ss.AccountKit.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J47, J48: the customer's service orders and their after-sale. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceOrderJobsTest {
+
+    /** Books the seed service 1 (日常保洁2小时, 80.00) as the booking screen does: pay type 1 (Alipay) stays unpaid, 3 = wallet. */
+    static String book(String userId, String payType) throws Exception {
+        String aid = JobKit.post("Fresh/add_user_address", "user_id", userId, "name", "张三", "phone", "13900000000",
+                "address", "朝阳路2号").getAsJsonObject("data").get("aid").getAsString();
+        return JobKit.post("Publish/publish_service_price_order", "user_id", userId, "service_id", "1", "aid", aid,
+                "service_time", "2030-01-01 09:00", "pay_type", payType, "pay_password", "123456").get("de_id").getAsString();
+    }
+
+    @Test
+    public void j47_cancelOneUnpaidOrderPayTheOtherFromTheWallet() throws Exception {
+        String id = AccountKit.withWallet(100);
+        book(id, "1");
+        book(id, "1");
+        ServerOrderActivity orders = start(ServerOrderActivity.class);
+        shows(orders, "日常保洁2小时");
+        orders.findViewById(R.id.tvCancelOrder).performClick();
+        AccountKit.tap("确定");
+        toast("取消订单成功");
+        JobKit.await(() -> AccountKit.shows(orders, "日常保洁2小时").split("日常保洁2小时", -1).length == 2); // reloaded: one row left
+        orders.findViewById(R.id.tvGopay).performClick();
+        ToGoPayActivity pay = JobKit.next(orders, ToGoPayActivity.class);
+        JobKit.await(() -> {
+            pay.rlyuEPay.performClick(); // selectable once the balance has loaded
+            return pay.cbYuEPay.isChecked();
+        });
+        pay.mGoPay.performClick();
+        for (char c : "123455".toCharArray()) pay.click("" + c);
+        toast("支付密码错误");
+        pay.mGoPay.performClick();
+        for (char c : "123456".toCharArray()) pay.click("" + c);
+        toast("支付成功");
+        shows(start(PurseActivity.class), "20.00"); // 100 - 80
+        ServerOrderActivity again = start(ServerOrderActivity.class);
+        ((ViewPager) again.findViewById(R.id.viewPager)).setCurrentItem(1); // 进行中
+        shows(again, "待接单"); // and neither order waits for payment any more
+        assertEquals(1, AccountKit.texts(again.getWindow().getDecorView()).split("日常保洁2小时", -1).length - 1); // only in 进行中
+    }
+
+    @Test
+    public void j48_rateAFinishedOrder() throws Exception {
+        String id = AccountKit.withWallet(100);
+        String deId = book(id, "3");
+        JobKit.post("Publish/myOrder_finish", "de_id", deId); // the merchant finishes the service
+        ServerOrderActivity orders = start(ServerOrderActivity.class);
+        ((ViewPager) orders.findViewById(R.id.viewPager)).setCurrentItem(2); // 已完成
+        JobKit.await(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); // frames page and lay out
+            return orders.findViewById(R.id.tvPingJia) != null && orders.findViewById(R.id.tvPingJia).isShown();
+        });
+        orders.findViewById(R.id.tvPingJia).performClick();
+        ServerPingJiaActivity rate = JobKit.next(orders, ServerPingJiaActivity.class);
+        rate.pingJiaButton.performClick(); // satisfaction starts at 100 (推荐); the text is required
+        assertEquals("请写入您的服务感受吧", ShadowToast.getTextOfLatestToast());
+        rate.henManYiIcon.performClick();
+        rate.contentEditText.setText("准时又干净");
+        rate.pingJiaButton.performClick();
+        toast("评价成功");
+        assertTrue(rate.isFinishing());
+        assertEquals("准时又干净", JobKit.post("Order/user_price_order_info", "de_id", deId).getAsJsonObject("data")
+                .get("discuss_content").getAsString());
+    }
+}
