@@ -1,0 +1,100 @@
+package com.landalor.ss;
+
+import static com.landalor.ss.ShopDemandKit.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J20, J21, J24: red packet, holiday gifts and fresh-food checkout, through the real screens. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopJobsTest {
+
+    @Test
+    public void j20_shareNewUserRedPacket() throws Exception {
+        Activity hub = Robolectric.buildActivity(JieRiSongActivity.class).setup().get();
+        hub.findViewById(R.id.ivGetRedPack).performClick();
+        Activity packet = next(hub, GetRedPackageActivity.class);
+        packet.findViewById(R.id.ivShare).performClick();
+        assertEquals("请登录后使用", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        signIn();
+        packet = Robolectric.buildActivity(GetRedPackageActivity.class).setup().get();
+        packet.findViewById(R.id.ivShare).performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j21_applyForFreeHolidayGift() throws Exception {
+        String user = signIn();
+        post("Fresh/add_user_address", "user_id", user, "name", "李四", "phone", "13900000000", "address", "北京市朝阳区一号");
+        Activity hub = Robolectric.buildActivity(JieRiSongActivity.class).setup().get();
+        hub.findViewById(R.id.ivMianFei).performClick();
+        Activity gifts = next(hub, HelpMianActivity.class);
+        tap(gifts.getWindow().getDecorView(), "新春礼盒");
+        Activity detail = next(gifts, HelpMainDetailActivity.class);
+        await(() -> text(detail, R.id.tvTitle).equals("新春礼盒"));
+        detail.findViewById(R.id.btnZhuLi).performClick();
+        Activity address = next(detail, ChooseChangeAddressActivity.class);
+        tap(address.getWindow().getDecorView(), "李四");
+        await(() -> (View) ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit)).performClick();
+        Activity applied = next(detail, FreeGetApplyActivity.class);
+        assertEquals("新春礼盒", await(() -> text(applied, R.id.tvName)));
+        assertEquals("需要5人助力", text(applied, R.id.tvPeople));
+    }
+
+    @Test
+    public void j24_cartCheckoutStaysUnpaid() throws Exception {
+        String user = signIn();
+        post("Fresh/add_user_address", "user_id", user, "name", "李四", "phone", "13900000000", "address", "北京市朝阳区一号");
+        Intent intent = new Intent().putExtra("ditrct", "").putExtra("goods_id", "1");
+        Activity detail = Robolectric.buildActivity(FreshDetailActivity.class, intent).setup().get();
+        await(() -> text(detail, R.id.tvUserName).equals("红富士苹果"));
+        detail.findViewById(R.id.btnYuYue).performClick();
+        Activity cart = next(detail, ShoppingCartActivity.class);
+        cart.findViewById(R.id.cart_shopp_moular).performClick();
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        cart.findViewById(R.id.check_box).performClick();
+        assertEquals("¥9.9", text(cart, R.id.cart_money));
+        cart.findViewById(R.id.cart_shopp_moular).performClick();
+        Activity fill = next(cart, FillOrderActivity.class);
+        assertEquals("李四", await(() -> text(fill, R.id.tvName)));
+        fill.findViewById(R.id.btn_go_pay).performClick();
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        fill.findViewById(R.id.cbAliPay).performClick();
+        fill.findViewById(R.id.btn_go_pay).performClick();
+        await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(fill).getNextStartedActivity());
+    }
+
+    @Test
+    public void j23_browseSearchAndOpenFreshGoods() throws Exception {
+        BackendStandIn.ensureRunning();
+        Activity shop = Robolectric.buildActivity(FreshBaseActivity.class).setup().get();
+        tap(shop.getWindow().getDecorView(), "香蕉");
+        Activity goods = next(shop, FreshDetailActivity.class);
+        assertEquals("香蕉", await(() -> text(goods, R.id.tvUserName)));
+        shop.findViewById(R.id.search).performClick();
+        Activity search = next(shop, SearchFreshActivity.class);
+        ((EditText) search.findViewById(R.id.et_search_content)).setText("香蕉");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(search.getWindow().getDecorView(), "香蕉");
+        Activity found = next(search, FreshDetailActivity.class);
+        assertEquals("香蕉", await(() -> text(found, R.id.tvUserName)));
+    }
+}
