@@ -25,7 +25,7 @@ fi
 hosts="$src/hosts"
 keys="$base/target/server-keys"
 mkdir -p "$keys"
-if [ ! -f "$keys/server.p12" ] || [ ! -f "$keys/truststore.p12" ] || [ "$hosts" -nt "$keys/server.p12" ]; then
+if [ ! -f "$keys/server.p12" ] || [ ! -f "$keys/truststore.p12" ] || ! cmp -s "$hosts" "$keys/hosts"; then
   rm -f "$keys/server.p12" "$keys/truststore.p12" "$keys/server.cer"
   san="$(grep -v '^\s*#' "$hosts" | tr -s ' \t' '\n' | grep -v '^127\.0\.0\.1$' | grep -v '^$' | sort -u | sed 's/^/dns:/' | paste -sd, -)"
   keytool -genkeypair -alias stub -keyalg RSA -keysize 2048 -validity 3650 -dname CN=stub \
@@ -34,4 +34,5 @@ if [ ! -f "$keys/server.p12" ] || [ ! -f "$keys/truststore.p12" ] || [ "$hosts" 
     -rfc -file "$keys/server.cer" >/dev/null 2>&1
   keytool -importcert -noprompt -alias stub -file "$keys/server.cer" -keystore "$keys/truststore.p12" \
     -storetype PKCS12 -storepass "$pw" >/dev/null 2>&1
+  cp "$hosts" "$keys/hosts"
 fi
