@@ -1,0 +1,127 @@
+package com.landalor.ss;
+
+import static com.landalor.ss.Jobs3.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.server.fragment.HaoBanWindowFragment;
+import com.server.fragment.ProductPostFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** J32–J36: merchant dynamics, their details, publishing, my posts, news. */
+@RunWith(RobolectricTestRunner.class)
+public class PostJobsTest {
+
+    /** Tab 3 of the main screen at sub-tab page. */
+    private static View windowTab(int page) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.listTing).performClick();
+        HaoBanWindowFragment window = fragment(main, HaoBanWindowFragment.class);
+        ((ViewPager) window.getView().findViewById(R.id.viewpager)).setCurrentItem(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        return root(main);
+    }
+
+    @Test
+    public void j32_feedShowsMyDynamicLikeThenDeleteIt() throws Exception {
+        String content = "动态" + System.nanoTime();
+        dynamic(user("1"), content);
+        View feed = windowTab(1);
+        View row = row(await(feed, content));
+        row.findViewById(R.id.rlZan).performClick();
+        await(() -> "1".equals(((TextView) row.findViewById(R.id.tvDianZan)).getText().toString()));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iten_del).getVisibility());
+        row.findViewById(R.id.iten_del).performClick();
+        tapDialog("删除");
+        await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> find(feed, content) == null);
+    }
+
+    @Test
+    public void j33_openDynamicCommentAndLike() throws Exception {
+        String content = "详情" + System.nanoTime();
+        String infoId = dynamic(user("1"), content);
+        UserDynamicDetailActivity detail = Robolectric.buildActivity(UserDynamicDetailActivity.class,
+                new Intent().putExtra("info_id", infoId)).setup().get();
+        await(root(detail), content);
+        detail.findViewById(R.id.rlComment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.et_comment)).setText("不错");
+        dialog.findViewById(R.id.tv_commit).performClick();
+        await(() -> "1".equals(detail.commentCountText.getText().toString()));
+        detail.findViewById(R.id.ivDianZan).performClick();
+        await(() -> "1".equals(detail.likeCountText.getText().toString()));
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j34_publishDynamicChecksTextAndRangeThenPosts() throws Exception {
+        user("1");
+        Intent intent = new Intent().putStringArrayListExtra("listIds", new ArrayList<>(Arrays.asList("1", "2")))
+                .putStringArrayListExtra("listNames", new ArrayList<>(Arrays.asList("家政保洁", "家电维修")));
+        AllProductPostActivity post = Robolectric.buildActivity(AllProductPostActivity.class, intent).setup().get();
+        View form = fragment(post, ProductPostFragment.class).getView();
+        form.findViewById(R.id.tvFinish).performClick();
+        assertEquals("请输入您的想法", ShadowToast.getTextOfLatestToast());
+        String content = "发布" + System.nanoTime();
+        ((EditText) form.findViewById(R.id.etContent)).setText(content);
+        form.findViewById(R.id.tvFinish).performClick();
+        assertEquals("请选择区域", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.rlLookArea).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView km = dialog.findViewById(R.id.recyViewItem);
+        await(() -> km.getChildCount() > 0);
+        km.getChildAt(0).findViewById(R.id.btnitem).performClick();
+        dialog.findViewById(R.id.btnFinish).performClick();
+        form.findViewById(R.id.tvFinish).performClick();
+        await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(post.isFinishing());
+        NewsDetailPostedActivity mine = Robolectric.buildActivity(NewsDetailPostedActivity.class).setup().get();
+        await(root(mine), content);
+    }
+
+    @Test
+    public void j35_myPostsListThenDeleteOne() throws Exception {
+        String content = "我的" + System.nanoTime();
+        dynamic(user("2"), content);
+        NewsDetailPostedActivity mine = Robolectric.buildActivity(NewsDetailPostedActivity.class).setup().get();
+        View row = row(await(root(mine), content));
+        row.performClick();
+        row.findViewById(R.id.rlDelete).performClick();
+        tapDialog("确定");
+        await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> find(root(mine), content) == null);
+    }
+
+    @Test
+    public void j36_newsHeadlinesOpenTheVideoItem() throws Exception {
+        user("1");
+        View news = windowTab(2);
+        TextView title = await(news, "冬季家常菜推荐");
+        row(title).performClick();
+        Intent open = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewNewsLoadVideoActivity.class.getName(), open.getComponent().getClassName());
+        ((RecyclerView) row(title).getParent()).scrollBy(0, row(title).getHeight());
+        await(news, "社区便民服务点增至百家");
+    }
+}

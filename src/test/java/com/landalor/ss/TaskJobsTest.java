@@ -1,0 +1,89 @@
+package com.landalor.ss;
+
+import static com.landalor.ss.Jobs3.*;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** J37–J40: easy-money tasks: share to earn, publish, manage, earnings and withdraw. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskJobsTest {
+    private static final String TASK = "洁净家政开业活动";
+
+    @Test
+    public void j37_shareARunningTaskShowsInMyShares() throws Exception {
+        String uid = user("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rbLive).performClick();
+        row(await(root(main), TASK)).performClick();
+        RelaxShareActivity share = next(main, RelaxShareActivity.class);
+        assertEquals("分享赚0.50元*好友阅读数", ((android.widget.TextView) share.findViewById(R.id.btnShare)).getText().toString());
+        share.findViewById(R.id.btnShare).performClick();
+        await(() -> api("MakeMoney/publish_task_share_list", "user_id", uid).toString().contains(TASK));
+        RelaxMoneyShareActivity mine = Robolectric.buildActivity(RelaxMoneyShareActivity.class).setup().get();
+        await(root(mine), TASK);
+    }
+
+    @Test
+    public void j38_publishTaskNeedsLinkTitleAndCover() throws Exception {
+        user("1");
+        RelaxPostActivity post = Robolectric.buildActivity(RelaxPostActivity.class).setup().get();
+        post.findViewById(R.id.btPost).performClick();
+        assertEquals("请填写链接地址", ShadowToast.getTextOfLatestToast());
+        ((EditText) post.findViewById(R.id.etLink)).setText("https://www.shop.example/a.html");
+        ((EditText) post.findViewById(R.id.etTitle)).setText("开业");
+        post.findViewById(R.id.btPost).performClick();
+        assertEquals("请上传封面图", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j39_myUnpaidTaskOpensAndCancels() throws Exception {
+        String uid = user("1");
+        String title = "任务" + System.nanoTime();
+        api("MakeMoney/publish_task", "user_id", uid, "link", "https://www.shop.example/t.html", "title", title, "cover_image", "/uploads/c.jpg",
+                "money", "20", "look_price", "0.5", "top_price", "1", "task_start_time", LocalDate.now().toString(),
+                "task_end_time", LocalDate.now().plusDays(3).toString(), "publish_range", "1", "pay_type", "1");
+        RelaxMoneyOrderActivity orders = Robolectric.buildActivity(RelaxMoneyOrderActivity.class).setup().get();
+        row(await(root(orders), title)).performClick();
+        RelaxStayPayDetailActivity detail = next(orders, RelaxStayPayDetailActivity.class);
+        await(root(detail), title);
+        detail.findViewById(R.id.tvCancel).performClick();
+        tapDialog("确定");
+        await(detail::isFinishing);
+        await(() -> {
+            android.widget.TextView t = find(root(orders), title);
+            return t != null && find(row(t), "已取消") != null;
+        });
+    }
+
+    @Test
+    public void j40_earnedIncomeShowsAndWithdrawIsCheckedByTheServer() throws Exception {
+        String uid = user("1");
+        api("User/edit_pay_password", "user_id", uid, "password", "111111");
+        api("User/edit_zfb", "user_id", uid, "zfb", phone, "zfbName", "张三");
+        String url = api("MakeMoney/share_task", "user_id", uid, "task_id", "1").get("share_url").getAsString();
+        new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().close();
+        RelaxMineMoneyActivity money = Robolectric.buildActivity(RelaxMineMoneyActivity.class).setup().get();
+        await(() -> "0.50".equals(money.moneyView.getText().toString()));
+        assertEquals("0.50", money.totalMoneyView.getText().toString());
+        money.findViewById(R.id.btnTiXian).performClick();
+        RelaxTiXianActivity cash = next(money, RelaxTiXianActivity.class);
+        cash.findViewById(R.id.rlAliPay).performClick();
+        cash.findViewById(R.id.btnSubmit).performClick();
+        for (int i = 0; i < 6; i++) {
+            tapDialog("1");
+        }
+        await(() -> "可提现收益不足".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
