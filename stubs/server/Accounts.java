@@ -178,7 +178,7 @@ final class Accounts {
         d.addProperty("is_shop", shop == null ? 0 : (int) num(shop, "is_shop"));
         d.addProperty("su_id", shop == null ? "" : s(shop, "su_id"));
         d.addProperty("shop_name", shop == null ? "" : s(shop, "shop_name"));
-        d.addProperty("su_wallet", money(num(u, "su_wallet")));
+        d.addProperty("su_wallet", money(num(u, "money"))); // order income goes to the one wallet withdrawals take from
         d.addProperty("service_money", money(num(u, "service_money")));
         d.addProperty("shop_deposit", money(num(u, "shop_deposit")));
         d.addProperty("is_shop_deposit", num(u, "shop_deposit") > 0 ? "1" : s(u, "deposit_refund").isEmpty() ? "0" : "2");
@@ -330,6 +330,24 @@ final class Accounts {
             JsonObject u = user(r);
             if (u == null) return noUser();
             change("red_packet", "red_packet_log", u, r.d("money"), true, "平台红包", "红包", "");
+            return ok(null);
+        });
+
+        // Test-only (the app never calls it): the platform's review, held outside the app, passes the
+        // user's shop application; the shop moves to the merchants customers book from.
+        on("Test/approve_shop", r -> {
+            JsonObject u = user(r);
+            JsonObject a = Store.find("shop_applies", "user_id", r.p("user_id"));
+            if (u == null || a == null) return fail(201, "暂无入驻信息");
+            Store.table("shop_applies").remove(a);
+            a.addProperty("mobile_phone", s(a, "shop_phone"));
+            a.addProperty("lat", s(a, "su_lat"));
+            a.addProperty("lng", s(a, "su_long"));
+            a.addProperty("status", "1");
+            Store.add("merchants", "su_id", a);
+            u.addProperty("su_id", s(a, "su_id"));
+            u.addProperty("login_type", 2);
+            u.addProperty("is_shop_pass", 1);
             return ok(null);
         });
 

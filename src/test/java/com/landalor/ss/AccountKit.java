@@ -49,6 +49,20 @@ final class AccountKit {
         return id;
     }
 
+    /** A signed-in merchant whose shop (cover and qualification photos as URLs) the platform's review has passed:
+     *  the review is outside the app, so a test-only call to the stand-in approves it. Money as withWallet. Returns the user id. */
+    static String merchant(String shopName, int money) throws Exception {
+        String id = withWallet(money), img = "https://www.shop-api.example/Public/eg.png";
+        JobKit.post("User/add_service_user", "user_id", id, "shop_name", shopName, "shop_phone", "13900000001",
+                "su_address", "朝阳路3号", "cat_id", "1", "is_shop", "0", "su_lat", "39.9", "su_long", "116.4",
+                "service_type", "上门服务", "shop_day", "周一至周日", "shop_hours", "09:00-18:00", "district_name", "朝阳区");
+        JobKit.post("User/add_service_user_aptitude", "user_id", id, "shop_aptitude", img);
+        JobKit.post("User/add_service_user_shop_image", "user_id", id, "shop_image", img);
+        JobKit.post("Test/approve_shop", "user_id", id);
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit().putString("login_type", "2").commit();
+        return id;
+    }
+
     static <T extends Activity> T start(Class<T> type) {
         return Robolectric.buildActivity(type).setup().get();
     }
