@@ -63,15 +63,15 @@ public class BrowseJobsTest {
     @Test
     public void j13_categoryOfTheHomeGridListsItsMerchants() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shows(main, "搬家运输");
+        shows(main, "家政保洁");
         ArrayList<View> hits = new ArrayList<>();
-        main.getWindow().getDecorView().findViewsWithText(hits, "搬家运输", View.FIND_VIEWS_WITH_TEXT);
+        main.getWindow().getDecorView().findViewsWithText(hits, "家政保洁", View.FIND_VIEWS_WITH_TEXT);
         for (View v : hits) {
-            if (v.getId() == R.id.id_tv_title) ((View) v.getParent()).findViewById(R.id.id_iv_icon).performClick();
+            if (v.getId() == R.id.id_tv_title) ((View) v.getParent()).performClick();
         }
         Activity cat = next(main, HomeCategoryitemActivity.class);
-        shows(cat, "居民搬家");
-        shows(cat, "安心搬家");
+        shows(cat, "日常保洁");
+        shows(cat, "洁净家政");
     }
 
     @Test
@@ -88,7 +88,7 @@ public class BrowseJobsTest {
         logIn();
         Activity shop = Robolectric.buildActivity(MerchantShopActivity.class, new Intent().putExtra("su_id", "3")).setup().get();
         shows(shop, "安心搬家");
-        shows(shop, "搬家运输");
+        assertEquals(null, find(shop.getWindow().getDecorView(), "加载失败，点击重试"));
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.server.Tools.MD5Utils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Random;
 import java.util.concurrent.Callable;
 
@@ -56,10 +57,10 @@ final class ShopDemandKit {
         return id;
     }
 
-    /** Idles the main looper until the value is there (the backend answers on OkHttp threads). */
+    /** Runs the main looper a frame at a time until the value is there (the backend answers on OkHttp threads). */
     static <T> T await(Callable<T> value) throws Exception {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             T v = value.call();
             if (v != null && !"".equals(v) && !Boolean.FALSE.equals(v)) {
                 return v;

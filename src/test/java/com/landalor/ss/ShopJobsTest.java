@@ -3,14 +3,22 @@ package com.landalor.ss;
 import static com.landalor.ss.ShopDemandKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
+import com.youzan.androidsdk.YouzanSDK;
+import com.youzan.androidsdkx5.YouzanBrowser;
+
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -20,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20, J21, J24: red packet, holiday gifts and fresh-food checkout, through the real screens. */
+/** J20 to J25: red packet, holiday gifts, web shop, fresh-food shop, checkout and orders, through the real screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
 
@@ -83,6 +91,25 @@ public class ShopJobsTest {
     }
 
     @Test
+    public void j22_webShopSignsInThroughTheApp() throws Exception {
+        BackendStandIn.ensureRunning();
+        Intent intent = new Intent().putExtra("url", "https://j.youzan.com/FD_IU9");
+        Activity shop = Robolectric.buildActivity(OpenYouZanActivity.class, intent).setup().get();
+        WebView page = (WebView) ((YouzanBrowser) shop.findViewById(R.id.view)).getView();
+        assertEquals("https://j.youzan.com/FD_IU9", shadowOf(page).getLastLoadedUrl());
+        Object bridge = shadowOf(page).getJavascriptInterface("YouzanJSBridge");
+        Method login = bridge.getClass().getDeclaredMethod("login");
+        login.setAccessible(true);
+        login.invoke(bridge);
+        assertEquals(LoginActivity.class.getName(), await(() -> shadowOf(shop).getNextStartedActivity()).getComponent().getClassName());
+
+        String user = signIn();
+        login.invoke(bridge);
+        await(() -> YouzanSDK.getToken());
+        assertTrue(CookieManager.getInstance().getCookie(YouzanSDK.SHOP_URL).contains("open_cookie_" + user + "="));
+    }
+
+    @Test
     public void j23_browseSearchAndOpenFreshGoods() throws Exception {
         BackendStandIn.ensureRunning();
         Activity shop = Robolectric.buildActivity(FreshBaseActivity.class).setup().get();
@@ -96,5 +123,22 @@ public class ShopJobsTest {
         tap(search.getWindow().getDecorView(), "香蕉");
         Activity found = next(search, FreshDetailActivity.class);
         assertEquals("香蕉", await(() -> text(found, R.id.tvUserName)));
+    }
+
+    @Test
+    public void j25_freshOrderListedAndStaysUnpaid() throws Exception {
+        String user = signIn();
+        post("Fresh/add_user_address", "user_id", user, "name", "李四", "phone", "13900000000", "address", "北京市朝阳区一号");
+        JsonObject made = post("Fresh/create_order", "user_id", user, "goods", "[{\"goods_id\":\"2\",\"num\":1}]").getAsJsonObject("data");
+        Activity shop = Robolectric.buildActivity(FreshBaseActivity.class).setup().get();
+        shop.findViewById(R.id.rbOrder).performClick();
+        tap(shop.getWindow().getDecorView(), "订单 : " + made.get("order_id").getAsString());
+        Activity order = next(shop, FreshGoodsDetailActivity.class);
+        assertEquals("李四", await(() -> text(order, R.id.tvName)));
+        assertEquals(made.get("order_sn").getAsString(), text(order, R.id.tvOrderState));
+        order.findViewById(R.id.rlAliPay).performClick();
+        order.findViewById(R.id.btn_go_pay).performClick();
+        await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(order).getNextStartedActivity());
     }
 }
