@@ -53,6 +53,7 @@ class Demands {
             d.addProperty("bigprice", num(d, "money"));
             d.addProperty("demand_state", 1);
             Store.add("demands", "de_id", d);
+            d.addProperty("de_order", Orders.orderNo(s(d, "de_id"))); // the offers the customer picks from carry it to Pay/pay
             JsonObject a = ok("发布成功", new com.google.gson.JsonPrimitive(s(d, "de_id")));
             return a;
         });
@@ -80,7 +81,7 @@ class Demands {
             JsonObject o = copy(d, "title", "money", "address", "last_time", "mobile_phone", "video", "video_image", "voice");
             o.addProperty("descriptions", s(d, "description"));
             o.addProperty("cat_name", s(Catalogue.category(s(d, "cat_id")), "cat_name"));
-            o.add("image", split(s(d, "image")));
+            o.add("image", split(s(d, "image").replace('|', ',')));
             List<JsonObject> all = Store.where("demand_comments", "de_id", s(d, "de_id"));
             o.addProperty("comment_count", String.valueOf(all.size()));
             JsonArray top = new JsonArray();
