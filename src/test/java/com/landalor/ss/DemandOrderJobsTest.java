@@ -1,0 +1,111 @@
+package com.landalor.ss;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J29–J31: the demand hall, the customer's posted demands, the merchant's grabbed demand orders. */
+@RunWith(RobolectricTestRunner.class)
+public class DemandOrderJobsTest {
+
+    /** A customer's demand posted through the stand-in (as the post-demand screen does); its de_id. */
+    private static String demand(String userId, String title) throws Exception {
+        return JobKit.post("Demand/add_demand", "user_id", userId, "cat_id", "1", "title", title, "description", "空调清洗",
+                "money", "50", "address", "中山路1号", "lat", "30.5", "lng", "114.3", "last_time", "2030-01-01 10:00")
+                .get("data").getAsString();
+    }
+
+    /** A merchant's offer of 80 yuan on the demand; its so_id. */
+    private static String offer(String merchantId, String deId) throws Exception {
+        return JobKit.post("Publish/receiveOrder", "user_id", merchantId, "demand_id", deId, "money", "80",
+                "arrtime", "2030-01-01 09:00", "is_addpay", "0").get("data").getAsString();
+    }
+
+    private static void signedInAs(String userId, String loginType) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit()
+                .putString("user_id", userId).putString("login_type", loginType).commit();
+    }
+
+    @Test
+    public void j29_merchantFindsDemandInHallAndCallsTheCustomer() throws Exception {
+        String customer = AccountKit.signIn("").get("user_id").getAsString();
+        String phone = RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).getString("phone", "");
+        String title = "需求" + System.nanoTime();
+        demand(customer, title);
+        signedInAs(AccountKit.signIn("").get("user_id").getAsString(), "2");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.listTing).performClick(); // Tab 3 opens on 需求大厅
+        AccountKit.shows(main, title); // the pager fills the hall on a layout frame
+        ShopDemandKit.tap(main.getWindow().getDecorView(), title);
+        GrabOrderDetailActivity detail = ShopDemandKit.next(main, GrabOrderDetailActivity.class);
+        AccountKit.shows(detail, "空调清洗");
+        assertEquals("50", ShopDemandKit.text(detail, R.id.tvRightMoney));
+        detail.contactButton.performClick();
+        AccountKit.tap("呼叫");
+        Intent call = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + phone, call.getDataString());
+    }
+
+    @Test
+    public void j30_chooseTheOfferingMerchantAndPayFromTheWallet() throws Exception {
+        String merchant = AccountKit.signIn("").get("user_id").getAsString();
+        String customer = AccountKit.withWallet(100);
+        String deId = demand(customer, "需求" + System.nanoTime());
+        String soId = offer(merchant, deId);
+        String deOrder = JobKit.post("Order/user_demand_order_info", "de_id", deId).getAsJsonObject("data").get("de_order").getAsString();
+        // The offers as the (missing) choose screen hands them to the map of offering merchants.
+        String offers = "{\"code\":200,\"data\":[{\"so_id\":\"" + soId + "\",\"de_order\":\"" + deOrder
+                + "\",\"money\":\"80\",\"shop_name\":\"张师傅\",\"su_lat\":\"30.5\",\"su_long\":\"114.3\"}]}";
+        LocationIconImgActivity map = Robolectric.buildActivity(LocationIconImgActivity.class,
+                new Intent().putExtra("jsonText", offers).putExtra("getDe_id", deId)).setup().get();
+        map.findViewById(R.id.tvGopay).performClick();
+        OrderXuQiuPayActivity pay = JobKit.next(map, OrderXuQiuPayActivity.class);
+        JobKit.await(() -> {
+            pay.balancePayLayout.performClick(); // selectable once the balance has loaded
+            return pay.balancePayCheckBox.isChecked();
+        });
+        pay.goPayButton.performClick();
+        for (char c : "123456".toCharArray()) pay.click("" + c);
+        JobKit.next(pay, PaySuccessActivity.class);
+        AccountKit.toast("支付成功");
+        AccountKit.shows(AccountKit.start(PurseActivity.class), "20.00"); // 100 - 80
+    }
+
+    @Test
+    public void j31_merchantRepliesToTheCustomersRating() throws Exception {
+        String merchant = AccountKit.signIn("").get("user_id").getAsString();
+        String customer = AccountKit.withWallet(100);
+        String deId = demand(customer, "需求" + System.nanoTime());
+        String deOrder = JobKit.post("Publish/selectService", "so_id", offer(merchant, deId)).get("de_order").getAsString();
+        JobKit.post("Pay/pay", "de_order", deOrder, "pay_type", "0", "pay_password", "123456");
+        JobKit.post("Publish/myOrder_finish", "de_id", deId);
+        JobKit.post("Publish/comment", "de_id", deId, "user_id", customer, "content", "很好", "satisfied", "100");
+        signedInAs(merchant, "2");
+        UserMineDemandActivity orders = AccountKit.start(UserMineDemandActivity.class);
+        orders.viewPager.setCurrentItem(2); // 已完成
+        AccountKit.shows(orders, "已评价");
+        ShopDemandKit.tap(orders.getWindow().getDecorView(), "已评价");
+        MerchantAnswerActivity answer = JobKit.next(orders, MerchantAnswerActivity.class);
+        answer.findViewById(R.id.tvAnswer).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etAnswer)).setText("感谢好评");
+        dialog.findViewById(R.id.btnSubmit).performClick();
+        JobKit.await(() -> ShadowToast.showedToast("回复成功")); // list reloads may toast after it
+        assertEquals("感谢好评", JobKit.post("Order/user_demand_order_info", "de_id", deId).getAsJsonObject("data")
+                .get("discuss_su_content").getAsString());
+    }
+}
