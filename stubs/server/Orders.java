@@ -707,7 +707,20 @@ final class Orders {
             if (d == null) return fail(201, "订单不存在");
             d.addProperty("state_code", 0);
             JsonObject offer = r.p("user_id").isEmpty() || s(d, "user_id").equals(r.p("user_id")) ? null : myOffer(d, r.p("user_id"));
-            return ok(demandInfo(d, offer));
+            JsonObject v = demandInfo(d, offer);
+            JsonArray list = new JsonArray(); // the merchants' offers, as ShangServerBean.ServerBean reads them
+            for (JsonObject o : offers(d)) {
+                JsonObject su = Store.find("users", "user_id", s(o, "user_id")), m = Accounts.shopOf(su);
+                JsonObject x = copy(m == null ? new JsonObject() : m, "su_id", "shop_name", "su_lat", "su_long", "advantage");
+                x.addProperty("so_id", s(o, "order_id"));
+                x.addProperty("de_order", s(d, "de_order"));
+                x.addProperty("money", s(o, "money"));
+                x.addProperty("arrtime", s(o, "arrtime"));
+                x.addProperty("headimg", s(su, "headimg"));
+                list.add(x);
+            }
+            v.add("offers", list);
+            return ok(v);
         });
         on("Order/service_demand_order_info", r -> {
             JsonObject d = Store.find("demands", "de_id", r.p("de_id"));

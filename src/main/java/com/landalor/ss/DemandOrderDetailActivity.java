@@ -73,6 +73,7 @@ public abstract class DemandOrderDetailActivity extends BaseActivity {
     private Map<String, String> maps;
     OkHttpClient httpClient = new OkHttpClient();
     protected String deId;
+    protected String orderJson;//订单详情应答（解密后）
 
     /**
      * The state shown as the title, e.g. "待选择商家".
@@ -174,7 +175,8 @@ public abstract class DemandOrderDetailActivity extends BaseActivity {
                 return;
             }
             cloudProgressDialog.dismiss();
-            OrderDetailInfo info = new Gson().fromJson((String) msg.obj, OrderDetailInfo.class);
+            orderJson = (String) msg.obj;
+            OrderDetailInfo info = new Gson().fromJson(orderJson, OrderDetailInfo.class);
             if (info == null || info.getCode() != 200 || info.getData() == null) {
                 ToastUtil.showShort(context, info == null ? getResources().getString(R.string.data_net_error) : info.getMsg());
                 return;
