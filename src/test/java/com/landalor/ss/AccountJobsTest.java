@@ -36,7 +36,7 @@ public class AccountJobsTest {
     @Test
     public void j05_resetForgottenPassword() throws Exception {
         String phone = phone();
-        register(phone, "secret1");
+        register(phone, "secret1", "");
         Activity login = Robolectric.buildActivity(LoginButtonActivity.class).setup().get();
         login.findViewById(R.id.tvWanJi).performClick();
         Activity forget = next(login, ForgetActivity.class);
@@ -73,7 +73,7 @@ public class AccountJobsTest {
         idea.findViewById(R.id.tvSign).performClick();
         toast("提交反馈成功");
         settings.findViewById(R.id.btnExit).performClick();
-        clickInDialog("确认退出");
+        tapDialog("确认退出");
         next(settings, LoginActivity.class);
         assertEquals("", user.getString("user_id", ""));
     }

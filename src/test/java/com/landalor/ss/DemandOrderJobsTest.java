@@ -40,21 +40,21 @@ public class DemandOrderJobsTest {
 
     @Test
     public void j29_merchantFindsDemandInHallAndCallsTheCustomer() throws Exception {
-        String customer = AccountKit.signIn("").get("user_id").getAsString();
+        String customer = JobKit.signIn("", "1").get("user_id").getAsString();
         String phone = RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).getString("phone", "");
         String title = "需求" + System.nanoTime();
         demand(customer, title);
-        signedInAs(AccountKit.signIn("").get("user_id").getAsString(), "2");
+        signedInAs(JobKit.signIn("", "1").get("user_id").getAsString(), "2");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.listTing).performClick(); // Tab 3 opens on 需求大厅
-        AccountKit.shows(main, title); // the pager fills the hall on a layout frame
-        ShopDemandKit.tap(main.getWindow().getDecorView(), title);
-        GrabOrderDetailActivity detail = ShopDemandKit.next(main, GrabOrderDetailActivity.class);
-        AccountKit.shows(detail, "空调清洗");
-        assertEquals("50", ShopDemandKit.text(detail, R.id.tvRightMoney));
+        JobKit.screen(main, title); // the pager fills the hall on a layout frame
+        JobKit.tap(main.getWindow().getDecorView(), title);
+        GrabOrderDetailActivity detail = JobKit.next(main, GrabOrderDetailActivity.class);
+        JobKit.screen(detail, "空调清洗");
+        assertEquals("50", JobKit.text(detail, R.id.tvRightMoney));
         detail.contactButton.performClick();
-        AccountKit.tap("呼叫");
+        JobKit.tapDialog("呼叫");
         Intent call = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + phone, call.getDataString());
@@ -62,16 +62,14 @@ public class DemandOrderJobsTest {
 
     @Test
     public void j30_chooseTheOfferingMerchantAndPayFromTheWallet() throws Exception {
-        String merchant = AccountKit.signIn("").get("user_id").getAsString();
-        String customer = AccountKit.withWallet(100);
+        String merchant = JobKit.merchant("张师傅", 0);
+        String customer = JobKit.withWallet(100);
         String deId = demand(customer, "需求" + System.nanoTime());
-        String soId = offer(merchant, deId);
-        String deOrder = JobKit.post("Order/user_demand_order_info", "de_id", deId).getAsJsonObject("data").get("de_order").getAsString();
-        // The offers as the (missing) choose screen hands them to the map of offering merchants.
-        String offers = "{\"code\":200,\"data\":[{\"so_id\":\"" + soId + "\",\"de_order\":\"" + deOrder
-                + "\",\"money\":\"80\",\"shop_name\":\"张师傅\",\"su_lat\":\"30.5\",\"su_long\":\"114.3\"}]}";
-        LocationIconImgActivity map = Robolectric.buildActivity(LocationIconImgActivity.class,
-                new Intent().putExtra("jsonText", offers).putExtra("getDe_id", deId)).setup().get();
+        offer(merchant, deId);
+        StayChooseActivity choose = Robolectric.buildActivity(StayChooseActivity.class, new Intent().putExtra("de_id", deId)).setup().get();
+        JobKit.screen(choose, "张师傅  80元"); // the offering merchants under the order
+        choose.chooseText.performClick();
+        LocationIconImgActivity map = JobKit.next(choose, LocationIconImgActivity.class);
         map.findViewById(R.id.tvGopay).performClick();
         OrderXuQiuPayActivity pay = JobKit.next(map, OrderXuQiuPayActivity.class);
         JobKit.await(() -> {
@@ -81,24 +79,24 @@ public class DemandOrderJobsTest {
         pay.goPayButton.performClick();
         for (char c : "123456".toCharArray()) pay.click("" + c);
         JobKit.next(pay, PaySuccessActivity.class);
-        AccountKit.toast("支付成功");
-        AccountKit.shows(AccountKit.start(PurseActivity.class), "20.00"); // 100 - 80
+        JobKit.toast("支付成功");
+        JobKit.screen(JobKit.start(PurseActivity.class), "20.00"); // 100 - 80
     }
 
     @Test
     public void j31_merchantRepliesToTheCustomersRating() throws Exception {
-        String merchant = AccountKit.signIn("").get("user_id").getAsString();
-        String customer = AccountKit.withWallet(100);
+        String merchant = JobKit.signIn("", "1").get("user_id").getAsString();
+        String customer = JobKit.withWallet(100);
         String deId = demand(customer, "需求" + System.nanoTime());
         String deOrder = JobKit.post("Publish/selectService", "so_id", offer(merchant, deId)).get("de_order").getAsString();
         JobKit.post("Pay/pay", "de_order", deOrder, "pay_type", "0", "pay_password", "123456");
         JobKit.post("Publish/myOrder_finish", "de_id", deId);
         JobKit.post("Publish/comment", "de_id", deId, "user_id", customer, "content", "很好", "satisfied", "100");
         signedInAs(merchant, "2");
-        UserMineDemandActivity orders = AccountKit.start(UserMineDemandActivity.class);
+        UserMineDemandActivity orders = JobKit.start(UserMineDemandActivity.class);
         orders.viewPager.setCurrentItem(2); // 已完成
-        AccountKit.shows(orders, "已评价");
-        ShopDemandKit.tap(orders.getWindow().getDecorView(), "已评价");
+        JobKit.screen(orders, "已评价");
+        JobKit.tap(orders.getWindow().getDecorView(), "已评价");
         MerchantAnswerActivity answer = JobKit.next(orders, MerchantAnswerActivity.class);
         answer.findViewById(R.id.tvAnswer).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

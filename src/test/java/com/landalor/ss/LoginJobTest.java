@@ -1,15 +1,14 @@
 package com.landalor.ss;
 
+import static com.landalor.ss.JobKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -20,36 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Random;
-import java.util.concurrent.Callable;
 
 /** J04 then J03: register a new phone through the real screens, log in with it, see it on the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
-
-    /** Idles the main looper until the condition holds (the backend answers on OkHttp threads). */
-    private static <T> T await(Callable<T> value) throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = value.call();
-            if (v != null && !"".equals(v) && !Boolean.FALSE.equals(v)) {
-                return v;
-            }
-        }
-        throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
-    }
-
-    private static Activity next(Activity from, Class<? extends Activity> expected) throws Exception {
-        // Started activities are recorded app-wide (e.g. the permission screen a tab asks for); skip others.
-        Intent intent = await(() -> {
-            Intent i = shadowOf(from).getNextStartedActivity();
-            return i != null && expected.getName().equals(i.getComponent().getClassName()) ? i : null;
-        });
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
 
     @Test
     public void registerThenLogInThenMineShowsTheUser() throws Exception {
@@ -61,22 +34,22 @@ public class LoginJobTest {
 
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btnRegin).performClick();
-        Activity register = next(login, ReginUserActivity.class);
+        Activity register = nextSkipping(login, ReginUserActivity.class);
         type(register, R.id.etPhone, phone);
         register.findViewById(R.id.btnSend).performClick();
         String code = await(() -> app.getSharedPreferences("PayTempCodeRegin", 0).getString("tempCode", ""));
         type(register, R.id.etCardNumber, code);
         register.findViewById(R.id.btnNext).performClick();
-        Activity password = next(register, SettingPwdActivity.class);
+        Activity password = nextSkipping(register, SettingPwdActivity.class);
         type(password, R.id.tvInputPwd, "secret1");
         type(password, R.id.tvSubmitPwd, "secret1");
         password.findViewById(R.id.btnFinish).performClick();
-        next(password, MainActivity.class);
+        nextSkipping(password, MainActivity.class);
         assertEquals(phone, user.getString("phone", ""));
 
         user.edit().clear().commit();
         login.findViewById(R.id.btnLogin).performClick();
-        Activity button = next(login, LoginButtonActivity.class);
+        Activity button = nextSkipping(login, LoginButtonActivity.class);
         type(button, R.id.etPhone, phone);
         type(button, R.id.etPassword, "wrong1");
         button.findViewById(R.id.btnLogin).performClick();
@@ -84,7 +57,7 @@ public class LoginJobTest {
         assertEquals("", user.getString("user_id", ""));
         type(button, R.id.etPassword, "secret1");
         button.findViewById(R.id.btnLogin).performClick();
-        MainActivity main = (MainActivity) next(button, MainActivity.class);
+        MainActivity main = (MainActivity) nextSkipping(button, MainActivity.class);
         assertEquals("1", user.getString("login_type", ""));
 
         main.findViewById(R.id.rbMe).performClick();

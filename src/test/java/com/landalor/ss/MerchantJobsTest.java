@@ -1,7 +1,7 @@
 package com.landalor.ss;
 
-import static com.landalor.ss.AccountKit.shows;
-import static com.landalor.ss.AccountKit.start;
+import static com.landalor.ss.JobKit.screen;
+import static com.landalor.ss.JobKit.start;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -24,10 +24,10 @@ public class MerchantJobsTest {
 
     @Test
     public void j50_applyToBecomeAPartner() throws Exception {
-        AccountKit.signIn("");
+        JobKit.signIn("", "1");
         ApplyPartnerActivity apply = start(ApplyPartnerActivity.class);
         apply.findViewById(R.id.ivApplyServer).performClick(); // no real name yet: asked for it first
-        AccountKit.tap("提交");
+        JobKit.tapDialog("提交");
         assertEquals("姓名或身份证号不能为空哦!", ShadowToast.getTextOfLatestToast());
         app.getSharedPreferences("user", 0).edit().putString("beReal", "1").commit();
         apply = start(ApplyPartnerActivity.class);
@@ -50,7 +50,7 @@ public class MerchantJobsTest {
 
     @Test
     public void j52_chooseAPersonalShopThenFillItsInfo() throws Exception {
-        AccountKit.signIn("");
+        JobKit.signIn("", "1");
         PersonOrMerchanActivity kind = start(PersonOrMerchanActivity.class);
         JobKit.await(() -> kind.personInfo != null); // the prices have loaded
         kind.personLayout.performClick();
@@ -61,55 +61,55 @@ public class MerchantJobsTest {
 
     @Test
     public void j54_merchantConsoleShowsTheShop() throws Exception {
-        String id = AccountKit.signIn("").get("user_id").getAsString();
+        String id = JobKit.signIn("", "1").get("user_id").getAsString();
         JobKit.post("User/add_service_user", "user_id", id, "shop_name", "小李保洁", "shop_phone", "13900000001",
                 "su_address", "朝阳路3号", "cat_id", "1", "is_shop", "0");
         MerchantManageActivity console = start(MerchantManageActivity.class);
-        shows(console, "小李保洁");
+        screen(console, "小李保洁");
         console.shangPinLayout.performClick();
         JobKit.next(console, ServerListActivity.class);
     }
 
     @Test
     public void j53_editShopInfoAndPreviewMyShop() throws Exception {
-        AccountKit.merchant("小王维修", 0);
+        JobKit.merchant("小王维修", 0);
         MerchantManageActivity console = start(MerchantManageActivity.class);
-        shows(console, "小王维修");
+        screen(console, "小王维修");
         console.mineServerLayout.performClick();
         MerchantShopLookActivity look = JobKit.next(console, MerchantShopLookActivity.class);
-        shows(look, "小王维修");
+        screen(look, "小王维修");
         look.modifyShopButton.performClick();
         ShangHuServerActivity edit = JobKit.next(look, ShangHuServerActivity.class);
-        shows(edit, "13900000001");
+        screen(edit, "13900000001");
         edit.kefuLayout.performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etPhone)).setText("13900000009");
-        AccountKit.tap("提交");
+        JobKit.tapDialog("提交");
         edit.okButton.performClick();
-        AccountKit.toast("修改成功");
-        shows(start(ShangHuServerActivity.class), "13900000009");
+        JobKit.toast("修改成功");
+        screen(start(ShangHuServerActivity.class), "13900000009");
     }
 
     @Test
     public void j55_putAProductOnSale() throws Exception {
-        String id = AccountKit.merchant("小赵开锁", 0);
+        String id = JobKit.merchant("小赵开锁", 0);
         JobKit.post("User/add_service_price", "user_id", id, "cat_id", "1", "service_name", "上门开锁", // as the add screen saves it
                 "service_price", "50", "service_spec", "次", "goods_num", "9", "is_sell", "0");
         ServerListActivity list = start(ServerListActivity.class);
         list.viewPager.setCurrentItem(1); // 仓库中
-        JobKit.click((View) JobKit.shows(list, "上门开锁").getParent(), "上架");
-        AccountKit.tap("确定");
+        JobKit.tap((View) JobKit.shows(list, "上门开锁").getParent(), "上架");
+        JobKit.tapDialog("确定");
         JobKit.await(() -> JobKit.find(list.getWindow().getDecorView(), "上门开锁") == null);
-        shows(start(ServerListActivity.class), "上门开锁"); // 出售中
+        screen(start(ServerListActivity.class), "上门开锁"); // 出售中
     }
 
     @Test
     public void j56_confirmACustomersServiceOrder() throws Exception {
-        String id = AccountKit.merchant("小刘家电", 0);
+        String id = JobKit.merchant("小刘家电", 0);
         JobKit.post("User/add_service_price", "user_id", id, "cat_id", "1", "service_name", "空调清洗",
                 "service_price", "60", "service_spec", "台", "goods_num", "9", "is_sell", "1");
         String sv = JobKit.post("Publish/price_service_list", "user_id", id, "type", "1")
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("service_id").getAsString();
-        String customer = AccountKit.withWallet(100); // books and pays from the wallet, as the booking screen does
+        String customer = JobKit.withWallet(100); // books and pays from the wallet, as the booking screen does
         String aid = JobKit.post("Fresh/add_user_address", "user_id", customer, "name", "张三", "phone", "13900000000",
                 "address", "朝阳路2号").getAsJsonObject("data").get("aid").getAsString();
         JobKit.post("Publish/publish_service_price_order", "user_id", customer, "service_id", sv, "aid", aid,
@@ -117,17 +117,17 @@ public class MerchantJobsTest {
         app.getSharedPreferences("user", 0).edit().putString("user_id", id).putString("login_type", "2").commit();
         OrderMerchantActivity orders = start(OrderMerchantActivity.class); // 待处理
         ((View) JobKit.shows(orders, "空调清洗").getParent()).findViewById(R.id.tvState).performClick();
-        AccountKit.toast("确认成功");
+        JobKit.toast("确认成功");
         orders = start(OrderMerchantActivity.class);
         orders.viewPager.setCurrentItem(1); // 进行中
-        shows(orders, "空调清洗");
+        screen(orders, "空调清洗");
     }
 
     @Test
     public void j57_payTheDepositByAlipayStaysUnpaid() throws Exception {
-        AccountKit.merchant("小孙搬家", 0);
+        JobKit.merchant("小孙搬家", 0);
         MerchantManageActivity console = start(MerchantManageActivity.class);
-        shows(console, "小孙搬家");
+        screen(console, "小孙搬家");
         console.yaJingLayout.performClick();
         PayServerMonmeyActivity deposit = JobKit.next(console, PayServerMonmeyActivity.class);
         deposit.btnPayCash.performClick();
@@ -135,19 +135,19 @@ public class MerchantJobsTest {
         assertEquals("500.00", pay.textMoney.getText().toString());
         pay.rechargeButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rlAliPaya).performClick();
-        AccountKit.toast("失败");
+        JobKit.toast("失败");
         MerchantManageActivity again = start(MerchantManageActivity.class);
-        shows(again, "小孙搬家");
+        screen(again, "小孙搬家");
         again.yaJingLayout.performClick(); // still the pay-deposit page, not the refund one
         JobKit.next(again, PayServerMonmeyActivity.class);
     }
 
     @Test
     public void j58_withdrawEarningsToAlipay() throws Exception {
-        String id = AccountKit.merchant("小周家教", 50);
+        String id = JobKit.merchant("小周家教", 50);
         JobKit.post("User/edit_zfb", "user_id", id, "zfb", "zhou@example.com", "zfbName", "周");
         MerchantManageActivity console = start(MerchantManageActivity.class);
-        shows(console, "小周家教");
+        screen(console, "小周家教");
         console.purseLayout.performClick();
         TiXianActivity withdraw = JobKit.next(console, TiXianActivity.class);
         assertEquals("50.00", withdraw.moneyText.getText().toString());
@@ -155,10 +155,10 @@ public class MerchantJobsTest {
         withdraw.moneyInput.setText("20");
         withdraw.submitButton.performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etPayPwd)).setText("123456");
-        AccountKit.tap("提交");
-        AccountKit.toast("提现申请已提交");
+        JobKit.tapDialog("提交");
+        JobKit.toast("提现申请已提交");
         console = start(MerchantManageActivity.class);
-        shows(console, "小周家教");
+        screen(console, "小周家教");
         console.purseLayout.performClick();
         assertEquals("30.00", JobKit.next(console, TiXianActivity.class).moneyText.getText().toString());
     }

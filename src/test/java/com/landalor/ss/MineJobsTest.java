@@ -1,6 +1,6 @@
 package com.landalor.ss;
 
-import static com.landalor.ss.Jobs3.*;
+import static com.landalor.ss.JobKit.*;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -26,7 +26,7 @@ public class MineJobsTest {
     @Test
     public void j41_merchantMinePageRefreshesTheUserAndOpensTheWallet() throws Exception {
         String uid = user("2");
-        api("User/edit_zfb", "user_id", uid, "zfb", phone, "zfbName", "张三");
+        post("User/edit_zfb", "user_id", uid, "zfb", phone, "zfbName", "张三");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rbMe).performClick();
         View mine = fragment(main, com.server.fragment.MineMerchantFragment.class).getView();
@@ -40,10 +40,10 @@ public class MineJobsTest {
     @Test
     public void j42_myMessagesListTheWithdrawNotice() throws Exception {
         String uid = user("1");
-        api("User/edit_pay_password", "user_id", uid, "password", "111111");
-        api("User/edit_zfb", "user_id", uid, "zfb", phone, "zfbName", "张三");
-        api("Test/give_red_packet", "user_id", uid, "money", "5");
-        api("Recharge/get_red_packetToAlipay", "user_id", uid, "money", "5", "password", "111111", "get_type", "1");
+        post("User/edit_pay_password", "user_id", uid, "password", "111111");
+        post("User/edit_zfb", "user_id", uid, "zfb", phone, "zfbName", "张三");
+        post("Test/give_red_packet", "user_id", uid, "money", "5");
+        post("Recharge/get_red_packetToAlipay", "user_id", uid, "money", "5", "password", "111111", "get_type", "1");
         EmaiMessageActivity messages = Robolectric.buildActivity(EmaiMessageActivity.class).setup().get();
         row(await(root(messages), "提现申请")).performClick();
         next(messages, EmailMessageDetailActivity.class);

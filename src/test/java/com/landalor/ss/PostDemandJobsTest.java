@@ -1,6 +1,6 @@
 package com.landalor.ss;
 
-import static com.landalor.ss.ShopDemandKit.*;
+import static com.landalor.ss.JobKit.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,14 +103,14 @@ public class PostDemandJobsTest {
 
     @Test
     public void j26_postTextDemandWithPhotoShowsInTheHall() throws Exception {
-        String user = signIn();
+        String user = realUser();
         MainActivity main = publishMenu();
-        JobKit.click(main.popupWindow.getContentView(), "发布任务");
+        tap(main.popupWindow.getContentView(), "发布任务");
         PostTextActivity form = next(main, PostTextActivity.class);
         String title = "疏通下水道" + System.nanoTime();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         form.findViewById(R.id.rlChoosePic).performClick();
-        JobKit.clickInDialog("从相册选择");
+        tapDialog("从相册选择");
         File photo = new File(form.getCacheDir(), "sink.jpg");
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
@@ -126,9 +126,9 @@ public class PostDemandJobsTest {
 
     @Test
     public void j27_recordAndPostVideoDemand() throws Exception {
-        String user = signIn();
+        String user = realUser();
         MainActivity main = publishMenu();
-        JobKit.click(main.popupWindow.getContentView(), "发布视频");
+        tap(main.popupWindow.getContentView(), "发布视频");
         Intent recorder = await(() -> shadowOf(main).getNextStartedActivityForResult()).intent;
         File video = new File(Environment.getExternalStorageDirectory(), "Movies/video/demand.mp4");
         video.getParentFile().mkdirs();
@@ -145,15 +145,15 @@ public class PostDemandJobsTest {
 
     @Test
     public void j28_bookOneMerchant() throws Exception {
-        signIn();
+        realUser();
         StarDetailBean merchant = new Gson().fromJson("{code:200,data:{su_id:'1',user_name:'洁净家政',star:5,"
                 + "satisfied:'100%',medal:{},category:[{cat_id:'11',cat_name:'日常保洁',is_real:'0'}]}}", StarDetailBean.class);
         YuYueServerActivity form = Robolectric.buildActivity(YuYueServerActivity.class,
                 new Intent().putExtra("data", merchant)).setup().get();
         form.findViewById(R.id.rlServerPro).performClick();
-        JobKit.clickInDialog("确定");
+        tapDialog("确定");
         form.findViewById(R.id.rlServerType).performClick();
-        JobKit.clickInDialog("确定");
+        tapDialog("确定");
         money(form);
         JobKit.type(form, R.id.edTextRight, "周末上午来");
         form.findViewById(R.id.rlAddress).performClick();
@@ -168,7 +168,7 @@ public class PostDemandJobsTest {
         await(() -> !text(form, R.id.tvChooseAddress).isEmpty());
         form.findViewById(R.id.btPost).performClick();
         JobKit.toast("发布成功");
-        JobKit.clickInDialog("好嘞");
+        tapDialog("好嘞");
         OrderDetailActivity order = next(form, OrderDetailActivity.class);
         await(() -> text(order, R.id.tvTextGenXingRight).equals("周末上午来"));
     }

@@ -1,6 +1,6 @@
 package com.landalor.ss;
 
-import static com.landalor.ss.Jobs3.*;
+import static com.landalor.ss.JobKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,8 +1,8 @@
 package com.landalor.ss;
 
-import static com.landalor.ss.AccountKit.shows;
-import static com.landalor.ss.AccountKit.start;
-import static com.landalor.ss.AccountKit.toast;
+import static com.landalor.ss.JobKit.screen;
+import static com.landalor.ss.JobKit.start;
+import static com.landalor.ss.JobKit.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,15 +28,15 @@ public class ServiceOrderJobsTest {
 
     @Test
     public void j47_cancelOneUnpaidOrderPayTheOtherFromTheWallet() throws Exception {
-        String id = AccountKit.withWallet(100);
+        String id = JobKit.withWallet(100);
         book(id, "1");
         book(id, "1");
         ServerOrderActivity orders = start(ServerOrderActivity.class);
-        shows(orders, "日常保洁2小时");
+        screen(orders, "日常保洁2小时");
         orders.findViewById(R.id.tvCancelOrder).performClick();
-        AccountKit.tap("确定");
+        JobKit.tapDialog("确定");
         toast("取消订单成功");
-        JobKit.await(() -> AccountKit.shows(orders, "日常保洁2小时").split("日常保洁2小时", -1).length == 2); // reloaded: one row left
+        JobKit.await(() -> JobKit.screen(orders, "日常保洁2小时").split("日常保洁2小时", -1).length == 2); // reloaded: one row left
         orders.findViewById(R.id.tvGopay).performClick();
         ToGoPayActivity pay = JobKit.next(orders, ToGoPayActivity.class);
         JobKit.await(() -> {
@@ -49,16 +49,16 @@ public class ServiceOrderJobsTest {
         pay.mGoPay.performClick();
         for (char c : "123456".toCharArray()) pay.click("" + c);
         toast("支付成功");
-        shows(start(PurseActivity.class), "20.00"); // 100 - 80
+        screen(start(PurseActivity.class), "20.00"); // 100 - 80
         ServerOrderActivity again = start(ServerOrderActivity.class);
         ((ViewPager) again.findViewById(R.id.viewPager)).setCurrentItem(1); // 进行中
-        shows(again, "待接单"); // and neither order waits for payment any more
-        assertEquals(1, AccountKit.texts(again.getWindow().getDecorView()).split("日常保洁2小时", -1).length - 1); // only in 进行中
+        screen(again, "待接单"); // and neither order waits for payment any more
+        assertEquals(1, JobKit.texts(again.getWindow().getDecorView()).split("日常保洁2小时", -1).length - 1); // only in 进行中
     }
 
     @Test
     public void j48_rateAFinishedOrder() throws Exception {
-        String id = AccountKit.withWallet(100);
+        String id = JobKit.withWallet(100);
         String deId = book(id, "3");
         JobKit.post("Publish/myOrder_finish", "de_id", deId); // the merchant finishes the service
         ServerOrderActivity orders = start(ServerOrderActivity.class);

@@ -1,6 +1,6 @@
 package com.landalor.ss;
 
-import static com.landalor.ss.ShopDemandKit.*;
+import static com.landalor.ss.JobKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +41,7 @@ public class ShopJobsTest {
         assertEquals("请登录后使用", ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
-        signIn();
+        realUser();
         packet = Robolectric.buildActivity(GetRedPackageActivity.class).setup().get();
         packet.findViewById(R.id.ivShare).performClick();
         assertNull(ShadowToast.getTextOfLatestToast());
@@ -49,7 +49,7 @@ public class ShopJobsTest {
 
     @Test
     public void j21_applyForFreeHolidayGift() throws Exception {
-        String user = signIn();
+        String user = realUser();
         post("Fresh/add_user_address", "user_id", user, "name", "李四", "phone", "13900000000", "address", "北京市朝阳区一号");
         Activity hub = Robolectric.buildActivity(JieRiSongActivity.class).setup().get();
         hub.findViewById(R.id.ivMianFei).performClick();
@@ -68,7 +68,7 @@ public class ShopJobsTest {
 
     @Test
     public void j24_cartCheckoutStaysUnpaid() throws Exception {
-        String user = signIn();
+        String user = realUser();
         post("Fresh/add_user_address", "user_id", user, "name", "李四", "phone", "13900000000", "address", "北京市朝阳区一号");
         Intent intent = new Intent().putExtra("ditrct", "").putExtra("goods_id", "1");
         Activity detail = Robolectric.buildActivity(FreshDetailActivity.class, intent).setup().get();
@@ -103,7 +103,7 @@ public class ShopJobsTest {
         login.invoke(bridge);
         assertEquals(LoginActivity.class.getName(), await(() -> shadowOf(shop).getNextStartedActivity()).getComponent().getClassName());
 
-        String user = signIn();
+        String user = realUser();
         login.invoke(bridge);
         await(() -> YouzanSDK.getToken());
         assertTrue(CookieManager.getInstance().getCookie(YouzanSDK.SHOP_URL).contains("open_cookie_" + user + "="));
@@ -127,7 +127,7 @@ public class ShopJobsTest {
 
     @Test
     public void j25_freshOrderListedAndStaysUnpaid() throws Exception {
-        String user = signIn();
+        String user = realUser();
         post("Fresh/add_user_address", "user_id", user, "name", "李四", "phone", "13900000000", "address", "北京市朝阳区一号");
         JsonObject made = post("Fresh/create_order", "user_id", user, "goods", "[{\"goods_id\":\"2\",\"num\":1}]").getAsJsonObject("data");
         Activity shop = Robolectric.buildActivity(FreshBaseActivity.class).setup().get();

@@ -1,6 +1,6 @@
 package com.landalor.ss;
 
-import static com.landalor.ss.Jobs3.*;
+import static com.landalor.ss.JobKit.*;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
@@ -30,7 +30,7 @@ public class TaskJobsTest {
         RelaxShareActivity share = next(main, RelaxShareActivity.class);
         assertEquals("分享赚0.50元*好友阅读数", ((android.widget.TextView) share.findViewById(R.id.btnShare)).getText().toString());
         share.findViewById(R.id.btnShare).performClick();
-        await(() -> api("MakeMoney/publish_task_share_list", "user_id", uid).toString().contains(TASK));
+        await(() -> post("MakeMoney/publish_task_share_list", "user_id", uid).toString().contains(TASK));
         RelaxMoneyShareActivity mine = Robolectric.buildActivity(RelaxMoneyShareActivity.class).setup().get();
         await(root(mine), TASK);
     }
@@ -51,7 +51,7 @@ public class TaskJobsTest {
     public void j39_myUnpaidTaskOpensAndCancels() throws Exception {
         String uid = user("1");
         String title = "任务" + System.nanoTime();
-        api("MakeMoney/publish_task", "user_id", uid, "link", "https://www.shop.example/t.html", "title", title, "cover_image", "/uploads/c.jpg",
+        post("MakeMoney/publish_task", "user_id", uid, "link", "https://www.shop.example/t.html", "title", title, "cover_image", "/uploads/c.jpg",
                 "money", "20", "look_price", "0.5", "top_price", "1", "task_start_time", LocalDate.now().toString(),
                 "task_end_time", LocalDate.now().plusDays(3).toString(), "publish_range", "1", "pay_type", "1");
         RelaxMoneyOrderActivity orders = Robolectric.buildActivity(RelaxMoneyOrderActivity.class).setup().get();
@@ -70,9 +70,9 @@ public class TaskJobsTest {
     @Test
     public void j40_earnedIncomeShowsAndWithdrawIsCheckedByTheServer() throws Exception {
         String uid = user("1");
-        api("User/edit_pay_password", "user_id", uid, "password", "111111");
-        api("User/edit_zfb", "user_id", uid, "zfb", phone, "zfbName", "张三");
-        String url = api("MakeMoney/share_task", "user_id", uid, "task_id", "1").get("share_url").getAsString();
+        post("User/edit_pay_password", "user_id", uid, "password", "111111");
+        post("User/edit_zfb", "user_id", uid, "zfb", phone, "zfbName", "张三");
+        String url = post("MakeMoney/share_task", "user_id", uid, "task_id", "1").get("share_url").getAsString();
         new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().close();
         RelaxMineMoneyActivity money = Robolectric.buildActivity(RelaxMineMoneyActivity.class).setup().get();
         await(() -> "0.50".equals(money.moneyView.getText().toString()));

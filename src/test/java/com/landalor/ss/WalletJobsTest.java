@@ -1,8 +1,8 @@
 package com.landalor.ss;
 
-import static com.landalor.ss.AccountKit.shows;
-import static com.landalor.ss.AccountKit.start;
-import static com.landalor.ss.AccountKit.toast;
+import static com.landalor.ss.JobKit.screen;
+import static com.landalor.ss.JobKit.start;
+import static com.landalor.ss.JobKit.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +26,7 @@ public class WalletJobsTest {
 
     @Test
     public void j45_setPayPassword() throws Exception {
-        AccountKit.signIn("");
+        JobKit.signIn("", "1");
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         PayPwdActivity pwd = JobKit.next(start(PurseActivity.class), PayPwdActivity.class); // none set yet: sent to set one
         assertEquals("设置支付密码", pwd.mTitle.getText().toString());
@@ -50,10 +50,10 @@ public class WalletJobsTest {
 
     @Test
     public void j46_redPacketIntoWalletAndHistory() throws Exception {
-        String id = AccountKit.withWallet(0);
+        String id = JobKit.withWallet(0);
         JobKit.post("Test/give_red_packet", "user_id", id, "money", "120");
         PurseActivity purse = start(PurseActivity.class);
-        shows(purse, "120.00");
+        screen(purse, "120.00");
         purse.redPackageLayout.performClick();
         RedPackageActivity red = JobKit.next(purse, RedPackageActivity.class);
         red.submitButton.performClick(); // WeChat is preselected and not bound
@@ -71,17 +71,17 @@ public class WalletJobsTest {
         ((Button) dialog.findViewById(R.id.btnSubmit)).performClick();
         toast("已转入余额");
         assertTrue(red.isFinishing());
-        String wallet = shows(start(PurseActivity.class), "70.00"); // red packet 120 - 50
+        String wallet = screen(start(PurseActivity.class), "70.00"); // red packet 120 - 50
         assertTrue(wallet, wallet.contains("50.00"));
         red.redPackDetailText.performClick();
-        shows(JobKit.next(red, UserRedPackageDetailActivity.class), "红包提现到余额");
+        screen(JobKit.next(red, UserRedPackageDetailActivity.class), "红包提现到余额");
     }
 
     @Test
     public void j49_inviteFriendsWithMyCode() throws Exception {
-        String code = AccountKit.signIn("").get("user_recommend_code").getAsString();
+        String code = JobKit.signIn("", "1").get("user_recommend_code").getAsString();
         String mine = app.getSharedPreferences("user", 0).getString("user_id", "");
-        String friend = AccountKit.signIn(code).get("mobile_phone").getAsString();
+        String friend = JobKit.signIn(code, "1").get("mobile_phone").getAsString();
         app.getSharedPreferences("user", 0).edit().putString("user_id", mine).commit();
         android.content.Intent intent = new android.content.Intent(app, TuiGuangActivity.class).putExtra("recommend_code", code);
         TuiGuangActivity invite = org.robolectric.Robolectric.buildActivity(TuiGuangActivity.class, intent).setup().get();
@@ -89,6 +89,6 @@ public class WalletJobsTest {
         invite.copyTextView.performClick();
         assertEquals(code, ((android.content.ClipboardManager) app.getSystemService("clipboard")).getPrimaryClip().getItemAt(0).getText().toString());
         invite.findViewById(R.id.tvTuiGuangDetail).performClick();
-        shows(JobKit.next(invite, TuiGuangRecordActivity.class), friend.substring(0, 3) + "****" + friend.substring(7));
+        screen(JobKit.next(invite, TuiGuangRecordActivity.class), friend.substring(0, 3) + "****" + friend.substring(7));
     }
 }
