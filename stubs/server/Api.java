@@ -41,7 +41,7 @@ class Api {
         return ok("成功", data);
     }
 
-    /** One page (1-based, PAGE_SIZE rows) of rows, newest first when asked. */
+    /** One page (1-based, PAGE_SIZE rows) of rows. */
     static JsonArray page(Req r, List<JsonObject> rows) {
         int page = Math.max(1, r.i("page", 1));
         JsonArray a = new JsonArray();

@@ -73,7 +73,7 @@ class Catalogue {
             i.addProperty("cat_id", s(sv, "cat_id"));
             i.addProperty("cat_name", s(category(s(sv, "cat_id")), "cat_name"));
             i.addProperty("image", s(sv, "service_image"));
-            i.addProperty("is_shop", "1");
+            i.addProperty("is_shop", s(m, "is_shop").isEmpty() ? "1" : s(m, "is_shop"));
             i.addProperty("cat_userImage", s(sv, "service_image"));
             i.addProperty("cat_userName", s(sv, "service_name"));
             i.addProperty("cat_userSpec", s(sv, "service_spec"));
@@ -91,7 +91,7 @@ class Catalogue {
         o.addProperty("address", s(m, "su_address"));
         o.addProperty("star", num(m, "star"));
         o.addProperty("satisfied", s(m, "satisfied").isEmpty() ? "100%" : s(m, "satisfied"));
-        o.addProperty("is_shop", "1");
+        o.addProperty("is_shop", s(m, "is_shop").isEmpty() ? "1" : s(m, "is_shop"));
         o.addProperty("is_su", "1");
         o.addProperty("cat_name", s(category(s(m, "cat_id")), "cat_name"));
         o.addProperty("is_newshop", Store.now().compareTo(s(m, "add_time")) >= 0

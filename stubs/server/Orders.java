@@ -671,7 +671,7 @@ final class Orders {
         });
 
         // The customer asks for a refund; the merchant agrees (state 1, money back to the wallet) or refuses.
-        onIfAbsent("User/applyRefund", r -> {
+        on("User/applyRefund", r -> {
             JsonObject o = find(r.p("de_id"));
             if (o == null || !s(o, "user_id").equals(r.p("user_id"))) return fail(201, "订单不存在");
             if (num(o, "is_pay") != 1 || "cancel".equals(isPrice(o) ? state(o) : dst(o))) return fail(201, "该订单不能退款");
@@ -681,7 +681,7 @@ final class Orders {
             station(o, "用户申请退款");
             return ok("申请已提交", null);
         });
-        onIfAbsent("User/refundQuery", r -> {
+        on("User/refundQuery", r -> {
             JsonObject o = find(r.p("de_id"));
             if (o == null || num(o, "refund") != 1) return fail(201, "没有待处理的退款");
             boolean agree = "1".equals(r.p("state"));
@@ -920,10 +920,6 @@ final class Orders {
         on("NewA/service_bs", r -> ok(page(r, stats(r.p("user_id"), 0))));
         on("NewA/service_dz", r -> ok(page(r, stats(r.p("user_id"), 1))));
         on("NewA/service_ds", r -> ok(page(r, stats(r.p("user_id"), 2))));
-    }
-
-    static void onIfAbsent(String route, java.util.function.Function<Req, JsonObject> h) {
-        if (!StubServer.ROUTES.containsKey(route.toLowerCase())) on(route, h);
     }
 
     /** The merchant's paid orders (both kinds) as ServerTotalBean.ServerTotalInfo; which 0 all, 1 finished, 2 pending. */

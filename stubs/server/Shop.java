@@ -627,7 +627,7 @@ final class Shop {
                 if (o == m || !s(o, "cat_id").equals(s(m, "cat_id"))) continue;
                 for (JsonObject sv : Store.where("services", "su_id", s(o, "su_id"))) {
                     JsonObject x = copy(sv, "service_spec", "service_price", "service_image", "service_name", "su_id");
-                    x.addProperty("is_shop", "1");
+                    x.addProperty("is_shop", s(o, "is_shop").isEmpty() ? "1" : s(o, "is_shop"));
                     x.addProperty("shop_name", s(o, "shop_name"));
                     x.addProperty("user_id", s(o, "user_id"));
                     rec.add(x);

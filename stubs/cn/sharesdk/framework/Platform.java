@@ -16,7 +16,6 @@ public class Platform {
     private final String name;
     private final PlatformDb db = new PlatformDb();
     private PlatformActionListener listener;
-    private boolean ssoDisabled;
     private String testUserId, testUserName, testUserIcon;
 
     Platform(String name) {
@@ -27,17 +26,12 @@ public class Platform {
         return name;
     }
 
-    /** true = no SSO through the platform's app (web authorisation instead). */
+    /** true = no SSO through the platform's app (web authorisation instead); neither exists here. */
     public void SSOSetting(boolean disable) {
-        ssoDisabled = disable;
     }
 
     public void setPlatformActionListener(PlatformActionListener listener) {
         this.listener = listener;
-    }
-
-    public PlatformActionListener getPlatformActionListener() {
-        return listener;
     }
 
     public void authorize() {
@@ -51,14 +45,6 @@ public class Platform {
 
     public PlatformDb getDb() {
         return db;
-    }
-
-    public boolean isAuthValid() {
-        return db.getUserId() != null;
-    }
-
-    public void removeAccount(boolean removeCookie) {
-        db.clear();
     }
 
     synchronized void setTestUser(String userId, String userName, String userIcon) {

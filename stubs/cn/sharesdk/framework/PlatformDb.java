@@ -11,10 +11,6 @@ public class PlatformDb {
         this.userIcon = userIcon;
     }
 
-    synchronized void clear() {
-        put(null, null, null);
-    }
-
     public synchronized String getUserId() {
         return userId;
     }

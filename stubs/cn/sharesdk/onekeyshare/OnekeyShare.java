@@ -1,7 +1,7 @@
-// Stand-in for ShareSDK's OnekeyShare share panel (not available here). show(Context) reports the
-// share as done: the callback gets onComplete(platform, Platform.ACTION_SHARE, empty map) on the
-// main looper; platform is the one set by setPlatform, or null when none was set (the real panel
-// would let the user choose).
+// Stand-in for ShareSDK's OnekeyShare share panel (not available here; what is set is sent nowhere).
+// show(Context) reports the share as done: the callback gets onComplete(platform,
+// Platform.ACTION_SHARE, empty map) on the main looper; platform is the one set by setPlatform, or
+// null when none was set (the real panel would let the user choose).
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
@@ -15,39 +15,31 @@ import cn.sharesdk.framework.ShareSDK;
 import java.util.HashMap;
 
 public class OnekeyShare {
-    private String title, titleUrl, text, imageUrl, url, siteUrl, platform;
-    private boolean ssoDisabled;
+    private String platform;
     private PlatformActionListener callback;
 
     public OnekeyShare() {
     }
 
     public void disableSSOWhenAuthorize() {
-        ssoDisabled = true;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setTitleUrl(String titleUrl) {
-        this.titleUrl = titleUrl;
     }
 
     public void setText(String text) {
-        this.text = text;
     }
 
     public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
     }
 
     public void setUrl(String url) {
-        this.url = url;
     }
 
     public void setSiteUrl(String siteUrl) {
-        this.siteUrl = siteUrl;
     }
 
     public void setPlatform(String platform) {

@@ -1,6 +1,5 @@
 // Stand-in for the JPush SDK (the push service cannot be reached here; no pushes arrive). setAlias
-// keeps the alias and answers gotResult(0, alias, no tags) on the main looper; onResume/onPause track
-// whether an activity is in front.
+// answers gotResult(0, alias, no tags) on the main looper; onResume/onPause have nothing to report.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -10,13 +9,7 @@ import android.os.Looper;
 import java.util.Collections;
 
 public class JPushInterface {
-    private static String alias;
-    private static boolean resumed;
-
     public static void setAlias(Context context, final String newAlias, final TagAliasCallback callback) {
-        synchronized (JPushInterface.class) {
-            alias = newAlias;
-        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -27,15 +20,9 @@ public class JPushInterface {
         });
     }
 
-    public static synchronized String getAlias() {
-        return alias;
+    public static void onResume(Context context) {
     }
 
-    public static synchronized void onResume(Context context) {
-        resumed = true;
-    }
-
-    public static synchronized void onPause(Context context) {
-        resumed = false;
+    public static void onPause(Context context) {
     }
 }

@@ -14,10 +14,7 @@ public class PayTask {
 
     private static Map<String, String> nextResult;
 
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     /**

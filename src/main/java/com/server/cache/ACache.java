@@ -99,10 +99,6 @@ public class ACache {
         }
     }
 
-    public boolean remove(String key) {
-        return file(key).delete();
-    }
-
     private static long expiry(int saveTime) {
         return System.currentTimeMillis() + saveTime * 1000L;
     }

@@ -21,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * 短视频播放: plays the video at "url" and, when given, shows who posted it ("head", "userName")
- * and the post text ("content"). "info_id" names the post the video belongs to.
+ * and the post text ("content").
  */
 public class HxShortVideoPlayActivity extends BaseActivity {
     @InjectView(R.id.tvCallBack)
@@ -34,8 +34,6 @@ public class HxShortVideoPlayActivity extends BaseActivity {
     TextView userNameText;
     @InjectView(R.id.tvContent)
     TextView contentText;
-
-    String infoId;
 
     @Override
     protected int getLayoutId() {
@@ -54,7 +52,6 @@ public class HxShortVideoPlayActivity extends BaseActivity {
         String head = getIntent().getStringExtra("head");
         String userName = getIntent().getStringExtra("userName");
         String content = getIntent().getStringExtra("content");
-        infoId = getIntent().getStringExtra("info_id");
 
         if (TextUtils.isEmpty(head)) {
             headImage.setVisibility(View.GONE);

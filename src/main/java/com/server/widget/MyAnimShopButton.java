@@ -22,9 +22,4 @@ public class MyAnimShopButton extends AnimShopButton {
     public MyAnimShopButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
-
-    @Override
-    public void onAddClick() {
-        super.onAddClick();
-    }
 }

@@ -39,8 +39,6 @@ public class MyXRecyclerView extends RecyclerView {
     private boolean isLoadingData = false;
     private boolean isNoMore = false;
     private boolean refreshing = false;
-    private int refreshProgressStyle;
-    private int loadingMoreProgressStyle;
     private Drawable arrowDrawable;
 
     private float lastY = -1;
@@ -72,14 +70,12 @@ public class MyXRecyclerView extends RecyclerView {
         this.loadingListener = listener;
     }
 
-    /** Style number of the refresh spinner; kept, the header here is drawn as text and arrow. */
+    /** Style number of the refresh spinner; unused, the header here is drawn as text and arrow. */
     public void setRefreshProgressStyle(int style) {
-        this.refreshProgressStyle = style;
     }
 
-    /** Style number of the load-more spinner; kept, the footer here is drawn as text. */
+    /** Style number of the load-more spinner; unused, the footer here is drawn as text. */
     public void setLoadingMoreProgressStyle(int style) {
-        this.loadingMoreProgressStyle = style;
     }
 
     public void setArrowImageView(int resId) {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J17–J19: booking, favourites and sign-in through the real screens against the backend stand-in. */
+/** J17, J19: booking and sign-in through the real screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingJobsTest {
 
@@ -58,14 +58,6 @@ public class BookingJobsTest {
     }
 
     @Test
-    public void j18_favouriteMerchantIsListed() throws Exception {
-        String userId = logIn();
-        post("NewA/collect_su", "su_id", "2", "user_id", userId);
-        Activity mine = Robolectric.buildActivity(MerchantCollectActivity.class).setup().get();
-        shows(mine, "快修家电");
-    }
-
-    @Test
     public void j19_dailySignInOncePerDayWithTheCityWeather() throws Exception {
         logIn();
         Activity sign = Robolectric.buildActivity(SignActivity.class, new Intent().putExtra("city", "北京市")).setup().get();
@@ -73,7 +65,7 @@ public class BookingJobsTest {
         assertEquals("北京", ((TextView) sign.findViewById(R.id.tvCity)).getText().toString());
         sign.findViewById(R.id.ivBtnSign).performClick();
         toast("签到成功");
-        assertTrue(((TextView) sign.findViewById(R.id.tvSignFen)).getText().toString().endsWith("积分"));
+        assertEquals("5积分", ((TextView) sign.findViewById(R.id.tvSignFen)).getText().toString()); // a fresh user: 0 + 5
         sign.findViewById(R.id.ivBtnSign).performClick();
         toast("今日您已经签到了哦！");
     }

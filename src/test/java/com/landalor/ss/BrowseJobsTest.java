@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J10–J16: browsing the catalogue through the real screens against the backend stand-in's seed. */
+/** J10–J16, J18: browsing the catalogue through the real screens against the backend stand-in's seed. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
 
@@ -31,13 +31,6 @@ public class BrowseJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @Test
-    public void j10_homeFeedShowsTheCategoryGridOfTheLocatedCity() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shows(main, "家政保洁");
-        assertEquals("北京市", RuntimeEnvironment.getApplication().getSharedPreferences("userJingAndWei", 0).getString("city", ""));
     }
 
     @Test
@@ -61,9 +54,10 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j13_categoryOfTheHomeGridListsItsMerchants() throws Exception {
+    public void j10_j13_homeFeedOfTheLocatedCityOpensACategoryListingItsMerchants() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shows(main, "家政保洁");
+        assertEquals("北京市", RuntimeEnvironment.getApplication().getSharedPreferences("userJingAndWei", 0).getString("city", ""));
         ArrayList<View> hits = new ArrayList<>();
         main.getWindow().getDecorView().findViewsWithText(hits, "家政保洁", View.FIND_VIEWS_WITH_TEXT);
         for (View v : hits) {
@@ -92,14 +86,13 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j16_favouriteTheMerchantOfAServiceItem() throws Exception {
+    public void j16_j18_favouriteTheMerchantOfAServiceItemThenSeeItInMyFavourites() throws Exception {
         String userId = logIn();
         Activity item = Robolectric.buildActivity(StarMerchantActivity.class,
                 new Intent().putExtra("service_id", "1").putExtra("user_id", userId)).setup().get();
         shows(item, "日常保洁2小时");
         item.findViewById(R.id.rlCollect).performClick();
         toast("收藏成功");
-        item.findViewById(R.id.ivGoPay).performClick();
-        next(item, OrderGoPayActivity.class);
+        shows(Robolectric.buildActivity(MerchantCollectActivity.class).setup().get(), "洁净家政");
     }
 }

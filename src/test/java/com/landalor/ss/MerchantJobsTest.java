@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J50–J52, J54: partner and merchant applications, web pages, the merchant console. */
+/** J50–J58: partner and merchant applications, web pages, the merchant console and its jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -60,17 +60,6 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void j54_merchantConsoleShowsTheShop() throws Exception {
-        String id = JobKit.signIn("", "1").get("user_id").getAsString();
-        JobKit.post("User/add_service_user", "user_id", id, "shop_name", "小李保洁", "shop_phone", "13900000001",
-                "su_address", "朝阳路3号", "cat_id", "1", "is_shop", "0");
-        MerchantManageActivity console = start(MerchantManageActivity.class);
-        screen(console, "小李保洁");
-        console.shangPinLayout.performClick();
-        JobKit.next(console, ServerListActivity.class);
-    }
-
-    @Test
     public void j53_editShopInfoAndPreviewMyShop() throws Exception {
         JobKit.merchant("小王维修", 0);
         MerchantManageActivity console = start(MerchantManageActivity.class);
@@ -90,11 +79,14 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void j55_putAProductOnSale() throws Exception {
+    public void j54_j55_putAProductOnSaleFromTheConsole() throws Exception {
         String id = JobKit.merchant("小赵开锁", 0);
         JobKit.post("User/add_service_price", "user_id", id, "cat_id", "1", "service_name", "上门开锁", // as the add screen saves it
                 "service_price", "50", "service_spec", "次", "goods_num", "9", "is_sell", "0");
-        ServerListActivity list = start(ServerListActivity.class);
+        MerchantManageActivity console = start(MerchantManageActivity.class);
+        screen(console, "小赵开锁");
+        console.shangPinLayout.performClick();
+        ServerListActivity list = JobKit.next(console, ServerListActivity.class);
         list.viewPager.setCurrentItem(1); // 仓库中
         JobKit.tap((View) JobKit.shows(list, "上门开锁").getParent(), "上架");
         JobKit.tapDialog("确定");

@@ -64,7 +64,6 @@ public class ServiceOrderJobsTest {
         ServerOrderActivity orders = start(ServerOrderActivity.class);
         ((ViewPager) orders.findViewById(R.id.viewPager)).setCurrentItem(2); // 已完成
         JobKit.await(() -> {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); // frames page and lay out
             return orders.findViewById(R.id.tvPingJia) != null && orders.findViewById(R.id.tvPingJia).isShown();
         });
         orders.findViewById(R.id.tvPingJia).performClick();

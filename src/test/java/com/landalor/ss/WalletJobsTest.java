@@ -44,7 +44,8 @@ public class WalletJobsTest {
         assertTrue(pwd.isFinishing());
         assertEquals("1", app.getSharedPreferences("userPayPwd", 0).getString("isPay", ""));
         PurseActivity purse = start(PurseActivity.class); // now the wallet opens, with the change-password row
-        JobKit.await(() -> purse.payPwdLayout.getVisibility() == View.VISIBLE);
+        JobKit.await(() -> "0.00".equals(purse.moneyText.getText().toString())); // loaded
+        assertEquals(View.VISIBLE, purse.payPwdLayout.getVisibility());
         assertEquals(null, shadowOf(purse).getNextStartedActivity());
     }
 

@@ -37,6 +37,7 @@ public class MyDataDaoTest {
         assertEquals(3, dao.queryCount());
 
         dao.update("shopA", "5");
+        assertEquals(3, dao.queryAll().size());
         for (ServerShoppBean bean : dao.queryAll()) {
             assertEquals(bean.getShop_name().equals("shopA") ? 5 : 4, bean.getCount());
         }
