@@ -298,6 +298,8 @@ class Api {
         on("NewB/upload_idcard", r -> {
             JsonObject u = user(r);
             if (u == null) return noUser();
+            if (r.p("idcard_image").isEmpty() || r.p("idcard_face_image").isEmpty() || r.p("idcard_side_image").isEmpty()) return fail(201, "请上传证件照片");
+            if (!Outside.chineseName(r.p("real_name")) || !r.p("idnumber").toUpperCase().matches("\\d{17}[\\dX]") || !Outside.validId(r.p("idnumber").toUpperCase())) return fail(201, "姓名与证件号码不符");
             fields(r, u, "real_name", "idnumber", "idcard_face_image", "idcard_image", "idcard_side_image");
             u.addProperty("beReal", 1);
             JsonObject d = new JsonObject();

@@ -11,6 +11,8 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,16 +117,19 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j09_realNameNeedsPhotosFirst() throws Exception {
-        logIn();
-        Activity auth = Robolectric.buildActivity(AuthRealNameActivity.class).setup().get();
-        auth.findViewById(R.id.btnRenZheng).performClick();
-        toast("请输入姓名");
+    public void j09_verifyRealNameWithIdPhotos() throws Exception {
+        String id = logIn();
+        AuthRealNameActivity auth = Robolectric.buildActivity(AuthRealNameActivity.class).setup().get();
         type(auth, R.id.etName, "张三");
-        auth.findViewById(R.id.btnRenZheng).performClick();
-        toast("请输入证件号码");
-        type(auth, R.id.etNumber, "110101199003071234");
-        auth.findViewById(R.id.btnRenZheng).performClick();
-        toast("请上传头部照");
+        type(auth, R.id.etNumber, "110101199003071233");
+        pickPhoto(auth, auth.headImage);
+        pickPhoto(auth, auth.frontImage);
+        pickPhoto(auth, auth.reverseImage);
+        auth.authButton.performClick();
+        toast("提交成功");
+        assertTrue(auth.isFinishing());
+        JsonObject u = post("User/getUserInfo", "user_id", id).getAsJsonObject("data");
+        assertEquals("1", u.get("beReal").getAsString());
+        assertEquals("110101199003071233", u.get("idnumber").getAsString());
     }
 }

@@ -8,12 +8,17 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -24,8 +29,11 @@ import com.server.Tools.MD5Utils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 import java.util.Random;
@@ -191,6 +199,22 @@ final class JobKit {
 
     private static View root(Dialog d) {
         return d.getWindow().getDecorView();
+    }
+
+    /** Taps the photo slot, picks a small JPEG from the album the screen opens (storage mounted)
+     *  and waits until the slot shows a new picture. */
+    static void pickPhoto(Activity a, ImageView slot) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Drawable before = slot.getDrawable();
+        slot.performClick();
+        tapDialog("从相册选择");
+        File photo = new File(a.getCacheDir(), System.nanoTime() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(a).receiveResult(await(() -> shadowOf(a).getNextStartedActivityForResult()).intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        await(() -> slot.getDrawable() != null && slot.getDrawable() != before);
     }
 
     static void type(Activity a, int id, String text) {

@@ -3,7 +3,6 @@ package com.landalor.ss;
 import static com.landalor.ss.JobKit.*;
 import static org.junit.Assert.assertEquals;
 
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,15 +35,27 @@ public class TaskJobsTest {
     }
 
     @Test
-    public void j38_publishTaskNeedsLinkTitleAndCover() throws Exception {
+    public void j38_publishTaskWithAlipayStaysUnpaid() throws Exception {
         user("1");
         RelaxPostActivity post = Robolectric.buildActivity(RelaxPostActivity.class).setup().get();
-        post.findViewById(R.id.btPost).performClick();
-        assertEquals("请填写链接地址", ShadowToast.getTextOfLatestToast());
-        ((EditText) post.findViewById(R.id.etLink)).setText("https://www.shop.example/a.html");
-        ((EditText) post.findViewById(R.id.etTitle)).setText("开业");
-        post.findViewById(R.id.btPost).performClick();
-        assertEquals("请上传封面图", ShadowToast.getTextOfLatestToast());
+        String title = "开业" + System.nanoTime();
+        type(post, R.id.etLink, "https://www.shop.example/a.html");
+        type(post, R.id.etTitle, title);
+        pickPhoto(post, post.coverImage);
+        type(post, R.id.etTuiGuangMoney, "20");
+        type(post, R.id.etLookMoney, "0.5");
+        type(post, R.id.etHighMoney, "1");
+        post.areaLayout.performClick();
+        RelaxTouAreaActivity area = nextSkipping(post, RelaxTouAreaActivity.class);
+        await(area.btnSubmit::hasOnClickListeners);
+        area.btnSubmit.performClick();
+        await(() -> "全国".equals(post.areaView.getText().toString()));
+        post.agreeCheck.setChecked(true);
+        post.postButton.performClick();
+        tapDialog("支付宝");
+        toast("失败");
+        RelaxMoneyOrderActivity orders = start(RelaxMoneyOrderActivity.class);
+        await(() -> find(row(await(root(orders), title)), "待支付"));
     }
 
     @Test
