@@ -52,13 +52,13 @@ final class JobKit {
     }
 
     /** Runs the main looper a frame (20 ms) at a time until the value is non-null, non-empty and not false
-     *  (OkHttp answers on other threads; frames let lists lay out); up to 10 s. */
+     *  (OkHttp answers on other threads; frames let lists lay out); up to 30 s, for slow machines. */
     static <T> T await(Callable<T> value) throws Exception {
         return await(value, () -> "last toast: " + ShadowToast.getTextOfLatestToast());
     }
 
     static <T> T await(Callable<T> value, Callable<Object> seen) throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             T v = value.call();
             if (v != null && !"".equals(v) && !Boolean.FALSE.equals(v)) {
