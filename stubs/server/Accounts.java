@@ -287,6 +287,7 @@ final class Accounts {
             JsonObject order = findOrder(r.p("de_order"));
             if (order == null) return fail(201, "订单不存在");
             if (isPaid(order)) return fail(202, "订单已支付");
+            if ("cancel".equals(s(order, "st"))) return fail(202, "订单已取消");
             JsonObject u = Store.find("users", "user_id", s(order, "user_id"));
             if (u == null) return noUser();
             double amount = orderAmount(order);

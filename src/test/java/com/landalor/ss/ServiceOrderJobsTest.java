@@ -37,8 +37,10 @@ public class ServiceOrderJobsTest {
         JobKit.tapDialog("确定");
         toast("取消订单成功");
         JobKit.await(() -> JobKit.screen(orders, "日常保洁2小时").split("日常保洁2小时", -1).length == 2); // reloaded: one row left
-        orders.findViewById(R.id.tvGopay).performClick();
-        ToGoPayActivity pay = JobKit.next(orders, ToGoPayActivity.class);
+        ServerOrderActivity left = start(ServerOrderActivity.class); // a fresh list holds only the order still unpaid
+        JobKit.await(() -> JobKit.screen(left, "日常保洁2小时").split("日常保洁2小时", -1).length == 2);
+        left.findViewById(R.id.tvGopay).performClick();
+        ToGoPayActivity pay = JobKit.next(left, ToGoPayActivity.class);
         JobKit.await(() -> {
             pay.rlyuEPay.performClick(); // selectable once the balance has loaded
             return pay.cbYuEPay.isChecked();
