@@ -269,7 +269,7 @@ public class StubServer {
     static class Store {
         static final Map<String, List<JsonObject>> tables = new HashMap<>();
         static final Map<String, Integer> ids = new HashMap<>();
-        static final Map<String, byte[]> files = new HashMap<>();
+        static final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
         static JsonObject config = new JsonObject();
 
         static void seed(JsonObject seed) {
@@ -327,7 +327,7 @@ public class StubServer {
             return table(table).removeIf(o -> o.has(field) && o.get(field).getAsString().equals(value));
         }
 
-        static String keepFile(String base, String name, byte[] bytes) {
+        static synchronized String keepFile(String base, String name, byte[] bytes) {
             String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
             String path = "/uploads/" + (files.size() + 1) + ext;
             files.put(path, bytes);

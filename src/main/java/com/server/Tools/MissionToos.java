@@ -24,7 +24,8 @@ import okhttp3.Response;
 /**
  * Uploads of the app's media (photos, voice, video, aptitude pictures) to the Aliyun OSS bucket
  * at the endpoint the caller gives. Each static upload returns at once with the file name it
- * chose (the caller stores "image/" + name etc.), and the upload itself runs in the background:
+ * chose (the caller stores "image/" + name etc.) once it has read the file (callers delete their
+ * files as soon as their own post is answered), and the upload itself runs in the background:
  * a multipart form POST (OSS PostObject: fields key, success_action_status and file) to
  * https://BUCKET.endpoint/. When it ends, the listeners set on the shared instance
  * (getInstance) are called on the main thread: success with the object's URL, failure with the
@@ -114,6 +115,13 @@ public class MissionToos {
             return name;
         }
         File file = new File(path);
+        byte[] bytes;
+        try (okio.BufferedSource in = okio.Okio.buffer(okio.Okio.source(file))) {
+            bytes = in.readByteArray();
+        } catch (IOException e) {
+            notifyFail(e.getMessage());
+            return name;
+        }
         String host = hostUrl(endpoint);
         final String objectUrl = host + objectKey;
 
@@ -125,7 +133,7 @@ public class MissionToos {
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("key", objectKey)
                 .addFormDataPart("success_action_status", "200")
-                .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse(contentType), file))
+                .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse(contentType), bytes))
                 .build();
         Request request = new Request.Builder().url(host).post(body).build();
         client.newCall(request).enqueue(new Callback() {
