@@ -125,6 +125,7 @@ public class BindPhoneActivity extends BaseActivity {
                                     edit.putString("beReal", mManage.data.getBeReal() + "");
                                     edit.commit();
 
+                                    reginHuanxin(mManage.data.getMobile_phone(), "CHAT_PASSWORD_PLACEHOLDER");
                                     // 跳转主页面
                                     startActivity(new Intent(context, MainActivity.class));
 

@@ -275,6 +275,7 @@ public class SettingPwdActivity extends BaseActivity {
                                         ToastUtil.showShort(context,register.getMsg());
                                     }
                                 });
+                                reginHuanxin(register.data.getMobile_phone(), "CHAT_PASSWORD_PLACEHOLDER");
                                 Intent intent = new Intent(context, MainActivity.class);
                                 startActivity(intent);
                                 finish();
