@@ -121,6 +121,8 @@ public class PageFrameLayout extends FrameLayout {
         Context context = getContext();
         context.getSharedPreferences("isFisrtEnter", Context.MODE_PRIVATE).edit()
                 .putString("isFisrtEnter", "1").commit();
+        context.getSharedPreferences("isFisrtRedpackage", Context.MODE_PRIVATE).edit()
+                .putString("noFirst", "noFirst").commit();
         context.startActivity(new Intent(context, MainActivity.class));
         if (context instanceof Activity) {
             ((Activity) context).finish();

@@ -43,15 +43,15 @@ public class AccountJobsTest {
         login.findViewById(R.id.tvWanJi).performClick();
         Activity forget = next(login, ForgetActivity.class);
         type(forget, R.id.etPhone, phone);
-        forget.findViewById(R.id.btnSend).performClick();
+        tap(root(forget), "获取验证码");
         toast("验证码已发送");
         type(forget, R.id.etVery, "1234");
         type(forget, R.id.etNewPassword, "newpass1");
         type(forget, R.id.etSubMitPassword, "newpass2");
-        forget.findViewById(R.id.btnOk).performClick();
+        tap(root(forget), "确定");
         toast("与当前密码不一致");
         type(forget, R.id.etSubMitPassword, "newpass1");
-        forget.findViewById(R.id.btnOk).performClick();
+        tap(root(forget), "确定");
         toast("修改成功");
         assertTrue(forget.isFinishing());
         type(login, R.id.etPhone, phone);
@@ -65,16 +65,16 @@ public class AccountJobsTest {
     public void j06_settingsVersionFeedbackLogOut() throws Exception {
         logIn();
         Activity settings = Robolectric.buildActivity(SettiingActivity.class).setup().get();
-        settings.findViewById(R.id.rlVersion).performClick();
+        tap(root(settings), "检查更新");
         toast("已经是最新版本啦");
-        settings.findViewById(R.id.rlIdea).performClick();
+        tap(root(settings), "意见反馈");
         Activity idea = next(settings, IdeaBackActivity.class);
-        idea.findViewById(R.id.tvSign).performClick();
+        tap(root(idea), "提交");
         toast("请输入您宝贵的意见啦!");
         type(idea, R.id.etDetail, "希望多些商家");
-        idea.findViewById(R.id.tvSign).performClick();
+        tap(root(idea), "提交");
         toast("提交反馈成功");
-        settings.findViewById(R.id.btnExit).performClick();
+        tap(root(settings), "退出登录");
         tapDialog("确认退出");
         next(settings, LoginActivity.class);
         assertEquals("", user.getString("user_id", ""));
@@ -84,10 +84,10 @@ public class AccountJobsTest {
     public void j07_editNickName() throws Exception {
         logIn();
         Activity profile = Robolectric.buildActivity(UserInformationActivity.class).setup().get();
-        profile.findViewById(R.id.llNickName).performClick();
+        tap(root(profile), "昵称");
         Activity nick = next(profile, AlertNickNameActivity.class);
         type(nick, R.id.etNickName, "小王");
-        nick.findViewById(R.id.btnOk).performClick();
+        tap(root(nick), "确定");
         await(() -> "小王".equals(user.getString("name", "")));
         await(() -> nick.isFinishing());
         assertEquals("小王", ((TextView) profile.findViewById(R.id.tvNumber)).getText().toString());

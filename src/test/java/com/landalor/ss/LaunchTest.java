@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -31,7 +34,8 @@ public class LaunchTest {
     }
 
     @Test
-    public void firstRunShowsTheGuideAfter800msAndItsEndOpensMain() {
+    public void firstRunShowsTheGuideAfter800msAndItsEndOpensMainWithTheRedPacketPromptOnce() throws Exception {
+        BackendStandIn.ensureRunning();
         long start = SystemClock.uptimeMillis();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         // Showing the screen moves the clock a few frames; idle up to 799 ms after the start.
@@ -52,7 +56,17 @@ public class LaunchTest {
         assertEquals("", flag());
         enter.performClick();
         assertEquals("1", flag());
-        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        Intent main = shadowOf(guide).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+
+        // The first home screen prompts for the new user's red packet; closing the prompt clears the mark.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        Dialog prompt = JobKit.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ivCancel) != null ? ShadowDialog.getLatestDialog() : null);
+        prompt.findViewById(R.id.ivCancel).performClick();
+        assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("isFisrtRedpackage", 0).getString("noFirst", ""));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.landalor.ss;
 
 import static com.landalor.ss.JobKit.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,6 +11,8 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.TextView;
+
+import com.hyphenate.chat.EMClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,9 +46,13 @@ public class LoginJobTest {
         Activity password = nextSkipping(register, SettingPwdActivity.class);
         type(password, R.id.tvInputPwd, "secret1");
         type(password, R.id.tvSubmitPwd, "secret1");
-        password.findViewById(R.id.btnFinish).performClick();
+        tap(root(password), "完成");
         nextSkipping(password, MainActivity.class);
         assertEquals(phone, user.getString("phone", ""));
+        // The new account logs in to chat with the account registration made for it.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(phone, EMClient.getInstance().getCurrentUser());
+        assertFalse(ShadowToast.showedToast("登录失败：user not found"));
 
         user.edit().clear().commit();
         login.findViewById(R.id.btnLogin).performClick();

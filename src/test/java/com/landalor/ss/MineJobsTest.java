@@ -33,7 +33,7 @@ public class MineJobsTest {
         String masked = phone.substring(0, 3) + "****" + phone.substring(7);
         await(() -> masked.equals(((TextView) mine.findViewById(R.id.ServerCi)).getText().toString()));
         assertEquals(phone, RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).getString("zfb", ""));
-        mine.findViewById(R.id.rlPurse).performClick();
+        tap(mine, "钱包优惠券");
         next(main, PurseActivity.class);
     }
 
