@@ -96,7 +96,7 @@ public class StubServer {
                     out = new byte[0];
                 } else {
                     out = file;
-                    type = "application/octet-stream";
+                    type = path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
                 }
             } else {
                 String route = at >= 0 ? path.substring(at + 7) : path.substring(1);
@@ -274,6 +274,13 @@ public class StubServer {
 
         static void seed(JsonObject seed) {
             for (Map.Entry<String, JsonElement> t : seed.entrySet()) {
+                if (t.getKey().equals("files")) {
+                    // Files served by GET at their path (seeded pictures and pages), base64 in the seed.
+                    for (Map.Entry<String, JsonElement> f : t.getValue().getAsJsonObject().entrySet()) {
+                        files.put(f.getKey(), java.util.Base64.getDecoder().decode(f.getValue().getAsString()));
+                    }
+                    continue;
+                }
                 if (!t.getValue().isJsonArray()) {
                     config.add(t.getKey(), t.getValue());
                     continue;

@@ -61,6 +61,7 @@ public class BookingJobsTest {
     public void j19_dailySignInOncePerDayWithTheCityWeather() throws Exception {
         logIn();
         Activity sign = Robolectric.buildActivity(SignActivity.class, new Intent().putExtra("city", "北京市")).setup().get();
+        sign.findViewById(R.id.btnTianQi).performClick(); // the weather panel opens on the weather button
         shows(sign, "晴");
         assertEquals("北京", ((TextView) sign.findViewById(R.id.tvCity)).getText().toString());
         sign.findViewById(R.id.ivBtnSign).performClick();
