@@ -66,6 +66,22 @@ final class Orders {
         return Store.find("merchants", "su_id", suId);
     }
 
+    /** A self-run goods (table goods, which Cate/cate_goods_info shows under service_id) as the service fields an order reads, or null. */
+    static JsonObject goodsAsService(String id) {
+        JsonObject g = Store.find("goods", "goods_id", id);
+        if (g == null) return null;
+        JsonObject sv = new JsonObject();
+        sv.addProperty("service_id", s(g, "goods_id"));
+        sv.addProperty("su_id", "");
+        sv.addProperty("cat_id", s(g, "cat_id"));
+        sv.addProperty("service_name", s(g, "goods_name"));
+        sv.addProperty("service_price", s(g, "goods_price"));
+        sv.addProperty("service_spec", s(g, "goods_spec"));
+        sv.addProperty("service_type", "上门服务");
+        sv.addProperty("service_image", s(g, "goods_image"));
+        return sv;
+    }
+
     /** The su_ids of the merchants a user runs. */
     static List<String> suIds(String userId) {
         List<String> out = new ArrayList<>();
@@ -432,6 +448,7 @@ final class Orders {
             JsonObject u = user(r);
             if (u == null) return noUser();
             JsonObject sv = Store.find("services", "service_id", r.p("service_id"));
+            if (sv == null) sv = goodsAsService(r.p("service_id"));
             if (sv == null) return fail(201, "服务不存在");
             JsonObject addr = Store.find("addresses", "aid", r.p("aid"));
             if (addr == null) return fail(201, "请输入联系人信息");
@@ -569,6 +586,7 @@ final class Orders {
         on("Order/again_order", r -> {
             JsonObject o = Store.find("price_orders", "de_id", r.p("de_id"));
             JsonObject sv = o == null ? null : Store.find("services", "service_id", s(o, "service_id"));
+            if (sv == null && o != null) sv = goodsAsService(s(o, "service_id"));
             if (sv == null) return fail(201, "该服务已下架");
             JsonObject v = copy(sv, "service_id", "service_name", "service_price", "service_spec", "service_type", "su_id");
             v.addProperty("service_old_price", s(sv, "service_old_price").isEmpty() ? s(sv, "service_price") : s(sv, "service_old_price"));

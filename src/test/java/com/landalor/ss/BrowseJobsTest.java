@@ -2,12 +2,14 @@ package com.landalor.ss;
 
 import static com.landalor.ss.JobKit.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -20,8 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J10–J16, J18: browsing the catalogue through the real screens against the backend stand-in's seed. */
+/** J10–J16, J18 (and a re-order of J17): browsing the catalogue through the real screens against the backend stand-in's seed. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
 
@@ -69,12 +72,33 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j14_cakeCategoryShowsItsTabs() throws Exception {
+    public void j14_cakeCategoryShowsItsGoodsAndACakeIsBoughtUpToTheUnpaidPayment() throws Exception {
+        String userId = logIn();
+        post("Fresh/add_user_address", "user_id", userId, "name", "李四", "phone", phone(), "address", "北京市东城区1号");
         Activity cakes = Robolectric.buildActivity(CakeCustomMakeActivity.class,
                 new Intent().putExtra("cat_id", "4").putExtra("cat_name", "蛋糕甜点")).setup().get();
         android.support.design.widget.TabLayout tabs = cakes.findViewById(R.id.tab_layout);
         await(() -> tabs.getTabCount() > 0);
         assertEquals("生日蛋糕", tabs.getTabAt(0).getText().toString());
+        shows(cakes, "水果蛋糕 8寸"); // the goods pager has room below the banner
+        tap(root(cakes), "水果蛋糕 8寸");
+        Activity cake = next(cakes, CakeCateDetailActivity.class);
+        shows(cake, "新鲜水果奶油蛋糕");
+        cake.findViewById(R.id.btnPay).performClick(); // the size dialog shows the cake's first picture
+        tapDialog("提交");
+        Activity order = next(cake, OrderGoPayActivity.class);
+        order.findViewById(R.id.rlLianXiInfo).performClick();
+        Activity contacts = next(order, ChooseChangeAddressActivity.class);
+        ((View) shows(contacts, "李四").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        order.findViewById(R.id.rlServerTime).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+        order.findViewById(R.id.btnPay).performClick();
+        Activity pay = next(order, ShangPayActivity.class);
+        pay.findViewById(R.id.rlAliPay).performClick();
+        pay.findViewById(R.id.btnPay).performClick();
+        toast("失败");
+        assertTrue(post("Order/user_price_order_list", "user_id", userId, "page", "1").toString().contains("水果蛋糕 8寸"));
     }
 
     @Test
@@ -83,6 +107,10 @@ public class BrowseJobsTest {
         Activity shop = Robolectric.buildActivity(MerchantShopActivity.class, new Intent().putExtra("su_id", "3")).setup().get();
         shows(shop, "安心搬家");
         assertEquals(null, find(shop.getWindow().getDecorView(), "加载失败，点击重试"));
+        shop.findViewById(R.id.tvCuXiaoCuXiao).performClick(); // 促销服务 › 更多
+        Activity promos = next(shop, SaleOrCuXiaoActivity.class);
+        shows(promos, "小型搬家");
+        assertFalse(texts(root(promos)).contains("日常保洁2小时")); // only this shop's services
     }
 
     @Test
@@ -94,5 +122,26 @@ public class BrowseJobsTest {
         item.findViewById(R.id.rlCollect).performClick();
         toast("收藏成功");
         shows(Robolectric.buildActivity(MerchantCollectActivity.class).setup().get(), "洁净家政");
+        item.findViewById(R.id.ivAdd).performClick(); // 加入购物车, then a service of another shop
+        Activity other = Robolectric.buildActivity(StarMerchantActivity.class,
+                new Intent().putExtra("service_id", "3").putExtra("user_id", userId)).setup().get();
+        shows(other, "空调清洗");
+        other.findViewById(R.id.ivAdd).performClick();
+        other.findViewById(R.id.ivShoppingasa).performClick();
+        Activity cart = next(other, InformationShopCardActivity.class);
+        shows(cart, "洁净家政");
+        shows(cart, "快修家电");
+        shows(cart, "空调清洗");
+    }
+
+    @Test
+    public void j17_reorderAFinishedServiceOpensItsOrderPage() throws Exception {
+        String deId = ServiceOrderJobsTest.book(withWallet(100), "3");
+        post("Publish/myOrder_finish", "de_id", deId); // the merchant finishes the service
+        ServerOrderActivity orders = start(ServerOrderActivity.class);
+        ((android.support.v4.view.ViewPager) orders.findViewById(R.id.viewPager)).setCurrentItem(2); // 已完成
+        await(() -> orders.findViewById(R.id.tvAgainOrder) != null && orders.findViewById(R.id.tvAgainOrder).isShown());
+        orders.findViewById(R.id.tvAgainOrder).performClick(); // 再来一单 forwards the service's first picture
+        assertEquals("日常保洁2小时", next(orders, OrderGoPayActivity.class).getIntent().getStringExtra("name"));
     }
 }
