@@ -293,7 +293,7 @@ final class Accounts {
             double amount = orderAmount(order);
             String type = r.p("pay_type");
             if (alipayOrWx(type)) return payAnswer(payOrder(u, amount, "订单支付", r.p("de_order"), type));
-            String pw = r.params.containsKey(" pay_password") ? r.p(" pay_password") : r.p("pay_password");
+            String pw = r.p("pay_password");
             if (!payPasswordSet(u)) return fail(203, "请先设置支付密码");
             if (!s(u, "pay_password").equals(pw)) return fail(202, "支付密码错误");
             if (!change("money", "wallet_log", u, amount, false, "订单支付", "余额支付", r.p("de_order"))) {

@@ -159,7 +159,7 @@ public class OrderXuQiuPayActivity extends BaseActivity implements CustomerKeybo
         requestParams.put("de_order", deOrders);
         requestParams.put("pay_type", "" + type);
         if (!TextUtils.isEmpty(payPassword)) {
-            requestParams.put(" pay_password", payPassword);
+            requestParams.put("pay_password", payPassword);
         }
 
         new Thread(new Runnable() {

@@ -173,7 +173,7 @@ public class ToGoPayActivity extends BaseActivity implements CustomerKeyboard.Cu
         params.put("de_order",orderno);
         params.put("pay_type",paytype+"");
         if (!TextUtils.isEmpty(password)){
-            params.put(" pay_password",password);
+            params.put("pay_password",password);
         }
         new Thread(new Runnable() {
             @Override

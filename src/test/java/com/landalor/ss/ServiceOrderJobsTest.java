@@ -80,4 +80,20 @@ public class ServiceOrderJobsTest {
         assertEquals("准时又干净", JobKit.post("Order/user_price_order_info", "de_id", deId).getAsJsonObject("data")
                 .get("discuss_content").getAsString());
     }
+
+    @Test
+    public void j48_refundAPaidOrderReachesAfterSaleWithItsReason() throws Exception {
+        String deId = book(JobKit.withWallet(100), "3");
+        ServerOrderActivity orders = start(ServerOrderActivity.class);
+        ViewPager tabs = orders.findViewById(R.id.viewPager);
+        tabs.setCurrentItem(1); // 进行中
+        JobKit.tap(JobKit.root(orders), "申请退款");
+        JobKit.tapDialog("服务者未到达");
+        JobKit.tapDialog("提交");
+        toast("申请已提交");
+        tabs.setCurrentItem(3); // 售后
+        JobKit.await(JobKit.fragment(orders, com.server.fragment.UserPingJiaFragment.class).getView(), "退款申请中");
+        assertEquals("用户申请退款：服务者未到达", JobKit.post("Order/shop_price_order_info", "de_id", deId)
+                .getAsJsonObject("data").get("return_msg").getAsString());
+    }
 }
