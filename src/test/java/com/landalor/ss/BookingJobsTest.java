@@ -51,7 +51,7 @@ public class BookingJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
         order.findViewById(R.id.btnPay).performClick();
         Activity pay = next(order, ShangPayActivity.class);
-        pay.findViewById(R.id.rlAliPay).performClick();
+        tap(root(pay), "支付宝支付"); // one of three channels, each with its word: 余额支付, 支付宝支付, 微信支付
         pay.findViewById(R.id.btnPay).performClick();
         toast("失败");
         assertTrue(post("Order/user_price_order_list", "user_id", userId, "page", "1").toString().contains("深度保洁4小时"));

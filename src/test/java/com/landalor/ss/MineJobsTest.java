@@ -82,7 +82,7 @@ public class MineJobsTest {
         await(() -> "0.00".equals(purse.moneyText.getText().toString()));
         purse.findViewById(R.id.LLChongzhi).performClick();
         RechargeActivity recharge = next(purse, RechargeActivity.class);
-        recharge.findViewById(R.id.rlAliPay).performClick();
+        tap(root(recharge), "支付宝支付");
         recharge.findViewById(R.id.btnRecharge).performClick();
         await(() -> "充值失败".equals(ShadowToast.getTextOfLatestToast()));
     }
