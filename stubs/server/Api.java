@@ -269,7 +269,7 @@ class Api {
             if (u == null) return noUser();
             u.addProperty("zfb", r.p("zfb"));
             u.addProperty("zfbName", r.p("zfbName"));
-            return ok("绑定成功", null);
+            return ok("绑定成功", copy(u, "zfb", "zfbName"));
         });
 
         on("User/check_wx_openid", r -> {

@@ -752,7 +752,7 @@ final class Posts {
             JsonObject u = user(r);
             if (u == null) return noUser();
             if (r.p("link").isEmpty() || r.p("title").isEmpty() || r.p("cover_image").isEmpty()) return fail(201, "请填写完整的任务信息");
-            if (r.d("money") <= 10 || r.d("look_price") <= 0.2 || r.d("top_price") < r.d("look_price") || r.d("top_price") > r.d("money")) {
+            if (r.d("money") < 10 || r.d("look_price") < 0.2 || r.d("top_price") < r.d("look_price") || r.d("top_price") > r.d("money")) {
                 return fail(201, "任务金额填写有误");
             }
             if (r.p("task_start_time").isEmpty() || day(r.p("task_end_time")).compareTo(day(r.p("task_start_time"))) <= 0) {

@@ -42,8 +42,8 @@ public class TaskJobsTest {
         type(post, R.id.etLink, "https://www.shop.example/a.html");
         type(post, R.id.etTitle, title);
         pickPhoto(post, post.coverImage);
-        type(post, R.id.etTuiGuangMoney, "20");
-        type(post, R.id.etLookMoney, "0.5");
+        type(post, R.id.etTuiGuangMoney, "10"); // the lowest budget and read price the screen allows
+        type(post, R.id.etLookMoney, "0.2");
         type(post, R.id.etHighMoney, "1");
         post.areaLayout.performClick();
         RelaxTouAreaActivity area = nextSkipping(post, RelaxTouAreaActivity.class);
@@ -82,7 +82,12 @@ public class TaskJobsTest {
     public void j40_earnedIncomeShowsAndWithdrawIsCheckedByTheServer() throws Exception {
         String uid = user("1");
         post("User/edit_pay_password", "user_id", uid, "password", "111111");
-        post("User/edit_zfb", "user_id", uid, "zfb", phone, "zfbName", "张三");
+        BindAliPayActivity bind = Robolectric.buildActivity(BindAliPayActivity.class).setup().get();
+        type(bind, R.id.etZhiFuBao, phone);
+        type(bind, R.id.etXingMing, "张三");
+        bind.findViewById(R.id.btnOk).performClick();
+        toast("绑定成功");
+        assertEquals(phone, bind.getSharedPreferences("user", 0).getString("zfb", ""));
         String url = post("MakeMoney/share_task", "user_id", uid, "task_id", "1").get("share_url").getAsString();
         new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().close();
         RelaxMineMoneyActivity money = Robolectric.buildActivity(RelaxMineMoneyActivity.class).setup().get();
