@@ -318,10 +318,11 @@ final class Accounts {
         });
 
         // Wallet withdrawal (TiXianActivity): get_type 1 Alipay, 2 WeChat; data is the new balance.
+        // A merchant's is logged in the merchant statement (su_wallet_log), which TiXianActivity links to.
         on("Recharge/get_moneyToAlipay", r -> {
             JsonObject u = user(r);
             if (u == null) return noUser();
-            JsonObject a = withdraw(r, u, "money", "wallet_log", "余额提现");
+            JsonObject a = withdraw(r, u, "money", shopOf(u) != null ? "su_wallet_log" : "wallet_log", "余额提现");
             if (a.get("code").getAsInt() == 200) a.addProperty("data", money(num(u, "money")));
             return a;
         });

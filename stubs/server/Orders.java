@@ -878,12 +878,16 @@ final class Orders {
             return ok(a);
         });
 
-        // type 1 on sale, 2 in the warehouse, 3 taken off (is_sell 1 / 0 / 2).
+        // type 1 on sale, 2 in the warehouse, 0 taken off (is_sell 1 / 2 / 0); cat: the shop's industry, then what it lists.
         on("Publish/price_service_list", r -> {
             List<String> mine = suIds(r.p("user_id"));
-            String want = r.i("type", 1) == 1 ? "1" : r.i("type", 1) == 2 ? "0" : "2";
+            String want = String.valueOf(r.i("type", 1));
             JsonArray rows = new JsonArray();
             JsonArray cats = new JsonArray();
+            JsonObject shop = Accounts.shopOf(user(r));
+            List<JsonObject> kinds = shop == null ? new ArrayList<>() : Catalogue.children(s(shop, "cat_id"));
+            if (kinds.isEmpty() && shop != null && Catalogue.category(s(shop, "cat_id")) != null) kinds.add(Catalogue.category(s(shop, "cat_id")));
+            for (JsonObject k : kinds) cats.add(copy(k, "cat_id", "cat_name"));
             for (JsonObject sv : newestFirst(Store.table("services"))) {
                 boolean own = s(sv, "user_id").equals(r.p("user_id")) || mine.contains(s(sv, "su_id"));
                 String sell = s(sv, "is_sell").isEmpty() ? "1" : s(sv, "is_sell");

@@ -809,6 +809,54 @@ final class Shop {
             Store.add("top_orders", "top_id", t);
             return ok("置顶成功", null);
         });
+
+        // ---------- trial offers (体验区): one of the merchant's products at a trial price ----------
+        // state 1 listed (已上架, list type 1), 2 taken down (已下架, list type 2).
+        on("NewB/my_experience_price_list", r -> {
+            if (user(r) == null) return noUser();
+            JsonArray a = new JsonArray();
+            for (JsonObject e : newestFirst(Store.where("experience", "user_id", r.p("user_id")))) {
+                if (!s(e, "state").equals(r.p("type"))) continue;
+                JsonObject v = e.deepCopy();
+                v.add("service_image", Demands.split(s(e, "service_image").replace('|', ',')));
+                a.add(v);
+            }
+            return ok(a);
+        });
+        // Adds a trial offer for a product, or edits the one it has (EditTiYanActivity posts here too).
+        on("NewB/add_experience_price_service", r -> {
+            JsonObject u = user(r);
+            if (u == null) return noUser();
+            JsonObject sv = Store.find("services", "service_id", r.p("service_id"));
+            if (sv == null || !Accounts.ownService(sv, s(u, "user_id"))) return fail(201, "请选择商品");
+            if (r.d("price") <= 0) return fail(201, "请输入体验价");
+            if (r.i("num", 0) <= 0) return fail(201, "请输入库存量");
+            JsonObject e = Store.find("experience", "service_id", r.p("service_id"));
+            boolean add = e == null;
+            if (add) e = copy(sv, "service_id", "su_id", "cat_id", "service_name", "service_spec", "service_type",
+                    "service_process", "service_hours", "service_day", "service_image");
+            e.addProperty("user_id", s(u, "user_id"));
+            e.addProperty("cat_name", s(Catalogue.category(s(sv, "cat_id")), "cat_name"));
+            e.addProperty("image", s(sv, "service_image").split("[,|]")[0]);
+            e.addProperty("service_old_price", s(sv, "service_price"));
+            e.addProperty("service_price", money(r.d("price")));
+            e.addProperty("activity_price", money(r.d("price")));
+            fields(r, e, "num", "start_time", "limit_time");
+            e.addProperty("time", String.valueOf(nowSec()));
+            if (!add) return ok("修改成功", null);
+            e.addProperty("state", "1");
+            Store.add("experience", "exp_id", e);
+            return ok("添加成功", null);
+        });
+        // type 1 takes a listed offer down (已上架 › 下架), type 2 deletes a taken-down one (已下架 › 删除).
+        on("NewB/handle_experience_price_service", r -> {
+            JsonObject e = Store.find("experience", "service_id", r.p("service_id"));
+            if (e == null || !s(e, "user_id").equals(r.p("user_id"))) return fail(201, "体验商品不存在");
+            if ("1".equals(r.p("type"))) e.addProperty("state", "2");
+            else if ("2".equals(r.p("type"))) Store.table("experience").remove(e);
+            else return fail(201, "参数错误");
+            return ok("1".equals(r.p("type")) ? "下架成功" : "删除成功", null);
+        });
     }
 
     /** A gift application as FreeGetBean.MineHelpMianInfo / MineHelpMianBean.MineHelpMianInfo read it. */

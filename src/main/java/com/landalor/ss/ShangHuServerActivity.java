@@ -900,6 +900,9 @@ public class ShangHuServerActivity extends BaseActivity implements View.OnClickL
                 cloudProgressDialog.show();
                 alterServer(shopName, shop_phone, coverImgsStr, aptitudeImgsStr, service_type, su_address, advantage, user_id);
                 break;
+            case R.id.rlShopName:
+                showShopName(shopNameText.getText().toString().trim());
+                break;
             case R.id.rlKeFu:
                 showKeFuDigLog(kefuText.getText().toString().trim());
                 break;

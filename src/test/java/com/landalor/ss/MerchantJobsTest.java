@@ -79,19 +79,51 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void j54_j55_putAProductOnSaleFromTheConsole() throws Exception {
+    public void j54_j55_aNewMerchantAddsAProductPutsItOnSaleAndTakesItDown() throws Exception {
         String id = JobKit.merchant("小赵开锁", 0);
-        JobKit.post("User/add_service_price", "user_id", id, "cat_id", "1", "service_name", "上门开锁", // as the add screen saves it
-                "service_price", "50", "service_spec", "次", "goods_num", "9", "is_sell", "0");
         MerchantManageActivity console = start(MerchantManageActivity.class);
         screen(console, "小赵开锁");
         console.shangPinLayout.performClick();
         ServerListActivity list = JobKit.next(console, ServerListActivity.class);
-        list.viewPager.setCurrentItem(1); // 仓库中
-        JobKit.tap((View) JobKit.shows(list, "上门开锁").getParent(), "上架");
+        JobKit.await(() -> !list.catNames.isEmpty()); // the industry's categories, with no product yet
+        list.jiaButton.performClick();
+        ServerProjectDetailActivity add = JobKit.next(list, ServerProjectDetailActivity.class);
+        add.cateLayout.performClick();
         JobKit.tapDialog("确定");
-        JobKit.await(() -> JobKit.find(list.getWindow().getDecorView(), "上门开锁") == null);
-        screen(start(ServerListActivity.class), "上门开锁"); // 出售中
+        JobKit.post("User/add_service_price", "user_id", id, "cat_id", add.selectedCatId, "service_name", "上门开锁", // as 保存 sends it
+                "service_price", "50", "service_spec", "次", "goods_num", "9", "is_sell", "2");
+        ServerListActivity saved = start(ServerListActivity.class);
+        saved.viewPager.setCurrentItem(1); // 仓库中
+        JobKit.tap((View) JobKit.shows(saved, "上门开锁").getParent(), "上架");
+        JobKit.tapDialog("确定");
+        JobKit.await(() -> JobKit.find(saved.getWindow().getDecorView(), "上门开锁") == null);
+        ServerListActivity onSale = start(ServerListActivity.class); // 出售中
+        JobKit.tap((View) JobKit.shows(onSale, "上门开锁").getParent(), "下架");
+        JobKit.tapDialog("确定");
+        JobKit.await(() -> JobKit.find(onSale.getWindow().getDecorView(), "上门开锁") == null);
+        ServerListActivity off = start(ServerListActivity.class);
+        off.viewPager.setCurrentItem(2); // 已下架
+        screen(off, "上门开锁");
+    }
+
+    @Test
+    public void j55_offerAProductOnTrial() throws Exception {
+        String id = JobKit.merchant("小钱保洁", 0);
+        JobKit.post("User/add_service_price", "user_id", id, "cat_id", "11", "service_name", "擦玻璃",
+                "service_price", "80", "service_spec", "次", "goods_num", "9", "is_sell", "1");
+        TiYanQuActivity trials = start(TiYanQuActivity.class);
+        trials.mJia.performClick();
+        AddTiYanActivity offer = JobKit.next(trials, AddTiYanActivity.class);
+        offer.serverLayout.performClick();
+        JobKit.row(JobKit.shows(JobKit.next(offer, ServerListNewsActivity.class), "擦玻璃")).findViewById(R.id.rlClick).performClick();
+        JobKit.await(() -> offer.detailInfoLayout.getVisibility() == View.VISIBLE);
+        offer.discountEdit.setText("30");
+        offer.numEdit.setText("5");
+        offer.timeStartView.setText("2030-01-01 09:00"); // as the time pickers set them
+        offer.timeOverView.setText("2030-01-08 09:00");
+        offer.finishButton.performClick();
+        JobKit.toast("上架成功");
+        screen(start(TiYanQuActivity.class), "擦玻璃"); // 已上架
     }
 
     @Test
@@ -152,6 +184,9 @@ public class MerchantJobsTest {
         console = start(MerchantManageActivity.class);
         screen(console, "小周家教");
         console.purseLayout.performClick();
-        assertEquals("30.00", JobKit.next(console, TiXianActivity.class).moneyText.getText().toString());
+        withdraw = JobKit.next(console, TiXianActivity.class);
+        assertEquals("30.00", withdraw.moneyText.getText().toString());
+        withdraw.detailText.performClick();
+        screen(JobKit.next(withdraw, MerchantIncomeDetailActivity.class), "余额提现到支付宝");
     }
 }
