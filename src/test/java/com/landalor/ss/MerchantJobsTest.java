@@ -94,11 +94,11 @@ public class MerchantJobsTest {
                 "service_price", "50", "service_spec", "次", "goods_num", "9", "is_sell", "2");
         ServerListActivity saved = start(ServerListActivity.class);
         saved.viewPager.setCurrentItem(1); // 仓库中
-        JobKit.tap((View) JobKit.shows(saved, "上门开锁").getParent(), "上架");
+        JobKit.tap(JobKit.row(JobKit.shows(saved, "上门开锁")), "上架");
         JobKit.tapDialog("确定");
         JobKit.await(() -> JobKit.find(saved.getWindow().getDecorView(), "上门开锁") == null);
         ServerListActivity onSale = start(ServerListActivity.class); // 出售中
-        JobKit.tap((View) JobKit.shows(onSale, "上门开锁").getParent(), "下架");
+        JobKit.tap(JobKit.row(JobKit.shows(onSale, "上门开锁")), "下架");
         JobKit.tapDialog("确定");
         JobKit.await(() -> JobKit.find(onSale.getWindow().getDecorView(), "上门开锁") == null);
         ServerListActivity off = start(ServerListActivity.class);
@@ -140,7 +140,7 @@ public class MerchantJobsTest {
                 "service_time", "2030-01-01 09:00", "pay_type", "3", "pay_password", "123456");
         app.getSharedPreferences("user", 0).edit().putString("user_id", id).putString("login_type", "2").commit();
         OrderMerchantActivity orders = start(OrderMerchantActivity.class); // 待处理
-        ((View) JobKit.shows(orders, "空调清洗").getParent()).findViewById(R.id.tvState).performClick();
+        JobKit.row(JobKit.shows(orders, "空调清洗")).findViewById(R.id.tvState).performClick();
         JobKit.toast("确认成功");
         orders = start(OrderMerchantActivity.class);
         orders.viewPager.setCurrentItem(1); // 进行中
