@@ -848,6 +848,19 @@ final class Shop {
             Store.add("experience", "exp_id", e);
             return ok("添加成功", null);
         });
+        // A customer's tip (Order/user_reward) or added price (Order/user_add_price) on a service order, paid by
+        // Alipay (payment 1) or WeChat (2): the pay request is answered with "sign" and the order stays unpaid.
+        for (String[] t : new String[][]{{"Order/user_reward", "打赏"}, {"Order/user_add_price", "补差价"}}) {
+            on(t[0], r -> {
+                JsonObject o = Orders.find(r.p("de_id"));
+                if (o == null) return fail(201, "订单不存在");
+                if (r.d("money") <= 0) return fail(201, "请输入金额");
+                if (!Accounts.alipayOrWx(r.p("payment"))) return fail(201, "请选择支付方式");
+                JsonObject u = Store.find("users", "user_id", s(o, "user_id"));
+                if (u == null) return noUser();
+                return Accounts.payAnswerTop(Accounts.payOrder(u, r.d("money"), t[1], r.p("de_id"), r.p("payment")), true);
+            });
+        }
         // type 1 takes a listed offer down (已上架 › 下架), type 2 deletes a taken-down one (已下架 › 删除).
         on("NewB/handle_experience_price_service", r -> {
             JsonObject e = Store.find("experience", "service_id", r.p("service_id"));
