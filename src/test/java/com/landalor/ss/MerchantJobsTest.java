@@ -3,19 +3,30 @@ package com.landalor.ss;
 import static com.landalor.ss.JobKit.screen;
 import static com.landalor.ss.JobKit.start;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** J50–J58: partner and merchant applications, web pages, the merchant console and its jobs. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +91,7 @@ public class MerchantJobsTest {
 
     @Test
     public void j54_j55_aNewMerchantAddsAProductPutsItOnSaleAndTakesItDown() throws Exception {
-        String id = JobKit.merchant("小赵开锁", 0);
+        JobKit.merchant("小赵开锁", 0);
         MerchantManageActivity console = start(MerchantManageActivity.class);
         screen(console, "小赵开锁");
         console.shangPinLayout.performClick();
@@ -90,8 +101,27 @@ public class MerchantJobsTest {
         ServerProjectDetailActivity add = JobKit.next(list, ServerProjectDetailActivity.class);
         add.cateLayout.performClick();
         JobKit.tapDialog("确定");
-        JobKit.post("User/add_service_price", "user_id", id, "cat_id", add.selectedCatId, "service_name", "上门开锁", // as 保存 sends it
-                "service_price", "50", "service_spec", "次", "goods_num", "9", "is_sell", "2");
+        add.serverNameEdit.setText("上门开锁");
+        add.serverHouseEdit.setText("9");
+        add.oldPriceEdit.setText("50");
+        add.priceDetailEdit.setText("开一把门锁");
+        app.sendBroadcast(new Intent("asfasasasfgjffjfgjf").putExtra("total", "周一至周日 09:00-18:00") // as the hours screen reports
+                .putExtra("week", "周一至周日").putExtra("time", "09:00-18:00"));
+        add.typeLayout.performClick();
+        JobKit.tapDialog("上门");
+        JobKit.tapDialog("提交");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        add.uploadLayout.performClick();
+        View pick = JobKit.row(JobKit.await(() -> JobKit.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "选择照片")));
+        ((ListView) pick.getParent()).performItemClick(pick, 0, 0);
+        File photo = new File(add.getCacheDir(), "lock.jpg");
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        shadowOf(add).receiveResult(JobKit.await(() -> {
+                    ShadowActivity.IntentForResult i = shadowOf(add).getNextStartedActivityForResult();
+                    return i != null && i.requestCode >= 0 ? i : null; }).intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        add.finishButton.performClick(); // 保存
+        JobKit.toast("添加成功");
         ServerListActivity saved = start(ServerListActivity.class);
         saved.viewPager.setCurrentItem(1); // 仓库中
         JobKit.tap(JobKit.row(JobKit.shows(saved, "上门开锁")), "上架");
