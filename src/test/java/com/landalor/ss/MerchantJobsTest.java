@@ -3,6 +3,7 @@ package com.landalor.ss;
 import static com.landalor.ss.JobKit.screen;
 import static com.landalor.ss.JobKit.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -84,9 +85,12 @@ public class MerchantJobsTest {
         edit.kefuLayout.performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etPhone)).setText("13900000009");
         JobKit.tapDialog("提交");
+        edit.shopNameLayout.performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etShopName)).setText("小王家电维修");
+        JobKit.tapDialog("提交");
         edit.okButton.performClick();
         JobKit.toast("修改成功");
-        screen(start(ShangHuServerActivity.class), "13900000009");
+        assertTrue(screen(start(ShangHuServerActivity.class), "13900000009").contains("小王家电维修"));
     }
 
     @Test
