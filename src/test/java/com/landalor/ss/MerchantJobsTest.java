@@ -3,19 +3,31 @@ package com.landalor.ss;
 import static com.landalor.ss.JobKit.screen;
 import static com.landalor.ss.JobKit.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** J50–J58: partner and merchant applications, web pages, the merchant console and its jobs. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,25 +85,79 @@ public class MerchantJobsTest {
         edit.kefuLayout.performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etPhone)).setText("13900000009");
         JobKit.tapDialog("提交");
+        edit.shopNameLayout.performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etShopName)).setText("小王家电维修");
+        JobKit.tapDialog("提交");
         edit.okButton.performClick();
         JobKit.toast("修改成功");
-        screen(start(ShangHuServerActivity.class), "13900000009");
+        assertTrue(screen(start(ShangHuServerActivity.class), "13900000009").contains("小王家电维修"));
     }
 
     @Test
-    public void j54_j55_putAProductOnSaleFromTheConsole() throws Exception {
-        String id = JobKit.merchant("小赵开锁", 0);
-        JobKit.post("User/add_service_price", "user_id", id, "cat_id", "1", "service_name", "上门开锁", // as the add screen saves it
-                "service_price", "50", "service_spec", "次", "goods_num", "9", "is_sell", "0");
+    public void j54_j55_aNewMerchantAddsAProductPutsItOnSaleAndTakesItDown() throws Exception {
+        JobKit.merchant("小赵开锁", 0);
         MerchantManageActivity console = start(MerchantManageActivity.class);
         screen(console, "小赵开锁");
         console.shangPinLayout.performClick();
         ServerListActivity list = JobKit.next(console, ServerListActivity.class);
-        list.viewPager.setCurrentItem(1); // 仓库中
-        JobKit.tap((View) JobKit.shows(list, "上门开锁").getParent(), "上架");
+        JobKit.await(() -> !list.catNames.isEmpty()); // the industry's categories, with no product yet
+        list.jiaButton.performClick();
+        ServerProjectDetailActivity add = JobKit.next(list, ServerProjectDetailActivity.class);
+        add.cateLayout.performClick();
         JobKit.tapDialog("确定");
-        JobKit.await(() -> JobKit.find(list.getWindow().getDecorView(), "上门开锁") == null);
-        screen(start(ServerListActivity.class), "上门开锁"); // 出售中
+        add.serverNameEdit.setText("上门开锁");
+        add.serverHouseEdit.setText("9");
+        add.oldPriceEdit.setText("50");
+        add.priceDetailEdit.setText("开一把门锁");
+        app.sendBroadcast(new Intent("asfasasasfgjffjfgjf").putExtra("total", "周一至周日 09:00-18:00") // as the hours screen reports
+                .putExtra("week", "周一至周日").putExtra("time", "09:00-18:00"));
+        add.typeLayout.performClick();
+        JobKit.tapDialog("上门");
+        JobKit.tapDialog("提交");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        add.uploadLayout.performClick();
+        View pick = JobKit.row(JobKit.await(() -> JobKit.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "选择照片")));
+        ((ListView) pick.getParent()).performItemClick(pick, 0, 0);
+        File photo = new File(add.getCacheDir(), "lock.jpg");
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        shadowOf(add).receiveResult(JobKit.await(() -> {
+                    ShadowActivity.IntentForResult i = shadowOf(add).getNextStartedActivityForResult();
+                    return i != null && i.requestCode >= 0 ? i : null; }).intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        add.finishButton.performClick(); // 保存
+        JobKit.toast("添加成功");
+        ServerListActivity saved = start(ServerListActivity.class);
+        saved.viewPager.setCurrentItem(1); // 仓库中
+        JobKit.tap(JobKit.row(JobKit.shows(saved, "上门开锁")), "上架");
+        JobKit.tapDialog("确定");
+        JobKit.await(() -> JobKit.find(saved.getWindow().getDecorView(), "上门开锁") == null);
+        ServerListActivity onSale = start(ServerListActivity.class); // 出售中
+        JobKit.tap(JobKit.row(JobKit.shows(onSale, "上门开锁")), "下架");
+        JobKit.tapDialog("确定");
+        JobKit.await(() -> JobKit.find(onSale.getWindow().getDecorView(), "上门开锁") == null);
+        ServerListActivity off = start(ServerListActivity.class);
+        off.viewPager.setCurrentItem(2); // 已下架
+        screen(off, "上门开锁");
+    }
+
+    @Test
+    public void j55_offerAProductOnTrial() throws Exception {
+        String id = JobKit.merchant("小钱保洁", 0);
+        JobKit.post("User/add_service_price", "user_id", id, "cat_id", "11", "service_name", "擦玻璃",
+                "service_price", "80", "service_spec", "次", "goods_num", "9", "is_sell", "1");
+        TiYanQuActivity trials = start(TiYanQuActivity.class);
+        trials.mJia.performClick();
+        AddTiYanActivity offer = JobKit.next(trials, AddTiYanActivity.class);
+        offer.serverLayout.performClick();
+        JobKit.row(JobKit.shows(JobKit.next(offer, ServerListNewsActivity.class), "擦玻璃")).findViewById(R.id.rlClick).performClick();
+        JobKit.await(() -> offer.detailInfoLayout.getVisibility() == View.VISIBLE);
+        offer.discountEdit.setText("30");
+        offer.numEdit.setText("5");
+        offer.timeStartView.setText("2030-01-01 09:00"); // as the time pickers set them
+        offer.timeOverView.setText("2030-01-08 09:00");
+        offer.finishButton.performClick();
+        JobKit.toast("上架成功");
+        screen(start(TiYanQuActivity.class), "擦玻璃"); // 已上架
     }
 
     @Test
@@ -108,7 +174,7 @@ public class MerchantJobsTest {
                 "service_time", "2030-01-01 09:00", "pay_type", "3", "pay_password", "123456");
         app.getSharedPreferences("user", 0).edit().putString("user_id", id).putString("login_type", "2").commit();
         OrderMerchantActivity orders = start(OrderMerchantActivity.class); // 待处理
-        ((View) JobKit.shows(orders, "空调清洗").getParent()).findViewById(R.id.tvState).performClick();
+        JobKit.row(JobKit.shows(orders, "空调清洗")).findViewById(R.id.tvState).performClick();
         JobKit.toast("确认成功");
         orders = start(OrderMerchantActivity.class);
         orders.viewPager.setCurrentItem(1); // 进行中
@@ -152,6 +218,9 @@ public class MerchantJobsTest {
         console = start(MerchantManageActivity.class);
         screen(console, "小周家教");
         console.purseLayout.performClick();
-        assertEquals("30.00", JobKit.next(console, TiXianActivity.class).moneyText.getText().toString());
+        withdraw = JobKit.next(console, TiXianActivity.class);
+        assertEquals("30.00", withdraw.moneyText.getText().toString());
+        withdraw.detailText.performClick();
+        screen(JobKit.next(withdraw, MerchantIncomeDetailActivity.class), "余额提现到支付宝");
     }
 }
