@@ -356,7 +356,7 @@ final class Orders {
         v.addProperty("phone", s(d, "mobile_phone"));
         JsonObject su = Store.find("users", "user_id", s(o, "user_id"));
         v.addProperty("su_headimg", s(su, "headimg"));
-        v.addProperty("shop_name", su == null ? "" : s(su, "user_name"));
+        v.addProperty("shop_name", s(Accounts.shopOf(su), "shop_name"));
         v.addProperty("shop_phone", s(su, "mobile_phone"));
         v.addProperty("su_address", s(su, "su_address"));
         v.addProperty("type", demandUserTab(d));
@@ -517,7 +517,8 @@ final class Orders {
             } else {
                 String st = dst(o);
                 if (!st.equals("open") && !st.equals("pay") && !st.equals("serve")) return fail(201, "该订单不能取消");
-                if (num(o, "is_pay") == 1) credit(s(o, "user_id"), num(o, "pay"), "取消订单退款", "wallet_log", s(o, "de_order"));
+                // A paid demand keeps 5% of its amount as the penalty the app warns of; the rest goes back.
+                if (num(o, "is_pay") == 1) credit(s(o, "user_id"), Math.round(num(o, "pay") * 95) / 100.0, "取消订单退款", "wallet_log", s(o, "de_order"));
                 o.addProperty("st", "cancel");
                 o.addProperty("demand_state", 3);
             }
@@ -605,9 +606,22 @@ final class Orders {
             });
         }
 
-        // Rating a finished service order (multipart, with photos).
+        // Rating a finished service order (multipart, with photos), or the customer's demand order of
+        // that id when the service order of that id is not the customer's to rate.
         on("Order/comment", r -> {
             JsonObject o = Store.find("price_orders", "de_id", r.p("de_id"));
+            JsonObject d = Store.find("demands", "de_id", r.p("de_id"));
+            if (d != null && s(d, "user_id").equals(r.p("user_id"))
+                    && (o == null || !s(o, "user_id").equals(r.p("user_id")) || !"finish".equals(state(o)))) {
+                if (!"finish".equals(dst(d))) return fail(201, "该订单不能评价");
+                if (r.p("satisfied").isEmpty()) return fail(201, "请选择满意度");
+                d.addProperty("st", "rated");
+                d.addProperty("discuss_content", r.p("content"));
+                d.addProperty("satisfied", r.p("satisfied"));
+                d.addProperty("discuss_images", String.join(",", r.files.values()));
+                station(d, "用户已评价");
+                return ok("评价成功", null);
+            }
             if (o == null) return fail(201, "订单不存在");
             if (!"finish".equals(state(o))) return fail(201, "该订单不能评价");
             if (r.p("satisfied").isEmpty()) return fail(201, "请选择满意度");

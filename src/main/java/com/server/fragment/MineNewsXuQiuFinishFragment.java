@@ -285,7 +285,10 @@ public class MineNewsXuQiuFinishFragment extends BaseLazyLoadFragment implements
                         int look_state_num = orderInfo.getLook_state_num();
                         // The badge shows look_state_num only when the third tab was selected at
                         // initData time. A count of 0 hides it.
-                        if (tabPosition == 2) {
+                        if (tabBadgeView == null) {
+                            // A broadcast reloaded the list before the tab was first shown; the
+                            // badge is looked up, and set, when initData runs.
+                        } else if (tabPosition == 2) {
                             if (look_state_num != 0) {
                                 tabBadgeView.setVisibility(View.VISIBLE);
                                 tabBadgeView.setBadgeCount(look_state_num);

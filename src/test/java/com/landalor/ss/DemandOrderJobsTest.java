@@ -6,7 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.server.fragment.MineNewsXuQiuFinishFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +36,14 @@ public class DemandOrderJobsTest {
     private static String offer(String merchantId, String deId) throws Exception {
         return JobKit.post("Publish/receiveOrder", "user_id", merchantId, "demand_id", deId, "money", "80",
                 "arrtime", "2030-01-01 09:00", "is_addpay", "0").get("data").getAsString();
+    }
+
+    /** The customer's demand chosen from the merchant's offer (80 yuan) and paid from the wallet; its de_id. */
+    private static String paid(String merchant, String customer) throws Exception {
+        String deId = demand(customer, "需求" + System.nanoTime());
+        String deOrder = JobKit.post("Publish/selectService", "so_id", offer(merchant, deId)).get("de_order").getAsString();
+        JobKit.post("Pay/pay", "de_order", deOrder, "pay_type", "0", "pay_password", "123456");
+        return deId;
     }
 
     private static void signedInAs(String userId, String loginType) {
@@ -105,5 +118,54 @@ public class DemandOrderJobsTest {
         JobKit.await(() -> ShadowToast.showedToast("回复成功")); // list reloads may toast after it
         assertEquals("感谢好评", JobKit.post("Order/user_demand_order_info", "de_id", deId).getAsJsonObject("data")
                 .get("discuss_su_content").getAsString());
+    }
+
+    @Test
+    public void j30_rateTheFinishedDemandOrder() throws Exception {
+        String merchant = JobKit.merchant("张师傅", 0);
+        String customer = JobKit.withWallet(100);
+        String deId = paid(merchant, customer);
+        JobKit.post("Publish/myOrder_finish", "de_id", deId);
+        ServerPingJiaActivity rate = Robolectric.buildActivity(ServerPingJiaActivity.class, new Intent().putExtra("de_id", deId)).setup().get();
+        rate.findViewById(R.id.ivTuiJian).performClick();
+        JobKit.type(rate, R.id.etContent, "准时又干净");
+        rate.findViewById(R.id.btnPingJia).performClick();
+        JobKit.toast("评价成功");
+        JsonObject kept = JobKit.post("Order/user_demand_order_info", "de_id", deId).getAsJsonObject("data");
+        assertEquals("准时又干净", kept.get("discuss_content").getAsString());
+        assertEquals(100, kept.get("discuss_star").getAsInt());
+        assertEquals("张师傅", kept.get("shop_name").getAsString()); // the shop's name, not its owner's
+    }
+
+    @Test
+    public void j30_cancellingAPaidDemandKeepsTheWarnedPenalty() throws Exception {
+        String merchant = JobKit.merchant("张师傅", 0);
+        String customer = JobKit.withWallet(100);
+        paid(merchant, customer);
+        NewsUserMineDemandActivity mine = JobKit.start(NewsUserMineDemandActivity.class);
+        ((ViewPager) mine.findViewById(R.id.viewPager)).setCurrentItem(1); // 进行中
+        JobKit.tap(mine.getWindow().getDecorView(), "取消订单");
+        JobKit.tapDialog("确定"); // 取消该订单将收取您本次订单金额的5%作为违约金
+        JobKit.await(() -> ShadowToast.showedToast("取消成功"));
+        JobKit.screen(JobKit.start(PurseActivity.class), "96.00"); // 20 + 80 less 5%
+    }
+
+    @Test
+    public void j30_complaintAboutAFinishedOrderWhileItsTabIsUnseen() throws Exception {
+        String merchant = JobKit.merchant("张师傅", 0);
+        String customer = JobKit.withWallet(100);
+        String deId = paid(merchant, customer);
+        JobKit.post("Publish/myOrder_finish", "de_id", deId);
+        NewsUserMineDemandActivity mine = JobKit.start(NewsUserMineDemandActivity.class);
+        ((ViewPager) mine.findViewById(R.id.viewPager)).setCurrentItem(1); // 已完成 is built beside it, not yet shown
+        RecyclerView finished = JobKit.fragment(mine, MineNewsXuQiuFinishFragment.class).getView().findViewById(R.id.recyView);
+        TouSuActivity complaint = Robolectric.buildActivity(TouSuActivity.class, new Intent().putExtra("de_id", deId)).setup().get();
+        JobKit.type(complaint, R.id.etXuQiu, "没有打扫阳台");
+        complaint.findViewById(R.id.bttOk).performClick();
+        JobKit.await(complaint::isFinishing);
+        // The complaint's broadcast reloads the unseen 已完成 list.
+        JobKit.await(() -> finished.getAdapter() != null && finished.getAdapter().getItemCount() > 0);
+        assertEquals("1", JobKit.post("Order/user_demand_order_info", "de_id", deId).getAsJsonObject("data")
+                .getAsJsonObject("dispute_info").get("state").getAsString());
     }
 }
