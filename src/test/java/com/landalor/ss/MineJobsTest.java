@@ -2,15 +2,19 @@ package com.landalor.ss;
 
 import static com.landalor.ss.JobKit.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.server.chat.ChatChatActivity;
 import com.server.chat.ChatMainActivity;
+import com.server.chat.DemoHelper;
+import com.server.fragment.HaoBanWindowFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,29 +54,56 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j43_chatWithAMerchantThenFindTheConversation() throws Exception {
-        user("1");
-        com.hyphenate.chat.EMClient.getInstance().createAccount(phone, "secret1");
-        com.hyphenate.chat.EMClient.getInstance().login(phone, "secret1", null);
-        String text = "你好" + System.nanoTime();
-        ChatChatActivity chat = Robolectric.buildActivity(ChatChatActivity.class,
-                new Intent().putExtra("userId", "13800000001").putExtra("name", "洁净家政")).setup().get();
-        chat.findViewById(R.id.btnSend).performClick();
-        assertEquals("请输入消息内容", ShadowToast.getTextOfLatestToast());
-        ((EditText) chat.findViewById(R.id.etMessage)).setText(text);
-        chat.findViewById(R.id.btnSend).performClick();
-        ListView lines = chat.findViewById(R.id.lvMessages);
-        String last = lines.getAdapter().getItem(lines.getAdapter().getCount() - 1).toString();
-        assertEquals(text, last.substring(last.indexOf('：') + 1));
-        ChatMainActivity list = Robolectric.buildActivity(ChatMainActivity.class).setup().get();
-        ListView conversations = list.findViewById(R.id.lvConversations);
-        int at = -1;
-        for (int i = 0; i < conversations.getAdapter().getCount(); i++) {
-            if (conversations.getAdapter().getItem(i).toString().equals("洁净家政\n" + text)) at = i;
+    public void j43_chatWithAMerchantFromItsDynamicThenFindTheConversation() throws Exception {
+        String content = "商家动态" + System.nanoTime();
+        dynamic(merchant("洁净家政", 0), content);
+        // A new user on a phone with the asked permissions granted registers through the app's own screens (which make its chat account).
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        app.getSharedPreferences("user", 0).edit().clear().commit();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btnRegin).performClick();
+        Activity register = nextSkipping(login, ReginUserActivity.class);
+        String me = phone();
+        type(register, R.id.etPhone, me);
+        register.findViewById(R.id.btnSend).performClick();
+        String code = await(() -> app.getSharedPreferences("PayTempCodeRegin", 0).getString("tempCode", ""));
+        type(register, R.id.etCardNumber, code);
+        register.findViewById(R.id.btnNext).performClick();
+        Activity password = nextSkipping(register, SettingPwdActivity.class);
+        type(password, R.id.tvInputPwd, "secret1");
+        type(password, R.id.tvSubmitPwd, "secret1");
+        password.findViewById(R.id.btnFinish).performClick();
+        Intent toMain = await(() -> shadowOf(password).getNextStartedActivity());
+        await(() -> me.equals(DemoHelper.getInstance().getCurrentUserName()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        // Tab 动态 › 商家动态: the merchant's dynamic, its detail, then 联系商家.
+        main.findViewById(R.id.listTing).performClick();
+        ((ViewPager) fragment(main, HaoBanWindowFragment.class).getView().findViewById(R.id.viewpager)).setCurrentItem(1);
+        row(await(root(main), content)).findViewById(R.id.LLClick).performClick();
+        MerchantDynamicDetailActivity detail = nextSkipping(main, MerchantDynamicDetailActivity.class);
+        String name = await(() -> text(detail, R.id.tvUserName));
+        detail.findViewById(R.id.rlCellKeFu1).performClick();
+        ChatChatActivity chat = next(detail, ChatChatActivity.class);
+        for (String text : new String[]{"你好", "明天上午可以上门吗"}) {
+            type(chat, R.id.etMessage, text);
+            chat.findViewById(R.id.btnSend).performClick();
         }
-        conversations.performItemClick(null, at, at);
-        Intent open = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
-        assertEquals("13800000001", open.getStringExtra("userId"));
+        ListView lines = chat.findViewById(R.id.lvMessages);
+        assertEquals(2, lines.getAdapter().getCount());
+        assertEquals("我：你好", lines.getAdapter().getItem(0));
+        assertEquals("我：明天上午可以上门吗", lines.getAdapter().getItem(1));
+        // Mine › 客服 lists the conversation with the last message; it opens that chat again.
+        main.findViewById(R.id.rbMe).performClick();
+        fragment(main, com.server.fragment.MineFragment.class).getView().findViewById(R.id.rlKeFu).performClick();
+        ChatMainActivity list = nextSkipping(main, ChatMainActivity.class);
+        ListView conversations = list.findViewById(R.id.lvConversations);
+        assertEquals(1, conversations.getAdapter().getCount());
+        assertEquals(name + "\n明天上午可以上门吗", conversations.getAdapter().getItem(0));
+        conversations.performItemClick(null, 0, 0);
+        ChatChatActivity again = next(list, ChatChatActivity.class);
+        assertEquals(2, ((ListView) again.findViewById(R.id.lvMessages)).getAdapter().getCount());
     }
 
     @Test

@@ -43,7 +43,12 @@ public class PostJobsTest {
     @Test
     public void j32_feedShowsMyDynamicLikeThenDeleteIt() throws Exception {
         String content = "动态" + System.nanoTime();
-        dynamic(user("1"), content);
+        String uid = user("1");
+        // The user is at the stand-in's default place; the dynamic is 2 km away, inside the feed's starting range (全国).
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("userJingAndWei", 0).edit()
+                .putString("weidu", "39.908692").putString("jingdu", "116.397477").commit();
+        post("Infomation/pub_infomation", "user_id", uid, "cat_id", "1", "content", content, "pub_range", "1000",
+                "info_lat", "39.926692", "info_lng", "116.397477");
         View feed = windowTab(1);
         View row = row(await(feed, content));
         row.findViewById(R.id.rlZan).performClick();
