@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.server.fragment.HaoBanWindowFragment;
+import com.server.fragment.InformationPostFragment;
 import com.server.fragment.ProductPostFragment;
 
 import org.junit.Test;
@@ -84,6 +85,11 @@ public class PostJobsTest {
         Intent intent = new Intent().putStringArrayListExtra("listIds", new ArrayList<>(Arrays.asList("1", "2")))
                 .putStringArrayListExtra("listNames", new ArrayList<>(Arrays.asList("家政保洁", "家电维修")));
         AllProductPostActivity post = Robolectric.buildActivity(AllProductPostActivity.class, intent).setup().get();
+        // The promo tab asks for a product first while none is chosen.
+        tap(root(post), "推广商品");
+        fragment(post, InformationPostFragment.class).getView().findViewById(R.id.tvFinish).performClick();
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        tap(root(post), "发布动态");
         View form = fragment(post, ProductPostFragment.class).getView();
         form.findViewById(R.id.tvFinish).performClick();
         assertEquals("请输入您的想法", ShadowToast.getTextOfLatestToast());
