@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.server.fragment.HaoBanWindowFragment;
+import com.server.fragment.InformationPostFragment;
 import com.server.fragment.ProductPostFragment;
 
 import org.junit.Test;
@@ -43,7 +44,12 @@ public class PostJobsTest {
     @Test
     public void j32_feedShowsMyDynamicLikeThenDeleteIt() throws Exception {
         String content = "动态" + System.nanoTime();
-        dynamic(user("1"), content);
+        String uid = user("1");
+        // The user is at the stand-in's default place; the dynamic is 2 km away, inside the feed's starting range (全国).
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("userJingAndWei", 0).edit()
+                .putString("weidu", "39.908692").putString("jingdu", "116.397477").commit();
+        post("Infomation/pub_infomation", "user_id", uid, "cat_id", "1", "content", content, "pub_range", "1000",
+                "info_lat", "39.926692", "info_lng", "116.397477");
         View feed = windowTab(1);
         View row = row(await(feed, content));
         row.findViewById(R.id.rlZan).performClick();
@@ -79,6 +85,11 @@ public class PostJobsTest {
         Intent intent = new Intent().putStringArrayListExtra("listIds", new ArrayList<>(Arrays.asList("1", "2")))
                 .putStringArrayListExtra("listNames", new ArrayList<>(Arrays.asList("家政保洁", "家电维修")));
         AllProductPostActivity post = Robolectric.buildActivity(AllProductPostActivity.class, intent).setup().get();
+        // The promo tab asks for a product first while none is chosen.
+        tap(root(post), "推广商品");
+        fragment(post, InformationPostFragment.class).getView().findViewById(R.id.tvFinish).performClick();
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        tap(root(post), "发布动态");
         View form = fragment(post, ProductPostFragment.class).getView();
         form.findViewById(R.id.tvFinish).performClick();
         assertEquals("请输入您的想法", ShadowToast.getTextOfLatestToast());
