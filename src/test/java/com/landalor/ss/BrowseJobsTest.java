@@ -136,12 +136,12 @@ public class BrowseJobsTest {
 
     @Test
     public void j17_reorderAFinishedServiceOpensItsOrderPage() throws Exception {
-        String deId = ServiceOrderJobsTest.book(withWallet(100), "3");
-        post("Publish/myOrder_finish", "de_id", deId); // the merchant finishes the service
+        String id = withWallet(100), deId = ServiceOrderJobsTest.book(id, "3");
+        post("Publish/myOrder_finish", "de_id", deId); // the merchant finishes the service, the user rates it
+        post("Order/comment", "user_id", id, "de_id", deId, "satisfied", "5", "content", "好");
         ServerOrderActivity orders = start(ServerOrderActivity.class);
         ((android.support.v4.view.ViewPager) orders.findViewById(R.id.viewPager)).setCurrentItem(2); // 已完成
-        await(() -> orders.findViewById(R.id.tvAgainOrder) != null && orders.findViewById(R.id.tvAgainOrder).isShown());
-        orders.findViewById(R.id.tvAgainOrder).performClick(); // 再来一单 forwards the service's first picture
+        tap(root(orders), "再来一单"); // forwards the service's first picture
         assertEquals("日常保洁2小时", next(orders, OrderGoPayActivity.class).getIntent().getStringExtra("name"));
     }
 }
