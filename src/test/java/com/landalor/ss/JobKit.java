@@ -217,6 +217,26 @@ final class JobKit {
         await(() -> slot.getDrawable() != null && slot.getDrawable() != before);
     }
 
+    /** Registers the phone through the app's screens (登录 › 注册, the SMS code, 设置密码 › 完成) as a new user does;
+     *  the password screen, which then opens MainActivity, once the screen has made the phone's chat account. */
+    static Activity registerOnScreens(String phone) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btnRegin).performClick();
+        Activity register = nextSkipping(login, ReginUserActivity.class);
+        type(register, R.id.etPhone, phone);
+        register.findViewById(R.id.btnSend).performClick();
+        String code = await(() -> app.getSharedPreferences("PayTempCodeRegin", 0).getString("tempCode", ""));
+        type(register, R.id.etCardNumber, code);
+        register.findViewById(R.id.btnNext).performClick();
+        Activity password = nextSkipping(register, SettingPwdActivity.class);
+        type(password, R.id.tvInputPwd, "secret1");
+        type(password, R.id.tvSubmitPwd, "secret1");
+        tap(root(password), "完成");
+        await(() -> phone.equals(com.server.chat.DemoHelper.getInstance().getCurrentUserName()));
+        return password;
+    }
+
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }

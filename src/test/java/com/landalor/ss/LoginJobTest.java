@@ -35,18 +35,7 @@ public class LoginJobTest {
         String phone = "139" + (10000000 + new Random().nextInt(90000000));
         SharedPreferences user = app.getSharedPreferences("user", 0);
 
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.btnRegin).performClick();
-        Activity register = nextSkipping(login, ReginUserActivity.class);
-        type(register, R.id.etPhone, phone);
-        register.findViewById(R.id.btnSend).performClick();
-        String code = await(() -> app.getSharedPreferences("PayTempCodeRegin", 0).getString("tempCode", ""));
-        type(register, R.id.etCardNumber, code);
-        register.findViewById(R.id.btnNext).performClick();
-        Activity password = nextSkipping(register, SettingPwdActivity.class);
-        type(password, R.id.tvInputPwd, "secret1");
-        type(password, R.id.tvSubmitPwd, "secret1");
-        tap(root(password), "完成");
+        Activity password = registerOnScreens(phone);
         nextSkipping(password, MainActivity.class);
         assertEquals(phone, user.getString("phone", ""));
         // The new account logs in to chat with the account registration made for it.
@@ -55,6 +44,7 @@ public class LoginJobTest {
         assertFalse(ShadowToast.showedToast("登录失败：user not found"));
 
         user.edit().clear().commit();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btnLogin).performClick();
         Activity button = nextSkipping(login, LoginButtonActivity.class);
         type(button, R.id.etPhone, phone);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.server.chat.ChatChatActivity;
 import com.server.chat.ChatMainActivity;
-import com.server.chat.DemoHelper;
 import com.server.fragment.HaoBanWindowFragment;
 
 import org.junit.Test;
@@ -62,21 +61,9 @@ public class MineJobsTest {
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         app.getSharedPreferences("user", 0).edit().clear().commit();
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.btnRegin).performClick();
-        Activity register = nextSkipping(login, ReginUserActivity.class);
         String me = phone();
-        type(register, R.id.etPhone, me);
-        register.findViewById(R.id.btnSend).performClick();
-        String code = await(() -> app.getSharedPreferences("PayTempCodeRegin", 0).getString("tempCode", ""));
-        type(register, R.id.etCardNumber, code);
-        register.findViewById(R.id.btnNext).performClick();
-        Activity password = nextSkipping(register, SettingPwdActivity.class);
-        type(password, R.id.tvInputPwd, "secret1");
-        type(password, R.id.tvSubmitPwd, "secret1");
-        password.findViewById(R.id.btnFinish).performClick();
+        Activity password = registerOnScreens(me);
         Intent toMain = await(() -> shadowOf(password).getNextStartedActivity());
-        await(() -> me.equals(DemoHelper.getInstance().getCurrentUserName()));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
         // Tab 动态 › 商家动态: the merchant's dynamic, its detail, then 联系商家.
         main.findViewById(R.id.listTing).performClick();
