@@ -46,6 +46,14 @@ public class DemandOrderJobsTest {
         return deId;
     }
 
+    /** A demand of a new signed-in customer (100 in the wallet), paid to 张师傅's offer and finished by him; its de_id. */
+    private static String finishedForNewCustomer() throws Exception {
+        String merchant = JobKit.merchant("张师傅", 0);
+        String deId = paid(merchant, JobKit.withWallet(100));
+        JobKit.post("Publish/myOrder_finish", "de_id", deId);
+        return deId;
+    }
+
     private static void signedInAs(String userId, String loginType) {
         RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit()
                 .putString("user_id", userId).putString("login_type", loginType).commit();
@@ -122,10 +130,7 @@ public class DemandOrderJobsTest {
 
     @Test
     public void j30_rateTheFinishedDemandOrder() throws Exception {
-        String merchant = JobKit.merchant("张师傅", 0);
-        String customer = JobKit.withWallet(100);
-        String deId = paid(merchant, customer);
-        JobKit.post("Publish/myOrder_finish", "de_id", deId);
+        String deId = finishedForNewCustomer();
         ServerPingJiaActivity rate = Robolectric.buildActivity(ServerPingJiaActivity.class, new Intent().putExtra("de_id", deId)).setup().get();
         rate.findViewById(R.id.ivTuiJian).performClick();
         JobKit.type(rate, R.id.etContent, "准时又干净");
@@ -152,10 +157,7 @@ public class DemandOrderJobsTest {
 
     @Test
     public void j30_complaintAboutAFinishedOrderWhileItsTabIsUnseen() throws Exception {
-        String merchant = JobKit.merchant("张师傅", 0);
-        String customer = JobKit.withWallet(100);
-        String deId = paid(merchant, customer);
-        JobKit.post("Publish/myOrder_finish", "de_id", deId);
+        String deId = finishedForNewCustomer();
         NewsUserMineDemandActivity mine = JobKit.start(NewsUserMineDemandActivity.class);
         ((ViewPager) mine.findViewById(R.id.viewPager)).setCurrentItem(1); // 已完成 is built beside it, not yet shown
         RecyclerView finished = JobKit.fragment(mine, MineNewsXuQiuFinishFragment.class).getView().findViewById(R.id.recyView);
