@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -77,8 +78,17 @@ public class ShopJobsTest {
         Activity cart = next(detail, ShoppingCartActivity.class);
         cart.findViewById(R.id.cart_shopp_moular).performClick();
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        // A finger's tap on the middle of 加 adds one and keeps the row (删除 has its own room).
+        View add = cart.findViewById(R.id.item_chlid_add);
+        int[] at = new int[2];
+        add.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            root(cart).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + add.getWidth() / 2f, at[1] + add.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", text(cart, R.id.item_chlid_num));
         cart.findViewById(R.id.check_box).performClick();
-        assertEquals("¥9.9", text(cart, R.id.cart_money));
+        assertEquals("¥19.8", text(cart, R.id.cart_money));
         cart.findViewById(R.id.cart_shopp_moular).performClick();
         Activity fill = next(cart, FillOrderActivity.class);
         assertEquals("李四", await(() -> text(fill, R.id.tvName)));
