@@ -2,12 +2,12 @@ package com.server.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ScrollView;
+import android.support.v4.widget.NestedScrollView;
 
 /**
- * ScrollView that reports its vertical scroll position to a listener whenever it changes.
+ * NestedScrollView (lists inside it lay out all their rows) that reports its vertical scroll position to a listener whenever it changes.
  */
-public class MyScrollView extends ScrollView {
+public class MyScrollView extends NestedScrollView {
 
     private ScrollChangedListener scrollChangedListener;
 

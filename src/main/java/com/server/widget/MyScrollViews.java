@@ -2,12 +2,12 @@ package com.server.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ScrollView;
+import android.support.v4.widget.NestedScrollView;
 
 /**
- * ScrollView that reports every scroll change (new and old x/y) to its listener.
+ * NestedScrollView (lists inside it lay out all their rows) that reports every scroll change (new and old x/y) to its listener.
  */
-public class MyScrollViews extends ScrollView {
+public class MyScrollViews extends NestedScrollView {
 
     private OnScrollChangedListener onScrollChangedListener;
 

@@ -111,6 +111,12 @@ public class BrowseJobsTest {
         Activity promos = next(shop, SaleOrCuXiaoActivity.class);
         shows(promos, "小型搬家");
         assertFalse(texts(root(promos)).contains("日常保洁2小时")); // only this shop's services
+        // A shop with more services than fit a screen lists them all.
+        String id = merchant("满店家政", 0);
+        for (int i = 1; i <= 8; i++) post("User/add_service_price", "user_id", id, "cat_id", "11", "service_name", "套餐" + i, "service_price", "50", "service_spec", "次");
+        Activity full = Robolectric.buildActivity(MerchantShopActivity.class, new Intent().putExtra("su_id",
+                post("User/getUserInfo", "user_id", id).getAsJsonObject("data").get("su_id").getAsString())).setup().get();
+        for (int i = 1; i <= 8; i++) screen(full, "套餐" + i);
     }
 
     @Test

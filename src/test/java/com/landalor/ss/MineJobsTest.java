@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** J41–J44: the Mine page, messages, chat, wallet. */
@@ -53,9 +54,11 @@ public class MineJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone, whose first screen ends within the comments
     public void j43_chatWithAMerchantFromItsDynamicThenFindTheConversation() throws Exception {
         String content = "商家动态" + System.nanoTime();
-        dynamic(merchant("洁净家政", 0), content);
+        String merchantId = merchant("洁净家政", 0), infoId = dynamic(merchantId, content);
+        for (int i = 1; i <= 4; i++) post("Infomation/infomation_comment", "user_id", merchantId, "info_id", infoId, "comment", "第" + i + "条评论");
         // A new user on a phone with the asked permissions granted registers through the app's own screens (which make its chat account).
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
@@ -71,6 +74,7 @@ public class MineJobsTest {
         row(await(root(main), content)).findViewById(R.id.LLClick).performClick();
         MerchantDynamicDetailActivity detail = nextSkipping(main, MerchantDynamicDetailActivity.class);
         String name = await(() -> text(detail, R.id.tvUserName));
+        for (int i = 1; i <= 4; i++) screen(detail, "第" + i + "条评论"); // all four comments, not only those that fit the first screen
         detail.findViewById(R.id.rlCellKeFu1).performClick();
         ChatChatActivity chat = next(detail, ChatChatActivity.class);
         for (String text : new String[]{"你好", "明天上午可以上门吗"}) {
