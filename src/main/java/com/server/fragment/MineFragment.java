@@ -312,6 +312,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
         IntentFilter filter2 = new IntentFilter("jason.broadcast.actionfgjjh");
         activity.registerReceiver(userInfoReceiver, filter2);
+        activity.registerReceiver(userInfoReceiver, new IntentFilter("jason.broadcast.actionasfff"));
 
         IntentFilter filter3 = new IntentFilter("fgjfjggjgfgjgfdffddf");
         activity.registerReceiver(bindReceiver, filter3);

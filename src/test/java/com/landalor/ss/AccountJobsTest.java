@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -83,7 +84,13 @@ public class AccountJobsTest {
     @Test
     public void j07_editNickName() throws Exception {
         logIn();
-        Activity profile = Robolectric.buildActivity(UserInformationActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rbMe).performClick();
+        View mine = fragment(main, com.server.fragment.MineFragment.class).getView();
+        TextView mineName = mine.findViewById(R.id.userName);
+        await(() -> user.getString("name", "").equals(mineName.getText().toString()));
+        mine.findViewById(R.id.rlUserinformation).performClick();
+        Activity profile = nextSkipping(main, UserInformationActivity.class);
         tap(root(profile), "昵称");
         Activity nick = next(profile, AlertNickNameActivity.class);
         type(nick, R.id.etNickName, "小王");
@@ -91,6 +98,7 @@ public class AccountJobsTest {
         await(() -> "小王".equals(user.getString("name", "")));
         await(() -> nick.isFinishing());
         assertEquals("小王", ((TextView) profile.findViewById(R.id.tvNumber)).getText().toString());
+        assertEquals("小王", mineName.getText().toString());
     }
 
     @Test
