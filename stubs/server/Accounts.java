@@ -342,7 +342,7 @@ final class Accounts {
             JsonObject a = Store.find("shop_applies", "user_id", r.p("user_id"));
             if (u == null || a == null) return fail(201, "暂无入驻信息");
             Store.table("shop_applies").remove(a);
-            a.addProperty("mobile_phone", s(a, "shop_phone"));
+            a.addProperty("mobile_phone", s(u, "mobile_phone")); // the owner's own phone, his chat account
             a.addProperty("lat", s(a, "su_lat"));
             a.addProperty("lng", s(a, "su_long"));
             a.addProperty("status", "1");

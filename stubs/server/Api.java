@@ -110,7 +110,7 @@ class Api {
         u.addProperty("mobile_phone", phone);
         u.addProperty("password", password);
         u.addProperty("user_name", phone.length() >= 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone);
-        u.addProperty("headimg", "");
+        u.addProperty("headimg", "https://www.shop-api.example/Public/eg.png"); // a served default picture until the user sets one
         u.addProperty("real_name", "");
         u.addProperty("idnumber", "");
         u.addProperty("login_type", 1);

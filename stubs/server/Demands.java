@@ -22,6 +22,15 @@ class Demands {
         return a;
     }
 
+    /** Uploads named by their object key (image/….jpg, as the app posts them) at the URL where the object storage serves them. */
+    static JsonArray urls(String keys) {
+        JsonArray a = new JsonArray();
+        for (com.google.gson.JsonElement k : split(keys.replace('|', ','))) {
+            a.add(k.getAsString().contains("://") ? k.getAsString() : "https://your-oss-bucket.oss-cn-beijing.aliyuncs.com/" + k.getAsString());
+        }
+        return a;
+    }
+
     /** A demand as a hall row (GrabBean.GrabInfo). */
     static JsonObject row(JsonObject d, Req r) {
         JsonObject o = copy(d, "de_id", "title", "description", "money", "address", "last_time", "user_name", "headimg");
@@ -81,7 +90,7 @@ class Demands {
             JsonObject o = copy(d, "title", "money", "address", "last_time", "mobile_phone", "video", "video_image", "voice");
             o.addProperty("descriptions", s(d, "description"));
             o.addProperty("cat_name", s(Catalogue.category(s(d, "cat_id")), "cat_name"));
-            o.add("image", split(s(d, "image").replace('|', ',')));
+            o.add("image", urls(s(d, "image")));
             List<JsonObject> all = Store.where("demand_comments", "de_id", s(d, "de_id"));
             o.addProperty("comment_count", String.valueOf(all.size()));
             JsonArray top = new JsonArray();

@@ -361,7 +361,7 @@ final class Orders {
         v.addProperty("de_lng", s(d, "lng"));
         v.addProperty("cancel", "cancel".equals(dst(d)) ? "1" : "0");
         v.addProperty("top_cat_name", s(Catalogue.category(s(Catalogue.category(s(d, "cat_id")), "parent_id")), "cat_name"));
-        v.add("photourl", Demands.split(s(d, "image").replace('|', ',')));
+        v.add("photourl", Demands.urls(s(d, "image")));
         v.addProperty("videourl", s(d, "video"));
         v.addProperty("videopic", s(d, "video_image"));
         v.addProperty("videopicurl", s(d, "video_image"));

@@ -189,10 +189,10 @@ final class Shop {
         return o;
     }
 
-    /** How often a service was ordered (service orders kept by the order endpoints). */
+    /** How much of a service was sold: the service_num of its paid orders (service orders kept by the order endpoints). */
     static int sold(JsonObject sv) {
         int n = (int) num(sv, "sold_count");
-        for (JsonObject o : Store.where("price_orders", "service_id", s(sv, "service_id"))) n += Math.max(1, (int) num(o, "num"));
+        for (JsonObject o : Store.where("price_orders", "service_id", s(sv, "service_id"))) if (Accounts.isPaid(o)) n += (int) num(o, "service_num");
         return n;
     }
 
@@ -534,9 +534,7 @@ final class Shop {
             d.addProperty("service_content", s(g, "goods_desc"));
             d.addProperty("service_process", s(g, "goods_desc"));
             d.addProperty("mobile_phone", s(conf(), "service_phone"));
-            int sold = 0;
-            for (JsonObject o : Store.where("price_orders", "service_id", s(g, "goods_id"))) sold += Math.max(1, (int) num(o, "num"));
-            d.addProperty("sell_number", String.valueOf(sold));
+            d.addProperty("sell_number", String.valueOf(sold(Orders.goodsAsService(s(g, "goods_id")))));
             d.add("image", strings(java.util.Arrays.asList(s(g, "goods_image").split(","))));
             d.add("content", strings(java.util.Arrays.asList(s(g, "goods_image").split(","))));
             JsonArray sku = new JsonArray();

@@ -96,7 +96,8 @@ public class StubServer {
                     out = new byte[0];
                 } else {
                     out = file;
-                    type = path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
+                    type = new String(file, 0, Math.min(file.length, 15), StandardCharsets.ISO_8859_1).equals("<!DOCTYPE html>")
+                            ? "text/html; charset=utf-8" : "application/octet-stream"; // pages, also at paths without .html
                 }
             } else {
                 String route = at >= 0 ? path.substring(at + 7) : path.substring(1);

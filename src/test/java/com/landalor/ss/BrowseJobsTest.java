@@ -69,12 +69,18 @@ public class BrowseJobsTest {
         Activity cat = next(main, HomeCategoryitemActivity.class);
         shows(cat, "日常保洁");
         shows(cat, "洁净家政");
+        tap(root(main), "便民中心");
+        assertEquals(200, status(next(main, HomeBannerActivity.class).webView));
     }
 
     @Test
     public void j14_cakeCategoryShowsItsGoodsAndACakeIsBoughtUpToTheUnpaidPayment() throws Exception {
-        String userId = logIn();
-        post("Fresh/add_user_address", "user_id", userId, "name", "李四", "phone", phone(), "address", "北京市东城区1号");
+        String userId = withWallet(400);
+        String aid = post("Fresh/add_user_address", "user_id", userId, "name", "李四", "phone", phone(), "address", "北京市东城区1号")
+                .getAsJsonObject("data").get("aid").getAsString();
+        int sold = post("Cate/cate_goods_info", "service_id", "101").getAsJsonObject("data").get("sell_number").getAsInt();
+        post("Publish/publish_service_price_order", "user_id", userId, "service_id", "101", "aid", aid, "count", "2",
+                "service_time", "2030-01-01 09:00", "pay_type", "3", "pay_password", "123456"); // 2 cakes paid from the wallet
         Activity cakes = Robolectric.buildActivity(CakeCustomMakeActivity.class,
                 new Intent().putExtra("cat_id", "4").putExtra("cat_name", "蛋糕甜点")).setup().get();
         android.support.design.widget.TabLayout tabs = cakes.findViewById(R.id.tab_layout);
@@ -84,6 +90,7 @@ public class BrowseJobsTest {
         tap(root(cakes), "水果蛋糕 8寸");
         Activity cake = next(cakes, CakeCateDetailActivity.class);
         shows(cake, "新鲜水果奶油蛋糕");
+        assertEquals(String.valueOf(sold + 2), text(cake, R.id.tv_sell_num)); // 已售
         cake.findViewById(R.id.btnPay).performClick(); // the size dialog shows the cake's first picture
         tapDialog("提交");
         Activity order = next(cake, OrderGoPayActivity.class);
@@ -99,6 +106,9 @@ public class BrowseJobsTest {
         pay.findViewById(R.id.btnPay).performClick();
         toast("失败");
         assertTrue(post("Order/user_price_order_list", "user_id", userId, "page", "1").toString().contains("水果蛋糕 8寸"));
+        Activity again = Robolectric.buildActivity(CakeCateDetailActivity.class, cake.getIntent()).setup().get();
+        shows(again, "新鲜水果奶油蛋糕");
+        assertEquals(String.valueOf(sold + 2), text(again, R.id.tv_sell_num)); // the unpaid order is not sold
     }
 
     @Test

@@ -25,11 +25,25 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DemandOrderJobsTest {
 
-    /** A customer's demand posted through the stand-in (as the post-demand screen does); its de_id. */
-    private static String demand(String userId, String title) throws Exception {
+    /** A customer's demand with these photos (their upload keys) posted through the stand-in (as the post-demand screen does); its de_id. */
+    private static String demand(String userId, String title, String... photos) throws Exception {
         return JobKit.post("Demand/add_demand", "user_id", userId, "cat_id", "1", "title", title, "description", "空调清洗",
-                "money", "50", "address", "中山路1号", "lat", "30.5", "lng", "114.3", "last_time", "2030-01-01 10:00")
-                .get("data").getAsString();
+                "money", "50", "address", "中山路1号", "lat", "30.5", "lng", "114.3", "last_time", "2030-01-01 10:00",
+                "photo", String.join("|", photos)).get("data").getAsString();
+    }
+
+    /** A small JPEG put into the object storage as the app's uploads do (MissionToos); its key, image/….jpg. */
+    private static String photo() throws Exception {
+        String key = "image/" + System.nanoTime() + ".jpg";
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+        okhttp3.RequestBody body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("key", key)
+                .addFormDataPart("file", "photo.jpg", okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/jpeg"), jpeg.toByteArray()))
+                .build();
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url("https://your-oss-bucket.oss-cn-beijing.aliyuncs.com/")
+                .post(body).build()).execute().close();
+        return key;
     }
 
     /** A merchant's offer of 80 yuan on the demand; its so_id. */
@@ -64,7 +78,7 @@ public class DemandOrderJobsTest {
         String customer = JobKit.signIn("", "1").get("user_id").getAsString();
         String phone = RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).getString("phone", "");
         String title = "需求" + System.nanoTime();
-        demand(customer, title);
+        demand(customer, title, photo(), photo());
         signedInAs(JobKit.signIn("", "1").get("user_id").getAsString(), "2");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -74,6 +88,9 @@ public class DemandOrderJobsTest {
         GrabOrderDetailActivity detail = JobKit.next(main, GrabOrderDetailActivity.class);
         JobKit.screen(detail, "空调清洗");
         assertEquals("50", JobKit.text(detail, R.id.tvRightMoney));
+        JobKit.await(() -> detail.imageRecycler.getChildCount() == 2 // both photos show once loaded
+                && ((android.widget.ImageView) detail.imageRecycler.getChildAt(0).findViewById(R.id.ivImages)).getDrawable() != null
+                && ((android.widget.ImageView) detail.imageRecycler.getChildAt(1).findViewById(R.id.ivImages)).getDrawable() != null);
         detail.contactButton.performClick();
         JobKit.tapDialog("呼叫");
         Intent call = shadowOf(detail).getNextStartedActivity();
@@ -91,6 +108,7 @@ public class DemandOrderJobsTest {
         JobKit.screen(choose, "张师傅  80元"); // the offering merchants under the order
         choose.chooseText.performClick();
         LocationIconImgActivity map = JobKit.next(choose, LocationIconImgActivity.class);
+        JobKit.await(() -> map.aMap.getMapScreenMarkers().size() == 1); // the merchant, who set no avatar
         map.findViewById(R.id.tvGopay).performClick();
         OrderXuQiuPayActivity pay = JobKit.next(map, OrderXuQiuPayActivity.class);
         JobKit.await(() -> {

@@ -262,6 +262,14 @@ final class JobKit {
         }
     }
 
+    /** The HTTP status the stand-in answers the web screen's loaded page with. */
+    static int status(android.webkit.WebView web) throws Exception {
+        BackendStandIn.ensureRunning();
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(shadowOf(web).getLastLoadedUrl()).build()).execute()) {
+            return r.code();
+        }
+    }
+
     /** Registers the phone (invited by parentCode, may be "") on the stand-in as the register screen does; the user data. */
     static JsonObject register(String phone, String password, String parentCode) throws Exception {
         BackendStandIn.ensureRunning();

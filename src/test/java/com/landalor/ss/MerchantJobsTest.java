@@ -58,6 +58,10 @@ public class MerchantJobsTest {
         assertEquals("官网", web.tvTextTitle.getText().toString());
         assertEquals("http://www.appserver.example/index.php/Mobile/home.html",
                 org.robolectric.Shadows.shadowOf(web.webView).getLastLoadedUrl());
+        assertEquals(200, JobKit.status(web.webView));
+        ReginUserActivity register = start(ReginUserActivity.class);
+        register.rLXieYi.performClick(); // 用户协议
+        assertEquals(200, JobKit.status(JobKit.next(register, HomeBannerActivity.class).webView));
     }
 
     @Test

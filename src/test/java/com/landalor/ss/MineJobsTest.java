@@ -56,6 +56,7 @@ public class MineJobsTest {
     public void j43_chatWithAMerchantFromItsDynamicThenFindTheConversation() throws Exception {
         String content = "商家动态" + System.nanoTime();
         dynamic(merchant("洁净家政", 0), content);
+        String merchantPhone = phone;
         // A new user on a phone with the asked permissions granted registers through the app's own screens (which make its chat account).
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
@@ -91,6 +92,12 @@ public class MineJobsTest {
         conversations.performItemClick(null, 0, 0);
         ChatChatActivity again = next(list, ChatChatActivity.class);
         assertEquals(2, ((ListView) again.findViewById(R.id.lvMessages)).getAdapter().getCount());
+        // The shop page the dynamic links to › 在线客服 chats with the merchant at his own phone too.
+        detail.findViewById(R.id.rlShops).performClick();
+        MerchantShopActivity shop = next(detail, MerchantShopActivity.class);
+        await(() -> shop.kefuLayout.hasOnClickListeners());
+        shop.kefuLayout.performClick();
+        assertEquals(merchantPhone, next(shop, ChatChatActivity.class).getIntent().getStringExtra("userId"));
     }
 
     @Test

@@ -84,9 +84,9 @@ public class PostDemandJobsTest {
         return post("Demand/demand_info", "de_id", deId).getAsJsonObject("data");
     }
 
-    /** The bytes the object storage keeps under key, once the upload has landed. */
+    /** The bytes the object storage keeps under key (or serves at that URL), once the upload has landed. */
     private static byte[] uploaded(String key) throws Exception {
-        Request get = new Request.Builder().url("https://your-oss-bucket.oss-cn-beijing.aliyuncs.com/" + key).build();
+        Request get = new Request.Builder().url(key.contains("://") ? key : "https://your-oss-bucket.oss-cn-beijing.aliyuncs.com/" + key).build();
         return await(() -> {
             try (Response r = new OkHttpClient().newCall(get).execute()) {
                 return r.isSuccessful() ? r.body().bytes() : null;
