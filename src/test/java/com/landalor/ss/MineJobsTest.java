@@ -58,6 +58,7 @@ public class MineJobsTest {
     public void j43_chatWithAMerchantFromItsDynamicThenFindTheConversation() throws Exception {
         String content = "商家动态" + System.nanoTime();
         String merchantId = merchant("洁净家政", 0), infoId = dynamic(merchantId, content);
+        String merchantPhone = phone;
         for (int i = 1; i <= 4; i++) post("Infomation/infomation_comment", "user_id", merchantId, "info_id", infoId, "comment", "第" + i + "条评论");
         // A new user on a phone with the asked permissions granted registers through the app's own screens (which make its chat account).
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -95,6 +96,12 @@ public class MineJobsTest {
         conversations.performItemClick(null, 0, 0);
         ChatChatActivity again = next(list, ChatChatActivity.class);
         assertEquals(2, ((ListView) again.findViewById(R.id.lvMessages)).getAdapter().getCount());
+        // The shop page the dynamic links to › 在线客服 chats with the merchant at his own phone too.
+        detail.findViewById(R.id.rlShops).performClick();
+        MerchantShopActivity shop = next(detail, MerchantShopActivity.class);
+        await(() -> shop.kefuLayout.hasOnClickListeners());
+        shop.kefuLayout.performClick();
+        assertEquals(merchantPhone, next(shop, ChatChatActivity.class).getIntent().getStringExtra("userId"));
     }
 
     @Test
