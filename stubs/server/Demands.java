@@ -25,9 +25,7 @@ class Demands {
     /** Uploads named by their object key (image/….jpg, as the app posts them) at the URL where the object storage serves them. */
     static JsonArray urls(String keys) {
         JsonArray a = new JsonArray();
-        for (com.google.gson.JsonElement k : split(keys.replace('|', ','))) {
-            a.add(k.getAsString().contains("://") ? k.getAsString() : "https://your-oss-bucket.oss-cn-beijing.aliyuncs.com/" + k.getAsString());
-        }
+        for (String k : keys.split("[|,]")) if (!k.trim().isEmpty()) a.add("https://your-oss-bucket.oss-cn-beijing.aliyuncs.com/" + k.trim());
         return a;
     }
 
