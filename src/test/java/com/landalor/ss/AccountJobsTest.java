@@ -105,6 +105,8 @@ public class AccountJobsTest {
     public void j08_addContactAddressPickedOnMap() throws Exception {
         logIn();
         Activity list = Robolectric.buildActivity(ChooseChangeAddressActivity.class).setup().get();
+        // A new user's empty list opens the form by itself once it has loaded; the button opens it again.
+        next(list, LianXiAddressActivity.class);
         list.findViewById(R.id.btnAddAddress).performClick();
         Activity add = next(list, LianXiAddressActivity.class);
         type(add, R.id.etName, "张三");
