@@ -25,8 +25,13 @@ class Demands {
     /** Uploads named by their object key (image/….jpg, as the app posts them) at the URL where the object storage serves them. */
     static JsonArray urls(String keys) {
         JsonArray a = new JsonArray();
-        for (String k : keys.split("[|,]")) if (!k.trim().isEmpty()) a.add("https://your-oss-bucket.oss-cn-beijing.aliyuncs.com/" + k.trim());
+        for (String k : keys.split("[|,]")) if (!k.trim().isEmpty()) a.add(url(k));
         return a;
+    }
+
+    /** One upload's key (video/….mp4, voice/…) as its URL; an empty key stays empty. */
+    static String url(String key) {
+        return key.trim().isEmpty() ? "" : "https://your-oss-bucket.oss-cn-beijing.aliyuncs.com/" + key.trim();
     }
 
     /** A demand as a hall row (GrabBean.GrabInfo). */
@@ -85,7 +90,8 @@ class Demands {
         on("Demand/demand_info", r -> {
             JsonObject d = Store.find("demands", "de_id", r.p("de_id"));
             if (d == null) return fail(201, "需求不存在");
-            JsonObject o = copy(d, "title", "money", "address", "last_time", "mobile_phone", "video", "video_image", "voice");
+            JsonObject o = copy(d, "title", "money", "address", "last_time", "mobile_phone");
+            for (String f : new String[]{"video", "video_image", "voice"}) if (d.has(f)) o.addProperty(f, url(s(d, f)));
             o.addProperty("descriptions", s(d, "description"));
             o.addProperty("cat_name", s(Catalogue.category(s(d, "cat_id")), "cat_name"));
             o.add("image", urls(s(d, "image")));

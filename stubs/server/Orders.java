@@ -362,10 +362,10 @@ final class Orders {
         v.addProperty("cancel", "cancel".equals(dst(d)) ? "1" : "0");
         v.addProperty("top_cat_name", s(Catalogue.category(s(Catalogue.category(s(d, "cat_id")), "parent_id")), "cat_name"));
         v.add("photourl", Demands.urls(s(d, "image")));
-        v.addProperty("videourl", s(d, "video"));
+        v.addProperty("videourl", Demands.url(s(d, "video")));
         v.addProperty("videopic", s(d, "video_image"));
-        v.addProperty("videopicurl", s(d, "video_image"));
-        v.addProperty("voiceurl", s(d, "voice"));
+        v.addProperty("videopicurl", Demands.url(s(d, "video_image")));
+        v.addProperty("voiceurl", Demands.url(s(d, "voice")));
         v.addProperty("discuss_star", num(d, "satisfied"));
         v.add("discuss_image", Demands.split(s(d, "discuss_images")));
         v.addProperty("name", s(d, "user_name"));

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -134,6 +136,8 @@ public class PostDemandJobsTest {
         video.getParentFile().mkdirs();
         byte[] bytes = ("video" + System.nanoTime()).getBytes();
         Files.write(video.toPath(), bytes);
+        // The cover is the video's last frame, as a device's media decoder would give it.
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), -1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         shadowOf(main).receiveResult(recorder, Activity.RESULT_OK, new Intent().putExtra("path", video.getPath()));
         MissionActivity form = next(main, MissionActivity.class);
         String title = "拍视频的需求" + System.nanoTime();
@@ -141,6 +145,11 @@ public class PostDemandJobsTest {
         form.findViewById(R.id.btPost).performClick();
         JobKit.toast("发布成功");
         assertArrayEquals(bytes, uploaded(stored(user, title).get("video").getAsString()));
+        GrabActivity hall = Robolectric.buildActivity(GrabActivity.class).setup().get();
+        tap(hall.getWindow().getDecorView(), title);
+        GrabOrderDetailActivity detail = next(hall, GrabOrderDetailActivity.class);
+        await(() -> detail.videoImageList.getChildCount() == 1 // the cover shows once loaded from its URL
+                && ((ImageView) detail.videoImageList.getChildAt(0).findViewById(R.id.ivVideoThumb)).getDrawable() != null);
     }
 
     @Test
