@@ -202,6 +202,13 @@ public class AddTiYanActivity extends BaseActivity {
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
+								runOnUiThread(new Runnable() {
+									@Override
+									public void run() {
+										ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
+										cloudProgressDialog.dismiss();
+									}
+								});
 							}
 
 						} else {
