@@ -188,6 +188,13 @@ public class AlertPhoneActivity extends BaseActivity {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            cloudProgressDialog.dismiss();
+                                            ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
+                                        }
+                                    });
                                 }
                             } else {
                                 runOnUiThread(new Runnable() {
@@ -299,6 +306,13 @@ public class AlertPhoneActivity extends BaseActivity {
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastUtil.showLong(context, getString(R.string.data_net_error));
+                                            cloudProgressDialog.dismiss();
+                                        }
+                                    });
                                 }
                             } else {
                                 runOnUiThread(new Runnable() {
@@ -341,6 +355,14 @@ public class AlertPhoneActivity extends BaseActivity {
     private void setButtonInfo(String info, String color, boolean state) {
         sendCodeButton.setText(info);
         sendCodeButton.setClickable(state);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 
