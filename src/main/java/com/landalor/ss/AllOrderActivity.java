@@ -93,7 +93,7 @@ public class AllOrderActivity extends BaseActivity {
     private void showServerFragement() {
         manager = getSupportFragmentManager();
         transaction = manager.beginTransaction();
-        transaction.add(R.id.fragmentContentOrder, new ServerOrderFragment());
+        transaction.replace(R.id.fragmentContentOrder, new ServerOrderFragment());
         transaction.commit();
     }
 }
