@@ -106,6 +106,9 @@ public class AllProductPostActivity extends BaseActivity {
 
     private void showMoRen() {
         manager = getSupportFragmentManager();
+        if (manager.findFragmentById(R.id.fragmentContents) != null) {
+            return;
+        }
         transaction = manager.beginTransaction();
         transaction.add(R.id.fragmentContents, ProductPostFragment.newInstance(nameList, idList));
         transaction.commit();
