@@ -92,8 +92,8 @@ public class AlterAddressActivity extends BaseActivity implements
 					} else {
 						// 点击事件：获得经纬度
 						cloudProgressDialog.show();
-						// The dialog shown just above is dismissed only by the HTTP callbacks
-						// further down.
+						// The dialog shown just above is dismissed by the geocode or HTTP
+						// callbacks further down.
 						getLatag(newAddress0);
 					}
 
@@ -125,7 +125,7 @@ public class AlterAddressActivity extends BaseActivity implements
 	@Override
 	public void onGeocodeSearched(GeocodeResult result, int rCode) {
 
-		// Only rCode 1000 continues to the request; other codes do nothing here.
+		// Only rCode 1000 continues to the request; other codes only close the progress dialog.
 		if (rCode == 1000) {
 			if (result != null && result.getGeocodeAddressList() != null
 					&& result.getGeocodeAddressList().size() > 0) {
@@ -137,7 +137,10 @@ public class AlterAddressActivity extends BaseActivity implements
 						.getLatLonPoint().getLongitude()));
 			} else {
 				ToastUtil.showShort(context, "地址名出现错误");
+				cloudProgressDialog.dismiss();
 			}
+		} else {
+			cloudProgressDialog.dismiss();
 		}
 	}
 
@@ -151,8 +154,9 @@ public class AlterAddressActivity extends BaseActivity implements
 		String userId = getUserId_2();
 		String newAddress0 = newAddress.getText().toString().trim();
 
-		// If several names occur in the address, the last one in list order wins. district is a
-		// field, so when nothing matches it keeps the value from an earlier submit.
+		// If several names occur in the address, the last one in list order wins. district is
+		// cleared first, so when nothing matches no district is sent.
+		district = null;
 		List<String> nameList = ValidationUtil.JsonToId(context);
 		for (int i = 0; i < nameList.size(); i++) {
 			String string = nameList.get(i);
@@ -167,8 +171,8 @@ public class AlterAddressActivity extends BaseActivity implements
 			params.put("district", district);
 		}
 		params.put("su_address", newAddress0);
-		params.put("su_long", latitude);
-		params.put("su_lat", longitude);
+		params.put("su_long", longitude);
+		params.put("su_lat", latitude);
 
 		// Callbacks run off the UI thread, so every dialog or toast change below goes through
 		// runOnUiThread.
@@ -264,12 +268,26 @@ public class AlterAddressActivity extends BaseActivity implements
 												}
 											});
 										} else if (integer == 202) {// 位置信息不全
-											ToastUtil.showShort(context,
-													"位置信息不全");
-											cloudProgressDialog.dismiss();
+											runOnUiThread(new Runnable() {
+												@Override
+												public void run() {
+													ToastUtil.showShort(context,
+															"位置信息不全");
+													cloudProgressDialog.dismiss();
+												}
+											});
 										}
 									} catch (Exception e) {
 										e.printStackTrace();
+										runOnUiThread(new Runnable() {
+											@Override
+											public void run() {
+												ToastUtil.showShort(context,
+														getResources().getString(
+																R.string.data_net_error));
+												cloudProgressDialog.dismiss();
+											}
+										});
 									}
 
 								} else {
