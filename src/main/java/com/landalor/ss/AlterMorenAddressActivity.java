@@ -175,8 +175,8 @@ public class AlterMorenAddressActivity extends BaseActivity implements OnGeocode
 			params.put("district", district);
 		}
 		params.put("su_address", newAddress0);
-		params.put("su_long", latitude);
-        params.put("su_lat", longitude);
+		params.put("su_long", longitude);
+        params.put("su_lat", latitude);
 		
 		// Callbacks run off the UI thread, so UI changes below go through runOnUiThread.
 		new Thread(new Runnable() {
@@ -245,11 +245,23 @@ public class AlterMorenAddressActivity extends BaseActivity implements OnGeocode
 										}
 									});
 								}else if(integer == 202){//位置信息不全
-									ToastUtil.showShort(context, "位置信息不全");
-									cloudProgressDialog.dismiss();
+									runOnUiThread(new Runnable() {
+										@Override
+										public void run() {
+											ToastUtil.showShort(context, "位置信息不全");
+											cloudProgressDialog.dismiss();
+										}
+									});
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
+								runOnUiThread(new Runnable() {
+									@Override
+									public void run() {
+									ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
+									cloudProgressDialog.dismiss();
+									}
+								});
 							}
 							
 						}else {
