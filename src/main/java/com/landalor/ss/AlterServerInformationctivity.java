@@ -227,6 +227,12 @@ public class AlterServerInformationctivity extends BaseActivity implements View.
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.rlHangYe:
+                Intent intentHangYe = new Intent(context, IndustryActivity.class);//行业分类
+                intentHangYe.putExtra("datasXuan", catNames);
+                intentHangYe.putExtra("datasIds", catIds);
+                startActivity(intentHangYe);
+                break;
             case R.id.rlMoRen:
                 Intent intent = new Intent(context, LocationActivity1.class);//地址信息
                 startActivity(intent);
@@ -343,9 +349,24 @@ public class AlterServerInformationctivity extends BaseActivity implements View.
                                         AlterServerInformationctivity.this.startActivity(intent);
                                         finish();
                                         cloudProgressDialog.dismiss();
+                                    } else {
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
+                                                cloudProgressDialog.dismiss();
+                                            }
+                                        });
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
+                                            cloudProgressDialog.dismiss();
+                                        }
+                                    });
                                 }
                             } else {
                                 runOnUiThread(new Runnable() {
