@@ -112,7 +112,12 @@ public class ApplyDissensionActivity extends BaseActivity {
                 case 1:
                     String string = (String) msg.obj;
                     Gson gson = new Gson();
-                    OrderDetailInfo bean = gson.fromJson(string.toString(), OrderDetailInfo.class);
+                    OrderDetailInfo bean = string == null ? null : gson.fromJson(string.toString(), OrderDetailInfo.class);
+                    if (bean == null) {
+                        ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
+                        cloudProgressDialog.dismiss();
+                        break;
+                    }
                     // The progress dialog is dismissed on both branches; any code other than 200
                     // shows the server's msg text.
                     if (bean.code == 200) {
@@ -221,7 +226,7 @@ public class ApplyDissensionActivity extends BaseActivity {
 
     /**
      * Posts a dispute for the order with apply_desc fixed at "1". Code 200 broadcasts the
-     * "dissenion" extra, toasts success and closes the screen; code 201 toasts failure.
+     * "dissenion" extra, toasts success and closes the screen; any other code toasts failure.
      */
     private void dissension(String deId) {
         maps = new HashMap<>();
@@ -254,13 +259,18 @@ public class ApplyDissensionActivity extends BaseActivity {
                         JSONObject object = new JSONObject(decrypt.toString());
                         int code = object.getInt("code");
                         if (code == 200) {
-                            cloudProgressDialog.dismiss();
-                            Intent intent = new Intent(action1);
-                            intent.putExtra("dissenion","成为纠纷");
-                            sendBroadcast(intent);
-                            ToastUtil.showShort(context, "申请成功");
-                            finish();
-                        } else if (code == 201) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    cloudProgressDialog.dismiss();
+                                    Intent intent = new Intent(action1);
+                                    intent.putExtra("dissenion","成为纠纷");
+                                    sendBroadcast(intent);
+                                    ToastUtil.showShort(context, "申请成功");
+                                    finish();
+                                }
+                            });
+                        } else {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -271,6 +281,13 @@ public class ApplyDissensionActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                cloudProgressDialog.dismiss();
+                                ToastUtil.showLong(context, "服务器异常");
+                            }
+                        });
                     }
                 } else {
                     runOnUiThread(new Runnable() {
@@ -280,28 +297,6 @@ public class ApplyDissensionActivity extends BaseActivity {
                             cloudProgressDialog.dismiss();
                         }
                     });
-                }
-                try {
-                    JSONObject object = new JSONObject(string.toString());
-                    int code = object.getInt("code");
-                    if (code == 200) {
-                        cloudProgressDialog.dismiss();
-                        Intent intent = new Intent(action1);
-                        intent.putExtra("dissenion","成为纠纷");
-                        sendBroadcast(intent);
-                        ToastUtil.showShort(context, "申请成功");
-                        finish();
-                    } else if (code == 201) {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                cloudProgressDialog.dismiss();
-                                ToastUtil.showShort(context, "申请失败");
-                            }
-                        });
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
                 }
             }
         });
@@ -402,10 +397,6 @@ public class ApplyDissensionActivity extends BaseActivity {
                                 int code = object.getInt("code");
                                 final String msg = object.getString("msg");
                                 if (code == 200) {
-                                    // A 200 reply without data.refund throws into the catch below,
-                                    // so none of the success steps run.
-                                    JSONObject data = object.getJSONObject("data");
-                                    final int apply = data.getInt("refund");
                                     // The toast, broadcast and finish run on the UI thread because
                                     // this callback runs off it.
                                     runOnUiThread(new Runnable() {
@@ -431,6 +422,13 @@ public class ApplyDissensionActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(context, "服务器异常");
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {
