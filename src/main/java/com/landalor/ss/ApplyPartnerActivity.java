@@ -102,7 +102,7 @@ public class ApplyPartnerActivity extends BaseActivity {
                                     cloudProgressDialog.dismiss();
                                 }
                             });
-                        }else if (code == 204) {
+                        } else {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -114,6 +114,13 @@ public class ApplyPartnerActivity extends BaseActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
+                                cloudProgressDialog.dismiss();
+                            }
+                        });
                     }
                 } else {
                     runOnUiThread(new Runnable() {
@@ -199,9 +206,24 @@ public class ApplyPartnerActivity extends BaseActivity {
                                                 }
                                             });
                                         }
+                                    } else {
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
+                                                cloudProgressDialog.dismiss();
+                                            }
+                                        });
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastUtil.showLong(context, getResources().getString(R.string.loading_error));
+                                            cloudProgressDialog.dismiss();
+                                        }
+                                    });
                                 }
 
                             }
@@ -254,7 +276,7 @@ public class ApplyPartnerActivity extends BaseActivity {
                     ToastUtil.showLong(context, "\u8bf7\u767b\u5f55\u540e\u4f7f\u7528");
                 } else {
                     if (loginType.equals("1")) {
-                        if ("0".equals(beReal)) {
+                        if ("0".equals(sp.getString("beReal", ""))) {
 
                             showDigLog();
                         } else {
