@@ -39,6 +39,7 @@ public class AppraiseActivity extends BaseActivity {
     private UserPingJiaAdapter adapter;
     private List<OrderInfo.OrderData> AllDatas = new ArrayList<>();
     private int page = 1;
+    private boolean showCountToast = false;
 
     @InjectView(R.id.lvPingJia)
     LoadMoreListView listView;
@@ -122,6 +123,10 @@ public class AppraiseActivity extends BaseActivity {
                     AllDatas.addAll(allOrderDatas);
                     adapter.notifyDataSetChanged();
                     cloudProgressDialog.dismiss();
+                    if (showCountToast) {
+                        showCountToast = false;
+                        ToastUtil.showShort(context,"\u52a0\u8f7d\u4e86" + AllDatas.size() + "\u6761\u6570\u636e");
+                    }
 
                     break;
             }
@@ -180,10 +185,10 @@ public class AppraiseActivity extends BaseActivity {
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
 
+                                showCountToast = true;
                                 getDatas(1);
                                 refreshLayout.setRefreshing(false);
                                 listView.onLoadComplete();
-                                ToastUtil.showShort(context,"\u52a0\u8f7d\u4e86" + AllDatas.size() + "\u6761\u6570\u636e");
                             }
                         }, 3000);
                     }
