@@ -198,12 +198,14 @@ public class AppraiseDetailActivity extends BaseActivity implements RadioGroup.O
             Glide.with(context).load(head).into(userIcon);
             String finishtime= DensityUtil.serverToClientTime(finishTime);
             timeView.setText(finishtime);
+            if(!TextUtils.isEmpty(mobilePhone)){
             StringBuilder sb = new StringBuilder(mobilePhone);
             // For an 11-character number, sb.substring(3) has 8 characters, so this keeps the
             // first 3 and the last 4. For example, "12345678901" becomes "123****8901". Numbers
             // shorter than 8 characters throw here.
             String m=mobilePhone.substring(0, mobilePhone.length()-sb.substring(3).length()) + "****" + mobilePhone.substring(7);
             phoneView.setText(m);
+            }
         }
         detailView.setText(cateName+"已完成");
         // Every star callback only stores the doubled value. Nothing is sent until the button is
@@ -345,7 +347,7 @@ public class AppraiseDetailActivity extends BaseActivity implements RadioGroup.O
                                         }
                                     });
 
-                                }else if(code==201){
+                                }else{
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -357,6 +359,13 @@ public class AppraiseDetailActivity extends BaseActivity implements RadioGroup.O
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {
