@@ -160,8 +160,8 @@ public class AuthRealNameActivity extends BaseActivity {
                                 final int code = jsonObject.getInt("code");
                                 final String message = jsonObject.getString("msg");
                                 // Only code 200 with data.is_idcard equal to "1" finishes the
-                                // screen and broadcasts "1". Code 201 just shows the server
-                                // message. Any exception while parsing is only printed.
+                                // screen and broadcasts "1". Any other result just shows the
+                                // server message. Any exception while parsing shows a data error.
                                 if (code == 200) {
                                     final JSONObject otherObject = jsonObject.getJSONObject("data");
                                     final String is_idcard = otherObject.getString("is_idcard");
@@ -180,8 +180,16 @@ public class AuthRealNameActivity extends BaseActivity {
                                                 finish();
                                             }
                                         });
+                                    } else {
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ToastUtil.showLong(context, message);
+                                                cloudProgressDialog.dismiss();
+                                            }
+                                        });
                                     }
-                                } else if (code == 201) {
+                                } else {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -192,6 +200,13 @@ public class AuthRealNameActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {
@@ -667,8 +682,8 @@ public class AuthRealNameActivity extends BaseActivity {
             case 22: {
                 // Code 22 requests CAMERA then WRITE_EXTERNAL_STORAGE, in that order, so index 0
                 // is the camera and index 1 is storage. The camera opens only if both are granted.
-                boolean cameraAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED; //相机权限
-                boolean storageAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED; //写入权限
+                boolean cameraAccepted = grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED; //相机权限
+                boolean storageAccepted = grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED; //写入权限
 
                 if (cameraAccepted && storageAccepted) {
                     camera();
@@ -680,7 +695,7 @@ public class AuthRealNameActivity extends BaseActivity {
 
             case 33: {
                 // Code 33 requests only WRITE_EXTERNAL_STORAGE, so index 0 is storage.
-                boolean storageAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED; //写入权限
+                boolean storageAccepted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED; //写入权限
 
                 if (storageAccepted) {
                     photos();
