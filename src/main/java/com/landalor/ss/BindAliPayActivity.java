@@ -97,16 +97,24 @@ public class BindAliPayActivity extends BaseActivity {
                                             finish();
                                         }
                                     });
-                                } else if (code == 201) {
+                                } else {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             ToastUtil.showShort(BindAliPayActivity.this.context, "修改失败");
+                                            cloudProgressDialog.dismiss();
                                         }
                                     });
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {
@@ -154,9 +162,14 @@ public class BindAliPayActivity extends BaseActivity {
                                 final JSONObject jsonObject = new JSONObject(result.toString());
                                 Integer code = jsonObject.getInt("code");
                                 if (code == 200) {
-                                    ToastUtil.showShort(BindAliPayActivity.this.context, "验证成功");
-                                    alertDialog.dismiss();
-                                    cloudProgressDialog.dismiss();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastUtil.showShort(BindAliPayActivity.this.context, "验证成功");
+                                            alertDialog.dismiss();
+                                            cloudProgressDialog.dismiss();
+                                        }
+                                    });
                                 } else {
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -169,6 +182,13 @@ public class BindAliPayActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showShort(BindAliPayActivity.this.context, getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {
