@@ -130,7 +130,7 @@ public class BindPhoneActivity extends BaseActivity {
                                     startActivity(new Intent(context, MainActivity.class));
 
 
-                                } else if (mManage.getCode() == 201) {
+                                } else {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -220,7 +220,7 @@ public class BindPhoneActivity extends BaseActivity {
                                                 vertifyCode = "";
                                             }
                                         });
-                                    } else if (code == 202) {
+                                    } else {
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -232,6 +232,13 @@ public class BindPhoneActivity extends BaseActivity {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
+                                            cloudProgressDialog.dismiss();
+                                        }
+                                    });
                                 }
 
                             } else {
@@ -346,6 +353,14 @@ public class BindPhoneActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
