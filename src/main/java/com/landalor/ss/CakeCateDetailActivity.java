@@ -206,6 +206,7 @@ public class CakeCateDetailActivity extends BaseActivity {
         input_server_id=mList.get(0).getService_id();
         pr_id=mList.get(0).getPr_id();
         inputMoney=mList.get(0).getCity_price();
+        choosePrice=null;
         //默认的图片，金额
         Glide.with(context)
                 .load(imageUrl)
