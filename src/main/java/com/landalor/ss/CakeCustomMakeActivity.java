@@ -97,12 +97,17 @@ public class CakeCustomMakeActivity extends BaseActivity {
                             //设置指示器为可见状态
                             .setPageIndicator(new int[]{R.drawable.ic_dot_normal, R.drawable.ic_dot_pressed})
                             .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
+                    if (!banner.isTurning() && bannerImgs.size() > 1) {
+                        banner.startTurning(4 * 1000);
+                    }
 
                     ArrayList<CateCakeBean.CategoryCakeInfo> info = bean.getData().getInfo();
                     if (info != null) {
                         for (int i = 0; i < info.size(); i++) {
                             categoryNames.add(info.get(i).getCat_name());
                         }
+                    } else {
+                        info = new ArrayList<>();
                     }
 
                     BaseFragmentItemAdapter adapter = new BaseFragmentItemAdapter(getSupportFragmentManager(),
