@@ -284,7 +284,7 @@ public class ChooseAddressActivity extends BaseActivity  {
      */
     private void ToGetData(String userId_2) {
 
-        params = new HashMap<String, String>();
+        final Map<String, String> params = new HashMap<String, String>();
         // The list request sends only user_id.
         params.put("user_id",userId_2);
 
@@ -355,7 +355,7 @@ public class ChooseAddressActivity extends BaseActivity  {
      */
     private void getDelete(final String aid) {
 
-        params = new HashMap<String, String>();
+        final Map<String, String> params = new HashMap<String, String>();
         // An address is deleted by its aid alone.
         params.put("aid",aid);
 
@@ -393,7 +393,7 @@ public class ChooseAddressActivity extends BaseActivity  {
 
                                 // The decrypted payload must hold an integer "code" and a string
                                 // "msg". A missing key or text that is not JSON throws, and the
-                                // exception is only logged.
+                                // exception is logged, the dialog dismissed and a toast shown.
                                 JSONObject data1 = new JSONObject(decrypt.toString());
 
                                 int code = data1.getInt("code");
@@ -428,6 +428,13 @@ public class ChooseAddressActivity extends BaseActivity  {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(context,"服务器异常,请稍后重试");
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         }else {
 
