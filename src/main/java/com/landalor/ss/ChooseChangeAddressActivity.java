@@ -173,15 +173,16 @@ public class ChooseChangeAddressActivity extends BaseActivity {
      * Network or format failures show a toast and dismiss the progress dialog.
      */
     private void ToGetData(String userId) {
-        // Replaced on each call and shared with getDelete. The map last assigned is the one the
-        // next request sends.
-        requestParams=new HashMap<>();
+        // Replaced on each call and shared with getDelete. Each request sends the map built in
+        // its own call.
+        final Map<String,String> params=new HashMap<>();
+        requestParams=params;
         String url="https://api.shop.example/app.php/Apiv3/Fresh/user_address_list";
-        requestParams.put("user_id",userId);
+        params.put("user_id",userId);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, url, requestParams, new Callback() {
+                NetWork.doPost(httpClient, url, params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         // The callback may run off the main thread, so UI work is routed through
@@ -236,13 +237,14 @@ public class ChooseChangeAddressActivity extends BaseActivity {
      * list. Otherwise it toasts the msg and leaves the list as it is.
      */
     private void getDelete(String aid) {
-        requestParams=new HashMap<>();
+        final Map<String,String> params=new HashMap<>();
+        requestParams=params;
         String url="https://api.shop.example/app.php/Apiv3/Fresh/del_user_address";
-        requestParams.put("aid",aid);
+        params.put("aid",aid);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, url, requestParams, new Callback() {
+                NetWork.doPost(httpClient, url, params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         ChooseChangeAddressActivity.this.runOnUiThread(new Runnable() {
@@ -297,6 +299,13 @@ public class ChooseChangeAddressActivity extends BaseActivity {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    ChooseChangeAddressActivity.this.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastUtil.showShort(context,getResources().getString(R.string.data_net_error));
+                                            cloudProgressDialog.dismiss();
+                                        }
+                                    });
                                 }
 
                         }else{
