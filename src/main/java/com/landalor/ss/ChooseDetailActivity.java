@@ -52,8 +52,8 @@ public class ChooseDetailActivity extends BaseActivity implements GeocodeSearch.
 
     public GeocodeSearch geocodeSearch;
     /**
-     * These are set only by a successful geocode. They stay null until one arrives, and after a
-     * failed search they keep the earlier values.
+     * These are set only by a successful geocode. They are cleared when a new search starts and
+     * stay null until its result arrives.
      */
     String longitude;
     String latitude;
@@ -113,6 +113,8 @@ public class ChooseDetailActivity extends BaseActivity implements GeocodeSearch.
                 String detailAddress=addressText.getText().toString().trim();
                 if (TextUtils.isEmpty(detailAddress)) {
                     ToastUtil.showLong(context,"请选择地址");
+                }else if (longitude==null||latitude==null) {
+                    ToastUtil.showShort(context,"请输入正确的地址");
                 }else{
                     // The house number is appended with no separator. For example, "Road 5" plus
                     // "Room 2" gives "Road 5Room 2".
@@ -143,6 +145,10 @@ public class ChooseDetailActivity extends BaseActivity implements GeocodeSearch.
      * onGeocodeSearched.
      */
     public void getLatag(String address){
+        longitude=null;
+        latitude=null;
+        city=null;
+        district=null;
 
         GeocodeQuery query = new GeocodeQuery(address.trim(), null);// 第一个参数表示地址，第二个参数表示查询城市，中文或者中文全拼，citycode、adcode，
         geocodeSearch.getFromLocationNameAsyn(query);// 设置异步地理编码请求
@@ -179,7 +185,11 @@ public class ChooseDetailActivity extends BaseActivity implements GeocodeSearch.
 
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
-        // Other codes are dropped with no toast, and the coordinates keep their previous values.
+        // Other codes are dropped with no toast, and the coordinates stay cleared.
+        if (geocodeResult != null && geocodeResult.getGeocodeQuery() != null
+                && !TextUtils.equals(geocodeResult.getGeocodeQuery().getLocationName(), addressText.getText().toString().trim())) {
+            return;
+        }
         if (rCode == 1000) {
             if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null&&geocodeResult.getGeocodeAddressList().size()>0) {
                 // Only the first match is used when several come back.
