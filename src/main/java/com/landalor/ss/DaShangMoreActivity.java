@@ -41,6 +41,7 @@ public class DaShangMoreActivity extends BaseActivity {
      * the next page.
      */
     int page = 1;
+    int refreshCount = 0;
     MerchantDaShangMyAdapter adapter;
     /**
      * Rows shown in the list; a successful first-page load replaces it and each later page is
@@ -70,6 +71,7 @@ public class DaShangMoreActivity extends BaseActivity {
         recyclerView.setLoadingListener(new MyXRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
+                refreshCount++;
                 page=1;
                 getData(shopSuId,page);
             }
@@ -78,6 +80,7 @@ public class DaShangMoreActivity extends BaseActivity {
             public void onLoadMore() {
                 if (!NetWork.isNetworkAvailable(context)) {
                     ToastUtil.showShort(context, "请检查网络设置");
+                    recyclerView.loadMoreComplete();
                 } else {
                     page++;
                     getMore(shopSuId,page);
@@ -133,7 +136,8 @@ public class DaShangMoreActivity extends BaseActivity {
      * Loads the next page, which the handler appends; ends the load-more state on success or
      * error.
      */
-    private void getMore(String shop_su_id, int page) {
+    private void getMore(String shop_su_id, final int page) {
+        final int requestRefreshCount = refreshCount;
         params =new HashMap<>();
         params.put("su_id", shop_su_id);
         params.put("page", page+"");
@@ -149,6 +153,7 @@ public class DaShangMoreActivity extends BaseActivity {
                 Message msg=Message.obtain();
                 // what=2 tells the handler to append this page to the current list.
                 msg.what=2;
+                msg.arg1=requestRefreshCount;
                 msg.obj=daShangBean;
                 handler.sendMessage(msg);
                 recyclerView.loadMoreComplete();
@@ -156,6 +161,9 @@ public class DaShangMoreActivity extends BaseActivity {
 
             @Override
             public void onError(@NonNull Throwable e) {
+                if (DaShangMoreActivity.this.page == page) {
+                    DaShangMoreActivity.this.page--;
+                }
                 cloudProgressDialog.dismiss();
                 recyclerView.loadMoreComplete();
                 ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
@@ -182,7 +190,7 @@ public class DaShangMoreActivity extends BaseActivity {
                     // Only code 200 replaces the rows; any other code shows the server message and
                     // keeps the previous list.
                     if (daShangBean.getCode()==200){
-                        dataList=daShangBean.getData();
+                        dataList=daShangBean.getData()!=null?daShangBean.getData():new ArrayList<DaShangBean.DaShangMyInfo>();
                         adapter=new MerchantDaShangMyAdapter(context,dataList);
                         LinearLayoutManager layoutManager=new LinearLayoutManager(context);
                         recyclerView.setLayoutManager(layoutManager);
@@ -197,6 +205,9 @@ public class DaShangMoreActivity extends BaseActivity {
                     List<DaShangBean.DaShangMyInfo> daShangList=daShangBean1.getData();
                     // A null data list on a later page ends paging; a non-null empty list adds
                     // nothing and leaves paging open.
+                    if (adapter==null||msg.arg1!=refreshCount){
+                        break;
+                    }
                     if (daShangList!=null){
                         dataList.addAll(daShangList);
                         // The appended rows go into the list instance case 1 handed to the
