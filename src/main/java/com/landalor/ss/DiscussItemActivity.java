@@ -53,6 +53,8 @@ public class DiscussItemActivity extends BaseActivity implements LFRecyclerView.
      */
     int page = 1;
 
+    int refreshCount = 0;
+
     OkHttpClient httpClient = new OkHttpClient();
 
     /**
@@ -119,9 +121,8 @@ public class DiscussItemActivity extends BaseActivity implements LFRecyclerView.
 
     private void getHttpDatas(String suId, final int pageIndex) {
 
-        // The worker thread reads this field when it runs, not a copy. A second call made before
-        // the first thread runs would send the newer map.
-        params = new HashMap<>();
+        // Each call builds its own map, so the worker thread sends the map of this call.
+        final Map<String, String> params = new HashMap<>();
         params.put("su_id", suId);
         params.put("page", "" + pageIndex);
 
@@ -209,7 +210,7 @@ public class DiscussItemActivity extends BaseActivity implements LFRecyclerView.
                             AllDatas.clear();
                         }
                         //拿到总的数据
-                        AllDatas = ffb.getData();
+                        AllDatas = ffb.getData() != null ? ffb.getData() : new ArrayList<ItemDiscussBean.ItemDiscussInfo>();
                         //设置适配器
                         adapter = new DetailDiscussAdapter(context, AllDatas);
                         //实现刷新效果
@@ -238,7 +239,7 @@ public class DiscussItemActivity extends BaseActivity implements LFRecyclerView.
 
                     // A page with no data leaves the list as it is. For example, if page 3 returns
                     // null data, nothing is appended.
-                    if (orderInfos != null) {
+                    if (orderInfos != null && adapter != null && msg.arg1 == refreshCount) {
                         AllDatas.addAll(orderInfos);
                         adapter.notifyDataSetChanged();
                     }
@@ -265,6 +266,7 @@ public class DiscussItemActivity extends BaseActivity implements LFRecyclerView.
                 if (!NetWork.isNetworkAvailable(context)) {
 
                     ToastUtil.showShort(context, "请检查网络设置");
+                    recyclerView.stopLoadMore();
 
                 } else {
                     // The page advances only when a request will actually be sent, so a failed
@@ -283,7 +285,8 @@ public class DiscussItemActivity extends BaseActivity implements LFRecyclerView.
 
     private void getMore(String suId, final int pageIndex) {
 
-        params = new HashMap<>();
+        final int requestRefreshCount = refreshCount;
+        final Map<String, String> params = new HashMap<>();
         params.put("su_id", suId);
         params.put("page", "" + pageIndex);
 
@@ -300,6 +303,9 @@ public class DiscussItemActivity extends BaseActivity implements LFRecyclerView.
                             @Override
                             public void run() {
 
+                                if (page == pageIndex) {
+                                    page--;
+                                }
                                 ToastUtil.showShort(context, "加载失败,请稍后重试");
                                 cloudProgressDialog.dismiss();
                             }
@@ -317,6 +323,7 @@ public class DiscussItemActivity extends BaseActivity implements LFRecyclerView.
 
                             Message msg = Message.obtain();
                             msg.what = 2;
+                            msg.arg1 = requestRefreshCount;
                             msg.obj = strDecr;
                             handler.sendMessage(msg);
 
@@ -363,6 +370,7 @@ public class DiscussItemActivity extends BaseActivity implements LFRecyclerView.
             @Override
             public void run() {
 
+                refreshCount++;
                 page = 1;
                 getHttpDatas(suId, page);
                 recyclerView.stopRefresh(true);
