@@ -184,8 +184,13 @@ public class DissensionDetailActivity extends BaseActivity {
 
                     Gson gsons = new Gson();
 
-                    // The response code is not checked here; data is expected to be present.
-                    OrderDetailInfo ffb = gsons.fromJson(userInfo.toString(), OrderDetailInfo.class);
+                    // The response code is not checked here; missing data shows an error.
+                    OrderDetailInfo ffb = userInfo == null ? null : gsons.fromJson(userInfo.toString(), OrderDetailInfo.class);
+                    if (ffb == null || ffb.getData() == null) {
+                        ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
+                        cloudProgressDialog.dismiss();
+                        break;
+                    }
 
 
                     positionText.setText(ffb.getData().getAddress());
