@@ -228,6 +228,13 @@ public class EditTiYanActivity extends BaseActivity {
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                cloudProgressDialog.dismiss();
+                                                ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
+                                            }
+                                        });
                                     }
                                 } else {
                                     runOnUiThread(new Runnable() {
