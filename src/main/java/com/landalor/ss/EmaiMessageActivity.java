@@ -48,6 +48,7 @@ public class EmaiMessageActivity extends BaseActivity {
 
     EmailInformationAdapter adapter;
     int page = 1;
+    int refreshCount = 0;
     List<MineEmailBean.EmailInfo> emailList = new ArrayList<>();
     OkHttpClient client = new OkHttpClient();
 
@@ -69,7 +70,7 @@ public class EmaiMessageActivity extends BaseActivity {
                         if (emailList.size() > 0) {
                             emailList.clear();
                         }
-                        emailList = bean.getData();
+                        emailList = bean.getData() != null ? bean.getData() : new ArrayList<MineEmailBean.EmailInfo>();
                         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                         recyclerView.setLayoutManager(layoutManager);
                         adapter = new EmailInformationAdapter(context, emailList);
@@ -92,7 +93,7 @@ public class EmaiMessageActivity extends BaseActivity {
                     String dataOther = (String) msg.obj;
                     MineEmailBean beanOther = new Gson().fromJson(dataOther.toString(), MineEmailBean.class);
                     List<MineEmailBean.EmailInfo> data2 = beanOther.getData();
-                    if (data2 != null) {
+                    if (data2 != null && adapter != null && msg.arg1 == refreshCount) {
                         emailList.addAll(data2);
                         adapter.notifyDataSetChanged();
                     }
@@ -106,7 +107,7 @@ public class EmaiMessageActivity extends BaseActivity {
 
     private void getHttpData(String user_id, int page) {
 
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", user_id);
         params.put("page", "" + page);
 
@@ -154,8 +155,9 @@ public class EmaiMessageActivity extends BaseActivity {
         }).start();
     }
 
-    private void getMore(String user_id, int page) {
-        params = new HashMap<>();
+    private void getMore(String user_id, final int page) {
+        final int requestRefreshCount = refreshCount;
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", user_id);
         params.put("page", "" + page);
 
@@ -170,6 +172,9 @@ public class EmaiMessageActivity extends BaseActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (EmaiMessageActivity.this.page == page) {
+                                            EmaiMessageActivity.this.page--;
+                                        }
                                         ToastUtil.showShort(context, "加载失败,请稍后重试");
                                     }
                                 });
@@ -183,6 +188,7 @@ public class EmaiMessageActivity extends BaseActivity {
                                     String datas = AESUtils.decrypt("YOUR_AES_KEY_16B", bean.getEncrypt_data());
                                     Message message = Message.obtain();
                                     message.what = 2;
+                                    message.arg1 = requestRefreshCount;
                                     message.obj = datas;
                                     handler.sendMessage(message);
                                 } else {
@@ -252,6 +258,7 @@ public class EmaiMessageActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        refreshCount++;
                         page = 1;
                         getHttpData(user_id, page);
                         refreshLayout.finishRefresh();
