@@ -173,6 +173,8 @@ public class FillOrderActivity extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            cloudProgressDialog.dismiss();
+                            ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
                         }
                     break;
                 case 3: //微信支付
@@ -191,6 +193,8 @@ public class FillOrderActivity extends BaseActivity {
                         int ddcode = jsonObject.getInt("code");
                         if (ddcode == 200){
                             cloudProgressDialog.dismiss();
+                        } else {
+                            throw new Exception("code " + ddcode);
                         }
                         JSONObject object3 = jsonObject.getJSONObject("data");
 
@@ -215,13 +219,15 @@ public class FillOrderActivity extends BaseActivity {
                         api.registerApp("YOUR_WECHAT_APP_ID"); // 将该app注册到微信
 
                         api.sendReq(payReq);
+                        SharedPreferences sharedPreferences = getSharedPreferences("userWeiXinpay", Context.MODE_PRIVATE);
+                        SharedPreferences.Editor editor = sharedPreferences.edit();
+                        editor.putString("orderSn",orderSn);
+                        editor.commit();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        cloudProgressDialog.dismiss();
+                        ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
                     }
-                    SharedPreferences sharedPreferences = getSharedPreferences("userWeiXinpay", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putString("orderSn",orderSn);
-                    editor.commit();
                     break;
             }
         }
