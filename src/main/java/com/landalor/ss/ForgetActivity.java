@@ -123,9 +123,24 @@ public class ForgetActivity extends BaseActivity {
                                                 verifyCode = "";
                                             }
                                         });
+                                    } else {
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ToastUtil.showLong(context, msg);
+                                                cloudProgressDialog.dismiss();
+                                            }
+                                        });
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
+                                            cloudProgressDialog.dismiss();
+                                        }
+                                    });
                                 }
                             } else {
                                 runOnUiThread(new Runnable() {
@@ -258,6 +273,13 @@ public class ForgetActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
 
                         } else {
@@ -284,6 +306,14 @@ public class ForgetActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
