@@ -81,7 +81,7 @@ public class FreeGetActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 //分享
-                                String s = Base64.encodeToString(reId.getBytes(), Base64.DEFAULT);
+                                String s = Base64.encodeToString(reId.getBytes(), Base64.NO_WRAP);
                                 showShare(giftImage, giftName, giftName + "\n 助力 免费领 ", s);
                             }
                         });
