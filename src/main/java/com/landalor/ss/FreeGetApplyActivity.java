@@ -162,10 +162,9 @@ public class FreeGetApplyActivity extends BaseActivity {
                         getButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // For example, reId "12" encodes to "MTI=". With Base64.DEFAULT
-                                // the output also ends with a line break.
+                                // For example, reId "12" encodes to "MTI=".
                                 byte[] eg = reId.getBytes();
-                                String encodeID = Base64.encodeToString(eg, Base64.DEFAULT);
+                                String encodeID = Base64.encodeToString(eg, Base64.NO_WRAP);
                                 // The gift name is passed as desc, which showShare uses as the
                                 // share title. The composed text is passed as title and becomes
                                 // the share body.
