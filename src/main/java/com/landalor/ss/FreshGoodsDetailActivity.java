@@ -241,6 +241,8 @@ public class FreshGoodsDetailActivity extends BaseActivity {
                         showPay(sign);
                     }catch (Exception e){
                         e.printStackTrace();
+                        cloudProgressDialog.dismiss();
+                        ToastUtil.showLong(context,"支付失败");
                     }
                     break;
                 case 3:
@@ -265,6 +267,8 @@ public class FreshGoodsDetailActivity extends BaseActivity {
                         wxApi.sendReq(request);
                     }catch (Exception e){
                         e.printStackTrace();
+                        cloudProgressDialog.dismiss();
+                        ToastUtil.showLong(context,"支付失败");
                     }
                     break;
                 case SDK_PAY_FLAG: {
@@ -453,6 +457,10 @@ public class FreshGoodsDetailActivity extends BaseActivity {
                         }
                         if(aliPayCheckBox.isChecked()){
                             pay(1);
+                        }
+                        if(!weixinCheckBox.isChecked() && !aliPayCheckBox.isChecked()){
+                            cloudProgressDialog.dismiss();
+                            ToastUtil.showShort(context,"请选择支付方式");
                         }
                     }
                 }
