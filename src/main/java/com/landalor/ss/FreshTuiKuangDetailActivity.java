@@ -286,8 +286,8 @@ public class FreshTuiKuangDetailActivity extends BaseActivity {
         photoGrid.setAdapter(photoAdapter);
     }
     /**
-     * Builds the grid, then checks the network. When offline only a toast is shown, and neither
-     * the submit nor the back listener is attached.
+     * Builds the grid, then checks the network. When offline a toast is shown and only the back
+     * listener is attached; the submit listener is not.
      */
     @Override
     protected void initData2(Bundle savedInstanceState) {
@@ -297,6 +297,12 @@ public class FreshTuiKuangDetailActivity extends BaseActivity {
         final String order_id= intent.getStringExtra("order_id");
         if (!NetWork.isNetworkAvailable(context)) {
             ToastUtil.showShort(context, "请检查网络设置");
+            backButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    FreshTuiKuangDetailActivity.this.finish();
+                }
+            });
         }else {
             cloudProgressDialog.show();
             ToGetData(order_id);
@@ -377,7 +383,8 @@ public class FreshTuiKuangDetailActivity extends BaseActivity {
 
                         if (Util.isJson(string)) {
                             // Same encrypted envelope as the info request. The decrypted JSON must
-                            // hold "code" and "msg". A parse failure is caught and only printed.
+                            // hold "code" and "msg". A parse failure shows the network error and
+                            // closes the dialog.
                             String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(string.toString(), HomeEncryptBean.class).getEncrypt_data());
                             try {
                                 JSONObject jsonObject=new JSONObject(decrypt.toString());
@@ -411,6 +418,13 @@ public class FreshTuiKuangDetailActivity extends BaseActivity {
                                 }
                             }catch (Exception e){
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
 
                         } else {
@@ -449,7 +463,7 @@ public class FreshTuiKuangDetailActivity extends BaseActivity {
         switch (requestCode) {
             case 22:
                 //用户同意授权的时候
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //如果返回的字符串是"000000"即相机路径
                     if ("000000".equals(selectedPath)) {
                         PhotoPickerMyIntent intent = new PhotoPickerMyIntent(context);
@@ -514,6 +528,7 @@ public class FreshTuiKuangDetailActivity extends BaseActivity {
         imagePaths.addAll(paths);
 
         // size() - 1 skips the trailing placeholder.
+        imageBsae64.clear();
         for (int i = 0; i < imagePaths.size() - 1; i++) {
             String imageB = imagePaths.get(i);
             Bitmap bitmap = BitmapUtils.getSmallBitmap(imageB);
