@@ -90,19 +90,17 @@ public class GetRedPackageActivity extends BaseActivity {
             }
         });
 
-        // Read once at setup, so a login made while this screen is open is not seen until it is
-        // created again.
-        final String userId = getUserId_2();
-
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Read on each tap, so a login made while this screen is open is seen.
+                final String userId = getUserId_2();
                 if (TextUtils.isEmpty(userId)){
                     ToastUtil.showLong(context,"请登录后使用");
                 }else {
-                    // The token is Base64 of a fixed prefix plus the user id. Base64.DEFAULT ends
-                    // its output with a newline, and the token is appended to the links as is.
-                    String encodeToString = Base64.encodeToString(("kuaigou"+userId).getBytes(), Base64.DEFAULT);
+                    // The token is Base64 of a fixed prefix plus the user id, without line breaks,
+                    // and is appended to the links as is.
+                    String encodeToString = Base64.encodeToString(("kuaigou"+userId).getBytes(), Base64.NO_WRAP);
 
                     GetRedPackageActivity.this.showShare("https://www.kuaigou.example/logo.png","注册免费领30元现金","下载快购免费领30元现金",encodeToString);
 
