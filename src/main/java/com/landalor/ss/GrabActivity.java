@@ -81,6 +81,7 @@ public class GrabActivity extends BaseActivity implements OrderLFRecyclerView.LF
     int orderType;
     private Map<String, String> maps;
     private int page = 1;
+    private int refreshCount = 0;
     OkHttpClient httpClient = new OkHttpClient();
     private List<GrabBean.GrabInfo> AllDatas = new ArrayList<>();
 
@@ -98,7 +99,7 @@ public class GrabActivity extends BaseActivity implements OrderLFRecyclerView.LF
                     if (bean.getCode() == 200){
                         // The list reference is replaced rather than cleared, so the new adapter
                         // and the delete listener both read this new list.
-                        AllDatas = bean.getData();
+                        AllDatas = bean.getData() != null ? bean.getData() : new ArrayList<GrabBean.GrabInfo>();
                         adapter = new GrabRecyAdapter(context,AllDatas,GrabActivity.this);
                         recyclerView.setAdapter(adapter);
                         Glide.with(context).load(bean.getImage()).into(gifImage);
@@ -123,7 +124,7 @@ public class GrabActivity extends BaseActivity implements OrderLFRecyclerView.LF
                     List<GrabBean.GrabInfo> datas = bean1.getData();
                     // A null page appends nothing. The response code is not checked in this
                     // branch.
-                    if (datas != null){
+                    if (datas != null && adapter != null && msg.arg1 == refreshCount){
                         AllDatas.addAll(datas);
                         adapter.notifyDataSetChanged();
                         // A zero change duration keeps the range refresh from animating every
@@ -165,7 +166,7 @@ public class GrabActivity extends BaseActivity implements OrderLFRecyclerView.LF
      * the dialog was opened.
      */
     private void delete(final String de_id, final String userId, final int position) {
-        maps = new HashMap<>();
+        final Map<String, String> maps = new HashMap<>();
         maps.put("de_id",de_id);
         maps.put("user_id",userId);
         new Thread(new Runnable() {
@@ -205,13 +206,23 @@ public class GrabActivity extends BaseActivity implements OrderLFRecyclerView.LF
                                         public void run() {
                                             cloudProgressDialog.dismiss();
                                             ToastUtil.showShort(context,msg);
+                                            // The order is looked up by de_id in the current list.
                                             // The removal is announced before the element leaves
-                                            // the list. The rows from position onward are then
+                                            // the list. The rows from that index onward are then
                                             // rebound, so the positions they hold shift down by
                                             // one.
-                                            adapter.notifyItemRemoved(position);
-                                            AllDatas.remove(position);
-                                            adapter.notifyItemRangeChanged(position, AllDatas.size());
+                                            int index = -1;
+                                            for (int i = 0; i < AllDatas.size(); i++) {
+                                                if (TextUtils.equals(de_id, AllDatas.get(i).getDe_id())) {
+                                                    index = i;
+                                                    break;
+                                                }
+                                            }
+                                            if (index >= 0) {
+                                                adapter.notifyItemRemoved(index);
+                                                AllDatas.remove(index);
+                                                adapter.notifyItemRangeChanged(index, AllDatas.size());
+                                            }
                                         }
                                     });
                                 } else {
@@ -225,6 +236,13 @@ public class GrabActivity extends BaseActivity implements OrderLFRecyclerView.LF
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showShort(context, getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         }else{
                             runOnUiThread(new Runnable() {
@@ -248,6 +266,7 @@ public class GrabActivity extends BaseActivity implements OrderLFRecyclerView.LF
      */
     private void getHttpDatas(int page, final String city, final String longitude, final String latitude,
                               String orderState, String distances) {
+        refreshCount++;
         final String userId = getUserId_2();
         maps = new HashMap<>();
         maps.put("user_id",userId);
@@ -324,8 +343,9 @@ public class GrabActivity extends BaseActivity implements OrderLFRecyclerView.LF
      * the progress dialog is not touched. page has already been incremented by the caller when
      * this runs.
      */
-    private void getMoreDatas(int page, final String city, final String longitude, final String latitude,
+    private void getMoreDatas(final int page, final String city, final String longitude, final String latitude,
                               String orderState, String distances) {
+        final int requestRefreshCount = refreshCount;
         final String userId = getUserId_2();
         maps = new HashMap<>();
         maps.put("user_id",userId);
@@ -367,12 +387,16 @@ public class GrabActivity extends BaseActivity implements OrderLFRecyclerView.LF
             public void onNext(@NonNull GrabBean bean) {
                 Message msg = Message.obtain();
                 msg.what = 2;
+                msg.arg1 = requestRefreshCount;
                 msg.obj = bean;
                 handler.sendMessage(msg);
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
+                if (GrabActivity.this.page == page) {
+                    GrabActivity.this.page--;
+                }
                 ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
             }
 
@@ -554,7 +578,7 @@ public class GrabActivity extends BaseActivity implements OrderLFRecyclerView.LF
             public void onDismiss() {
             }
         });
-        popCommon.showPop(atView, 1000, y);
+        popCommon.showPop(atView, x, y);
     }
 
     @Override
@@ -696,6 +720,7 @@ public class GrabActivity extends BaseActivity implements OrderLFRecyclerView.LF
     public void onLoadMore() {
         if (!NetWork.isNetworkAvailable(context)) {
             ToastUtil.showShort(context,"请检查网络设置");
+            recyclerView.stopLoadMore();
         }else {
             final String orderState = orderStateText.getText().toString();
             final String distances = orderKmText.getText().toString();
