@@ -651,7 +651,7 @@ public class GrabOrderDetailActivity extends BaseActivity {
                             String data = dataEncrypt.getEncrypt_data();
                             String decryptData = AESUtils.decrypt(key1, data);
                             // Any failure to parse the decrypted JSON lands in the catch, which
-                            // only prints the stack trace.
+                            // shows a data error and closes the progress dialog.
                             try {
                                 final JSONObject object = new JSONObject(decryptData.toString());
                                 int code = object.getInt("code");
@@ -712,6 +712,13 @@ public class GrabOrderDetailActivity extends BaseActivity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {
@@ -830,6 +837,13 @@ public class GrabOrderDetailActivity extends BaseActivity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {
@@ -941,6 +955,13 @@ public class GrabOrderDetailActivity extends BaseActivity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {
