@@ -103,7 +103,7 @@ public class HaoBanXuanActivity extends BaseActivity {
 
                     if (data != null) {
                         haoBanXuanInfos.addAll(data);
-                        adapter.notifyItemRangeChanged(data.size(), haoBanXuanInfos.size());
+                        adapter.notifyItemRangeInserted(haoBanXuanInfos.size() - data.size(), data.size());
                     }
                     break;
             }
@@ -192,6 +192,9 @@ public class HaoBanXuanActivity extends BaseActivity {
             @Override
             public void onError(@NonNull Throwable e) {
                 ToastUtil.showLong(context, getResources().getString(R.string.net_error));
+                if (HaoBanXuanActivity.this.page == page) {
+                    HaoBanXuanActivity.this.page--;
+                }
 
                 recyclerView.loadMoreComplete();
             }
