@@ -46,7 +46,7 @@ public class HistroryOrderActivity extends BaseActivity implements LFRecyclerVie
     private void getDatas(int pm) {
 
         String userId = getUserId_2();
-        maps = new HashMap<>();
+        final Map<String, String> maps = new HashMap<>();
         maps.put("user_id", userId);
         maps.put("page", pm + "");
         new Thread(new Runnable() {
@@ -176,10 +176,10 @@ public class HistroryOrderActivity extends BaseActivity implements LFRecyclerVie
 
     }
 
-    private void getMore(int pg) {
+    private void getMore(final int pg) {
 
         String userId = getUserId_2();
-        maps = new HashMap<>();
+        final Map<String, String> maps = new HashMap<>();
         maps.put("user_id", userId);
         maps.put("page", pg + "");
         new Thread(new Runnable() {
@@ -193,7 +193,9 @@ public class HistroryOrderActivity extends BaseActivity implements LFRecyclerVie
                             @Override
                             public void run() {
                                 ToastUtil.showShort(context, getResources().getString(R.string.loading_error));
-
+                                if (page == pg) {
+                                    page--;
+                                }
                             }
                         });
 
