@@ -1,6 +1,8 @@
 package com.landalor.ss;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -130,15 +132,30 @@ public class HomeBannerActivity extends BaseActivity {
                 webView.loadUrl(url);
                 webView.setWebChromeClient(new WebChromeClient() {
                     @Override
-                    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                        callback.invoke(origin, true, true);
+                    public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                        new AlertDialog.Builder(HomeBannerActivity.this)
+                                .setMessage(origin + " 请求获取您的位置信息")
+                                .setCancelable(false)
+                                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        callback.invoke(origin, true, false);
+                                    }
+                                })
+                                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        callback.invoke(origin, false, false);
+                                    }
+                                })
+                                .show();
                         super.onGeolocationPermissionsShowPrompt(origin, callback);
                     }
 
                     @Override
                     public void onProgressChanged(WebView view, int newProgress) {
                         super.onProgressChanged(view, newProgress);
-                        if (View.INVISIBLE == topProgress.getVisibility()) {
+                        if (View.VISIBLE != topProgress.getVisibility()) {
                             topProgress.setVisibility(View.VISIBLE);
                         }
                         if (newProgress >= 80) {
@@ -178,7 +195,7 @@ public class HomeBannerActivity extends BaseActivity {
                         super.onPageStarted(view, url, favicon);
                         // 在开始加载网页时会回调
                         if (android.os.Build.VERSION.SDK_INT > 21) {
-                            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                         }
                         webView.getSettings().setBlockNetworkImage(false);
                     }
@@ -238,6 +255,9 @@ public class HomeBannerActivity extends BaseActivity {
                                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString()));
                                     startActivity(intent);
                                 } else if (url.toString().startsWith("ctrip://")) {
+                                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString()));
+                                    startActivity(intent);
+                                } else if (url.toString().startsWith("youku://")) {
                                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString()));
                                     startActivity(intent);
                                 } else {
