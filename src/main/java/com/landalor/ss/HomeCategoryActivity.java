@@ -77,6 +77,9 @@ public class HomeCategoryActivity extends BaseActivity implements LFRecyclerView
                         // onClick indexes this same list, so it must stay the adapter's backing
                         // list.
                         categoryHomeInfos = bean.getData();
+                        if (categoryHomeInfos == null) {
+                            categoryHomeInfos = new ArrayList<>();
+                        }
                         adapter = new HomeCategoryItemAdapter(context, categoryHomeInfos);
                         recyclerView.setAdapter(adapter);
                     } else {
@@ -136,10 +139,11 @@ public class HomeCategoryActivity extends BaseActivity implements LFRecyclerView
             searchRange = 1000;
         }
         requestParams.put("searchRange", searchRange + "");
+        final Map<String, String> params = requestParams;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.shopapp.example/app.php/Apiv3/NewB/moreStar", requestParams, new okhttp3.Callback() {
+                NetWork.doPost(httpClient, "https://www.shopapp.example/app.php/Apiv3/NewB/moreStar", params, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, final IOException e) {
                         // This callback may run off the main thread, so toasts and the dialog are
@@ -214,10 +218,11 @@ public class HomeCategoryActivity extends BaseActivity implements LFRecyclerView
             searchRange = 1000;
         }
         requestParams.put("searchRange", searchRange + "");
+        final Map<String, String> params = requestParams;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.shopapp.example/app.php/Apiv3/NewB/moreStar", requestParams, new okhttp3.Callback() {
+                NetWork.doPost(httpClient, "https://www.shopapp.example/app.php/Apiv3/NewB/moreStar", params, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, final IOException e) {
                         runOnUiThread(new Runnable() {
