@@ -514,11 +514,15 @@ public class HomeCategoryitemActivity extends BaseActivity {
             public void onError(@NonNull Throwable e) {
                 ToastUtil.showLong(context, HomeCategoryitemActivity.this.getResources().getString(R.string.data_net_error));
                 cloudProgressDialog.dismiss();
-                // On failure the whole detail list is hidden if a footer exists, and canLoadMore
-                // is left false.
+                // On failure the footer is hidden if one exists, and paging is enabled again at the
+                // failed page.
                 if (footView != null) {
-                    recyView.setVisibility(View.GONE);
+                    footView.setVisibility(View.GONE);
                 }
+                if (HomeCategoryitemActivity.this.page == page) {
+                    HomeCategoryitemActivity.this.page--;
+                }
+                canLoadMore = true;
             }
 
             @Override
@@ -580,8 +584,8 @@ public class HomeCategoryitemActivity extends BaseActivity {
                 if (scrollViewHeight + scrollY >= scrollContentHeight) {
                     if (canLoadMore) {
                         // Cleared before the delayed request so further scroll events cannot queue
-                        // more pages. It is set back to true only when a load-more reply carries a
-                        // non-null service_user list.
+                        // more pages. It is set back to true when a load-more reply carries a
+                        // non-null service_user list, when the request fails, or when offline.
                         canLoadMore = false;
 
                         if (footView != null) {
@@ -597,6 +601,7 @@ public class HomeCategoryitemActivity extends BaseActivity {
                             public void run() {
                                 if (!NetWork.isNetworkAvailable(context)) {
                                     ToastUtil.showShort(context, "请检查网络设置");
+                                    canLoadMore = true;
                                 } else {
                                     page = page + 1;
                                     getMoreData(longitude, latitude, city, page);
