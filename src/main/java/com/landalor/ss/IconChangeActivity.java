@@ -286,9 +286,24 @@ public class IconChangeActivity extends BaseActivity implements View.OnClickList
                                             cloudProgressDialog.dismiss();
                                         }
                                     });
+                                } else {
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastUtil.showShort(T, getResources().getString(R.string.data_net_error));
+                                            cloudProgressDialog.dismiss();
+                                        }
+                                    });
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showShort(T, getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {
