@@ -71,13 +71,14 @@ public class ImageShowActivity extends BaseActivity {
      * dialog change goes through runOnUiThread.
      */
     private void postAsynHttp(String user_id, String image) {
-        params = new HashMap<>();
-        params.put("user_id", user_id);
-        params.put("image", image);
+        final Map<String, String> callParams = new HashMap<>();
+        callParams.put("user_id", user_id);
+        callParams.put("image", image);
+        params = callParams;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.shop-api.example/app.php/Apiv3/User/headimg", params, new Callback() {
+                NetWork.doPost(httpClient, "https://www.shop-api.example/app.php/Apiv3/User/headimg", callParams, new Callback() {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -127,9 +128,23 @@ public class ImageShowActivity extends BaseActivity {
                                             dialog.dismiss();
                                         }
                                     });
+                                } else {
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            cloudProgressDialog.dismiss();
+                                        }
+                                    });
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showShort(ImageShowActivity.this.context, getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         }else {
                             runOnUiThread(new Runnable() {
