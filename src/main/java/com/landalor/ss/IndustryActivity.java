@@ -216,6 +216,13 @@ public class IndustryActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        cloudProgressDialog.dismiss();
+                                        ToastUtil.showShort(context,"上传失败");
+                                    }
+                                });
                             }
                         }else {
                             runOnUiThread(new Runnable() {
@@ -365,13 +372,21 @@ public class IndustryActivity extends BaseActivity {
         List<Child> idList=new ArrayList<>();
         IndustryInfo result = new Gson().fromJson(response.toString(), IndustryInfo.class);
         if (result!=null){
-            // The dialog is dismissed only for code 200, but the lists are still built for other
-            // codes.
+            // The dialog is dismissed for every code, with an error toast for codes other than
+            // 200, and the lists are still built for other codes.
             if (result.code==200){
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         cloudProgressDialog.dismiss();
+                    }
+                });
+            }else {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        cloudProgressDialog.dismiss();
+                        ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
                     }
                 });
             }
