@@ -213,13 +213,14 @@ public class IndustryMissionActivity extends BaseActivity {
 
             @Override
             public void onNext(@NonNull ResponseBody value) {
-                // Parse failures are only logged. The dialog is still dismissed below, so the
-                // screen then stays empty.
+                // Parse failures are logged and reported to the user. The dialog is still
+                // dismissed below.
                 try {
                     String jsonValue = value.string();
                     analysisData(jsonValue);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SnackbarHelper.showSnackbarToast(context, finishButton, getString(R.string.data_net_error));
                 }
                 cloudProgressDialog.dismiss();
             }
@@ -422,6 +423,13 @@ public class IndustryMissionActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        cloudProgressDialog.dismiss();
+                                        ToastUtil.showShort(context, "上传失败");
+                                    }
+                                });
                             }
 
 
