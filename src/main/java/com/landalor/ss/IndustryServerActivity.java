@@ -200,7 +200,7 @@ public class IndustryServerActivity extends BaseActivity  {
                         String catName = child.getCat_name();
                         // Overwritten for each child. After the loops it holds the id of the last
                         // child in the last category that has children, and that id is what the
-                        // upload sends as cat_id.
+                        // upload sends as cat_id when no category was tapped.
                         categoryId = child.getCat_id();
                         String is_fixed = child.getIs_fixed();
                         double fixed_money = child.getFixed_money();
@@ -249,7 +249,7 @@ public class IndustryServerActivity extends BaseActivity  {
             // Stops the user from dismissing the dialog while the upload runs; the response
             // callbacks dismiss it.
             cloudProgressDialog.setCancelable(false);
-            getHttpDatas(userId,categoryId,encodedImageData);
+            getHttpDatas(userId,TextUtils.isEmpty(selectedCategoryId) ? categoryId : selectedCategoryId,encodedImageData);
         }
     }
 
@@ -353,6 +353,12 @@ public class IndustryServerActivity extends BaseActivity  {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         }
                     }
