@@ -196,8 +196,7 @@ public class InforMationDetailNineImgActivity extends BaseActivity {
     ImageView callImage;
 
     /**
-     * Shared by every request method; each one replaces it with a new map before posting, so a
-     * running request keeps the map it was given.
+     * Each request method builds its own local map, which that method's background thread posts.
      */
     Map<String, String> params;
     String infoId;
@@ -228,6 +227,7 @@ public class InforMationDetailNineImgActivity extends BaseActivity {
      */
     int buyCount;
     com.server.widget.CommentDialog appointmentDialog;
+    com.server.widget.CommentDialog.SendBackListener sendBackListener;
     Dialog inputDialog;
     /**
      * commentId is for a top-level comment and commentId2 for a reply inside one. isInnerPing
@@ -399,7 +399,7 @@ public class InforMationDetailNineImgActivity extends BaseActivity {
                     radioGroup.check(R.id.rbtnServer);
                 } else if (ly > itemServer.getTop() && ly < itemCommend.getTop() && radioGroup.getCheckedRadioButtonId() != R.id.rbtnDetail) {
                     radioGroup.check(R.id.rbtnDetail);
-                } else if (ly > itemDetail.getTop() && radioGroup.getCheckedRadioButtonId() != R.id.rbtnComment) {
+                } else if (ly > itemCommend.getTop() && radioGroup.getCheckedRadioButtonId() != R.id.rbtnComment) {
                     radioGroup.check(R.id.rbtnComment);
                 } else {
                     tabClickSync = false;
@@ -595,20 +595,41 @@ public class InforMationDetailNineImgActivity extends BaseActivity {
                             shopNames.add(shopess);
                         }
                     }
-                    // When this page's author name is among those shops, both cart tables are
-                    // cleared completely, not only this item.
+                    // When this page's author name is among those shops, this item is removed, and
+                    // this shop's row too when it has no other item; other rows are written back.
                     if (shopNames.contains(detailsBean.getUser_name())) {
+                        ArrayList<ServerShoppChildBean> keptChildren = new ArrayList<>();
+                        boolean shopHasMore = false;
+                        if (list != null) {
+                            for (ServerShoppChildBean item : list) {
+                                if (!TextUtils.equals(serviceId, item.getService_id())) {
+                                    keptChildren.add(item);
+                                    shopHasMore |= TextUtils.equals(shopName, item.getShop_name());
+                                }
+                            }
+                        }
+                        ArrayList<ServerShoppBean> keptShops = new ArrayList<>();
+                        for (ServerShoppBean shop : arrays) {
+                            if (shopHasMore || !TextUtils.equals(shopName, shop.getShop_name())) {
+                                keptShops.add(shop);
+                            }
+                        }
                         dao.deleteAll();
                         child.deleteAll();
+                        if (!keptShops.isEmpty()) {
+                            dao.insert(keptShops);
+                        }
+                        if (!keptChildren.isEmpty()) {
+                            child.insert(keptChildren);
+                        }
                     }
 
 
                 } else {
                     //更新
                     String serviceName = serviceBean.getService_name();
-                    // Here the shop row is looked up by getShop_name(), while the add listener
-                    // uses getUser_name().
-                    String shopName = detailsBean.getShop_name();
+                    // Here the shop row is looked up by getUser_name(), as in the add listener.
+                    String shopName = detailsBean.getUser_name();
                     MyDataDao.getInstance(context).update(shopName, value + "");
                     MyDataChildDao.getInstance(context).update(serviceName, value + "");
                 }
@@ -624,7 +645,7 @@ public class InforMationDetailNineImgActivity extends BaseActivity {
      */
     private void collect(final String user, final String suid, final String infoId) {
         // Sends only user_id and su_id; infoId is used afterwards to reload the page.
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", user);
         params.put("su_id", suid);
 
@@ -666,8 +687,8 @@ public class InforMationDetailNineImgActivity extends BaseActivity {
                                 int code = jsoin.getInt("code");
                                 final String msg = jsoin.getString("msg");
                                 // 200 shows the server message and reloads the details so the
-                                // follow state is redrawn. 201 shows the message without
-                                // reloading.
+                                // follow state is redrawn. Any other code shows the message
+                                // without reloading.
                                 if (code == 200) {
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -677,7 +698,7 @@ public class InforMationDetailNineImgActivity extends BaseActivity {
                                         }
                                     });
                                     getHttpData(infoId, user);
-                                } else if (code == 201) {
+                                } else {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -688,9 +709,16 @@ public class InforMationDetailNineImgActivity extends BaseActivity {
 
                                 }
                             } catch (Exception e) {
-                                // A malformed decrypted body is only logged here, and the progress
-                                // dialog stays open.
+                                // A malformed decrypted body is logged here, and the progress
+                                // dialog is closed.
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(context, "服务器异常,请稍后重试");
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
 
                             }
 
@@ -720,7 +748,7 @@ public class InforMationDetailNineImgActivity extends BaseActivity {
     private void getHttpData(String infoId, String user) {
         // Also called again after a successful follow or comment, so the whole page is rebuilt
         // from fresh data each time.
-        params = new HashMap<String, String>();
+        final Map<String, String> params = new HashMap<String, String>();
         params.put("info_id", infoId);
         // Guests get the post without user_id, so per-user flags such as is_like and is_collect
         // come from the server default.
@@ -929,6 +957,7 @@ public class InforMationDetailNineImgActivity extends BaseActivity {
                                 // Rebuilt on each tap with the image URLs only, so the viewer's
                                 // index must skip the videos.
                                 photoUrls.clear();
+                                final int tapped = position;
                                 for (int i = 0; i < imageList.size(); i++) {
                                     if ("image".equals(imageList.get(i).getType())) {
                                         photoUrls.add(imageList.get(i).getUrl());
@@ -937,7 +966,7 @@ public class InforMationDetailNineImgActivity extends BaseActivity {
                                         // shifts the index down by one. Example: [video, image,
                                         // image] with index 2 tapped gives index 1, which is that
                                         // image in the two-image list.
-                                        if (position >= i) {
+                                        if (tapped >= i) {
                                             position--;
                                         }
                                     }
@@ -1269,6 +1298,7 @@ public class InforMationDetailNineImgActivity extends BaseActivity {
 
                                 // A new dialog is created for every tap from the shared
                                 // CommentDialog instance.
+                                appointmentDialog.setOnsendBackListener(sendBackListener);
                                 inputDialog = appointmentDialog.onCreateDialog(context);
                                 inputDialog.show();
                             }
@@ -1284,6 +1314,7 @@ public class InforMationDetailNineImgActivity extends BaseActivity {
                                 commentId = null;
                                 commentId2 = null;
 
+                                appointmentDialog.setOnsendBackListener(sendBackListener);
                                 inputDialog = appointmentDialog.onCreateDialog(context);
                                 inputDialog.show();
                             }
@@ -1291,7 +1322,7 @@ public class InforMationDetailNineImgActivity extends BaseActivity {
 
 
                         // Re-registered on every load and bound to this load's info_id.
-                        appointmentDialog.setOnsendBackListener(new com.server.widget.CommentDialog.SendBackListener() {
+                        sendBackListener = new com.server.widget.CommentDialog.SendBackListener() {
                             @Override
                             public void sendBack(String msg) {
                                 if (isInnerPing) {
@@ -1300,7 +1331,8 @@ public class InforMationDetailNineImgActivity extends BaseActivity {
                                     commentItem(info_id, userId, msg, commentId);
                                 }
                             }
-                        });
+                        };
+                        appointmentDialog.setOnsendBackListener(sendBackListener);
                         // Sets the add control from the cart for this page's service id.
                         showHidden(detailsBean.getService_id());
 
@@ -1354,7 +1386,7 @@ public class InforMationDetailNineImgActivity extends BaseActivity {
      * comment_id makes it a new comment on the post.
      */
     private void commentItem(String info_id, String userId, String msg, String comment_id) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         if (!TextUtils.isEmpty(userId)) {
             params.put("user_id", userId);
         }
@@ -1447,7 +1479,7 @@ public class InforMationDetailNineImgActivity extends BaseActivity {
      */
 
     private void setHttpDianZan(final String userId, final String info_id, final int i) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("info_id", info_id);
         // The like button always sends type 1.
@@ -1611,7 +1643,7 @@ public class InforMationDetailNineImgActivity extends BaseActivity {
      */
     private void setHttpData(String userid, final String info_id, final int i) {
 
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userid);
         params.put("info_id", info_id);
         params.put("type", "" + i);
