@@ -153,6 +153,7 @@ public class InforMationDetailSevenImgActivity extends BaseActivity {
      */
     View serverAnchor,detailAnchor,commentAnchor; //锚点定位
     CommentDialog commentDialog;
+    CommentDialog.SendBackListener sendBackListener;
     Dialog shownDialog;
 
     String shopPhone;
@@ -225,7 +226,7 @@ public class InforMationDetailSevenImgActivity extends BaseActivity {
      */
     OkHttpClient httpClient = new OkHttpClient();
     /**
-     * Replaced by each request method and read by that method's background thread when it posts.
+     * Each request method builds its own local map, which that method's background thread posts.
      */
     Map<String, String> requestParams;
 
@@ -433,7 +434,7 @@ public class InforMationDetailSevenImgActivity extends BaseActivity {
                         tabRadioGroup.check(R.id.rbtnServer);
                     } else if (t > serverAnchor.getTop() && t < commentAnchor.getTop() && tabRadioGroup.getCheckedRadioButtonId() != R.id.rbtnDetail) {
                         tabRadioGroup.check(R.id.rbtnDetail);
-                    } else if (t > detailAnchor.getTop() && tabRadioGroup.getCheckedRadioButtonId() != R.id.rbtnComment) {
+                    } else if (t > commentAnchor.getTop() && tabRadioGroup.getCheckedRadioButtonId() != R.id.rbtnComment) {
                         tabRadioGroup.check(R.id.rbtnComment);
                     }else{
                         // No tab was changed, so the flag set above is cleared again.
@@ -492,7 +493,7 @@ public class InforMationDetailSevenImgActivity extends BaseActivity {
      * state shown afterwards comes from is_collect in that reload.
      */
     private void collect(final String userId, String suId, final String infoId) { //用户id
-        requestParams = new HashMap<String, String>();
+        final Map<String, String> requestParams = new HashMap<String, String>();
         requestParams.put("user_id",userId);
         requestParams.put("su_id",suId);
         new Thread(new Runnable() {
@@ -526,9 +527,9 @@ public class InforMationDetailSevenImgActivity extends BaseActivity {
                                 final int code = josn.getInt("code");
                                 final String msg = josn.getString("msg");
                                 // 200 reloads the whole detail so the follow buttons reflect
-                                // is_collect; 201 only shows the server's message. Toasts and the
-                                // dialog go through runOnUiThread, since this callback is not
-                                // relied on to run on the main thread.
+                                // is_collect; any other code only shows the server's message.
+                                // Toasts and the dialog go through runOnUiThread, since this
+                                // callback is not relied on to run on the main thread.
                                 if (code == 200) {
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -540,7 +541,7 @@ public class InforMationDetailSevenImgActivity extends BaseActivity {
                                     // Called from this callback's thread; the result still reaches
                                     // the views through handler.
                                     getHttpData(infoId, userId);
-                                } else if (code == 201) {
+                                } else {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -551,6 +552,13 @@ public class InforMationDetailSevenImgActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(context, "服务器异常,请稍后重试");
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {
@@ -575,7 +583,7 @@ public class InforMationDetailSevenImgActivity extends BaseActivity {
      * JSON response the progress is hidden and the comment dialog dismissed, whatever the code.
      */
     private void commentItem(final String infoId, final String userId, final String comment,final String replyCommentId) {
-        requestParams = new HashMap<String, String>();
+        final Map<String, String> requestParams = new HashMap<String, String>();
         if(!TextUtils.isEmpty(userId)){
             requestParams.put("user_id", userId);
         }
@@ -714,7 +722,7 @@ public class InforMationDetailSevenImgActivity extends BaseActivity {
      */
     private void setHttpData(final String userId, String infoId,final int type) { //用户id
 
-        requestParams = new HashMap<String, String>();
+        final Map<String, String> requestParams = new HashMap<String, String>();
         requestParams.put("user_id",userId);
         requestParams.put("info_id",infoId);
         requestParams.put("type",type+"");
@@ -786,7 +794,7 @@ public class InforMationDetailSevenImgActivity extends BaseActivity {
      */
     private void setHttpDianZan(final String userId, String infoId,final int type) { //用户id
 
-        requestParams = new HashMap<String, String>();
+        final Map<String, String> requestParams = new HashMap<String, String>();
         requestParams.put("user_id",userId);
         requestParams.put("info_id",infoId);
         requestParams.put("type",type+"");
@@ -1058,8 +1066,9 @@ public class InforMationDetailSevenImgActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 photoUrls.clear();
-                                // Starts at this slot's position and is remapped as for the third
-                                // slot. For types image, video, video, image, item goes 3, 2, 1.
+                                // Starts at this slot's position and drops by one for each
+                                // non-image entry before the slot. For types image, video, video,
+                                // image, item goes 3, 2, 1.
                                 // photoUrls holds two URLs, so index 1 is this slot's image.
                                 int item = 3;
                                 for (int i = 0; i < imagess.size(); i++) {
@@ -1068,7 +1077,7 @@ public class InforMationDetailSevenImgActivity extends BaseActivity {
                                     if ("image".equals(type2)) {
                                         photoUrls.add(url2);
                                     } else {
-                                        if (item >= i) {
+                                        if (i < 3) {
                                             item = item - 1;
                                         }
                                     }
@@ -1101,7 +1110,7 @@ public class InforMationDetailSevenImgActivity extends BaseActivity {
                                     if ("image".equals(type2)) {
                                         photoUrls.add(url2);
                                     } else {
-                                        if (item >= i) {
+                                        if (i < 4) {
                                             item = item - 1;
                                         }
                                     }
@@ -1135,7 +1144,7 @@ public class InforMationDetailSevenImgActivity extends BaseActivity {
                                     if ("image".equals(type2)) {
                                         photoUrls.add(url2);
                                     } else {
-                                        if (item >= i) {
+                                        if (i < 5) {
                                             item = item - 1;
                                         }
                                     }
@@ -1169,7 +1178,7 @@ public class InforMationDetailSevenImgActivity extends BaseActivity {
                                     if ("image".equals(type2)) {
                                         photoUrls.add(url2);
                                     } else {
-                                        if (item >= i) {
+                                        if (i < 6) {
                                             item = item - 1;
                                         }
                                     }
@@ -1472,6 +1481,7 @@ public class InforMationDetailSevenImgActivity extends BaseActivity {
                                 // A new dialog is built from the shared CommentDialog on each tap.
                                 // shownDialog keeps the latest one so that commentItem can dismiss
                                 // it.
+                                commentDialog.setOnsendBackListener(sendBackListener);
                                 shownDialog  = commentDialog.onCreateDialog(context);
                                 shownDialog.show();
                             }
@@ -1484,12 +1494,13 @@ public class InforMationDetailSevenImgActivity extends BaseActivity {
                                 // because commentItem leaves comment_id out when the id is empty.
                                 replyCommentId = null;
                                 subReplyCommentId = null;
+                                commentDialog.setOnsendBackListener(sendBackListener);
                                 shownDialog  = commentDialog.onCreateDialog(context);
                                 shownDialog.show();
                             }
                         });
 
-                        commentDialog.setOnsendBackListener(new CommentDialog.SendBackListener() {
+                        sendBackListener = new CommentDialog.SendBackListener() {
                             @Override
                             public void sendBack(String text) {
                                 // isReplying decides which stored id becomes comment_id.
@@ -1499,7 +1510,8 @@ public class InforMationDetailSevenImgActivity extends BaseActivity {
                                     commentItem(finalInfo_id,userId,text,replyCommentId);
                                 }
                             }
-                        });
+                        };
+                        commentDialog.setOnsendBackListener(sendBackListener);
                         String service_id = infoData.getService_id();
                         // Syncs the add icon, the adder and its quantity with what the local cart
                         // already holds for this service.
@@ -1579,7 +1591,7 @@ public class InforMationDetailSevenImgActivity extends BaseActivity {
     /**请求数据*/
     private void getHttpData(String IntentinfoId,String userId) {
         // user_id is added only when logged in; otherwise the request carries info_id alone.
-        requestParams = new HashMap<String, String>();
+        final Map<String, String> requestParams = new HashMap<String, String>();
         requestParams.put("info_id", IntentinfoId);
         if(!TextUtils.isEmpty(userId)){
             requestParams.put("user_id", userId);
@@ -1730,8 +1742,8 @@ public class InforMationDetailSevenImgActivity extends BaseActivity {
             @Override
             public void onValueDelChange(int i) {
                 // At zero the add icon comes back. If any stored shop row has this poster's
-                // user_name, deleteAll empties both cart tables completely, rows of other shops
-                // included.
+                // user_name, this item is removed, and this shop's row too when it has no other
+                // item; other rows are written back.
                 if (i < 1) {
                     adderView.setVisibility(View.INVISIBLE);
                     addIcon.setVisibility(View.VISIBLE);
@@ -1753,8 +1765,30 @@ public class InforMationDetailSevenImgActivity extends BaseActivity {
                         }
                     }
                     if(shopNames.contains(infoData.getUser_name())){  //如果包含当前名称
+                        ArrayList<ServerShoppChildBean> keptChildren = new ArrayList<>();
+                        boolean shopHasMore = false;
+                        if(beans4 != null){
+                            for(ServerShoppChildBean item : beans4){
+                                if(!TextUtils.equals(serviceId1, item.getService_id())){
+                                    keptChildren.add(item);
+                                    shopHasMore |= TextUtils.equals(userName, item.getShop_name());
+                                }
+                            }
+                        }
+                        ArrayList<ServerShoppBean> keptShops = new ArrayList<>();
+                        for(ServerShoppBean shop : beans3){
+                            if(shopHasMore || !TextUtils.equals(userName, shop.getShop_name())){
+                                keptShops.add(shop);
+                            }
+                        }
                         myDataDao1.deleteAll();
                         myDataChildDao2.deleteAll();
+                        if(!keptShops.isEmpty()){
+                            myDataDao1.insert(keptShops);
+                        }
+                        if(!keptChildren.isEmpty()){
+                            myDataChildDao2.insert(keptChildren);
+                        }
                     }
                 } else {
                     String server_name = serviceBean.getService_name();
