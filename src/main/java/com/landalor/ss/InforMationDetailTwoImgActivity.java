@@ -187,6 +187,7 @@ public class InforMationDetailTwoImgActivity extends BaseActivity {
     String commentShow;
     int valueNum;
     CommentDialog commentDialog;
+    CommentDialog.SendBackListener sendBackListener;
     Dialog sendDialog;
     String groupCommentId;
     String childCommentId;
@@ -256,7 +257,7 @@ public class InforMationDetailTwoImgActivity extends BaseActivity {
                                 if ("image".equals(imageList.get(i).getType())) {
                                     photoList.add(imageList.get(i).getUrl());
                                 } else {
-                                    if (clickPostion >= i) {
+                                    if (position >= i) {
                                         clickPostion = clickPostion - 1;
                                     }
                                 }
@@ -551,6 +552,7 @@ public class InforMationDetailTwoImgActivity extends BaseActivity {
                                 isChildReply = true;
                             }
 
+                            commentDialog.setOnsendBackListener(sendBackListener);
                             sendDialog = commentDialog.onCreateDialog(context);
                             sendDialog.show();
                         }
@@ -562,14 +564,15 @@ public class InforMationDetailTwoImgActivity extends BaseActivity {
                             // because commentItem leaves out an empty comment_id.
                             groupCommentId = null;
                             childCommentId = null;
+                            commentDialog.setOnsendBackListener(sendBackListener);
                             sendDialog = commentDialog.onCreateDialog(context);
                             sendDialog.show();
                         }
                     });
                     // The dialog instance comes from CommentDialog.getInstance(), and its send
-                    // listener is set again on every reload. It always posts against the info_id
-                    // of the latest load.
-                    commentDialog.setOnsendBackListener(new CommentDialog.SendBackListener() {
+                    // listener is set again on every reload and before each dialog opens. It posts
+                    // against the info_id of this page's latest load.
+                    sendBackListener = new CommentDialog.SendBackListener() {
                         @Override
                         public void sendBack(String content) {
                             if (isChildReply) {
@@ -580,7 +583,8 @@ public class InforMationDetailTwoImgActivity extends BaseActivity {
                                 commentItem(info_id, userId, content, groupCommentId);
                             }
                         }
-                    });
+                    };
+                    commentDialog.setOnsendBackListener(sendBackListener);
                     String service_id = dataBean.getService_id();
                     showHidden(service_id);
                     //分享
@@ -731,7 +735,7 @@ public class InforMationDetailTwoImgActivity extends BaseActivity {
                     } else if (t > serverView.getTop() && t < commentView.getTop()
                             && radioGroup.getCheckedRadioButtonId() != R.id.rbtnDetail) {
                         radioGroup.check(R.id.rbtnDetail);
-                    } else if (t > detailView.getTop() && radioGroup.getCheckedRadioButtonId() != R.id.rbtnComment) {
+                    } else if (t > commentView.getTop() && radioGroup.getCheckedRadioButtonId() != R.id.rbtnComment) {
                         radioGroup.check(R.id.rbtnComment);
                     } else {
                         isScrolling = false;
@@ -853,7 +857,7 @@ public class InforMationDetailTwoImgActivity extends BaseActivity {
      * sharecount replaces the counter, and code 201 only shows the server message.
      */
     private void setHttpData(String user_id, String info_id, int type) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", user_id);
         params.put("info_id", info_id);
         params.put("type", type + "");
@@ -935,7 +939,7 @@ public class InforMationDetailTwoImgActivity extends BaseActivity {
      * shows the server's likecount.
      */
     private void setHttpDianZan(String user_id, String info_id, int type) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", user_id);
         params.put("info_id", info_id);
         params.put("type", type + "");
@@ -1016,7 +1020,7 @@ public class InforMationDetailTwoImgActivity extends BaseActivity {
      * makes a top-level comment. The same goes for a missing user id.
      */
     private void commentItem(String info_id, String user_id, String comment_content, String comment_id) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         if (!TextUtils.isEmpty(user_id)) {
             params.put("user_id", user_id);
         }
@@ -1204,8 +1208,8 @@ public class InforMationDetailTwoImgActivity extends BaseActivity {
             @Override
             public void onValueDelChange(int value) {
                 // The quantity went below 1: the add button comes back. If any stored shop has
-                // this post's user_name, both cart tables are emptied completely, not just this
-                // service.
+                // this post's user_name, this service is removed, and this shop's row too when it
+                // has no other service; other rows are written back.
                 if (value < 1) {
                     adderView.setVisibility(View.INVISIBLE);
                     ivAdd.setVisibility(View.VISIBLE);
@@ -1228,8 +1232,30 @@ public class InforMationDetailTwoImgActivity extends BaseActivity {
                     }
                     boolean contains = shopNameList.contains(dataBean.getUser_name());
                     if (contains) {
+                        ArrayList<ServerShoppChildBean> keptChildren = new ArrayList<>();
+                        boolean shopHasMore = false;
+                        if (list_child != null) {
+                            for (ServerShoppChildBean item : list_child) {
+                                if (!TextUtils.equals(server_id, item.getService_id())) {
+                                    keptChildren.add(item);
+                                    shopHasMore |= TextUtils.equals(user_name, item.getShop_name());
+                                }
+                            }
+                        }
+                        ArrayList<ServerShoppBean> keptShops = new ArrayList<>();
+                        for (ServerShoppBean shop : list) {
+                            if (shopHasMore || !TextUtils.equals(user_name, shop.getShop_name())) {
+                                keptShops.add(shop);
+                            }
+                        }
                         myDataDao.deleteAll();
                         myDataChildDao.deleteAll();
+                        if (!keptShops.isEmpty()) {
+                            myDataDao.insert(keptShops);
+                        }
+                        if (!keptChildren.isEmpty()) {
+                            myDataChildDao.insert(keptChildren);
+                        }
                     }
 
                 } else {
@@ -1250,7 +1276,7 @@ public class InforMationDetailTwoImgActivity extends BaseActivity {
      * fields.
      */
     private void getHttpData(String info_id, String userId_2) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("info_id", info_id);
         if (!TextUtils.isEmpty(userId_2)) {
             params.put("user_id", userId_2);
@@ -1428,7 +1454,7 @@ public class InforMationDetailTwoImgActivity extends BaseActivity {
      * is_collect sets the follow views. Uses userId as read in initData2.
      */
     private void collect(final String user_id, final String shoppId, final String info_id) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", user_id);
         // The form carries su_id only; info_id is kept for the reload after success.
         params.put("su_id", shoppId);
@@ -1475,7 +1501,7 @@ public class InforMationDetailTwoImgActivity extends BaseActivity {
                                     // flipped locally.
                                     getHttpData(info_id, user_id);
 
-                                } else if (code == 201) {
+                                } else {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -1489,6 +1515,13 @@ public class InforMationDetailTwoImgActivity extends BaseActivity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(context, "服务器异常,请稍后重试");
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
 
                         } else {
