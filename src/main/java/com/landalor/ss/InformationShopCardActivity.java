@@ -52,8 +52,10 @@ public class InformationShopCardActivity extends BaseActivity {
                 }
 
                 groupData.remove(position);
+                childData.remove(position);
                 expandAdapter.notifyDataSetChanged();
                 String su_id = shopList.get(position).getSu_id();
+                shopList.remove(position);
                 //广播通知更新
                 Intent intent = new Intent(action);
                 intent.putExtra("su_id", su_id);
