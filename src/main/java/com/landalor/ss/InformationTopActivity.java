@@ -426,6 +426,13 @@ public class InformationTopActivity extends BaseActivity implements CustomerKeyb
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                InformationTopActivity.this.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        cloudProgressDialog.dismiss();
+                                        ToastUtil.showLong(InformationTopActivity.this.context, InformationTopActivity.this.getResources().getString(R.string.net_error));
+                                    }
+                                });
                             }
                         } else {
                             InformationTopActivity.this.runOnUiThread(new Runnable() {
