@@ -48,14 +48,15 @@ public class InformationTopListActivity extends BaseActivity implements LFRecycl
     String userId;
     Map<String, String> requestParams;
     private void getHttpDatas(final String user_id, final int page) {
-        requestParams = new HashMap<String, String>();
-        requestParams.put("user_id", user_id);
-        requestParams.put("page", "" + page);
+        final Map<String, String> params = new HashMap<String, String>();
+        params.put("user_id", user_id);
+        params.put("page", "" + page);
+        requestParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 String url = "https://shop.example/app.php/Apiv3/Infomation/myInfomation_list";
-                NetWork.doPost(httpClient, url, requestParams, new okhttp3.Callback() {
+                NetWork.doPost(httpClient, url, params, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
@@ -94,14 +95,15 @@ public class InformationTopListActivity extends BaseActivity implements LFRecycl
     }
 
     private void getMoreDatas(final String user_id, final int page) {
-        requestParams = new HashMap<String, String>();
-        requestParams.put("user_id", user_id);
-        requestParams.put("page", "" + page);
+        final Map<String, String> params = new HashMap<String, String>();
+        params.put("user_id", user_id);
+        params.put("page", "" + page);
+        requestParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 String url = "https://shop.example/app.php/Apiv3/Infomation/myInfomation_list";
-                NetWork.doPost(httpClient, url, requestParams, new okhttp3.Callback() {
+                NetWork.doPost(httpClient, url, params, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
@@ -165,11 +167,11 @@ public class InformationTopListActivity extends BaseActivity implements LFRecycl
                     String json2 = (String) msg.obj;
                     PostedListBean myPostedListBean2 = new Gson().fromJson(json2.toString(), PostedListBean.class);
                     PostedListBean.PosteInfo list2 = myPostedListBean2.getData();
-                    ArrayList<PostedListBean.PosteDataInfo> info = list2.getInfo();
+                    ArrayList<PostedListBean.PosteDataInfo> info = list2 == null ? null : list2.getInfo();
                     if (info != null) {
                         infoList.addAll(info);
                         recyclerView.getItemAnimator().setChangeDuration(0);
-                        listAdapter.notifyItemRangeChanged(0, info.size());
+                        listAdapter.notifyItemRangeInserted(infoList.size() - info.size(), info.size());
                         ToastUtil.showLong(context, "加载了" + info.size() + "条数据");
                     }
                     break;
