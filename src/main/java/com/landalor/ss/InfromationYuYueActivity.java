@@ -223,7 +223,7 @@ public class InfromationYuYueActivity extends BaseActivity implements View.OnCli
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int check = ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO);
             int check2 = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (check == PackageManager.PERMISSION_GRANTED) {
+            if (check == PackageManager.PERMISSION_GRANTED && check2 == PackageManager.PERMISSION_GRANTED) {
                 if (check2 == PackageManager.PERMISSION_GRANTED) {
                     //保存的语音文件
                     voicePath = fileFolder + fileName;
@@ -458,6 +458,8 @@ public class InfromationYuYueActivity extends BaseActivity implements View.OnCli
                     String newImagePath = System.currentTimeMillis() + ".jpg";
                     if (bitmap != null) {
                         BitmapUtils.saveImageToBenDi(context, bitmap, newImagePath, "myPhotos");
+                    } else {
+                        return;
                     }
                     galleryPhotoPath = Environment.getExternalStorageDirectory().getPath() + "/myPhotos/" + newImagePath;
                     savePics.add(galleryPhotoPath);
@@ -553,6 +555,11 @@ public class InfromationYuYueActivity extends BaseActivity implements View.OnCli
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(videoPath2);
                 Bitmap frame = retriever.getFrameAtTime();
+                try {
+                    retriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 if (frame != null) {
                     String newImagePath = System.currentTimeMillis() + ".jpg";
                     BitmapUtils.saveImageToGallery(context, frame, newImagePath);
@@ -707,6 +714,7 @@ public class InfromationYuYueActivity extends BaseActivity implements View.OnCli
 
             if (savePics.size() > 0) {
 
+                saveOSSPics.clear();
                 for (int i = 0; i < savePics.size(); i++) {
                     String s = savePics.get(i).toString();
                     String ossPath = MissionToos.beginupload(context, s, OSS_ENDPOINT, this, userId);
@@ -769,10 +777,13 @@ public class InfromationYuYueActivity extends BaseActivity implements View.OnCli
                                                 ToastUtil.showShort(context, "发布成功");
                                             }
                                         });
+                                    } else {
+                                        showErrorOnUi(getResources().getString(R.string.data_net_error));
                                     }
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    showErrorOnUi(getResources().getString(R.string.data_net_error));
                                 }
 
                             } else {
@@ -949,14 +960,14 @@ public class InfromationYuYueActivity extends BaseActivity implements View.OnCli
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case 100: {
-                boolean granted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean granted = grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED;
                 System.out.println("zoujin" + granted);
                 if (granted) {
                     Voice();
                 } else {
                     //跳设置
                     ToastUtil.showShort(context, "授权失败");
-                    boolean shouldShowRequestPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[1]);
+                    boolean shouldShowRequestPermissionRationale = permissions.length < 2 || ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[1]);
                     if (!shouldShowRequestPermissionRationale) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         View inflate = LayoutInflater.from(this).inflate(R.layout.diglog_permission, null);
@@ -988,7 +999,7 @@ public class InfromationYuYueActivity extends BaseActivity implements View.OnCli
                 break;
             }
             case 11: {
-                boolean granted1 = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean granted1 = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 System.out.println("zoujin" + granted1);
                 if (granted1) {
                     video();
@@ -998,7 +1009,7 @@ public class InfromationYuYueActivity extends BaseActivity implements View.OnCli
                 break;
             }
             case 22: {
-                boolean granted2 = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean granted2 = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 if (granted2) {
                     camera();
                 } else {
@@ -1144,6 +1155,7 @@ public class InfromationYuYueActivity extends BaseActivity implements View.OnCli
                                                     @Override
                                                     public void run() {
                                                         ToastUtil.showLong(context, "请正确输入个人信息");
+                                                        cloudProgressDialog.dismiss();
                                                     }
                                                 });
                                             }
@@ -1164,10 +1176,13 @@ public class InfromationYuYueActivity extends BaseActivity implements View.OnCli
                                                 }
                                             });
                                         }
+                                    } else {
+                                        showErrorOnUi("加载失败,请稍后重试");
                                     }
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    showErrorOnUi("加载失败,请稍后重试");
                                 }
 
                             }
@@ -1250,10 +1265,13 @@ public class InfromationYuYueActivity extends BaseActivity implements View.OnCli
                                         }
                                     });
 
+                                } else {
+                                    showErrorOnUi(msg);
                                 }
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showErrorOnUi("服务器异常");
                             }
                         } else {
                             runOnUiThread(new Runnable() {
@@ -1270,6 +1288,16 @@ public class InfromationYuYueActivity extends BaseActivity implements View.OnCli
             }
         }).start();
 
+    }
+
+    private void showErrorOnUi(final String msg) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                cloudProgressDialog.dismiss();
+                ToastUtil.showShort(context, msg);
+            }
+        });
     }
 
     public void showSuccess(String deId) {
