@@ -65,6 +65,7 @@ public class InputSearchTipsActivity extends BaseActivity implements SearchView.
      */
     public static final int REQUEST_SUC = 1000;
     private PoiSearch poiSearch;
+    private int mSearchSeq;
 
     @Override
     protected int getLayoutId() {
@@ -131,7 +132,7 @@ public class InputSearchTipsActivity extends BaseActivity implements SearchView.
             query.setPageSize(15);// 设置每页最多返回多少条poiitem
             query.setPageNum(0);// 设置查第一页
             poiSearch = new PoiSearch(this, query);
-            poiSearch.setOnPoiSearchListener(this);
+            poiSearch.setOnPoiSearchListener(latestListener());
             poiSearch.setBound(new PoiSearch.SearchBound(lp, 100));// 设置搜索范围，以当前定位的点为中心，距离100米的范围内
             poiSearch.searchPOIAsyn();// 异步搜索
         }
@@ -166,14 +167,14 @@ public class InputSearchTipsActivity extends BaseActivity implements SearchView.
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        // Each change starts another asynchronous search, and the list shows whichever answer
-        // arrives last.
+        // Each change starts another asynchronous search, and the list shows only the answer to
+        // the latest one.
         if (!TextUtils.isEmpty(newText)) {
                 // Reads the label, so a city chosen in the picker applies to typed searches.
                 String newCity = cityText.getText().toString();
                 PoiSearch.Query query = new PoiSearch.Query(newText, "", newCity);
                 PoiSearch poiSearch = new PoiSearch(this, query);
-                poiSearch.setOnPoiSearchListener(this);
+                poiSearch.setOnPoiSearchListener(latestListener());
                 poiSearch.searchPOIAsyn();
 
         } else {
@@ -186,7 +187,7 @@ public class InputSearchTipsActivity extends BaseActivity implements SearchView.
                 query.setPageSize(15);// 设置每页最多返回多少条poiitem
                 query.setPageNum(0);// 设置查第一页
                 PoiSearch poiSearch = new PoiSearch(this, query);
-                poiSearch.setOnPoiSearchListener(this);
+                poiSearch.setOnPoiSearchListener(latestListener());
                 poiSearch.setBound(new PoiSearch.SearchBound(lp, 100));// 设置搜索范围，以当前定位的点为中心，距离100米的范围内
                 poiSearch.searchPOIAsyn();// 异步搜索
             }
@@ -241,6 +242,22 @@ public class InputSearchTipsActivity extends BaseActivity implements SearchView.
     @Override
     public void onPoiItemSearched(PoiItem arg0, int arg1) {
 
+    }
+
+    private PoiSearch.OnPoiSearchListener latestListener() {
+        final int seq = ++mSearchSeq;
+        return new PoiSearch.OnPoiSearchListener() {
+            @Override
+            public void onPoiSearched(PoiResult result, int rCode) {
+                if (seq == mSearchSeq) {
+                    InputSearchTipsActivity.this.onPoiSearched(result, rCode);
+                }
+            }
+
+            @Override
+            public void onPoiItemSearched(PoiItem item, int code) {
+            }
+        };
     }
 
 }
