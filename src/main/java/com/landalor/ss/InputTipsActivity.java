@@ -74,7 +74,7 @@ public class InputTipsActivity extends BaseActivity implements Inputtips.Inputti
 
             @Override
             public void afterTextChanged(Editable s) {
-                String keyword = s.toString().trim();
+                final String keyword = s.toString().trim();
                 if (TextUtils.isEmpty(keyword)) {
                     tips.clear();
                     rows.clear();
@@ -83,7 +83,14 @@ public class InputTipsActivity extends BaseActivity implements Inputtips.Inputti
                 }
                 InputtipsQuery query = new InputtipsQuery(keyword, "");
                 Inputtips inputtips = new Inputtips(context, query);
-                inputtips.setInputtipsListener(InputTipsActivity.this);
+                inputtips.setInputtipsListener(new Inputtips.InputtipsListener() {
+                    @Override
+                    public void onGetInputtips(List<Tip> list, int rCode) {
+                        if (keyword.equals(keywordEdit.getText().toString().trim())) {
+                            InputTipsActivity.this.onGetInputtips(list, rCode);
+                        }
+                    }
+                });
                 inputtips.requestInputtipsAsyn();
             }
         });
