@@ -208,7 +208,13 @@ public class LianXiAddressActivity extends BaseActivity {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
-
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastUtil.showShort(context,getResources().getString(R.string.data_net_error));
+                                            cloudProgressDialog.dismiss();
+                                        }
+                                    });
                                 }
                             } else {
                                 runOnUiThread(new Runnable() {
