@@ -172,6 +172,7 @@ public class LocationActivity extends AppCompatActivity implements
             final String category = getIntent().getStringExtra("de_cat");
             if (TextUtils.isEmpty(category)) {
                 ToastUtil.showShort(this, "请选择对应的分类");
+                HiddenAnimation();
                 return;
             }
             String longitudeStr = Double.toString(longitude);
@@ -194,6 +195,7 @@ public class LocationActivity extends AppCompatActivity implements
                             runOnUiThread(new Runnable() {
                                 public void run() {
                                     ToastUtil.showLong(LocationActivity.this, getResources().getString(R.string.loading_error));
+                                    HiddenAnimation();
                                 }
                             });
                         }
@@ -242,6 +244,7 @@ public class LocationActivity extends AppCompatActivity implements
                                 runOnUiThread(new Runnable() {
                                     public void run() {
                                         ToastUtil.showLong(LocationActivity.this, getResources().getString(R.string.data_net_error));
+                                        HiddenAnimation();
                                     }
                                 });
                             }
@@ -555,8 +558,13 @@ public class LocationActivity extends AppCompatActivity implements
 
         // This client asks for a fix every 2000 ms. onLocationChanged stops it after the first
         // successful fix.
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(this);
         this.mLocationOption = new AMapLocationClientOption();
+        mlocationClient.setLocationListener(this);
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         mLocationOption.setInterval(2000);
         mLocationOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);
@@ -666,9 +674,10 @@ public class LocationActivity extends AppCompatActivity implements
                 // Location stops after any successful fix, so the interval gives at most one
                 // useful update per start.
                 mlocationClient.stopLocation();
-            } else {
+            } else if (amapLocation != null) {
                 //定位失败时的错误信息,ErrCode是错误码，errInfo是错误信息
                 String errText = "定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo();
+                Log.e("location", errText);
             }
         }
     }
@@ -704,9 +713,11 @@ public class LocationActivity extends AppCompatActivity implements
                                            String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions,
                 grantResults);
-        // The result for this request code is ignored whether or not permission was granted. Only
-        // other codes show the toast.
+        // The toast is shown when the location request is not granted, and for other request codes.
         if (requestCode == WRITE_COARSE_LOCATION_REQUEST_CODE) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                ToastUtil.showShort(this, getString(R.string.perssion_no_toast));
+            }
         } else {
             ToastUtil.showShort(this, getString(R.string.perssion_no_toast));
         }
