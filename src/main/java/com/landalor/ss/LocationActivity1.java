@@ -324,7 +324,12 @@ public class LocationActivity1 extends AppCompatActivity implements AdapterView.
 
 
         // Requests a single high-accuracy fix over HTTP, which onLocationChanged receives.
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(this);
+        mlocationClient.setLocationListener(this);
         mLocationOption = new AMapLocationClientOption();
         //设置定位模式为高精度模式
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -613,7 +618,7 @@ public class LocationActivity1 extends AppCompatActivity implements AdapterView.
                 }
                 // 停止定位
                 mlocationClient.stopLocation();
-            } else {
+            } else if (aMapLocation != null) {
                 Log.e("定位AmapErr", "定位失败," + aMapLocation.getErrorCode() + ": " + aMapLocation.getErrorInfo());
             }
         }
@@ -654,7 +659,9 @@ public class LocationActivity1 extends AppCompatActivity implements AdapterView.
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == WRITE_COARSE_LOCATION_REQUEST_CODE) {
-
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                ToastUtil.showShort(LocationActivity1.this, "没有权限无法进行定位操作");
+            }
         } else {
             ToastUtil.showShort(LocationActivity1.this, "没有权限无法进行定位操作");
         }
