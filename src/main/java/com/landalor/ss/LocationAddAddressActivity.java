@@ -133,7 +133,12 @@ public class LocationAddAddressActivity extends AppCompatActivity implements Ada
 		aMap.setOnMapLoadedListener(this);
 
 		// This client is set for a single fix: once-location stops it after the first result.
+		if (mlocationClient != null) {
+			mlocationClient.stopLocation();
+			mlocationClient.onDestroy();
+		}
 		mlocationClient = new AMapLocationClient(this);
+		mlocationClient.setLocationListener(this);
 
 		// 初始化定位参
 		mLocationOption = new AMapLocationClientOption();
@@ -244,6 +249,9 @@ public class LocationAddAddressActivity extends AppCompatActivity implements Ada
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		switch (requestCode) {
 			case WRITE_COARSE_LOCATION_REQUEST_CODE:
+				if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+					ToastUtil.showShort(this, "没有权限无法进行定位操作");
+				}
 			break;
 			default:
 				ToastUtil.showShort(this, "没有权限无法进行定位操作");
@@ -404,7 +412,7 @@ public class LocationAddAddressActivity extends AppCompatActivity implements Ada
 
 				// Stops the client after each successful fix so it does not keep locating.
 				mlocationClient.stopLocation();
-			} else {
+			} else if (arg0 != null) {
 				Log.e("定位AmapErr","定位失败," + arg0.getErrorCode() + ": " + arg0.getErrorInfo());
 			}
 		}
