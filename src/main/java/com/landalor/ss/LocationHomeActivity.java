@@ -148,7 +148,12 @@ public class LocationHomeActivity extends AppCompatActivity implements AMap.OnCa
         aMap.setOnCameraChangeListener(this);
         aMap.setOnMapLoadedListener(this);
 
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(this);
+        mlocationClient.setLocationListener(this);
         mLocationOption = new AMapLocationClientOption();
 
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -557,7 +562,7 @@ public class LocationHomeActivity extends AppCompatActivity implements AMap.OnCa
                 }
                 // Stops after any successful fix, so only one result is processed per start.
                 mlocationClient.stopLocation();
-            } else {
+            } else if (amapLocation != null) {
                 String errText = "定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo();
             }
         }
@@ -597,9 +602,11 @@ public class LocationHomeActivity extends AppCompatActivity implements AMap.OnCa
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The toast is shown only for other request codes. The answer to the location request
-        // itself is not checked here.
+        // The toast is shown when the location request is not granted, and for other request codes.
         if (requestCode == WRITE_COARSE_LOCATION_REQUEST_CODE) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                ToastUtil.showShort(LocationHomeActivity.this, "没有权限无法进行定位操作");
+            }
         } else {
             ToastUtil.showShort(LocationHomeActivity.this, "没有权限无法进行定位操作");
         }
