@@ -144,7 +144,12 @@ public class LocationIconImgActivity extends AppCompatActivity implements AMapLo
         aMap.setMinZoomLevel(8);
         //设置最大缩放等级
         aMap.setMaxZoomLevel(20);
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(LocationIconImgActivity.this);
+        mlocationClient.setLocationListener(LocationIconImgActivity.this);
         mLocationOption = new AMapLocationClientOption();
         //设置定位模式为高精度模式，Battery_Saving为低功耗模式，Device_Sensors是仅设备模式
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -398,15 +403,30 @@ public class LocationIconImgActivity extends AppCompatActivity implements AMapLo
                                         }
                                     });
 
+                                } else {
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            cloudProgressDialog.dismiss();
+                                        }
+                                    });
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        cloudProgressDialog.dismiss();
+                                        ToastUtil.showShort(LocationIconImgActivity.this, getResources().getString(com.landalor.ss.R.string.data_net_error));
+                                    }
+                                });
                             }
 
                         } else {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    cloudProgressDialog.dismiss();
                                     ToastUtil.showShort(LocationIconImgActivity.this, getResources().getString(com.landalor.ss.R.string.data_net_error));
                                 }
                             });
@@ -557,10 +577,13 @@ public class LocationIconImgActivity extends AppCompatActivity implements AMapLo
                     amapLocation.getAddress();//地址，如果option中设置isNeedAddress为false，则没有此结果
                     amapLocation.getCountry();//国家信息
                 }
+                if (locationListener != null) {
+                    locationListener.onLocationChanged(amapLocation);
+                }
 
                 //定位成功停止定位
                 mlocationClient.stopLocation();
-            } else {
+            } else if (amapLocation != null) {
                 //错误信息ErrCode是错误码，errInfo是错误信息，详见错误码表。
                 String errText = "定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo();
             }
