@@ -19,6 +19,7 @@ import com.server.request.RequestUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -42,6 +43,7 @@ public class MeiRiTuiJianActivity extends BaseActivity implements LFRecyclerView
     Map<String, String> params;
 
     private ArrayList<CategoryHomeBean.CategoryHomeInfo> categoryHomeInfos = new ArrayList<>();
+    private CompositeDisposable disposables = new CompositeDisposable();
     HomeCategoryAdapter adapter;
     String city;
 
@@ -60,7 +62,9 @@ public class MeiRiTuiJianActivity extends BaseActivity implements LFRecyclerView
                     if(categoryHomeInfos != null){
                         categoryHomeInfos.clear();
                     }
-                    categoryHomeInfos = bean1.getData();
+                    if(bean1.getData() != null){
+                        categoryHomeInfos = bean1.getData();
+                    }
                     //展示下拉列表
                     adapter = new HomeCategoryAdapter(context, categoryHomeInfos);
                     recyclerView.setAdapter(adapter);
@@ -90,7 +94,7 @@ public class MeiRiTuiJianActivity extends BaseActivity implements LFRecyclerView
         RequestUtils.newShopLine(params, new Observer<CategoryHomeBean>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -128,7 +132,7 @@ public class MeiRiTuiJianActivity extends BaseActivity implements LFRecyclerView
         RequestUtils.newShopLine(params, new Observer<CategoryHomeBean>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -141,6 +145,7 @@ public class MeiRiTuiJianActivity extends BaseActivity implements LFRecyclerView
 
             @Override
             public void onError(@NonNull Throwable e) {
+                MeiRiTuiJianActivity.this.page--;
                 ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
             }
 
@@ -154,6 +159,13 @@ public class MeiRiTuiJianActivity extends BaseActivity implements LFRecyclerView
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -220,9 +232,9 @@ public class MeiRiTuiJianActivity extends BaseActivity implements LFRecyclerView
 
         // 加载更多
         // 延迟2秒后请求下一页
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
-                // The page advances before the request and is not rolled back if it fails.
+                // The page advances before the request and is rolled back if it fails.
                 page ++;
                 getMore(page, city);
                 // The footer stops as soon as the request is sent, not when its response arrives.
@@ -237,7 +249,7 @@ public class MeiRiTuiJianActivity extends BaseActivity implements LFRecyclerView
         // 刷新
 
         // 延迟2秒后重新请求第一页
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 // http 数据请求，获取数据。
                 page = 1;
