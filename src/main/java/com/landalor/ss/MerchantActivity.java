@@ -97,7 +97,7 @@ public class MerchantActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void bindWeiXin(String userId,String uid,String nickName){
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id",userId);
         params.put("uid",uid);
         params.put("nick_name",nickName);
@@ -140,7 +140,7 @@ public class MerchantActivity extends BaseActivity implements View.OnClickListen
                                             ToastUtil.showLong(context,msg);
                                         }
                                     });
-                                }else if (code == 201){
+                                }else {
                                     runOnUiThread(new Runnable() {
 
                                         @Override
@@ -151,6 +151,12 @@ public class MerchantActivity extends BaseActivity implements View.OnClickListen
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(context,getResources().getString(R.string.net_error));
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {
@@ -198,6 +204,7 @@ public class MerchantActivity extends BaseActivity implements View.OnClickListen
                         showDigLog(sign);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showShort(context,getResources().getString(R.string.data_net_error));
                     }
                     break;
             }
@@ -243,7 +250,7 @@ public class MerchantActivity extends BaseActivity implements View.OnClickListen
     public static final String action = "fgjfjggjgfgjgfdffddfafaa";
 
     private void toAuth(String userId){
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id",userId);
         new Thread(new Runnable() {
             @Override
