@@ -244,7 +244,7 @@ public class MerchantAnswerActivity extends BaseActivity {
 
                                 images.add(imgUrl);
                             }
-                            DetailImgAdapter adapter = new DetailImgAdapter(context, photourl);
+                            DetailImgAdapter adapter = new DetailImgAdapter(context, images);
                             LinearLayoutManager manager = new LinearLayoutManager(context);
                             manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                             imageRecyclerView.setLayoutManager(manager);
@@ -279,7 +279,7 @@ public class MerchantAnswerActivity extends BaseActivity {
                             videoImageListView.setVisibility(View.VISIBLE);
                             // Same backslash removal as for the photos.
                             final String videoPicPath = videopicurl.replaceAll("\\\\", "");
-                            final String videoPath = videourl.replaceAll("\\\\", "");
+                            final String videoPath = videourl == null ? null : videourl.replaceAll("\\\\", "");
                             imageVideos.clear();
                             imageVideos.add(videoPicPath);
 
@@ -492,7 +492,7 @@ public class MerchantAnswerActivity extends BaseActivity {
                             String encryptData = bean.getEncrypt_data();
                             String decryptData = AESUtils.decrypt("YOUR_AES_KEY_16B", encryptData);
                             // A missing "code" or "msg" key, or text that is not JSON, lands in
-                            // the catch. There the trace is only printed.
+                            // the catch. There the trace is printed and an error toast is shown.
                             try {
                                 JSONObject jsonObject = new JSONObject(decryptData.toString());
                                 final int code = jsonObject.getInt("code");
@@ -525,6 +525,13 @@ public class MerchantAnswerActivity extends BaseActivity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {
