@@ -109,8 +109,8 @@ public class MerchantCollectActivity extends BaseActivity{
             public void onLoading() {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        // The page advances before the request and is not rolled back when the
-                        // request fails.
+                        // The page advances before the request and is rolled back when the
+                        // request fails on the network.
                         page++;
                         getMore(userId, page);
                         refreshLayout.finishLoadmore();
@@ -168,7 +168,7 @@ public class MerchantCollectActivity extends BaseActivity{
      * Code 201 only shows the message.
      */
     private void collect(final String userId, final String suId) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("su_id", suId);
         new Thread(new Runnable() {
@@ -212,8 +212,9 @@ public class MerchantCollectActivity extends BaseActivity{
 
                                     // This still runs on the OkHttp callback thread. getData
                                     // starts its own thread and reports through the handler.
+                                    page = 1;
                                     getData(userId, 1);
-                                } else if (code == 201) {
+                                } else {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -225,6 +226,13 @@ public class MerchantCollectActivity extends BaseActivity{
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(context, "服务器异常");
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
 
                         } else {
@@ -232,6 +240,7 @@ public class MerchantCollectActivity extends BaseActivity{
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(context, "服务器异常");
+                                    cloudProgressDialog.dismiss();
                                 }
                             });
 
@@ -248,7 +257,7 @@ public class MerchantCollectActivity extends BaseActivity{
      * changes run on the main thread.
      */
     private void getData(final String userId, int page) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("page", page + "");
         new Thread(new Runnable() {
@@ -297,7 +306,7 @@ public class MerchantCollectActivity extends BaseActivity{
      * Same endpoint as getData, but it posts what=2 so the handler appends instead of replacing.
      */
     private void getMore(final String userId, int page) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("page", page + "");
         new Thread(new Runnable() {
@@ -310,6 +319,7 @@ public class MerchantCollectActivity extends BaseActivity{
                             @Override
                             public void run() {
                                 ToastUtil.showLong(context, getResources().getString(R.string.loading_error));
+                                MerchantCollectActivity.this.page--;
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -394,7 +404,7 @@ public class MerchantCollectActivity extends BaseActivity{
                     MerchantCollectBean collectM = new Gson().fromJson(resultM.toString(), MerchantCollectBean.class);
                     // The code is not checked here, and null data leaves the list unchanged.
                     ArrayList<MerchantCollectBean.DataBean> data = collectM.getData();
-                    if (data != null) {
+                    if (data != null && adapter != null) {
                         // This appends to the list instance given to the adapter in case 1. The
                         // adapter is set only there, so this path depends on a successful first
                         // load.
