@@ -135,14 +135,15 @@ public class MerchantDynamicDetailActivity extends BaseActivity {
      */
     boolean mReplyToSub = false;
     CommentDialog mCommentDialog;
+    CommentDialog.SendBackListener mSendBackListener;
     Dialog mCommentInputDialog;
     /**
      * One client per activity, shared by the collect, comment, like and share requests.
      */
     OkHttpClient mClient = new OkHttpClient();
     /**
-     * Each request method assigns a new map here before starting its thread, which passes this
-     * field to doPost.
+     * Each request method assigns a new map here before starting its thread, which passes that
+     * map to doPost.
      */
     Map<String, String> mParams;
     ArrayList<String> mPhotoUrls = new ArrayList<>();
@@ -184,6 +185,7 @@ public class MerchantDynamicDetailActivity extends BaseActivity {
                                 // The list is rebuilt from the bound items on every tap, so it
                                 // never keeps URLs from an earlier tap or an earlier load.
                                 mPhotoUrls.clear();
+                                final int tapped = position;
                                 // 跳过非图片项，使下标对应图片列表
                                 for (int i = 0; i < imageList.size(); i++) {
 
@@ -191,12 +193,12 @@ public class MerchantDynamicDetailActivity extends BaseActivity {
                                         mPhotoUrls.add(imageList.get(i).getUrl());
 
                                     } else {
-                                        // Each non-image entry at or below the current position
-                                        // lowers it by one, and later checks compare against the
-                                        // already lowered value. Example: types [video, image,
+                                        // Each non-image entry at or below the tapped position
+                                        // lowers it by one, and every check compares against the
+                                        // tapped position. Example: types [video, image,
                                         // image], tap 2: entry 0 is a video, so position becomes
                                         // 1, the index of entry 2 in the two-item photo list.
-                                        if (position >= i) {
+                                        if (tapped >= i) {
                                             position--;
                                         }
                                     }
@@ -473,6 +475,7 @@ public class MerchantDynamicDetailActivity extends BaseActivity {
 
                                 // A new input dialog is built on each tap and kept in the field,
                                 // so commentItem can dismiss it once the server answers.
+                                mCommentDialog.setOnsendBackListener(mSendBackListener);
                                 mCommentInputDialog = mCommentDialog.onCreateDialog(context);
                                 mCommentInputDialog.show();
                             }
@@ -484,13 +487,14 @@ public class MerchantDynamicDetailActivity extends BaseActivity {
                                 // sends no comment_id, because whichever id is chosen is null.
                                 mCommentId=null;
                                 mSubCommentId=null;
+                                mCommentDialog.setOnsendBackListener(mSendBackListener);
                                 mCommentInputDialog = mCommentDialog.onCreateDialog(context);
                                 mCommentInputDialog.show();
                             }
                         });
                         // The listener is set again on every successful load with the info_id from
-                        // that response.
-                        mCommentDialog.setOnsendBackListener(new CommentDialog.SendBackListener() {
+                        // that response, and again before each dialog opens.
+                        mSendBackListener = new CommentDialog.SendBackListener() {
                             @Override
                             public void sendBack(final String comments) {
                                 // Chooses the reply target from the last tap. After rlComment
@@ -502,7 +506,8 @@ public class MerchantDynamicDetailActivity extends BaseActivity {
                                     commentItem(info_id, mUserId, comments, mCommentId);
                                 }
                             }
-                        });
+                        };
+                        mCommentDialog.setOnsendBackListener(mSendBackListener);
                         rlShare.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -544,17 +549,18 @@ public class MerchantDynamicDetailActivity extends BaseActivity {
 
     /**
      * Sends the collect request for merchant su_id. infoId and userId are only used to reload
-     * after a 200 reply. The caller shows cloudProgressDialog, and the failure, non-JSON, 200 and
-     * 201 paths dismiss it.
+     * after a 200 reply. The caller shows cloudProgressDialog, and every reply and failure path
+     * dismisses it.
      */
     private void collectNet(final String userId, String su_id, final String infoId) {
         mParams = new HashMap<>();
         mParams.put("user_id", userId);
         mParams.put("su_id",su_id);
+        final Map<String, String> params = mParams;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(mClient, "https://www.merchant.example/app.php/Apiv3/NewA/collect_su",mParams, new Callback() {
+                NetWork.doPost(mClient, "https://www.merchant.example/app.php/Apiv3/NewA/collect_su",params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
@@ -591,7 +597,7 @@ public class MerchantDynamicDetailActivity extends BaseActivity {
                                     // Reloads the detail so the follow state shown matches the
                                     // server.
                                     getHttpData(infoId, userId);
-                                }else if(code==201){
+                                }else{
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -603,6 +609,13 @@ public class MerchantDynamicDetailActivity extends BaseActivity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(context, getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
 
                         } else {
@@ -648,10 +661,11 @@ public class MerchantDynamicDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(comment_id)) {
             mParams.put("comment_id", comment_id);
         }
+        final Map<String, String> params = mParams;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(mClient, "https://www.merchant.example/app.php/Apiv3/Infomation/infomation_comment", mParams, new Callback() {
+                NetWork.doPost(mClient, "https://www.merchant.example/app.php/Apiv3/Infomation/infomation_comment", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
@@ -806,10 +820,11 @@ public class MerchantDynamicDetailActivity extends BaseActivity {
         mParams.put("user_id", userId_2);
         mParams.put("info_id", info_id);
         mParams.put("type", "" + i);
+        final Map<String, String> params = mParams;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(mClient, "https://www.merchant.example/app.php/Apiv3/Infomation/infomation_like", mParams, new Callback() {
+                NetWork.doPost(mClient, "https://www.merchant.example/app.php/Apiv3/Infomation/infomation_like", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
@@ -879,10 +894,11 @@ public class MerchantDynamicDetailActivity extends BaseActivity {
         mParams.put("user_id", userId_2);
         mParams.put("info_id", info_id);
         mParams.put("type", "" + i);
+        final Map<String, String> params = mParams;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(mClient, "https://www.merchant.example/app.php/Apiv3/Infomation/infomation_like", mParams, new Callback() {
+                NetWork.doPost(mClient, "https://www.merchant.example/app.php/Apiv3/Infomation/infomation_like", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
