@@ -276,6 +276,13 @@ public class PayPwdActivity extends BaseActivity {
 
     }
     @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+    @Override
     protected void initData2(Bundle savedInstanceState) {
         time = new TimeCount(60000, 1000);// 构造CountDownTimer对象
         // 返回键

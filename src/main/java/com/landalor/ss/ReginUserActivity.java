@@ -419,6 +419,14 @@ public class ReginUserActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData2(Bundle savedInstanceState) {
         time = new TimeCount(60000, 1000);
         mCallBack.setOnClickListener(new View.OnClickListener() {
