@@ -1000,7 +1000,7 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
                 }
                 break;
             case RESULT_CODE_STARTAUDIO:
-                if (!(grantResults[0] == PackageManager.PERMISSION_GRANTED) || !(grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
+                if (grantResults.length < 2 || !(grantResults[0] == PackageManager.PERMISSION_GRANTED) || !(grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                     for (int i = 0; i < grantResults.length; i++) {
                         if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                             if (ActivityCompat.shouldShowRequestPermissionRationale(MissionActivity.this, permissions[i])) {

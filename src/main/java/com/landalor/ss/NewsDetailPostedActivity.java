@@ -738,7 +738,7 @@ public class NewsDetailPostedActivity extends BaseActivity {
         switch (requestCode) {
             case 33:
                 // Only one permission is requested with code 33, so index 0 is its result.
-                boolean success = grantResults[0] == PackageManager.PERMISSION_GRANTED ? true : false;
+                boolean success = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED ? true : false;
                 if (success) {
                     ((Vibrator) getSystemService(context.VIBRATOR_SERVICE)).vibrate(30);
                     showDiglog(selectedImage);

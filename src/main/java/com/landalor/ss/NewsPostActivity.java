@@ -569,7 +569,7 @@ public class NewsPostActivity extends BaseActivity
         switch (requestCode)
         {
             case RESULT_CODE_STARTAUDIO:
-                boolean audio = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean audio = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 if (!audio)
                 {
                     getQuanXian();
@@ -577,8 +577,8 @@ public class NewsPostActivity extends BaseActivity
                 }
                 break;
             case 11:
-                boolean camera = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                boolean writeStorage = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                boolean camera = grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean writeStorage = grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED;
                 if (camera && writeStorage)
                 {
                     video();
@@ -589,8 +589,8 @@ public class NewsPostActivity extends BaseActivity
                 break;
 
             case 22:
-                boolean cameras = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                boolean writeStorages = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                boolean cameras = grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean writeStorages = grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED;
                 if (cameras && writeStorages)
                 {
                     // 开启图片选择器

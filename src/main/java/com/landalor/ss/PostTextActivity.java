@@ -651,7 +651,7 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                                            @android.support.annotation.NonNull int[] grantResults) {
         switch (requestCode) {
             case 11:
-                boolean b = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean b = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 if (b) {
                     video();
                 } else {
@@ -659,8 +659,8 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case 22:
-                boolean p = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                boolean p2 = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                boolean p = grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean p2 = grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED;
                 if (p && p2) {
                     camera();
                 } else {
@@ -669,7 +669,7 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                 break;
 
             case 33:
-                boolean p3 = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean p3 = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 if (p3) {
                     photos();
                 } else {
@@ -678,8 +678,8 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                 break;
 
             case RESULT_CODE_STARTAUDIO:
-                boolean recordAudio1 = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                boolean writePHONE1 = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                boolean recordAudio1 = grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean writePHONE1 = grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED;
                 if (recordAudio1 && writePHONE1) {
                     Voice();
                 } else {

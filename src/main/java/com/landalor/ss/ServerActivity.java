@@ -1387,8 +1387,8 @@ public class ServerActivity extends BaseActivity implements View.OnClickListener
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode){
             case 22:
-                boolean cameraAccept = grantResults[0]== PackageManager.PERMISSION_GRANTED;
-                boolean writeAccept = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                boolean cameraAccept = grantResults.length > 1 && grantResults[0]== PackageManager.PERMISSION_GRANTED;
+                boolean writeAccept = grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED;
                 if (cameraAccept && writeAccept) {
                     //授权成功
                     camera();
@@ -1398,7 +1398,7 @@ public class ServerActivity extends BaseActivity implements View.OnClickListener
                 break;
 
             case 33:
-                boolean sdAccept=grantResults[0]== PackageManager.PERMISSION_GRANTED;
+                boolean sdAccept=grantResults.length > 0 && grantResults[0]== PackageManager.PERMISSION_GRANTED;
                 if (sdAccept){
 
                     photos();
@@ -1407,8 +1407,8 @@ public class ServerActivity extends BaseActivity implements View.OnClickListener
                 }
                 break;
             case 55:
-                boolean cameraAccept1 = grantResults[0]== PackageManager.PERMISSION_GRANTED;
-                boolean writeAccept1 = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                boolean cameraAccept1 = grantResults.length > 1 && grantResults[0]== PackageManager.PERMISSION_GRANTED;
+                boolean writeAccept1 = grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED;
                 if (cameraAccept1 && writeAccept1) {
                     //授权成功
                     cameraZheng();
@@ -1417,7 +1417,7 @@ public class ServerActivity extends BaseActivity implements View.OnClickListener
                 }
                 break;
             case 66:
-                boolean sdAccept1=grantResults[0]== PackageManager.PERMISSION_GRANTED;
+                boolean sdAccept1=grantResults.length > 0 && grantResults[0]== PackageManager.PERMISSION_GRANTED;
                 if (sdAccept1){
 
                     photosZheng();

@@ -372,8 +372,8 @@ public class ServerPingJiaActivity extends BaseActivity {
             // 22 is the code requestPermissions uses in showDiglog. Indexes 0 and 1 follow that
             // array's order: camera, then storage.
             case 22:
-                boolean getcamera = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                boolean getstorage = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                boolean getcamera = grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean getstorage = grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED;
                 // Both permissions are required; if either is denied the picker is not opened.
                 if (getcamera && getstorage) {
                     PhotoPickerMyIntent intent = new PhotoPickerMyIntent(context);

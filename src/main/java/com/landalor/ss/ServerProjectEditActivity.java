@@ -732,9 +732,9 @@ public class ServerProjectEditActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 22:
-                boolean isAllGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;//相机权限
+                boolean isAllGranted = grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED;//相机权限
 
-                boolean isAllGranted1 = grantResults[1] == PackageManager.PERMISSION_GRANTED;//存储权限
+                boolean isAllGranted1 = grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED;//存储权限
                 if (isAllGranted && isAllGranted1) {
                     camera();
                 } else {
@@ -742,7 +742,7 @@ public class ServerProjectEditActivity extends BaseActivity {
                 }
                 break;
             case 33:
-                boolean readPhoneStatus = grantResults[0] == PackageManager.PERMISSION_GRANTED;//存储权限
+                boolean readPhoneStatus = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;//存储权限
                 if (readPhoneStatus) {
                     photos();
                 } else {

@@ -726,8 +726,8 @@ public class ShangHuServerActivity extends BaseActivity implements View.OnClickL
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 22:
-                Boolean cameraA = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                Boolean cameraB1 = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                Boolean cameraA = grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                Boolean cameraB1 = grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED;
                 if (cameraA && cameraB1) {
                     camera();
                 } else {
@@ -735,7 +735,7 @@ public class ShangHuServerActivity extends BaseActivity implements View.OnClickL
                 }
                 break;
             case 33:
-                Boolean camera1 = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                Boolean camera1 = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 if (camera1) {
                     photos();
                 } else {

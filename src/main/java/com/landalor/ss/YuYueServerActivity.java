@@ -781,13 +781,13 @@ public class YuYueServerActivity extends BaseActivity implements View.OnClickLis
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case 11:
-                boolean deny2 = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean deny2 = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 System.out.println("zoujin" + deny2);
                 if (deny2) {
                     video();
                 } else {
                     ToastUtil.showShort(context, "授权失败");
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[1])) {
+                    if (permissions.length > 1 && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[1])) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         View view = LayoutInflater.from(this).inflate(R.layout.diglog_permission, null);
                         builder.setView(view);
@@ -814,7 +814,7 @@ public class YuYueServerActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case 22:
-                boolean deny3 = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean deny3 = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 if (deny3) {
                     camera();
                 } else {
@@ -822,7 +822,7 @@ public class YuYueServerActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case 100:
-                boolean deny1 = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean deny1 = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 System.out.println("zoujin" + deny1);
                 if (deny1) {
                     Voice();

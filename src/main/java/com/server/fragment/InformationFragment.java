@@ -402,7 +402,7 @@ public class InformationFragment extends LazyloadFragment {
         switch (requestCode) {
             case MY_PERMISSIONS_REQUEST_READ_PHONE_STATE:
                 // If request is cancelled, the result arrays are empty.
-                boolean flag = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean flag = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 if (flag) {//用户允许该权限
                     clickAdver(bannerPosition, deviceId);
                 } else {

@@ -1287,7 +1287,7 @@ public class MerchantInfotmationFragment extends LazyloadFragment implements
         }
         switch (requestCode) {
             case MY_PERMISSIONS_REQUEST_READ_PHONE_STATE:
-                boolean b = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean b = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 if (b) {
                     clickAdver(clickedPosition, deviceId);
                 } else {

@@ -182,7 +182,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case MY_PERMISSIONS_REQUEST_CALL_PHONE:
-                boolean flag = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean flag = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 if (flag) {
                     showDiglog();
                 } else {
@@ -190,7 +190,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 }
                 break;
             case REQUESTPERMISSION:
-                if (permissions[0].equals("android.permission.WRITE_EXTERNAL_STORAGE")){
+                if (grantResults.length > 0 && permissions[0].equals("android.permission.WRITE_EXTERNAL_STORAGE")){
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED){
                         if (serviceIntent != null){
                             activity.startService(serviceIntent);
@@ -201,7 +201,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 }
                 break;
             case 4001:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     clickAdver(advInfo, deviceId);
                 } else {
                     ToastUtil.showLong(activity, "没有权限");

@@ -695,8 +695,7 @@ public class MineMerchantFragment extends BaseFragment implements OnClickListene
 
 		switch (requestCode) {
 		case MY_PERMISSIONS_REQUEST_CALL_PHONE:
-			// Assumes a non-empty result array; grantResults[0] is read without a length check.
-			boolean b = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+			boolean b = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
 			if (b) {
 				showDiglog();
 			} else {
@@ -704,7 +703,7 @@ public class MineMerchantFragment extends BaseFragment implements OnClickListene
 			}
 			break;
 			case MY_PERMISSIONS_REQUEST_READ_PHONE_STATE:
-				boolean b1 = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+				boolean b1 = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
 				if (b1) {
 					// Reuses the ad and device ID stored in the fields at the time of the request.
 					clickAdver(adv, deviceId);
@@ -714,9 +713,7 @@ public class MineMerchantFragment extends BaseFragment implements OnClickListene
 				break;
 		case REQUESTPERMISSION:
 			// Only the first requested permission and its result are checked.
-			String string = permissions[0];
-
-			if (string.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+			if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 				if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					// 申请的权限允许
 					if (serviceIntent != null) {
