@@ -65,6 +65,7 @@ public class GrabFragment extends BaseLazyLoadFragment implements OrderLFRecycle
      * raises it by one before each request.
      */
     private int page = 1;
+    private int refreshCount = 0;
     @InjectView(R.id.recyView)
     OrderLFRecyclerView recyclerView;
     @InjectView(R.id.ivGif)
@@ -80,7 +81,7 @@ public class GrabFragment extends BaseLazyLoadFragment implements OrderLFRecycle
     String longitude;
     String latitude;
     /**
-     * Rebuilt on every request and on delete, so it always holds only the last call's parameters.
+     * Rebuilt on every list request, so it always holds only the last call's parameters.
      */
     private Map<String, String> maps;
     /**
@@ -113,7 +114,7 @@ public class GrabFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                     if (bean.getCode() == 200) {
                         // Replaces the list reference and builds a new adapter on it, so the
                         // delete listener below reads the same list the adapter was built with.
-                        AllDatas = bean.getData();
+                        AllDatas = bean.getData() != null ? bean.getData() : new ArrayList<GrabBean.GrabInfo>();
                         Glide.with((Context) activity).load(bean.getImage()).into(gifImage);
                         adapter = new GrabRecyAdapter(activity, AllDatas, getActivity());
                         recyclerView.setAdapter(adapter);
@@ -121,8 +122,8 @@ public class GrabFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                         adapter.setOnItemDelClickListener(new GrabRecyAdapter.OnItemDelClickListener() {
                             @Override
                             public void onItemDelClick(View view, int position) {
-                                // The position comes from the adapter at click time and is used
-                                // again in delete to remove the row.
+                                // The position comes from the adapter at click time. delete
+                                // removes the row by de_id.
                                 String de_id = AllDatas.get(position).getDe_id();
                                 String user_id = getUserId();
                                 showDelDiglog(de_id, user_id, position);
@@ -137,7 +138,7 @@ public class GrabFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                     List<GrabBean.GrabInfo> data = moreDatas.getData();
                     // A null list changes nothing. An empty list is treated as the end of the data
                     // and shows the no-data view.
-                    if (data != null) {
+                    if (data != null && msg.arg1 == refreshCount) {
                         if (data.size() > 0) {
                             AllDatas.addAll(data);
                             // A change duration of 0 stops the default animator from flashing rows
@@ -346,6 +347,7 @@ public class GrabFragment extends BaseLazyLoadFragment implements OrderLFRecycle
         // When offline, page is left unchanged and no request is made.
         if (!NetWork.isNetworkAvailable(activity)) {
             ToastUtil.showShort(activity, "请检查网络设置");
+            recyclerView.stopLoadMore();
         } else {
             final String state = stateText.getText().toString();
             final String range = kmText.getText().toString();
@@ -355,7 +357,7 @@ public class GrabFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                     @Override
                     public void run() {
                         // Raised only when the delayed request actually fires. If that request
-                        // fails, page stays advanced.
+                        // fails, page is lowered again.
                         page++;
                         getMoreDatas(page, city, longitude, latitude, "全部", "全国");
                         recyclerView.stopLoadMore();
@@ -415,6 +417,7 @@ public class GrabFragment extends BaseLazyLoadFragment implements OrderLFRecycle
      * @param latItude
      */
     private void getHttpDatas(int pageNo, String city, String longItude, String latItude, String state, String range) {
+        refreshCount++;
         String user_id = getUserId();
         maps = new HashMap<>();
         if (!TextUtils.isEmpty(user_id)) {
@@ -497,7 +500,8 @@ public class GrabFragment extends BaseLazyLoadFragment implements OrderLFRecycle
      * @param longItude
      * @param latItude
      */
-    private void getMoreDatas(int pageNo, String city, String longItude, String latItude, String state, String range) {
+    private void getMoreDatas(final int pageNo, String city, String longItude, String latItude, String state, String range) {
+        final int requestRefreshCount = refreshCount;
         String user_id = getUserId();
         maps = new HashMap<>();
         // Unlike getHttpDatas, user_id is added even when it is empty.
@@ -543,6 +547,7 @@ public class GrabFragment extends BaseLazyLoadFragment implements OrderLFRecycle
             public void onNext(@NonNull GrabBean demandLisBean) {
                 Message msg = Message.obtain();
                 msg.what = 2;
+                msg.arg1 = requestRefreshCount;
                 msg.obj = demandLisBean;
                 handler.sendMessage(msg);
 
@@ -551,6 +556,9 @@ public class GrabFragment extends BaseLazyLoadFragment implements OrderLFRecycle
             @Override
             public void onError(@NonNull Throwable e) {
                 // No progress dialog is shown for load-more, so there is nothing to dismiss here.
+                if (page == pageNo) {
+                    page--;
+                }
                 ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
             }
 
@@ -655,7 +663,7 @@ public class GrabFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                 }
             }
         });
-        menuPop.showPop(anchor, 1000, yOff);
+        menuPop.showPop(anchor, xOff, yOff);
     }
 
     /**
@@ -778,11 +786,10 @@ public class GrabFragment extends BaseLazyLoadFragment implements OrderLFRecycle
      * @param user_id
      * @param position
      */
-    private void delete(String de_id, String user_id, int position) {
-        maps = new HashMap<>();
+    private void delete(final String de_id, String user_id, int position) {
+        final Map<String, String> maps = new HashMap<>();
         maps.put("de_id", de_id);
         maps.put("user_id", user_id);
-        final int item = position;
         // The post is started from a worker thread. Every view and toast update in the callbacks
         // is posted back with runOnUiThread.
         new Thread(new Runnable() {
@@ -816,13 +823,23 @@ public class GrabFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                                         public void run() {
                                             cloudProgressDialog.dismiss();
                                             ToastUtil.showShort(activity, msg);
+                                            // The order is looked up by de_id in the current list.
                                             // Items after the removed one move up by one, so their
                                             // rows are rebound to keep click positions correct.
                                             // For example, removing index 2 of 5 leaves 4 items,
                                             // and the old indexes 3 and 4 become 2 and 3.
-                                            adapter.notifyItemRemoved(item);
-                                            AllDatas.remove(item);
-                                            adapter.notifyItemRangeChanged(item, AllDatas.size());
+                                            int index = -1;
+                                            for (int i = 0; i < AllDatas.size(); i++) {
+                                                if (TextUtils.equals(de_id, AllDatas.get(i).getDe_id())) {
+                                                    index = i;
+                                                    break;
+                                                }
+                                            }
+                                            if (index >= 0) {
+                                                adapter.notifyItemRemoved(index);
+                                                AllDatas.remove(index);
+                                                adapter.notifyItemRangeChanged(index, AllDatas.size());
+                                            }
                                         }
                                     });
 
@@ -836,6 +853,12 @@ public class GrabFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                getActivity().runOnUiThread(new Runnable() {
+                                    public void run() {
+                                        ToastUtil.showShort(activity, getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             getActivity().runOnUiThread(new Runnable() {
