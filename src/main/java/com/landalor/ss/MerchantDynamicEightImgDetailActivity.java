@@ -153,7 +153,8 @@ public class MerchantDynamicEightImgDetailActivity extends BaseActivity {
     InformationServerBean.DataBean infoData;
     String userId;
     /**
-     * Each request method replaces this map before starting its thread.
+     * Only getHttpData replaces this map. The other request methods build their own local map,
+     * which their thread posts.
      */
     Map<String, String> params;
     /**
@@ -161,6 +162,7 @@ public class MerchantDynamicEightImgDetailActivity extends BaseActivity {
      */
     String commentShow;
     CommentDialog commentDialog;
+    CommentDialog.SendBackListener sendBackListener;
     Dialog sendDialog;
     String replyId;
     /**
@@ -403,7 +405,8 @@ public class MerchantDynamicEightImgDetailActivity extends BaseActivity {
                             }
                         });
                         // Slots 2 to 8 repeat slot 1's listener. Only the starting currentItem,
-                        // the type tested and the index of the video url change.
+                        // the type tested and the index of the video url change, and from slot 4
+                        // on currentItem drops once for each non-image entry before the slot.
                         image2.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -480,7 +483,7 @@ public class MerchantDynamicEightImgDetailActivity extends BaseActivity {
                                     if ("image".equals(imageList.get(i).getType())) {
                                         photoUrls.add(image_url);
                                     } else {
-                                        if (currentItem >= i) {
+                                        if (i < 3) {
                                             currentItem--;
                                         }
                                     }
@@ -513,7 +516,7 @@ public class MerchantDynamicEightImgDetailActivity extends BaseActivity {
                                     if ("image".equals(imageList.get(i).getType())) {
                                         photoUrls.add(image_url);
                                     } else {
-                                        if (currentItem >= i) {
+                                        if (i < 4) {
                                             currentItem--;
                                         }
                                     }
@@ -546,7 +549,7 @@ public class MerchantDynamicEightImgDetailActivity extends BaseActivity {
                                     if ("image".equals(imageList.get(i).getType())) {
                                         photoUrls.add(image_url);
                                     } else {
-                                        if (currentItem >= i) {
+                                        if (i < 5) {
                                             currentItem--;
                                         }
                                     }
@@ -579,7 +582,7 @@ public class MerchantDynamicEightImgDetailActivity extends BaseActivity {
                                     if ("image".equals(imageList.get(i).getType())) {
                                         photoUrls.add(image_url);
                                     } else {
-                                        if (currentItem >= i) {
+                                        if (i < 6) {
                                             currentItem--;
                                         }
                                     }
@@ -612,7 +615,7 @@ public class MerchantDynamicEightImgDetailActivity extends BaseActivity {
                                     if ("image".equals(imageList.get(i).getType())) {
                                         photoUrls.add(image_url);
                                     } else {
-                                        if (currentItem >= i) {
+                                        if (i < 7) {
                                             currentItem--;
                                         }
                                     }
@@ -892,6 +895,7 @@ public class MerchantDynamicEightImgDetailActivity extends BaseActivity {
                                 }
                                 // The dialog is rebuilt on every tap. sendDialog always holds the
                                 // newest one, which commentItem dismisses.
+                                commentDialog.setOnsendBackListener(sendBackListener);
                                 sendDialog = commentDialog.onCreateDialog(context);
                                 sendDialog.show();
                             }
@@ -904,14 +908,15 @@ public class MerchantDynamicEightImgDetailActivity extends BaseActivity {
                                 // is sent and the post becomes a top-level comment.
                                 commentId = null;
                                 replyId = null;
+                                commentDialog.setOnsendBackListener(sendBackListener);
                                 sendDialog = commentDialog.onCreateDialog(context);
                                 sendDialog.show();
                             }
                         });
-                        // Set again on every bind, so the listener always uses this bind's
-                        // comment_info_id. replyMode decides which remembered id is sent as
-                        // comment_id.
-                        commentDialog.setOnsendBackListener(new CommentDialog.SendBackListener() {
+                        // Set again on every bind and before each dialog opens, so the listener
+                        // uses this page's latest comment_info_id. replyMode decides which
+                        // remembered id is sent as comment_id.
+                        sendBackListener = new CommentDialog.SendBackListener() {
                             @Override
                             public void sendBack(String str) {
                                 if (replyMode) {
@@ -920,7 +925,8 @@ public class MerchantDynamicEightImgDetailActivity extends BaseActivity {
                                     commentItem(comment_info_id, userId, str, commentId);
                                 }
                             }
-                        });
+                        };
+                        commentDialog.setOnsendBackListener(sendBackListener);
                         //设置分享
                         shareLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -967,7 +973,7 @@ public class MerchantDynamicEightImgDetailActivity extends BaseActivity {
      * msg, and other codes change nothing.
      */
     private void setHttpDianZan(String userId, String infoId, int type) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("info_id", infoId);
         params.put("type", type + "");
@@ -1075,7 +1081,7 @@ public class MerchantDynamicEightImgDetailActivity extends BaseActivity {
      * 分享记录，更改数据
      */
     private void setHttpData(String userId, String infoId, int type) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("info_id", infoId);
         params.put("type", type + "");
@@ -1145,7 +1151,7 @@ public class MerchantDynamicEightImgDetailActivity extends BaseActivity {
      * whole detail so the new comment shows.
      */
     private void commentItem(final String infoId, final String userId, final String comment, final String commentId) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         if (!TextUtils.isEmpty(userId)) {
             params.put("user_id", userId);
         }
@@ -1214,12 +1220,11 @@ public class MerchantDynamicEightImgDetailActivity extends BaseActivity {
     }
 
     /**
-     * Sends the follow or collect request for su_id. Codes 200 and 201 both close the progress
-     * dialog; only 200 reloads the detail, so the follow views are rebound from the new
-     * is_collect.
+     * Sends the follow or collect request for su_id. Every reply closes the progress dialog; only
+     * 200 reloads the detail, so the follow views are rebound from the new is_collect.
      */
     private void collectNet(String userId, String su_id, final String infoId) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("su_id", su_id);
         new Thread(new Runnable() {
@@ -1255,7 +1260,7 @@ public class MerchantDynamicEightImgDetailActivity extends BaseActivity {
                                     });
                                     //刷新详情
                                     getHttpData(infoId, userId);
-                                } else if (code == 201) {
+                                } else {
                                     runOnUiThread(new Runnable() {
                                         public void run() {
                                             ToastUtil.showLong(context, msg);
@@ -1265,6 +1270,12 @@ public class MerchantDynamicEightImgDetailActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    public void run() {
+                                        ToastUtil.showLong(context, getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {

@@ -145,6 +145,7 @@ public class MerchantDynamicFiveImgDetailActivity extends BaseActivity {
     String showComment;
     boolean isReply = false;
     CommentDialog commentDialog;
+    CommentDialog.SendBackListener sendBackListener;
     Dialog replyDialog;
     OkHttpClient httpClient = new OkHttpClient();
     Map<String, String> params;
@@ -341,16 +342,16 @@ public class MerchantDynamicFiveImgDetailActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 photoUrls.clear();
-                                // Same remap with start 3. Example with types [image, video,
-                                // image, image, image]: index 3 becomes 2, and photoUrls = [u0,
-                                // u2, u3, u4] puts u3 at 2.
+                                // Start 3, lowered by one for each video before this tile. Example
+                                // with types [image, video, image, image, image]: index 3 becomes
+                                // 2, and photoUrls = [u0, u2, u3, u4] puts u3 at 2.
                                 int index = 3;
                                 for (int i = 0; i < list.size(); i++) {
                                     String url = list.get(i).getUrl();
                                     if ("image".equals(list.get(i).getType())) {
                                         photoUrls.add(url);
                                     } else {
-                                        if (index >= i) {
+                                        if (i < 3) {
                                             index--;
                                         }
                                     }
@@ -376,15 +377,16 @@ public class MerchantDynamicFiveImgDetailActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 photoUrls.clear();
-                                // Same remap with start 4. With two videos before it at positions
-                                // 1 and 2, index 4 goes to 3 and then to 2.
+                                // Start 4, lowered by one for each video before this tile. With two
+                                // videos before it at positions 1 and 2, index 4 goes to 3 and then
+                                // to 2.
                                 int index = 4;
                                 for (int i = 0; i < list.size(); i++) {
                                     String url = list.get(i).getUrl();
                                     if ("image".equals(list.get(i).getType())) {
                                         photoUrls.add(url);
                                     } else {
-                                        if (index >= i) {
+                                        if (i < 4) {
                                             index--;
                                         }
                                     }
@@ -660,6 +662,7 @@ public class MerchantDynamicFiveImgDetailActivity extends BaseActivity {
                                 // A new dialog is built from the shared commentDialog on every
                                 // tap, and replyDialog holds the last one so commentItem can
                                 // dismiss it.
+                                commentDialog.setOnsendBackListener(sendBackListener);
                                 replyDialog = commentDialog.onCreateDialog(context);
                                 replyDialog.show();
                             }
@@ -672,13 +675,14 @@ public class MerchantDynamicFiveImgDetailActivity extends BaseActivity {
                                 // no comment_id.
                                 commentId = null;
                                 replyId = null;
+                                commentDialog.setOnsendBackListener(sendBackListener);
                                 replyDialog = commentDialog.onCreateDialog(context);
                                 replyDialog.show();
                             }
                         });
-                        // The send listener is set again on every bind, so it always posts with
-                        // the info_id of the latest response.
-                        commentDialog.setOnsendBackListener(new CommentDialog.SendBackListener() {
+                        // The send listener is set again on every bind and before each dialog
+                        // opens, so it posts with the info_id of this page's latest response.
+                        sendBackListener = new CommentDialog.SendBackListener() {
                             @Override
                             public void sendBack(String content) {
                                 if (isReply) {
@@ -687,7 +691,8 @@ public class MerchantDynamicFiveImgDetailActivity extends BaseActivity {
                                     commentItem(info_id, userId, content, commentId);
                                 }
                             }
-                        });
+                        };
+                        commentDialog.setOnsendBackListener(sendBackListener);
                         rlShare.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -732,9 +737,8 @@ public class MerchantDynamicFiveImgDetailActivity extends BaseActivity {
      * @Method 收藏商铺网络请求
      */
     private void collectNet(final String userId, String suId, final String infoId) {
-        // params is one field reused by every request, and each call replaces it before starting
-        // its thread.
-        params = new HashMap<>();
+        // Each request builds its own params map, which its thread posts.
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("su_id", suId);
         new Thread(new Runnable() {
@@ -767,8 +771,8 @@ public class MerchantDynamicFiveImgDetailActivity extends BaseActivity {
                                 final int code = json.getInt("code");
                                 final String msg = json.getString("msg");
                                 // On 200 the detail is fetched again so the collect state switches
-                                // between the icon and the text. On 201 the server msg is shown
-                                // and nothing is refreshed.
+                                // between the icon and the text. On any other code the server msg
+                                // is shown and nothing is refreshed.
                                 if (code == 200) {
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -778,7 +782,7 @@ public class MerchantDynamicFiveImgDetailActivity extends BaseActivity {
                                         }
                                     });
                                     getHttpData(infoId, userId);
-                                } else if (code == 201) {
+                                } else {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -789,6 +793,13 @@ public class MerchantDynamicFiveImgDetailActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(context, getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {
@@ -812,7 +823,7 @@ public class MerchantDynamicFiveImgDetailActivity extends BaseActivity {
      */
     private void commentItem(final String infoId, final String userId, String content, String replyId) {
         // Blank arguments are left out of params rather than sent empty.
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         if (!TextUtils.isEmpty(userId)) {
             params.put("user_id", userId);
         }
@@ -947,7 +958,7 @@ public class MerchantDynamicFiveImgDetailActivity extends BaseActivity {
      */
     private void setHttpData(String userId, final String infoId, int type) {
         // This path serves shares: showShare passes type 2, and success updates only tvShare.
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("info_id", infoId);
         // The type is sent as decimal text, for example 2 becomes "2".
@@ -1023,7 +1034,7 @@ public class MerchantDynamicFiveImgDetailActivity extends BaseActivity {
     private void setHttpDianZan(String userId, final String infoId, int type) {
         // This path serves likes and is called with type 1. It uses the same endpoint and payload
         // as setHttpData.
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("info_id", infoId);
         params.put("type", "" + type);

@@ -71,6 +71,7 @@ public class MerchantDynamicFourImgDetailActivity extends BaseActivity {
     public static final String EXTRA_CURRENT_ITEM = "extra_current_item";
     public static final String EXTRA_PHOTOS = "extra_photos";
     CommentDialog commentDialog;
+    CommentDialog.SendBackListener sendBackListener;
     Dialog commentInputDialog;
     @InjectView(R.id.loadingLayout)
             CommonLoadingLayout loadingLayout;
@@ -349,7 +350,7 @@ public class MerchantDynamicFourImgDetailActivity extends BaseActivity {
                                     String type = imageList.get(i).getType();
                                     if ("image".equals(type)) {
                                         selectedPhotos.add(url);
-                                    } else if (imageCount >= i) {
+                                    } else if (i < 3) {
                                         imageCount -= 1;
                                     }
                                 }
@@ -660,6 +661,7 @@ public class MerchantDynamicFourImgDetailActivity extends BaseActivity {
                                     subCommentId = list.get(subPosition).getComment_id();
                                     isSubReply = true;
                                 }
+                                commentDialog.setOnsendBackListener(sendBackListener);
                                 commentInputDialog = commentDialog.onCreateDialog(context);
                                 commentInputDialog.show();
                             }
@@ -674,17 +676,19 @@ public class MerchantDynamicFourImgDetailActivity extends BaseActivity {
                                 // is empty.
                                 replyCommentId = null;
                                 subCommentId = null;
+                                commentDialog.setOnsendBackListener(sendBackListener);
                                 commentInputDialog = commentDialog.onCreateDialog(context);
                                 commentInputDialog.show();
                             }
                         });
                         //评论框的回调数据
-                        commentDialog.setOnsendBackListener(new CommentDialog.SendBackListener() {
+                        sendBackListener = new CommentDialog.SendBackListener() {
                             @Override
                             public void sendBack(String comment) {
                                 // Goes through commentItem, which reloads the whole page on
-                                // success. This listener is set again on every reload, so it holds
-                                // the info_id of the latest response.
+                                // success. This listener is set again on every reload and before
+                                // each dialog opens, so it holds the info_id of this page's latest
+                                // response.
                                 if (!isSubReply){
                                     //评论
                                     commentItem(info_id, userId, comment, replyCommentId);
@@ -692,7 +696,8 @@ public class MerchantDynamicFourImgDetailActivity extends BaseActivity {
                                     commentItem(info_id, userId, comment, subCommentId);
                                 }
                             }
-                        });
+                        };
+                        commentDialog.setOnsendBackListener(sendBackListener);
                         //分享
                         shareLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -735,12 +740,12 @@ public class MerchantDynamicFourImgDetailActivity extends BaseActivity {
 
     /**
      * Posts user_id and su_id on a new thread. The callback's UI work always goes through
-     * runOnUiThread. Code 200 shows the message and reloads the page with getHttpData; 201 only
-     * shows the message. The progress dialog shown by the click is dismissed on failure, on 200,
-     * on 201 and on a non-JSON body.
+     * runOnUiThread. Code 200 shows the message and reloads the page with getHttpData; any other
+     * code only shows the message. The progress dialog shown by the click is dismissed on every
+     * reply and failure.
      */
     private void collectNet(final String userId, final String su_id, final String infoId) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("su_id", su_id);
         new Thread(new Runnable() {
@@ -783,7 +788,7 @@ public class MerchantDynamicFourImgDetailActivity extends BaseActivity {
                                     // The reload is started from the callback thread, after the UI
                                     // update has been queued.
                                     getHttpData(infoId, userId);
-                                } else if (code == 201) {
+                                } else {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -794,6 +799,13 @@ public class MerchantDynamicFourImgDetailActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(context, getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {
@@ -818,7 +830,7 @@ public class MerchantDynamicFourImgDetailActivity extends BaseActivity {
      * toast.
      */
     private void commentItem(final String info_id, final String userId, final String comment, final String comment_id) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         if (!TextUtils.isEmpty(userId)) {
             params.put("user_id", userId);
         }
@@ -946,7 +958,7 @@ public class MerchantDynamicFourImgDetailActivity extends BaseActivity {
      * message.
      */
     private void setHttpData(final String userId, final String info_id, final int type) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("info_id", info_id);
         params.put("type", type + "");
@@ -1017,7 +1029,7 @@ public class MerchantDynamicFourImgDetailActivity extends BaseActivity {
      * show nothing.
      */
     private void setHttpDianZan(final String userId, final String info_id, final int type) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("info_id", info_id);
         params.put("type", type + "");

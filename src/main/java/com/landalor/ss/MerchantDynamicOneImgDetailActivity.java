@@ -94,6 +94,7 @@ public class MerchantDynamicOneImgDetailActivity extends BaseActivity {
     String userId;
     InformationServerBean.DataBean detailData;
     CommentDialog commentDialog;
+    CommentDialog.SendBackListener sendBackListener;
     //是否回复子评论
     boolean isReply = false;
     //回复评论的id
@@ -505,6 +506,7 @@ public class MerchantDynamicOneImgDetailActivity extends BaseActivity {
                                             isReply = true;
                                         }
                                         //评论对话框
+                                        commentDialog.setOnsendBackListener(sendBackListener);
                                         commentInputDialog = commentDialog.onCreateDialog(context);
                                         commentInputDialog.show();
                                     }
@@ -519,12 +521,13 @@ public class MerchantDynamicOneImgDetailActivity extends BaseActivity {
                                 replyCommentId = null;
                                 subCommentId = null;
                                 //评论对话框
+                                commentDialog.setOnsendBackListener(sendBackListener);
                                 commentInputDialog = commentDialog.onCreateDialog(context);
                                 commentInputDialog.show();
                             }
                         });
                         //评论内容回调
-                        commentDialog.setOnsendBackListener(
+                        sendBackListener =
                                 new CommentDialog.SendBackListener() {
                                     @Override
                                     public void sendBack(String content) {
@@ -537,7 +540,8 @@ public class MerchantDynamicOneImgDetailActivity extends BaseActivity {
                                             commentItem(info_id, userId, content, replyCommentId);
                                         }
                                     }
-                                });
+                                };
+                        commentDialog.setOnsendBackListener(sendBackListener);
                         //动态分享
                         shareLayout.setOnClickListener(new View.OnClickListener() {
                             @Override public void onClick(View v) {
@@ -592,7 +596,7 @@ public class MerchantDynamicOneImgDetailActivity extends BaseActivity {
 
     //关注
     private void collectNet(final String userId, String su_id, final String infoId) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("su_id", su_id);
 
@@ -630,8 +634,8 @@ public class MerchantDynamicOneImgDetailActivity extends BaseActivity {
                                         final int code = object.getInt("code");
                                         final String msg = object.getString("msg");
 
-                                        // 200 shows the message and reloads. 201 only shows the
-                                        // message. Any other code leaves the progress dialog open.
+                                        // 200 shows the message and reloads. Any other code only
+                                        // shows the message.
                                         if (code == 200) {
                                             runOnUiThread(new Runnable() {
                                                 @Override public void run() {
@@ -640,7 +644,7 @@ public class MerchantDynamicOneImgDetailActivity extends BaseActivity {
                                                 }
                                             });
                                             getHttpData(infoId, userId);
-                                        } else if (code == 201) {
+                                        } else {
                                             runOnUiThread(new Runnable() {
                                                 @Override public void run() {
                                                     ToastUtil.showLong(context, msg);
@@ -650,6 +654,13 @@ public class MerchantDynamicOneImgDetailActivity extends BaseActivity {
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        runOnUiThread(new Runnable() {
+                                            @Override public void run() {
+                                                ToastUtil.showLong(context,
+                                                        getString(R.string.data_net_error));
+                                                cloudProgressDialog.dismiss();
+                                            }
+                                        });
                                     }
                                 } else {
                                     runOnUiThread(new Runnable() {
@@ -672,7 +683,7 @@ public class MerchantDynamicOneImgDetailActivity extends BaseActivity {
     private void commentItem(String info_id, String userId, String content, String comment_id) {
         // Empty values are left out of the request entirely. An empty comment_id therefore posts a
         // top-level comment on the article.
-        params =new HashMap<>();
+        final Map<String, String> params =new HashMap<>();
         if (!TextUtils.isEmpty(userId)) {
             params.put("user_id", userId);
         }
@@ -795,7 +806,7 @@ public class MerchantDynamicOneImgDetailActivity extends BaseActivity {
 
     //增加分享数
     private void setHttpData(String user_id, String info_id, final int type) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", user_id);
         params.put("info_id", info_id);
         params.put("type", type + "");
@@ -866,7 +877,7 @@ public class MerchantDynamicOneImgDetailActivity extends BaseActivity {
      * data.likecount is read instead of sharecount.
      */
     private void setHttpDianZan(String user_id, String info_id, final int type) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", user_id);
         params.put("info_id", info_id);
         params.put("type", type + "");

@@ -170,9 +170,8 @@ public class MerchantDynamicSevenImgDetailActivity extends BaseActivity {
 
     InformationServerBean.DataBean infoData;
     /**
-     * Holds the parameters of the most recent request. Each request method builds a new map here
-     * before starting its worker thread, and that thread reads this field when it runs. The map
-     * must therefore be complete before start().
+     * Holds the parameters of the most recent detail load (getHttpData). The other request methods
+     * build their own local map, which their worker thread posts.
      */
     Map<String, String> params;
     /**
@@ -190,6 +189,7 @@ public class MerchantDynamicSevenImgDetailActivity extends BaseActivity {
      */
     String replyTargetId;
     CommentDialog commentDialog;
+    CommentDialog.SendBackListener sendBackListener;
     /**
      * The dialog most recently returned by commentDialog.onCreateDialog. It is dismissed once a
      * comment response has been decoded.
@@ -429,10 +429,8 @@ public class MerchantDynamicSevenImgDetailActivity extends BaseActivity {
                                     if ("image".equals(type)) {
                                         photoUrls.add(url);
                                     } else {
-                                        // The check compares against the already reduced position,
-                                        // yet every earlier video is still counted. Example: with
-                                        // [video, video, image], a tap on index 2 goes 2 → 1 → 0,
-                                        // the only photo.
+                                        // Example: with [video, video, image], a tap on index 2
+                                        // goes 2 → 1 → 0, the only photo.
                                         if (mPosition >= i) {
                                             mPosition--;
                                         }
@@ -552,7 +550,7 @@ public class MerchantDynamicSevenImgDetailActivity extends BaseActivity {
                                     if ("image".equals(type)) {
                                         photoUrls.add(url);
                                     } else {
-                                        if (mPosition >= i) {
+                                        if (i < 3) {
                                             mPosition--;
                                         }
                                     }
@@ -590,7 +588,7 @@ public class MerchantDynamicSevenImgDetailActivity extends BaseActivity {
                                     if ("image".equals(type)) {
                                         photoUrls.add(url);
                                     } else {
-                                        if (mPosition >= i) {
+                                        if (i < 4) {
                                             mPosition--;
                                         }
                                     }
@@ -628,7 +626,7 @@ public class MerchantDynamicSevenImgDetailActivity extends BaseActivity {
                                     if ("image".equals(type)) {
                                         photoUrls.add(url);
                                     } else {
-                                        if (mPosition >= i) {
+                                        if (i < 5) {
                                             mPosition--;
                                         }
                                     }
@@ -666,7 +664,7 @@ public class MerchantDynamicSevenImgDetailActivity extends BaseActivity {
                                     if ("image".equals(type)) {
                                         photoUrls.add(url);
                                     } else {
-                                        if (mPosition >= i) {
+                                        if (i < 6) {
                                             mPosition--;
                                         }
                                     }
@@ -978,6 +976,7 @@ public class MerchantDynamicSevenImgDetailActivity extends BaseActivity {
                                     replyTargetId = list.get(childCommentPosition).getComment_id();
                                     isReply = true;
                                 }
+                                commentDialog.setOnsendBackListener(sendBackListener);
                                 commentInputDialog = commentDialog.onCreateDialog(context);
                                 commentInputDialog.show();
                             }
@@ -991,12 +990,13 @@ public class MerchantDynamicSevenImgDetailActivity extends BaseActivity {
                                 // top-level comment.
                                 commentTargetId = null;
                                 replyTargetId = null;
+                                commentDialog.setOnsendBackListener(sendBackListener);
                                 commentInputDialog = commentDialog.onCreateDialog(context);
                                 commentInputDialog.show();
                             }
                         });
                         //底部评论发送消息
-                        commentDialog.setOnsendBackListener(new CommentDialog.SendBackListener() {
+                        sendBackListener = new CommentDialog.SendBackListener() {
                             @Override
                             public void sendBack(String text) {
 
@@ -1009,7 +1009,8 @@ public class MerchantDynamicSevenImgDetailActivity extends BaseActivity {
                                     commentItem(info_id, userId, text, commentTargetId);
                                 }
                             }
-                        });
+                        };
+                        commentDialog.setOnsendBackListener(sendBackListener);
 
                         //点击分享
                         shareLayout.setOnClickListener(new View.OnClickListener() {
@@ -1095,7 +1096,7 @@ public class MerchantDynamicSevenImgDetailActivity extends BaseActivity {
      */
     private void setHttpDianZan(String userId, String infoId, int type) {
 
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("info_id", infoId);
         params.put("type", "" + type);
@@ -1186,7 +1187,7 @@ public class MerchantDynamicSevenImgDetailActivity extends BaseActivity {
      */
     private void setHttpData(String userId, String infoId, int type) {
 
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("info_id", infoId);
         params.put("type", "" + type);
@@ -1265,11 +1266,11 @@ public class MerchantDynamicSevenImgDetailActivity extends BaseActivity {
 
     /**
      * Sends a collect request for merchant su_id on behalf of userId. Code 200 reloads the whole
-     * post so the follow views pick up the new is_collect. Code 201 only shows msg. infoId serves
-     * only for that reload.
+     * post so the follow views pick up the new is_collect. Any other code only shows msg. infoId
+     * serves only for that reload.
      */
     private void collectNet(final String userId, final String su_id, final String infoId) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("su_id", su_id);
         new Thread(new Runnable() {
@@ -1310,7 +1311,7 @@ public class MerchantDynamicSevenImgDetailActivity extends BaseActivity {
                                     // The reload is started from the callback thread. The detail
                                     // result is still bound through the handler.
                                     getHttpData(infoId, userId);
-                                } else if (code == 201) {
+                                } else {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -1323,6 +1324,13 @@ public class MerchantDynamicSevenImgDetailActivity extends BaseActivity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(context, getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
 
                         } else {
@@ -1348,7 +1356,7 @@ public class MerchantDynamicSevenImgDetailActivity extends BaseActivity {
      * comment bar produces.
      */
     private void commentItem(final String infoId, final String userId, final String content, final String commentId) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         if (!TextUtils.isEmpty(userId)) {
             params.put("user_id", userId);
         }

@@ -145,10 +145,11 @@ public class MerchantDynamicTwoImgDetailActivity extends BaseActivity {
     String replyCommentId;
     boolean isReply=false;
     CommentDialog commentDialog;
+    CommentDialog.SendBackListener sendBackListener;
     Dialog inputDialog;
     /**
-     * Each request method assigns a fresh map here before starting its thread. The worker reads
-     * this field when it posts, not a local copy.
+     * Only getHttpData assigns a map here. The other request methods build their own local map,
+     * which their background thread posts.
      */
     Map<String, String> params;
     OkHttpClient okHttpClient=new OkHttpClient();
@@ -280,8 +281,8 @@ public class MerchantDynamicTwoImgDetailActivity extends BaseActivity {
                         mIvGuanZhu.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // collectNet's callbacks dismiss this dialog on network failure,
-                                // on a non-JSON body, and on codes 200 and 201.
+                                // collectNet's callbacks dismiss this dialog on every reply and
+                                // failure.
                                 cloudProgressDialog.show();
                                 collectNet(mUserId,su_id,mInfoId);
                             }
@@ -483,6 +484,7 @@ public class MerchantDynamicTwoImgDetailActivity extends BaseActivity {
                                 }
                                 // A new dialog is created for each tap and kept in inputDialog, so
                                 // commentItem can dismiss the one currently showing.
+                                commentDialog.setOnsendBackListener(sendBackListener);
                                 inputDialog=commentDialog.onCreateDialog(context);
                                 inputDialog.show();
                             }
@@ -495,13 +497,14 @@ public class MerchantDynamicTwoImgDetailActivity extends BaseActivity {
                                 // holds. commentItem then leaves comment_id out of the form.
                                 commentId=null;
                                 replyCommentId=null;
+                                commentDialog.setOnsendBackListener(sendBackListener);
                                 inputDialog=commentDialog.onCreateDialog(context);
                                 inputDialog.show();
                             }
                         });
-                        // The listener is registered again on every bind, so sendBack always posts
-                        // against the current info_id.
-                        commentDialog.setOnsendBackListener(new CommentDialog.SendBackListener() {
+                        // The listener is registered again on every bind and before each dialog
+                        // opens, so sendBack posts against this page's current info_id.
+                        sendBackListener = new CommentDialog.SendBackListener() {
                             @Override
                             public void sendBack(String inputText) {
                                 if (isReply){
@@ -510,7 +513,8 @@ public class MerchantDynamicTwoImgDetailActivity extends BaseActivity {
                                     commentItem(info_id,mUserId,inputText,commentId);
                                 }
                             }
-                        });
+                        };
+                        commentDialog.setOnsendBackListener(sendBackListener);
                         rlShare.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -553,11 +557,11 @@ public class MerchantDynamicTwoImgDetailActivity extends BaseActivity {
 
     /**
      * Sends a follow request for the poster su_id on behalf of userId on a new thread; all UI work
-     * goes through runOnUiThread. Code 200 shows msg and reloads the detail for info_id. Code 201
-     * only shows msg and dismisses the dialog.
+     * goes through runOnUiThread. Code 200 shows msg and reloads the detail for info_id. Any other
+     * code only shows msg and dismisses the dialog.
      */
     private void collectNet(String userId, String suid, String  info_id) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);//登录用户
         params.put("su_id", suid);//关注人
         new Thread(new Runnable() {
@@ -601,7 +605,7 @@ public class MerchantDynamicTwoImgDetailActivity extends BaseActivity {
                                     // brings its result back to the UI thread.
                                     getHttpData(info_id, userId);
 
-                                }else if(code==201){
+                                }else{
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -612,6 +616,13 @@ public class MerchantDynamicTwoImgDetailActivity extends BaseActivity {
                                 }
                             }catch (Exception e){
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(context, getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         }else {
                             runOnUiThread(new Runnable() {
@@ -634,7 +645,7 @@ public class MerchantDynamicTwoImgDetailActivity extends BaseActivity {
      * form rather than sent blank, so a null comment_id sends no comment_id key.
      */
     private void commentItem(final String info_id, String userId, String comments, String comment_id) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         if (!TextUtils.isEmpty(userId)) {
             params.put("user_id", userId);
         }
@@ -767,7 +778,7 @@ public class MerchantDynamicTwoImgDetailActivity extends BaseActivity {
      * passes 2). On 200 the returned sharecount replaces the share counter; 201 only shows msg.
      */
     private void setHttpData(String userId, final String info_id, final int type) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("info_id", info_id);
         params.put("type", type + "");
@@ -840,7 +851,7 @@ public class MerchantDynamicTwoImgDetailActivity extends BaseActivity {
      * switches to selected. Code 201 only shows msg, and parse errors are only printed.
      */
     private void setHttpDianZan(String userId, final String info_id, final int type) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("info_id", info_id);
         params.put("type", type + "");

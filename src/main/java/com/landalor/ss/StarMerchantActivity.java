@@ -112,7 +112,7 @@ public class StarMerchantActivity extends BaseActivity {
     @InjectView(R.id.loadingLayout)
     CommonLoadingLayout mLoadingLayout;
     /**
-     * collect and getData share this field, and each assigns a new map before starting its thread.
+     * collect and getData each build their own local map, which that method's thread posts.
      */
     Map<String, String> requestParams;
     /**
@@ -264,11 +264,10 @@ public class StarMerchantActivity extends BaseActivity {
 
     /**
      * Sends the collect request for this user and shop on a worker thread. The caller has already
-     * shown cloudProgressDialog. The failure, non-JSON, 200 and 201 paths each dismiss it on the
-     * UI thread.
+     * shown cloudProgressDialog. Every reply and failure path dismisses it on the UI thread.
      */
     private void collect(String userId, String suId) {
-        requestParams = new HashMap<>();
+        final Map<String, String> requestParams = new HashMap<>();
         requestParams.put("user_id", userId);
         requestParams.put("su_id", suId);
         new Thread(new Runnable() {
@@ -301,7 +300,7 @@ public class StarMerchantActivity extends BaseActivity {
                                 JSONObject jsonObject = new JSONObject(decrypt.toString());
                                 int code = jsonObject.getInt("code");
                                 final String msg2 = jsonObject.getString("msg");
-                                // Codes 200 and 201 are both reported with the server's msg text.
+                                // Every code is reported with the server's msg text.
                                 if (code == 200) {
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -311,18 +310,23 @@ public class StarMerchantActivity extends BaseActivity {
                                         }
                                     });
                                 } else {
-                                    if (code == 201) {
-                                        runOnUiThread(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                ToastUtil.showLong(context, msg2);
-                                                cloudProgressDialog.dismiss();
-                                            }
-                                        });
-                                    }
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastUtil.showLong(context, msg2);
+                                            cloudProgressDialog.dismiss();
+                                        }
+                                    });
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(context, "服务器异常,请稍后重试");
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {
@@ -345,7 +349,7 @@ public class StarMerchantActivity extends BaseActivity {
      * 请求数据
      */
     private void getData(final String service_id, String user_id) {
-        requestParams = new HashMap<>();
+        final Map<String, String> requestParams = new HashMap<>();
         requestParams.put("service_id", service_id);
         if (!TextUtils.isEmpty(user_id)) {
             requestParams.put("user_id", user_id);
@@ -551,8 +555,8 @@ public class StarMerchantActivity extends BaseActivity {
             @Override
             public void onValueDelChange(int value) {
                 // Dropping below 1 hides the stepper and brings back the add button. If this shop
-                // appears in the shop table, both tables are cleared completely, not just this
-                // service's rows.
+                // appears in the shop table, this service is removed, and this shop's row too when
+                // it has no other service; other rows are written back.
                 if (value < 1) {
                     adderView.setVisibility(View.INVISIBLE);
                     mIvAdd.setVisibility(View.VISIBLE);
@@ -562,6 +566,7 @@ public class StarMerchantActivity extends BaseActivity {
                     MyDataDao myDataDao = MyDataDao.getInstance(context);
                     MyDataChildDao myDataChildDao = MyDataChildDao.getInstance(context);
                     ArrayList<ServerShoppBean> serverShoppBeen = myDataDao.queryAll();
+                    ArrayList<ServerShoppChildBean> serverShoppChildBeen = myDataChildDao.queryAll();
                     // cartShopNames is rebuilt here as the distinct shop names found in the shop
                     // table.
                     cartShopNames.clear();
@@ -572,8 +577,30 @@ public class StarMerchantActivity extends BaseActivity {
                         }
                     }
                     if (cartShopNames.contains(serviceData.getShop_name())) {
+                        ArrayList<ServerShoppChildBean> keptChildren = new ArrayList<>();
+                        boolean shopHasMore = false;
+                        if (serverShoppChildBeen != null) {
+                            for (ServerShoppChildBean item : serverShoppChildBeen) {
+                                if (!TextUtils.equals(serviceId, item.getService_id())) {
+                                    keptChildren.add(item);
+                                    shopHasMore |= TextUtils.equals(shopName, item.getShop_name());
+                                }
+                            }
+                        }
+                        ArrayList<ServerShoppBean> keptShops = new ArrayList<>();
+                        for (ServerShoppBean shop : serverShoppBeen) {
+                            if (shopHasMore || !TextUtils.equals(shopName, shop.getShop_name())) {
+                                keptShops.add(shop);
+                            }
+                        }
                         myDataDao.deleteAll();
                         myDataChildDao.deleteAll();
+                        if (!keptShops.isEmpty()) {
+                            myDataDao.insert(keptShops);
+                        }
+                        if (!keptChildren.isEmpty()) {
+                            myDataChildDao.insert(keptChildren);
+                        }
                     }
 
 

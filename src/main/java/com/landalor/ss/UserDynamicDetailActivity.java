@@ -193,6 +193,7 @@ public class UserDynamicDetailActivity extends BaseActivity {
     String replyCommentId ;
 
     CommentDialog commentDialog;
+    CommentDialog.SendBackListener sendBackListener;
 
     /**
      * True after tapping a reply, false after tapping a top-level comment; decides which id
@@ -203,7 +204,7 @@ public class UserDynamicDetailActivity extends BaseActivity {
     Dialog sendDialog ;
 
     /**
-     * Replaced by each request method before its thread starts.
+     * Each request method builds its own local map, which that method's background thread posts.
      */
     Map<String, String> params;
 
@@ -244,17 +245,18 @@ public class UserDynamicDetailActivity extends BaseActivity {
                                 String type = images.get(position1).getType();
                                 String url = images.get(position1).getUrl();
                                 // photoUrls is rebuilt on every tap from the "image" entries only.
-                                // position1 is shifted down once for each non-image entry met
-                                // while position1 is still at or past that entry's index, so that
-                                // it can index photoUrls. Example: types [image, video, image],
-                                // tap 2 gives photoUrls of 2 URLs and position1 1.
+                                // position1 is shifted down once for each non-image entry at or
+                                // before the tapped index, so that it can index photoUrls.
+                                // Example: types [image, video, image], tap 2 gives photoUrls of
+                                // 2 URLs and position1 1.
                                 photoUrls.clear();
+                                final int tapped = position1;
 
                                 for (int i = 0; i < images.size(); i++) {
                                     if ("image".equals(images.get(i).getType())) {
                                         photoUrls.add(images.get(i).getUrl());
                                     } else {
-                                        if (position1 >= i) {
+                                        if (tapped >= i) {
                                             position1--;
                                         }
                                     }
@@ -563,6 +565,7 @@ public class UserDynamicDetailActivity extends BaseActivity {
 
                                 // A new dialog is built from commentDialog on each tap and kept in
                                 // sendDialog so commentItem can dismiss it after the post.
+                                commentDialog.setOnsendBackListener(sendBackListener);
                                 sendDialog =  commentDialog.onCreateDialog(context) ;
                                 sendDialog.show();
 
@@ -580,12 +583,13 @@ public class UserDynamicDetailActivity extends BaseActivity {
                                 commentId = null ;
                                 replyCommentId = null ;
 
+                                commentDialog.setOnsendBackListener(sendBackListener);
                                 sendDialog =  commentDialog.onCreateDialog(context) ;
                                 sendDialog.show();
                             }
                         });
 
-                        commentDialog.setOnsendBackListener(new CommentDialog.SendBackListener() {
+                        sendBackListener = new CommentDialog.SendBackListener() {
                             @Override
                             public void sendBack(String sendData) {
 
@@ -595,7 +599,8 @@ public class UserDynamicDetailActivity extends BaseActivity {
                                     commentItem(infoId, userId, sendData,  commentId);
                                 }
                             }
-                        });
+                        };
+                        commentDialog.setOnsendBackListener(sendBackListener);
 
                         /**
                          * 分享
@@ -679,7 +684,7 @@ public class UserDynamicDetailActivity extends BaseActivity {
      */
     private void commentItem(String infoId, String user_id, String comments,  String comment_id) {
 
-        params = new HashMap<>() ;
+        final Map<String, String> params = new HashMap<>() ;
 
         if (!TextUtils.isEmpty(user_id)) {
             params.put("user_id", user_id) ;
@@ -850,7 +855,7 @@ public class UserDynamicDetailActivity extends BaseActivity {
      */
     private void getHttpData(String info_id, String user_id) {
 
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("info_id", info_id);
 
         if (!TextUtils.isEmpty(user_id)){
@@ -913,7 +918,7 @@ public class UserDynamicDetailActivity extends BaseActivity {
      */
     private void setHttpData(String userId, String info_id, int type) {
 
-        params = new HashMap<>() ;
+        final Map<String, String> params = new HashMap<>() ;
         params.put("user_id", userId) ;
         params.put("info_id", info_id) ;
         params.put("type", type + "") ;
@@ -1016,7 +1021,7 @@ public class UserDynamicDetailActivity extends BaseActivity {
      */
     private void setHttpDianZan(String userId, String info_id, int type) {
 
-        params = new HashMap<>() ;
+        final Map<String, String> params = new HashMap<>() ;
         params.put("user_id", userId) ;
         params.put("info_id", info_id) ;
         params.put("type", type + "") ;

@@ -163,6 +163,7 @@ public class UserDynamicDetailEightImgActivity extends BaseActivity {
     String commentId;
     String replyCommentId;
     CommentDialog commentDialog;
+    CommentDialog.SendBackListener sendBackListener;
     Dialog dialog;
     Map<String, String> param;
     /**
@@ -263,8 +264,8 @@ public class UserDynamicDetailEightImgActivity extends BaseActivity {
                             photoUrls.clear();
                             // index starts at this tile's position among all eight items and must
                             // end as its position within photoUrls, which holds images only. Each
-                            // non-image item at a position not past the running index lowers it by
-                            // one. Example: types image, video, image with the third tile tapped:
+                            // non-image item before this tile's position lowers it by one.
+                            // Example: types image, video, image with the third tile tapped:
                             // index starts at 2, the video at position 1 lowers it to 1, which is
                             // where the third item's URL sits in photoUrls.
                             int index = 0;
@@ -393,7 +394,7 @@ public class UserDynamicDetailEightImgActivity extends BaseActivity {
                                 if ("image".equals(imgType)) {
                                     photoUrls.add(imageUrl);
                                 } else {
-                                    if (index >= i) {
+                                    if (i < 3) {
                                         index--;
                                         continue;
                                     }
@@ -430,7 +431,7 @@ public class UserDynamicDetailEightImgActivity extends BaseActivity {
                                 if ("image".equals(imgType)) {
                                     photoUrls.add(imageUrl);
                                 } else {
-                                    if (index >= i) {
+                                    if (i < 4) {
                                         index--;
                                         continue;
                                     }
@@ -467,7 +468,7 @@ public class UserDynamicDetailEightImgActivity extends BaseActivity {
                                 if ("image".equals(imgType)) {
                                     photoUrls.add(imageUrl);
                                 } else {
-                                    if (index >= i) {
+                                    if (i < 5) {
                                         index--;
                                         continue;
                                     }
@@ -505,7 +506,7 @@ public class UserDynamicDetailEightImgActivity extends BaseActivity {
                                 if ("image".equals(imgType)) {
                                     photoUrls.add(imageUrl);
                                 } else {
-                                    if (index >= i) {
+                                    if (i < 6) {
                                         index--;
                                         continue;
                                     }
@@ -543,7 +544,7 @@ public class UserDynamicDetailEightImgActivity extends BaseActivity {
                                 if ("image".equals(imgType)) {
                                     photoUrls.add(imageUrl);
                                 } else {
-                                    if (index >= i) {
+                                    if (i < 7) {
                                         index--;
                                         continue;
                                     }
@@ -789,6 +790,7 @@ public class UserDynamicDetailEightImgActivity extends BaseActivity {
                                 replyCommentId = childComment.get(childPostion).getComment_id();
                                 isReply = true;
                             }
+                            commentDialog.setOnsendBackListener(sendBackListener);
                             dialog = commentDialog.onCreateDialog(context);
                             dialog.show();
                         }
@@ -801,11 +803,12 @@ public class UserDynamicDetailEightImgActivity extends BaseActivity {
                             // top-level comment.
                             commentId = null;
                             replyCommentId = null;
+                            commentDialog.setOnsendBackListener(sendBackListener);
                             dialog = commentDialog.onCreateDialog(context);
                             dialog.show();
                         }
                     });
-                    commentDialog.setOnsendBackListener(new CommentDialog.SendBackListener() {
+                    sendBackListener = new CommentDialog.SendBackListener() {
                         @Override
                         public void sendBack(String text) {
                             if (isReply) {
@@ -814,7 +817,8 @@ public class UserDynamicDetailEightImgActivity extends BaseActivity {
                                 commentItem(info_id, userId, text, commentId);
                             }
                         }
-                    });
+                    };
+                    commentDialog.setOnsendBackListener(sendBackListener);
                     rlShare.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(android.view.View v) {
@@ -867,7 +871,7 @@ public class UserDynamicDetailEightImgActivity extends BaseActivity {
      * also reassign.
      */
     private void commentItem(String infoId, String userId, String text, String commentId) {
-        param = new HashMap<>();
+        final Map<String, String> param = new HashMap<>();
         if (!TextUtils.isEmpty(userId)) {
             param.put("user_id", userId);
         }
@@ -956,7 +960,7 @@ public class UserDynamicDetailEightImgActivity extends BaseActivity {
      * result is handed to the handler as a what == 1 message, which renders it.
      */
     private void getHttpData(String info_id, String userId) {
-        param = new HashMap<>();
+        final Map<String, String> param = new HashMap<>();
         param.put("info_id", info_id);
         if (!TextUtils.isEmpty(userId)) {
             param.put("user_id", userId);
@@ -1012,7 +1016,7 @@ public class UserDynamicDetailEightImgActivity extends BaseActivity {
         // Reports a completed share on the like endpoint, with i as the type; showShare passes 2.
         // On 200 the returned sharecount replaces tvShare, 201 shows only the message, and any
         // other code is ignored.
-        param = new HashMap<>();
+        final Map<String, String> param = new HashMap<>();
         param.put("user_id", userId);
         param.put("info_id", info_id);
         param.put("type", "" + i);
@@ -1095,7 +1099,7 @@ public class UserDynamicDetailEightImgActivity extends BaseActivity {
     private void setHttpDianZan(String userId, String info_id, int i) {
         // Records a like with type i, which is 1 from the like icon. On 200 the returned likecount
         // and the selected icon are shown; 201 shows only the server message.
-        param = new HashMap<>();
+        final Map<String, String> param = new HashMap<>();
         param.put("user_id", userId);
         param.put("info_id", info_id);
         param.put("type", "" + i);

@@ -166,6 +166,7 @@ public class UserDynamicDetailFiveImgActivity extends BaseActivity {
     String replyCommentId;//回复评论的ID
     String subReplyCommentId;//回复略回复的ID
     CommentDialog commentDialog;
+    CommentDialog.SendBackListener sendBackListener;
 
     Map<String, String> params;
     OkHttpClient httpClient = new OkHttpClient();
@@ -215,7 +216,7 @@ public class UserDynamicDetailFiveImgActivity extends BaseActivity {
      * anonymous users. This reassigns the shared params map on each call.
      */
     private void getHttpData(String infoId, String userId) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("info_id", infoId);
         if (!TextUtils.isEmpty(userId)) {
             params.put("user_id", userId);
@@ -336,8 +337,8 @@ public class UserDynamicDetailFiveImgActivity extends BaseActivity {
                             public void onClick(View v) {
                                 // photoUrls is shared by all tiles and rebuilt on every tap. It
                                 // holds the full-size urls of "image" entries only, in list order.
-                                // index starts at the tapped position and is lowered for non-image
-                                // entries met while index >= i, so it can point into that shorter
+                                // index starts at the tapped position and is lowered for each
+                                // non-image entry before it, so it can point into that shorter
                                 // list. startIndex is used only when the tapped entry itself is an
                                 // image.
                                 photoUrls.clear();
@@ -460,7 +461,7 @@ public class UserDynamicDetailFiveImgActivity extends BaseActivity {
                                     String type = imgsList.get(i).getType();
                                     if ("image".equals(type)) {
                                         photoUrls.add(url);
-                                    } else if (index >= i) {
+                                    } else if (i < 3) {
                                         // 如果还没找到当前点击图片，后面的位置前移一位
                                         index--;
                                     }
@@ -496,7 +497,7 @@ public class UserDynamicDetailFiveImgActivity extends BaseActivity {
                                     String type = imgsList.get(i).getType();
                                     if ("image".equals(type)) {
                                         photoUrls.add(url);
-                                    } else if (index >= i) {
+                                    } else if (i < 4) {
                                         // 如果还没找到当前点击图片，后面的位置前移一位
                                         index--;
                                     }
@@ -744,6 +745,7 @@ public class UserDynamicDetailFiveImgActivity extends BaseActivity {
                                 }
                                 // A new dialog is created on each tap and kept in currentDialog,
                                 // which commentItem dismisses once a decoded reply arrives.
+                                commentDialog.setOnsendBackListener(sendBackListener);
                                 currentDialog = commentDialog.onCreateDialog(context);
                                 currentDialog.show();
                             }
@@ -757,13 +759,14 @@ public class UserDynamicDetailFiveImgActivity extends BaseActivity {
                                 // comment whichever way isSubReply is set.
                                 replyCommentId = null;
                                 subReplyCommentId = null;
+                                commentDialog.setOnsendBackListener(sendBackListener);
                                 currentDialog = commentDialog.onCreateDialog(context);
                                 currentDialog.show();
                             }
                         });
                         // Uses info_id from the loaded data, not the infoId extra. A successful
                         // post reloads the whole page.
-                        commentDialog.setOnsendBackListener(new CommentDialog.SendBackListener() {
+                        sendBackListener = new CommentDialog.SendBackListener() {
                             @Override
                             public void sendBack(String str) {
                                 if (isSubReply) {
@@ -772,7 +775,8 @@ public class UserDynamicDetailFiveImgActivity extends BaseActivity {
                                     commentItem(info_id, userId, str, replyCommentId);
                                 }
                             }
-                        });
+                        };
+                        commentDialog.setOnsendBackListener(sendBackListener);
 
                         shareLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -838,7 +842,7 @@ public class UserDynamicDetailFiveImgActivity extends BaseActivity {
      * the UI thread, so every view change goes through runOnUiThread.
      */
     private void commentItem(final String infoId, final String userId, String content, String comment_id) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         if (!TextUtils.isEmpty(userId)) {
             params.put("user_id", userId);
         }
@@ -922,7 +926,7 @@ public class UserDynamicDetailFiveImgActivity extends BaseActivity {
      * msg, and any other code is silent. Payloads that fail to parse are caught and only printed.
      */
     private void setHttpData(final String userId, final String info_id, final int type) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         // user_id and info_id are put even when null; commentItem, by contrast, skips empty
         // values.
         params.put("user_id", userId);
@@ -995,7 +999,7 @@ public class UserDynamicDetailFiveImgActivity extends BaseActivity {
      * silent, and parse failures are only printed.
      */
     private void setHttpDianZan(final String userId, final String info_id, final int type) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("info_id", info_id);
         params.put("type", type + "");

@@ -146,6 +146,7 @@ public class UserDynamicDetailFourImgActivity extends BaseActivity {
     InformationServerBean.DataBean detailData;
 
     CommentDialog commentDialog;
+    CommentDialog.SendBackListener sendBackListener;
     Dialog commentPopup;
     /**
      * Target of a reply to a top-level comment. It is null after the comment button is tapped.
@@ -244,9 +245,8 @@ public class UserDynamicDetailFourImgActivity extends BaseActivity {
                                 // only the current images, in media order, with videos left out.
                                 photoUrls.clear();
                                 // totalCount starts at the tapped slot. It is lowered for each
-                                // non-image entry met while the running count is still at or above
-                                // that entry's index, turning a slot number into an index within
-                                // photoUrls. For this first slot it stays 0 unless entry 0 is
+                                // non-image entry before that slot, turning a slot number into an
+                                // index within photoUrls. For this first slot it stays 0 unless entry 0 is
                                 // itself a video. Then it becomes -1, but the video branch runs
                                 // and the value is not used.
                                 int totalCount = 0;
@@ -365,7 +365,7 @@ public class UserDynamicDetailFourImgActivity extends BaseActivity {
                                     String Url = imageList.get(i).getUrl();
                                     if ("image".equals(imageList.get(i).getType())) {
                                         photoUrls.add(Url);
-                                    } else if (totalCount >= i) {
+                                    } else if (i < 3) {
                                         totalCount--;
                                     }
                                 }
@@ -620,6 +620,7 @@ public class UserDynamicDetailFourImgActivity extends BaseActivity {
                                 }
                                 // A new dialog is created on every tap and kept in commentPopup so
                                 // the network callback can dismiss it.
+                                commentDialog.setOnsendBackListener(sendBackListener);
                                 commentPopup = commentDialog.onCreateDialog(context);
                                 commentPopup.show();
                             }
@@ -632,6 +633,7 @@ public class UserDynamicDetailFourImgActivity extends BaseActivity {
                                 // no comment_id and the text goes out as a top-level comment.
                                 replyCommentId = null;
                                 subReplyCommentId = null;
+                                commentDialog.setOnsendBackListener(sendBackListener);
                                 commentPopup =  commentDialog.onCreateDialog(context);
                                 commentPopup.show();
                             }
@@ -639,7 +641,7 @@ public class UserDynamicDetailFourImgActivity extends BaseActivity {
 
                         // Registered again on every successful load, with that load's info_id and
                         // the userId read when the activity started.
-                        commentDialog.setOnsendBackListener(new CommentDialog.SendBackListener() {
+                        sendBackListener = new CommentDialog.SendBackListener() {
                             @Override
                             public void sendBack(String content) {
                                 if (isReplyToSub) {
@@ -648,7 +650,8 @@ public class UserDynamicDetailFourImgActivity extends BaseActivity {
                                     commentItem(info_id, userId, content, replyCommentId);
                                 }
                             }
-                        });
+                        };
+                        commentDialog.setOnsendBackListener(sendBackListener);
 
 
                         //设置分享平台
@@ -717,9 +720,9 @@ public class UserDynamicDetailFourImgActivity extends BaseActivity {
      * comment. Empty user, info or text values are left out instead of being sent blank.
      */
     private void commentItem(String infoId, String userId, String content, String cid) {
-        // requestParams is one field shared by every request method here. Each method replaces it
-        // before starting its thread, and the thread reads the field when it runs.
-        requestParams = new HashMap<>();
+        // Each request method builds its own local map, which that method's background thread
+        // posts.
+        final Map<String, String> requestParams = new HashMap<>();
         if (!TextUtils.isEmpty(userId)) {
             requestParams.put("user_id", userId);
         }
@@ -810,7 +813,7 @@ public class UserDynamicDetailFourImgActivity extends BaseActivity {
      * non-empty.
      */
     private void getHttpData(String infoId, String userId) {
-        requestParams = new HashMap<>();
+        final Map<String, String> requestParams = new HashMap<>();
         requestParams.put("info_id", infoId);
         if (!TextUtils.isEmpty(userId)) {
             requestParams.put("user_id", userId);
@@ -863,7 +866,7 @@ public class UserDynamicDetailFourImgActivity extends BaseActivity {
      * request, and on 200 reads sharecount from data.
      */
     private void setHttpData(String userId, String infoId, int type) {
-        requestParams = new HashMap<>();
+        final Map<String, String> requestParams = new HashMap<>();
         requestParams.put("user_id", userId);
         requestParams.put("info_id", infoId);
         requestParams.put("type", type + "");
@@ -938,7 +941,7 @@ public class UserDynamicDetailFourImgActivity extends BaseActivity {
     //设置点赞相应的网络请求
     private void setHttpDianZan(String userId, String infoId, int type) {
         // Sends a like for infoId. The like icon is the only caller shown, and it passes type 1.
-        requestParams = new HashMap<>();
+        final Map<String, String> requestParams = new HashMap<>();
         requestParams.put("user_id", userId);
         requestParams.put("info_id", infoId);
         requestParams.put("type", type + "");

@@ -139,6 +139,7 @@ public class UserDynamicDetailOneImgActivity extends BaseActivity {
      */
     boolean isReply = false;
     CommentDialog commentDialog;
+    CommentDialog.SendBackListener sendBackListener;
     Dialog commentInputDialog;
     Map<String, String> params;
 
@@ -445,6 +446,7 @@ public class UserDynamicDetailOneImgActivity extends BaseActivity {
                                     replyCommentId = list.get(id).getComment_id(); //评论id
                                     isReply = true;
                                 }
+                                commentDialog.setOnsendBackListener(sendBackListener);
                                 commentInputDialog = commentDialog.onCreateDialog(context);
                                 commentInputDialog.show();
                             }
@@ -456,13 +458,14 @@ public class UserDynamicDetailOneImgActivity extends BaseActivity {
                                 //评论
                                 commentId = null;
                                 replyCommentId = null;
+                                commentDialog.setOnsendBackListener(sendBackListener);
                                 commentInputDialog = commentDialog.onCreateDialog(context);
                                 commentInputDialog.show();
                             }
                         });
                         // Registered on the CommentDialog instance again on every load, with the
                         // infoId from the latest detail data.
-                        commentDialog.setOnsendBackListener(new CommentDialog.SendBackListener() {
+                        sendBackListener = new CommentDialog.SendBackListener() {
                             @Override
                             public void sendBack(String content) {
                                 // content  留言内容
@@ -472,7 +475,8 @@ public class UserDynamicDetailOneImgActivity extends BaseActivity {
                                     commentItem(infoId, userId, content, commentId);
                                 }
                             }
-                        });
+                        };
+                        commentDialog.setOnsendBackListener(sendBackListener);
 
                         rlShare.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -528,7 +532,7 @@ public class UserDynamicDetailOneImgActivity extends BaseActivity {
     //评论
     private void commentItem(final String infoId, final String userId, final String comment, final String commentId) {
         // A new map per request; empty values are left out rather than sent as empty strings.
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         if (!TextUtils.isEmpty(userId)) {
             params.put("user_id", userId);
         }
@@ -619,7 +623,7 @@ public class UserDynamicDetailOneImgActivity extends BaseActivity {
 
     //详情接口请求数据
     private void getHttpData(String infoId, String userId) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("info_id", infoId);
         // user_id is optional, so the detail also loads when no user is logged in.
         if (!TextUtils.isEmpty(userId)) {
@@ -671,7 +675,7 @@ public class UserDynamicDetailOneImgActivity extends BaseActivity {
 
     //分享成功后的接口
     private void setHttpData(final String userId, String infoId, int type) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
 
         params.put("info_id", infoId);
@@ -750,7 +754,7 @@ public class UserDynamicDetailOneImgActivity extends BaseActivity {
 
     //点赞接口
     private void setHttpDianZan(final String userId, String infoId, int type) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("info_id", infoId);
         params.put("type", "" + type);

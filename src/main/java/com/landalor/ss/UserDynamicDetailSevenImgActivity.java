@@ -232,14 +232,14 @@ public class UserDynamicDetailSevenImgActivity extends BaseActivity {
      */
     boolean isReply = false;
     CommentDialog commentDialog;
+    CommentDialog.SendBackListener sendBackListener;
     Dialog inputDialog;
     /**
      * One client per activity, shared by the comment, share and like requests.
      */
     OkHttpClient okHttpClient = new OkHttpClient(); //创建okhttpClient对象
     /**
-     * Every request method replaces this map before starting its thread. The thread reads the
-     * field when it runs, not a copy taken at call time.
+     * Each request method builds its own local map, which that method's background thread posts.
      */
     Map<String, String> params;
     ArrayList<String> photoUrls = new ArrayList<>();
@@ -444,7 +444,7 @@ public class UserDynamicDetailSevenImgActivity extends BaseActivity {
                                     if ("image".equals(type)) {
                                         photoUrls.add(url);
                                     } else {
-                                        if (k >= i) {
+                                        if (i < 3) {
                                             k--;
                                         }
                                     }
@@ -477,7 +477,7 @@ public class UserDynamicDetailSevenImgActivity extends BaseActivity {
                                     if ("image".equals(type)) {
                                         photoUrls.add(url);
                                     } else {
-                                        if (k >= i) {
+                                        if (i < 4) {
                                             k--;
                                         }
                                     }
@@ -510,7 +510,7 @@ public class UserDynamicDetailSevenImgActivity extends BaseActivity {
                                     if ("image".equals(type)) {
                                         photoUrls.add(url);
                                     } else {
-                                        if (k >= i) {
+                                        if (i < 5) {
                                             k--;
                                         }
                                     }
@@ -543,7 +543,7 @@ public class UserDynamicDetailSevenImgActivity extends BaseActivity {
                                     if ("image".equals(type)) {
                                         photoUrls.add(url);
                                     } else {
-                                        if (k >= i) {
+                                        if (i < 6) {
                                             k--;
                                         }
                                     }
@@ -769,6 +769,7 @@ public class UserDynamicDetailSevenImgActivity extends BaseActivity {
                                     replyCommentId = comment_s.get(childPosition).getComment_id();
                                     isReply = true;
                                 }
+                                commentDialog.setOnsendBackListener(sendBackListener);
                                 inputDialog = commentDialog.onCreateDialog(context);
                                 inputDialog.show();
                             }
@@ -782,27 +783,29 @@ public class UserDynamicDetailSevenImgActivity extends BaseActivity {
                                 // of the form.
                                 commentId = null;
                                 replyCommentId = null;
+                                commentDialog.setOnsendBackListener(sendBackListener);
                                 inputDialog = commentDialog.onCreateDialog(context);
                                 inputDialog.show();
                             }
                         });
                         //获取评论的内容
 
-                        commentDialog.setOnsendBackListener(new CommentDialog.SendBackListener() {
+                        sendBackListener = new CommentDialog.SendBackListener() {
                             @Override
                             public void sendBack(String s) {
                                 // commentDialog is the one instance returned by
-                                // CommentDialog.getInstance(). Each reload therefore replaces its
-                                // single send listener with one bound to the latest info_id. The
-                                // user id is the userId field read once at start, not the login id
-                                // at send time.
+                                // CommentDialog.getInstance(). Its send listener is set again on
+                                // every reload and before each dialog opens, so it posts against
+                                // the info_id of this page's latest load. The user id is the
+                                // userId field read once at start, not the login id at send time.
                                 if (isReply) {
                                     commentItem(info_id, userId, s, replyCommentId);
                                 } else {
                                     commentItem(info_id, userId, s, commentId);
                                 }
                             }
-                        });
+                        };
+                        commentDialog.setOnsendBackListener(sendBackListener);
                         shareLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -860,7 +863,7 @@ public class UserDynamicDetailSevenImgActivity extends BaseActivity {
      * non-200 code shows the server's msg.
      */
     private void commentItem(String info_id, String userId_2, String comment, String comment_id) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         if (!TextUtils.isEmpty(userId_2)) {
             params.put("user_id", userId_2);
         }
@@ -946,7 +949,7 @@ public class UserDynamicDetailSevenImgActivity extends BaseActivity {
      * to the handler and ends the loading state; onError shows net_error and the error state.
      */
     private void getHttpData(String info_id, String userId_2) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("info_id", info_id);
         if (!TextUtils.isEmpty(userId_2)) {
             params.put("user_id", userId_2);
@@ -999,7 +1002,7 @@ public class UserDynamicDetailSevenImgActivity extends BaseActivity {
      * show nothing; they only print the stack trace.
      */
     private void setHttpData(final String userId_2, final String info_id, final int type) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId_2);
         params.put("info_id", info_id);
         params.put("type", "" + type);
@@ -1069,7 +1072,7 @@ public class UserDynamicDetailSevenImgActivity extends BaseActivity {
      * parse failures only print the stack trace.
      */
     private void setHttpDianZan(final String userId_2, final String info_id, final int type) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId_2);
         params.put("info_id", info_id);
         params.put("type", "" + type);

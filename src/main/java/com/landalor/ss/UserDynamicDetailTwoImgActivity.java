@@ -123,6 +123,7 @@ public class UserDynamicDetailTwoImgActivity extends BaseActivity {
 	Map<String, String> params;
 	String userId;
 	CommentDialog commentDialog;
+	CommentDialog.SendBackListener sendBackListener;
 	Dialog inputDialog;
 	String commentId;
 	String replyCommentId;
@@ -140,7 +141,7 @@ public class UserDynamicDetailTwoImgActivity extends BaseActivity {
 	 * touch goes back through runOnUiThread.
 	 */
 	private void commentItem(final String infoId, final String userId, String comment, String commentId) {
-		params = new HashMap<>();
+		final Map<String, String> params = new HashMap<>();
 		if (!TextUtils.isEmpty(userId)) {
 			params.put("user_id", userId);
 		}
@@ -231,7 +232,7 @@ public class UserDynamicDetailTwoImgActivity extends BaseActivity {
 	 * the bean to handler (what = 1), which binds every view and listener.
 	 */
 	private void getHttpData(String infoId, String userId) {
-		params = new HashMap<>();
+		final Map<String, String> params = new HashMap<>();
 		params.put("info_id", infoId);
 		if (!TextUtils.isEmpty(userId)) {
 			params.put("user_id", userId);
@@ -282,7 +283,7 @@ public class UserDynamicDetailTwoImgActivity extends BaseActivity {
 	 * sharecount replaces the share counter text.
 	 */
 	private void setHttpData(final String userId, final String infoId, final int type) {
-		params = new HashMap<>();
+		final Map<String, String> params = new HashMap<>();
 		params.put("user_id", userId);
 		params.put("info_id", infoId);
 		params.put("type", "" + type);
@@ -365,7 +366,7 @@ public class UserDynamicDetailTwoImgActivity extends BaseActivity {
 	 * to the selected state. Code 201 only shows the server message.
 	 */
 	private void setHttpDianZan(final String userId, final String infoId, final int type) {
-		params = new HashMap<>();
+		final Map<String, String> params = new HashMap<>();
 		params.put("user_id", userId);
 		params.put("info_id", infoId);
 		params.put("type", "" + type);
@@ -817,6 +818,7 @@ public class UserDynamicDetailTwoImgActivity extends BaseActivity {
 									replyCommentId = list.get(positionHuiFu).getComment_id();
 									isReply = true;
 								}
+								commentDialog.setOnsendBackListener(sendBackListener);
 								inputDialog = commentDialog.onCreateDialog(context);
 								inputDialog.show();
 							}
@@ -828,11 +830,12 @@ public class UserDynamicDetailTwoImgActivity extends BaseActivity {
 								// and a top-level comment is sent without comment_id.
 								commentId = null;
 								replyCommentId = null;
+								commentDialog.setOnsendBackListener(sendBackListener);
 								inputDialog = commentDialog.onCreateDialog(context);
 								inputDialog.show();
 							}
 						});
-						commentDialog.setOnsendBackListener(new CommentDialog.SendBackListener() {
+						sendBackListener = new CommentDialog.SendBackListener() {
 							@Override
 							public void sendBack(String text) {
 								if (isReply) {
@@ -841,7 +844,8 @@ public class UserDynamicDetailTwoImgActivity extends BaseActivity {
 									commentItem(info_id, userId, text, commentId);
 								}
 							}
-						});
+						};
+						commentDialog.setOnsendBackListener(sendBackListener);
 						// Share and like both re-read the user id at click time, so logging in
 						// after the page loaded is picked up. With no id they only prompt to log
 						// in.
