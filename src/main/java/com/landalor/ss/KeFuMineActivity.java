@@ -163,7 +163,7 @@ public class KeFuMineActivity extends BaseActivity {
             }
 
             // String overload, used by platform versions that do not call the request-based one.
-            // It routes tel: and two app schemes to ACTION_VIEW; anything else loads in place.
+            // It routes tel: and three app schemes to ACTION_VIEW; anything else loads in place.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 //电话和外部应用的链接交给系统打开
@@ -176,6 +176,9 @@ public class KeFuMineActivity extends BaseActivity {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString()));
                             startActivity(intent);
                         } else if (url.toString().startsWith("ctrip://")) {
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString()));
+                            startActivity(intent);
+                        } else if (url.toString().startsWith("youku://")) {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString()));
                             startActivity(intent);
                         }

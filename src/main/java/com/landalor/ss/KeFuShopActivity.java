@@ -223,7 +223,7 @@ public class KeFuShopActivity extends BaseActivity {
             }
 
             // Used by platform versions that do not call the request-based overload. It routes
-            // tel: and two app schemes externally and loads the rest in place.
+            // tel: and three app schemes externally and loads the rest in place.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 //电话和外部应用的链接交给系统打开
@@ -236,6 +236,9 @@ public class KeFuShopActivity extends BaseActivity {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString()));
                             startActivity(intent);
                         } else if (url.toString().startsWith("ctrip://")) {
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString()));
+                            startActivity(intent);
+                        } else if (url.toString().startsWith("youku://")) {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString()));
                             startActivity(intent);
                         }

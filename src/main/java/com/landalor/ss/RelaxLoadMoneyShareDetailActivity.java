@@ -3,6 +3,7 @@ package com.landalor.ss;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -201,15 +202,30 @@ public class RelaxLoadMoneyShareDetailActivity extends BaseActivity
 
                 webView.setWebChromeClient(new WebChromeClient() {
                     @Override
-                    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                        callback.invoke(origin, true, true);
+                    public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                        new AlertDialog.Builder(RelaxLoadMoneyShareDetailActivity.this)
+                                .setMessage(origin + " 请求获取您的位置信息")
+                                .setCancelable(false)
+                                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        callback.invoke(origin, true, false);
+                                    }
+                                })
+                                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        callback.invoke(origin, false, false);
+                                    }
+                                })
+                                .show();
                         super.onGeolocationPermissionsShowPrompt(origin, callback);
                     }
 
                     @Override
                     public void onProgressChanged(WebView view, int newProgress) {
                         super.onProgressChanged(view, newProgress);
-                        if (View.INVISIBLE == topProgress.getVisibility())
+                        if (View.VISIBLE != topProgress.getVisibility())
                             topProgress.setVisibility(View.VISIBLE);
                         if (newProgress >= 80) {
                             if (!isContinue) {
@@ -243,7 +259,7 @@ public class RelaxLoadMoneyShareDetailActivity extends BaseActivity
                     public void onPageStarted(WebView view, String url, Bitmap favicon) {
                         super.onPageStarted(view, url, favicon);
                         if (Build.VERSION.SDK_INT > 21) {
-                            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                         }
                         webView.getSettings().setBlockNetworkImage(false);
                     }
@@ -271,6 +287,9 @@ public class RelaxLoadMoneyShareDetailActivity extends BaseActivity
                                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString()));
                                     startActivity(intent);
                                 } else if (url.toString().startsWith("ctrip://")) {
+                                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString()));
+                                    startActivity(intent);
+                                } else if (url.toString().startsWith("youku://")) {
                                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString()));
                                     startActivity(intent);
                                 } else {

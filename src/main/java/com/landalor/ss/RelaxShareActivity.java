@@ -189,7 +189,7 @@ public class RelaxShareActivity extends BaseActivity {
                     @Override
                     public void onProgressChanged(WebView view, int newProgress) {
                         super.onProgressChanged(view, newProgress);
-                        if (View.INVISIBLE == topProgress.getVisibility()) {
+                        if (View.VISIBLE != topProgress.getVisibility()) {
                             topProgress.setVisibility(View.VISIBLE);
                         }
                         if (newProgress >= 80) {
@@ -223,7 +223,7 @@ public class RelaxShareActivity extends BaseActivity {
                     public void onPageStarted(WebView view, String url, Bitmap favicon) {
                         super.onPageStarted(view, url, favicon);
                         if (Build.VERSION.SDK_INT > 21) {
-                            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                         }
                         webView.getSettings().setBlockNetworkImage(false);
                     }
@@ -285,6 +285,10 @@ public class RelaxShareActivity extends BaseActivity {
                                     intent.setData(Uri.parse(url.toString()));
                                     startActivity(intent);
                                 } else if (url.toString().startsWith("ctrip://")) {
+                                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                                    intent.setData(Uri.parse(url.toString()));
+                                    startActivity(intent);
+                                } else if (url.toString().startsWith("youku://")) {
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
                                     intent.setData(Uri.parse(url.toString()));
                                     startActivity(intent);

@@ -1,6 +1,8 @@
 package com.landalor.ss;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -139,9 +141,24 @@ public class WebViewRuXieYiActivity extends BaseActivity {
                 webView.loadUrl(url);
                 webView.setWebChromeClient(new WebChromeClient() {
                     @Override
-                    public void onGeolocationPermissionsShowPrompt(String origin,
-                                                                   GeolocationPermissions.Callback callback) {
-                        callback.invoke(origin, true, true);
+                    public void onGeolocationPermissionsShowPrompt(final String origin,
+                                                                   final GeolocationPermissions.Callback callback) {
+                        new AlertDialog.Builder(WebViewRuXieYiActivity.this)
+                                .setMessage(origin + " 请求获取您的位置信息")
+                                .setCancelable(false)
+                                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        callback.invoke(origin, true, false);
+                                    }
+                                })
+                                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        callback.invoke(origin, false, false);
+                                    }
+                                })
+                                .show();
                         super.onGeolocationPermissionsShowPrompt(origin, callback);
                     }
 
@@ -231,6 +248,9 @@ public class WebViewRuXieYiActivity extends BaseActivity {
                                     final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(requestUri.toString()));
                                     startActivity(intent);
                                 }else if (requestUri.toString().startsWith("ctrip://")) {
+                                    final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(requestUri.toString()));
+                                    startActivity(intent);
+                                }else if (requestUri.toString().startsWith("youku://")) {
                                     final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(requestUri.toString()));
                                     startActivity(intent);
                                 }else {
