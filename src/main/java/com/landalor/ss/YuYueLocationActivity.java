@@ -133,7 +133,12 @@ public class YuYueLocationActivity extends AppCompatActivity implements View.OnC
 
 
         //定位功能初始化和定位参数设置
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         mlocationClient=new AMapLocationClient(this);
+        mlocationClient.setLocationListener(this);
         mLocationOption=new AMapLocationClientOption();
         //设置定位模式
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -328,7 +333,7 @@ public class YuYueLocationActivity extends AppCompatActivity implements View.OnC
                 // Polling stops after any successful fix. Failed fixes go to the else branch and
                 // leave the 2000 ms polling running.
                 mlocationClient.stopLocation();
-            } else {
+            } else if (aMapLocation != null) {
                 Log.e("定位AmapErr", "定位失败," + aMapLocation.getErrorCode() + ": " + aMapLocation.getErrorInfo());
             }
         }
@@ -390,9 +395,11 @@ public class YuYueLocationActivity extends AppCompatActivity implements View.OnC
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Only the request code is checked here; the grant results are not read.
+        // The toast is shown when the location request is not granted, and for other request codes.
         if(requestCode==WRITE_COARSE_LOCATION_REQUEST_CODE){
-
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                ToastUtil.showShort(this, "没有权限无法进行定位操作");
+            }
         }else{
             ToastUtil.showShort(this, "没有权限无法进行定位操作");
         }
