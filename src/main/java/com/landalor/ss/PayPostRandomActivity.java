@@ -259,6 +259,13 @@ public class PayPostRandomActivity extends BaseActivity implements CustomerKeybo
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        cloudProgressDialog.dismiss();
+                                        ToastUtil.showLong(context, getResources().getString(R.string.net_error));
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {

@@ -175,8 +175,13 @@ public class ShippingAddressActivity extends BaseActivity {
                                     });
                                 }
                             } catch (Exception e) {
-                                // The exception is only logged, and no toast is shown from here.
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    public void run() {
+                                        ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         }else {
                             runOnUiThread(new Runnable() {

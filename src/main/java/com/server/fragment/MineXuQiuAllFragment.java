@@ -477,8 +477,6 @@ public class MineXuQiuAllFragment extends BaseLazyLoadFragment implements
                                 // On 200 the dialog is closed and page 1 reloaded. On 201 only the
                                 // message is shown. Other codes take neither branch.
                                 if (code == 200) {
-                                    JSONObject data = jsonObject.getJSONObject("data");
-                                    int refund = data.getInt("refund");
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -502,6 +500,13 @@ public class MineXuQiuAllFragment extends BaseLazyLoadFragment implements
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, "服务器异常");
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             getActivity().runOnUiThread(new Runnable() {
