@@ -86,11 +86,9 @@ public class ExpandAdapter extends BaseExpandableListAdapter {
     }
     @Override
     public View getChildView(final int groupPosition,final int childPosition, boolean isLastChild, View convertView,ViewGroup parent) {
-        // The sub list and its adapter are set up only when a new view is inflated; bindChildView
-        // is empty.
-        if (convertView == null) {
-            convertView = newChildView(parent, groupPosition, childPosition);
-        }
+        // The sub list and its adapter are set up on every call, so a reused view never keeps
+        // another group's children; bindChildView is empty.
+        convertView = newChildView(parent, groupPosition, childPosition);
         bindChildView(groupPosition, childPosition, convertView);
         return convertView;
     }
