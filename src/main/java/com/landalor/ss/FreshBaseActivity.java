@@ -150,6 +150,10 @@ public class FreshBaseActivity extends BaseActivity implements View.OnClickListe
         orderTab.setOnClickListener(this);
         shoppingTab.setOnClickListener(this);
 
+        // After recreation the restored tabs are looked up, so no duplicates are added over them.
+        freshFoodFragment = (FreshFoodFragment) getSupportFragmentManager().findFragmentByTag("freshFoodFragment");
+        freshTabOrderFragment = (FreshTabOrderFragment) getSupportFragmentManager().findFragmentByTag("freshTabOrderFragment");
+        shoppingCardFragment = (ShoppingCardFragment) getSupportFragmentManager().findFragmentByTag("shoppingCardFragment");
         showHomeFragment();
 
         badgeView.setTextColor(Color.WHITE);
@@ -266,7 +270,7 @@ public class FreshBaseActivity extends BaseActivity implements View.OnClickListe
         hideAllFragment(transaction);
         if (freshFoodFragment == null) {
             freshFoodFragment = FreshFoodFragment.newInstance();
-            transaction.add(R.id.fragmentContent1, freshFoodFragment);
+            transaction.add(R.id.fragmentContent1, freshFoodFragment, "freshFoodFragment");
         }
         commitShowFragment(transaction, freshFoodFragment);
     }
@@ -276,7 +280,7 @@ public class FreshBaseActivity extends BaseActivity implements View.OnClickListe
         hideAllFragment(transaction);
         if (freshTabOrderFragment == null) {
             freshTabOrderFragment = FreshTabOrderFragment.newInstance();
-            transaction.add(R.id.fragmentContent1, freshTabOrderFragment);
+            transaction.add(R.id.fragmentContent1, freshTabOrderFragment, "freshTabOrderFragment");
         }
         commitShowFragment(transaction, freshTabOrderFragment);
     }
@@ -286,7 +290,7 @@ public class FreshBaseActivity extends BaseActivity implements View.OnClickListe
         hideAllFragment(transaction);
         if (shoppingCardFragment == null) {
             shoppingCardFragment = new ShoppingCardFragment();
-            transaction.add(R.id.fragmentContent1, shoppingCardFragment);
+            transaction.add(R.id.fragmentContent1, shoppingCardFragment, "shoppingCardFragment");
         }
         commitShowFragment(transaction, shoppingCardFragment);
     }
