@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,9 +43,11 @@ public class MerchantJobsTest {
         apply.findViewById(R.id.ivApplyServer).performClick(); // no real name yet: asked for it first
         JobKit.tapDialog("提交");
         assertEquals("姓名或身份证号不能为空哦!", ShadowToast.getTextOfLatestToast());
-        app.getSharedPreferences("user", 0).edit().putString("beReal", "1").commit();
-        apply = start(ApplyPartnerActivity.class);
-        apply.findViewById(R.id.ivApplyServer).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_name)).setText("张三");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_cardNumber)).setText("110101199001011237");
+        JobKit.tapDialog("提交");
+        JobKit.toast("认证成功");
+        apply.findViewById(R.id.ivApplyServer).performClick(); // verified now: on to the application
         JobKit.next(apply, PersonOrMerchanActivity.class);
         app.getSharedPreferences("user", 0).edit().putString("login_type", "2").commit();
         start(ApplyPartnerActivity.class).findViewById(R.id.ivApplyServer).performClick();
@@ -76,6 +80,14 @@ public class MerchantJobsTest {
     }
 
     @Test
+    public void j52_tapTheIndustryRowOfTheShopInfoToPickIndustries() throws Exception {
+        JobKit.signIn("", "1");
+        AlterServerInformationctivity info = start(AlterServerInformationctivity.class);
+        JobKit.tap(JobKit.root(info), "行业");
+        screen(JobKit.next(info, IndustryActivity.class), "家政保洁");
+    }
+
+    @Test
     public void j53_editShopInfoAndPreviewMyShop() throws Exception {
         JobKit.merchant("小王维修", 0);
         MerchantManageActivity console = start(MerchantManageActivity.class);
@@ -95,6 +107,18 @@ public class MerchantJobsTest {
         edit.okButton.performClick();
         JobKit.toast("修改成功");
         assertTrue(screen(start(ShangHuServerActivity.class), "13900000009").contains("小王家电维修"));
+    }
+
+    @Test
+    public void j53_changeTheShopAddressStoresItsPlace() throws Exception {
+        String id = JobKit.merchant("小吴保洁", 0);
+        AlterAddressActivity address = start(AlterAddressActivity.class);
+        JobKit.type(address, R.id.etTextNew, "天安门广场");
+        address.findViewById(R.id.btnOk).performClick();
+        JobKit.toast("修改成功");
+        JsonObject shop = JobKit.post("User/su_info", "user_id", id).getAsJsonObject("data");
+        assertEquals("39.903182", shop.get("su_lat").getAsString()); // the square's latitude and longitude
+        assertEquals("116.397755", shop.get("su_long").getAsString());
     }
 
     @Test
