@@ -68,6 +68,20 @@ public class DemandOrderJobsTest {
         return deId;
     }
 
+    /** The after-sale screen of the order, once its details have loaded. */
+    private static ApplyDissensionActivity afterSale(String deId) throws Exception {
+        ApplyDissensionActivity a = Robolectric.buildActivity(ApplyDissensionActivity.class,
+                new Intent().putExtra("de_id", deId).putExtra("orderType", "1")).setup().get();
+        JobKit.screen(a, "中山路1号");
+        return a;
+    }
+
+    /** How many after-sale broadcasts carried this extra. */
+    private static long broadcasts(String extra) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> ApplyDissensionActivity.action1.equals(i.getAction()) && i.hasExtra(extra)).count();
+    }
+
     private static void signedInAs(String userId, String loginType) {
         RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit()
                 .putString("user_id", userId).putString("login_type", loginType).commit();
@@ -109,6 +123,8 @@ public class DemandOrderJobsTest {
         choose.chooseText.performClick();
         LocationIconImgActivity map = JobKit.next(choose, LocationIconImgActivity.class);
         JobKit.await(() -> map.aMap.getMapScreenMarkers().size() == 1); // the merchant, who set no avatar
+        JobKit.await(() -> map.aMap.getMyLocation() != null); // the customer's own dot, from the location fix
+        assertEquals(39.908692, map.aMap.getMyLocation().getLatitude(), 1e-6);
         map.findViewById(R.id.tvGopay).performClick();
         OrderXuQiuPayActivity pay = JobKit.next(map, OrderXuQiuPayActivity.class);
         JobKit.await(() -> {
@@ -187,5 +203,25 @@ public class DemandOrderJobsTest {
         JobKit.await(() -> finished.getAdapter() != null && finished.getAdapter().getItemCount() > 0);
         assertEquals("1", JobKit.post("Order/user_demand_order_info", "de_id", deId).getAsJsonObject("data")
                 .getAsJsonObject("dispute_info").get("state").getAsString());
+    }
+
+    @Test
+    public void j30_askForARefundThenOpenADisputeOnTheFinishedOrder() throws Exception {
+        String deId = finishedForNewCustomer();
+        ApplyDissensionActivity refund = afterSale(deId);
+        refund.findViewById(R.id.btnTuiKuan).performClick();
+        JobKit.tapDialog("服务者未到达");
+        JobKit.tapDialog("提交");
+        JobKit.toast("申请已提交");
+        JobKit.await(refund::isFinishing);
+        ApplyDissensionActivity dispute = afterSale(deId);
+        dispute.findViewById(R.id.btnJiuFen).performClick();
+        JobKit.toast("申请成功");
+        JobKit.await(dispute::isFinishing);
+        assertEquals(1, broadcasts("shengqing"));
+        assertEquals(1, broadcasts("dissenion"));
+        JsonObject kept = JobKit.post("Order/user_demand_order_info", "de_id", deId).getAsJsonObject("data");
+        assertEquals("服务者未到达", kept.get("refund_desc").getAsString());
+        assertEquals("1", kept.getAsJsonObject("dispute_info").get("state").getAsString());
     }
 }
