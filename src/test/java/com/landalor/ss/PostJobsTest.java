@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -13,6 +14,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.server.bean.ServerShoppChildBean;
+import com.server.db.MyDataChildDao;
+import com.server.db.MyDataDao;
+import com.server.db.ServerShoppBean;
 import com.server.fragment.HaoBanWindowFragment;
 import com.server.fragment.InformationPostFragment;
 import com.server.fragment.ProductPostFragment;
@@ -21,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +45,26 @@ public class PostJobsTest {
         ((ViewPager) window.getView().findViewById(R.id.viewpager)).setCurrentItem(page);
         shadowOf(Looper.getMainLooper()).idle();
         return root(main);
+    }
+
+    /** A new merchant's paid nationwide (全国) promo post of its new service, with these media (image_obj as the
+     *  publish screen sends it), published through the stand-in; its info_id. */
+    private static String promo(String shop, String service, String content, String media) throws Exception {
+        String id = merchant(shop, 10);
+        post("User/add_service_price", "user_id", id, "cat_id", "11", "service_name", service, "service_price", "60",
+                "service_spec", "次", "goods_num", "9", "is_sell", "1");
+        String sv = post("Publish/price_service_list", "user_id", id, "type", "1").getAsJsonArray("data").get(0)
+                .getAsJsonObject().get("service_id").getAsString();
+        String info = post("Infomation/pub_infomation", "user_id", id, "service_id", sv, "content", content,
+                "priceone", "50", "start_time", "2024-01-01 09:00", "overTime", "2030-01-08 09:00", "pub_range", "1000",
+                "image_obj", media).get("info_id").getAsString();
+        post("Infomation/pub_infomation_pay", "user_id", id, "info_id", info, "pay_type", "3", "pay_password", "123456");
+        return info;
+    }
+
+    /** The post's comment count on the stand-in. */
+    private static int comments(String infoId) throws Exception {
+        return post("Infomation/infomationInfo", "info_id", infoId).getAsJsonObject("data").get("commentcount").getAsInt();
     }
 
     @Test
@@ -77,6 +103,65 @@ public class PostJobsTest {
         detail.findViewById(R.id.ivDianZan).performClick();
         await(() -> "1".equals(detail.likeCountText.getText().toString()));
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j33_tapThePhotoAfterThreeVideosOfAPromoPostShowsThatPhoto() throws Exception {
+        String content = "视频" + System.nanoTime(), pic = "https://www.shop-api.example/Public/eg.png";
+        String video = "{\"type\":\"video\",\"url\":\"https://www.shop-api.example/Public/v.mp4\",\"image_url\":\"" + pic + "\"}";
+        promo("影音家政", "开荒保洁", content, "[" + video + "," + video + "," + video + ",{\"type\":\"image\",\"url\":\"" + pic + "\"}]");
+        user("1");
+        await(windowTab(1), content).performClick(); // the row's text
+        Intent open = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(InforMationDetailFourImgActivity.class.getName(), open.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(InforMationDetailFourImgActivity.class, open).setup().get();
+        await(root(detail), content);
+        detail.findViewById(R.id.ivImage_4).performClick();
+        Intent viewer = shadowOf(detail).getNextStartedActivity();
+        assertEquals(showPhotosActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(Arrays.asList(pic), viewer.getStringArrayListExtra(showPhotosActivity.EXTRA_PHOTOS));
+        assertEquals(0, viewer.getIntExtra(showPhotosActivity.EXTRA_CURRENT_ITEM, -1));
+    }
+
+    @Test
+    public void j33_lowerAPromoServiceToZeroKeepsAnotherShopsItemInTheCart() throws Exception {
+        String content = "促销" + System.nanoTime();
+        String infoId = promo("满意家政", "擦窗", content, "");
+        String userId = logIn();
+        Activity other = Robolectric.buildActivity(StarMerchantActivity.class,
+                new Intent().putExtra("service_id", "3").putExtra("user_id", userId)).setup().get();
+        shows(other, "空调清洗");
+        other.findViewById(R.id.ivAdd).performClick(); // 快修家电's item in the cart
+        // The feed opens a promo post without media in InforMationDetailActivity.
+        Activity detail = Robolectric.buildActivity(InforMationDetailActivity.class, new Intent().putExtra("info_id", infoId)).setup().get();
+        await(root(detail), content);
+        detail.findViewById(R.id.ivAdd).performClick();
+        tap(detail.findViewById(R.id.adderview), "－");
+        ArrayList<String> shops = new ArrayList<>(), items = new ArrayList<>();
+        for (ServerShoppBean b : MyDataDao.getInstance(detail).queryAll()) shops.add(b.getShop_name());
+        for (ServerShoppChildBean b : MyDataChildDao.getInstance(detail).queryAll()) items.add(b.getService_name());
+        assertTrue(shops.toString(), shops.contains("快修家电"));
+        assertTrue(items.toString(), items.contains("空调清洗") && !items.contains("擦窗"));
+    }
+
+    @Test
+    public void j33_commentAfterOpeningAnotherPromoPostGoesToTheFirst() throws Exception {
+        String a = "甲" + System.nanoTime(), b = "乙" + System.nanoTime();
+        String x = promo("甲家政", "擦地", a, ""), y = promo("乙家政", "洗衣", b, "");
+        logIn();
+        Activity first = Robolectric.buildActivity(InforMationDetailActivity.class, new Intent().putExtra("info_id", x)).setup().get();
+        await(root(first), a);
+        Activity second = Robolectric.buildActivity(InforMationDetailActivity.class, new Intent().putExtra("info_id", y)).setup().get();
+        await(root(second), b);
+        second.finish(); // back to the first post
+        first.findViewById(R.id.rlComment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.et_comment)).setText("不错");
+        dialog.findViewById(R.id.tv_commit).performClick();
+        await(() -> comments(x) + comments(y) > 0);
+        assertEquals(1, comments(x));
+        assertEquals(0, comments(y));
     }
 
     @Test
