@@ -132,6 +132,8 @@ public class BrowseJobsTest {
     @Test
     public void j16_j18_favouriteTheMerchantOfAServiceItemThenSeeItInMyFavourites() throws Exception {
         String userId = logIn();
+        com.server.db.MyDataDao.getInstance(RuntimeEnvironment.getApplication()).deleteAll(); // the cart a test before left
+        com.server.db.MyDataChildDao.getInstance(RuntimeEnvironment.getApplication()).deleteAll();
         Activity item = Robolectric.buildActivity(StarMerchantActivity.class,
                 new Intent().putExtra("service_id", "1").putExtra("user_id", userId)).setup().get();
         shows(item, "日常保洁2小时");
@@ -148,6 +150,12 @@ public class BrowseJobsTest {
         shows(cart, "洁净家政");
         shows(cart, "快修家电");
         shows(cart, "空调清洗");
+        tap(root(cart), "删除"); // 洁净家政, then the shop that is now first
+        tapDialog("确认");
+        shows(cart, "快修家电");
+        tap(root(cart), "删除");
+        tapDialog("确认");
+        assertEquals(0, com.server.db.MyDataDao.getInstance(cart).queryAll().size()); // both shops are gone
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.landalor.ss;
 
 import static com.landalor.ss.JobKit.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,8 +43,7 @@ public class ShopJobsTest {
         assertEquals("请登录后使用", ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
-        realUser();
-        packet = Robolectric.buildActivity(GetRedPackageActivity.class).setup().get();
+        realUser(); // the same screen, not opened again, sees the login
         packet.findViewById(R.id.ivShare).performClick();
         assertNull(ShadowToast.getTextOfLatestToast());
     }
@@ -146,6 +146,9 @@ public class ShopJobsTest {
         Activity order = next(shop, FreshGoodsDetailActivity.class);
         assertEquals("李四", await(() -> text(order, R.id.tvName)));
         assertEquals(made.get("order_sn").getAsString(), text(order, R.id.tvOrderState));
+        order.findViewById(R.id.btn_go_pay).performClick(); // no payment method chosen yet
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         order.findViewById(R.id.rlAliPay).performClick();
         order.findViewById(R.id.btn_go_pay).performClick();
         await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
