@@ -583,32 +583,9 @@ public class InforMationDetailActivity extends BaseActivity {
                         }
                     }
                     // When this page's author name is among those shops, this item is removed, and
-                    // this shop's row too when it has no other item; other rows are written back.
+                    // this shop's row too when it has no other item; other rows stay.
                     if (shopNames.contains(detailsBean.getUser_name())) {
-                        ArrayList<ServerShoppChildBean> keptChildren = new ArrayList<>();
-                        boolean shopHasMore = false;
-                        if (list != null) {
-                            for (ServerShoppChildBean item : list) {
-                                if (!TextUtils.equals(serviceId, item.getService_id())) {
-                                    keptChildren.add(item);
-                                    shopHasMore |= TextUtils.equals(shopName, item.getShop_name());
-                                }
-                            }
-                        }
-                        ArrayList<ServerShoppBean> keptShops = new ArrayList<>();
-                        for (ServerShoppBean shop : arrays) {
-                            if (shopHasMore || !TextUtils.equals(shopName, shop.getShop_name())) {
-                                keptShops.add(shop);
-                            }
-                        }
-                        dao.deleteAll();
-                        child.deleteAll();
-                        if (!keptShops.isEmpty()) {
-                            dao.insert(keptShops);
-                        }
-                        if (!keptChildren.isEmpty()) {
-                            child.insert(keptChildren);
-                        }
+                        child.deleteService(serviceId, shopName, dao);
                     }
 
 

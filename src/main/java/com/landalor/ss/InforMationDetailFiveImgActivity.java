@@ -1654,7 +1654,7 @@ public class InforMationDetailFiveImgActivity extends BaseActivity {
             public void onValueDelChange(int i) {
                 // At zero the add icon comes back. If any stored shop row has this poster's
                 // user_name, this item is removed, and this shop's row too when it has no other
-                // item; other rows are written back.
+                // item; other rows stay.
                 if (i < 1) {
                     adderView.setVisibility(View.INVISIBLE);
                     ivAdd.setVisibility(View.VISIBLE);
@@ -1676,30 +1676,7 @@ public class InforMationDetailFiveImgActivity extends BaseActivity {
                         }
                     }
                     if(shopNames.contains(infoData.getUser_name())){  //如果包含当前名称
-                        ArrayList<ServerShoppChildBean> keptChildren = new ArrayList<>();
-                        boolean shopHasMore = false;
-                        if(beans4 != null){
-                            for(ServerShoppChildBean item : beans4){
-                                if(!TextUtils.equals(serviceId1, item.getService_id())){
-                                    keptChildren.add(item);
-                                    shopHasMore |= TextUtils.equals(userName, item.getShop_name());
-                                }
-                            }
-                        }
-                        ArrayList<ServerShoppBean> keptShops = new ArrayList<>();
-                        for(ServerShoppBean shop : beans3){
-                            if(shopHasMore || !TextUtils.equals(userName, shop.getShop_name())){
-                                keptShops.add(shop);
-                            }
-                        }
-                        myDataDao1.deleteAll();
-                        myDataChildDao2.deleteAll();
-                        if(!keptShops.isEmpty()){
-                            myDataDao1.insert(keptShops);
-                        }
-                        if(!keptChildren.isEmpty()){
-                            myDataChildDao2.insert(keptChildren);
-                        }
+                        myDataChildDao2.deleteService(serviceId1, userName, myDataDao1);
                     }
                 } else {
                     String server_name = serviceBean.getService_name();

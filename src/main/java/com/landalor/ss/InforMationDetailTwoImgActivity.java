@@ -1209,7 +1209,7 @@ public class InforMationDetailTwoImgActivity extends BaseActivity {
             public void onValueDelChange(int value) {
                 // The quantity went below 1: the add button comes back. If any stored shop has
                 // this post's user_name, this service is removed, and this shop's row too when it
-                // has no other service; other rows are written back.
+                // has no other service; other rows stay.
                 if (value < 1) {
                     adderView.setVisibility(View.INVISIBLE);
                     ivAdd.setVisibility(View.VISIBLE);
@@ -1232,30 +1232,7 @@ public class InforMationDetailTwoImgActivity extends BaseActivity {
                     }
                     boolean contains = shopNameList.contains(dataBean.getUser_name());
                     if (contains) {
-                        ArrayList<ServerShoppChildBean> keptChildren = new ArrayList<>();
-                        boolean shopHasMore = false;
-                        if (list_child != null) {
-                            for (ServerShoppChildBean item : list_child) {
-                                if (!TextUtils.equals(server_id, item.getService_id())) {
-                                    keptChildren.add(item);
-                                    shopHasMore |= TextUtils.equals(user_name, item.getShop_name());
-                                }
-                            }
-                        }
-                        ArrayList<ServerShoppBean> keptShops = new ArrayList<>();
-                        for (ServerShoppBean shop : list) {
-                            if (shopHasMore || !TextUtils.equals(user_name, shop.getShop_name())) {
-                                keptShops.add(shop);
-                            }
-                        }
-                        myDataDao.deleteAll();
-                        myDataChildDao.deleteAll();
-                        if (!keptShops.isEmpty()) {
-                            myDataDao.insert(keptShops);
-                        }
-                        if (!keptChildren.isEmpty()) {
-                            myDataChildDao.insert(keptChildren);
-                        }
+                        myDataChildDao.deleteService(server_id, user_name, myDataDao);
                     }
 
                 } else {

@@ -556,7 +556,7 @@ public class StarMerchantActivity extends BaseActivity {
             public void onValueDelChange(int value) {
                 // Dropping below 1 hides the stepper and brings back the add button. If this shop
                 // appears in the shop table, this service is removed, and this shop's row too when
-                // it has no other service; other rows are written back.
+                // it has no other service; other rows stay.
                 if (value < 1) {
                     adderView.setVisibility(View.INVISIBLE);
                     mIvAdd.setVisibility(View.VISIBLE);
@@ -566,7 +566,6 @@ public class StarMerchantActivity extends BaseActivity {
                     MyDataDao myDataDao = MyDataDao.getInstance(context);
                     MyDataChildDao myDataChildDao = MyDataChildDao.getInstance(context);
                     ArrayList<ServerShoppBean> serverShoppBeen = myDataDao.queryAll();
-                    ArrayList<ServerShoppChildBean> serverShoppChildBeen = myDataChildDao.queryAll();
                     // cartShopNames is rebuilt here as the distinct shop names found in the shop
                     // table.
                     cartShopNames.clear();
@@ -577,30 +576,7 @@ public class StarMerchantActivity extends BaseActivity {
                         }
                     }
                     if (cartShopNames.contains(serviceData.getShop_name())) {
-                        ArrayList<ServerShoppChildBean> keptChildren = new ArrayList<>();
-                        boolean shopHasMore = false;
-                        if (serverShoppChildBeen != null) {
-                            for (ServerShoppChildBean item : serverShoppChildBeen) {
-                                if (!TextUtils.equals(serviceId, item.getService_id())) {
-                                    keptChildren.add(item);
-                                    shopHasMore |= TextUtils.equals(shopName, item.getShop_name());
-                                }
-                            }
-                        }
-                        ArrayList<ServerShoppBean> keptShops = new ArrayList<>();
-                        for (ServerShoppBean shop : serverShoppBeen) {
-                            if (shopHasMore || !TextUtils.equals(shopName, shop.getShop_name())) {
-                                keptShops.add(shop);
-                            }
-                        }
-                        myDataDao.deleteAll();
-                        myDataChildDao.deleteAll();
-                        if (!keptShops.isEmpty()) {
-                            myDataDao.insert(keptShops);
-                        }
-                        if (!keptChildren.isEmpty()) {
-                            myDataChildDao.insert(keptChildren);
-                        }
+                        myDataChildDao.deleteService(serviceId, shopName, myDataDao);
                     }
 
 

@@ -65,6 +65,21 @@ public class MyDataChildDao implements MyDataChildImpl
 		}
 	}
 
+	/**
+	 * Removes the rows of this service_id, then the shop's row from the shop table when none of
+	 * the shop's items is left. Other shops' rows stay.
+	 */
+	public void deleteService(String service_id, String shop_name, MyDataDao shops) {
+		try {
+			dao.delete(dao.queryForEq("service_id", service_id));
+			if (dao.queryForEq("shop_name", shop_name).isEmpty()) {
+				shops.delete(shop_name);
+			}
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+	}
+
 	@Override
 	public int deleteAll() {
 		// -1 is returned only when the delete fails, otherwise the number of rows removed.
