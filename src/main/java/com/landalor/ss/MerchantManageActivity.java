@@ -95,8 +95,8 @@ public class MerchantManageActivity extends BaseActivity implements View.OnClick
    */
   PurseBalanceBean.AdvInfo advInfo;
   /**
-   * Set only in the banner type 1 branch, so that a later permission grant can report the click
-   * with the same id.
+   * Set in the banner type 1 branch, and again when a later permission grant reports the click
+   * for a type 1 banner.
    */
   String deviceId;
   /**
@@ -517,8 +517,12 @@ public class MerchantManageActivity extends BaseActivity implements View.OnClick
         // array, as after a cancelled dialog, counts as denied.
         boolean sendSms=grantResults.length > 0 && grantResults[0]== PackageManager.PERMISSION_GRANTED;
         if(sendSms) {//有权限
-          // Reuses the advInfo and deviceId saved when the banner was clicked.
-          clickAdver(advInfo,deviceId);
+          // Reuses the advInfo saved from the last response and reads the device id now that the
+          // permission is granted. Only type 1 banners are reported.
+          if(advInfo.getBanner_type() == 1) {
+            deviceId = DeviceUtil.getDeviceId(context);
+            clickAdver(advInfo,deviceId);
+          }
         }else {
           ToastUtil.showLong(context, getString(R.string.perssion_log));
         }
