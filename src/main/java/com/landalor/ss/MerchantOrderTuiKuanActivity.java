@@ -339,7 +339,7 @@ public class MerchantOrderTuiKuanActivity extends BaseActivity {
                                 int code = submit.getInt("code");
                                 final String msg = submit.getString("msg");
                                 // On 200 the broadcast goes out before finish(), so listeners hear
-                                // of the change while this screen closes. On 201 the screen stays
+                                // of the change while this screen closes. On any other code the screen stays
                                 // open with the server's msg.
                                 if (code == 200) {
 
@@ -357,7 +357,7 @@ public class MerchantOrderTuiKuanActivity extends BaseActivity {
                                         }
                                     });
 
-                                } else if (code == 201) {
+                                } else {
                                     MerchantOrderTuiKuanActivity.this.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
