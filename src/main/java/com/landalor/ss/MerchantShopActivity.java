@@ -311,10 +311,10 @@ public class MerchantShopActivity extends BaseActivity {
         detailLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The target is the call icon's current vertical position as returned by
-                // Util.getLocation, so it changes with the present scroll offset.
+                // The target is the call icon's vertical position as returned by
+                // Util.getLocation plus the present scroll offset.
                 int[] location3 = Util.getLocation(callIcon);
-                scrollView.smoothScrollTo(0, location3[1]);
+                scrollView.smoothScrollTo(0, location3[1] + scrollView.getScrollY());
             }
         });
         detailHiddenLayout.setOnClickListener(new View.OnClickListener() {
@@ -824,16 +824,17 @@ public class MerchantShopActivity extends BaseActivity {
                         cuXiaoAdapter.setOnItemClickListener(new CuXiaoShopAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
-                                // The empty check and the extra both use the shop's user_id
-                                // captured from the response, not the id read through getUserId_2.
-                                if (TextUtils.isEmpty(user_id)) {
+                                // The empty check and the extra both use the login id read
+                                // through getUserId_2 at click time.
+                                String userId = getUserId_2();
+                                if (TextUtils.isEmpty(userId)) {
                                     ToastUtil.showLong(context,"请登录后使用");
                                 }else {
                                     MerChantShopBean.DataBean.CuXiaoServiceBean cuXiaoServiceBean = activityServices.get(position);
                                     String service_id = cuXiaoServiceBean.getService_id();
                                     Intent intent=new Intent(context,StarMerchantActivity.class);
                                     intent.putExtra("service_id",service_id);
-                                    intent.putExtra("user_id",user_id);
+                                    intent.putExtra("user_id",userId);
                                     startActivity(intent);
                                 }
                             }
