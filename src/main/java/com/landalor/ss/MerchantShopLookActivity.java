@@ -249,6 +249,8 @@ public class MerchantShopLookActivity extends BaseActivity {
 
     private Map<String, String> maps;
 
+    private Disposable detailDisposable;
+
     /**
      * This Handler is created while the activity is constructed, which happens on the main thread,
      * so handleMessage runs there. getHttpData passes each response in as message 1, so all view
@@ -471,6 +473,13 @@ public class MerchantShopLookActivity extends BaseActivity {
                 scrollView.smoothScrollTo(0, 0);
             }
         });
+        //点击促销
+        cuXiaoTabLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                scrollView.smoothScrollTo(0, 0);
+            }
+        });
         //点击热卖
         hotLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -511,10 +520,10 @@ public class MerchantShopLookActivity extends BaseActivity {
         detailLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Scrolls to callIcon's vertical coordinate as Util.getLocation reports it at
-                // click time, so the target depends on where the page currently is.
+                // Scrolls by callIcon's vertical coordinate as Util.getLocation reports it at
+                // click time, so callIcon ends at the top whatever the current scroll position.
                 int[] location = Util.getLocation(callIcon);
-                scrollView.smoothScrollTo(0, location[1]);
+                scrollView.smoothScrollBy(0, location[1]);
             }
         });
         //点击详情(隐藏栏)
@@ -661,6 +670,15 @@ public class MerchantShopLookActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (detailDisposable != null) {
+            detailDisposable.dispose();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     /**
      * Picks the highlighted tab of the pinned bar from three anchor views, checked in page order:
@@ -757,6 +775,7 @@ public class MerchantShopLookActivity extends BaseActivity {
         RequestUtils.homeStarDetail(maps, new Observer<MerChantShopBean>() {
               @Override
               public void onSubscribe(@NonNull Disposable d) {
+                  detailDisposable = d;
               }
 
               @Override
