@@ -140,13 +140,14 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
     Uri cameraUri;String cameraFilePath;
     String catId;
     /**
-     * Set only by the upload receiver. Once it is non-empty, uploadFeng sends this URL instead of
-     * any Base64 image passed to it.
+     * Set by the upload receiver for its own upload only, then cleared. While it is non-empty,
+     * uploadFeng sends this URL instead of any Base64 image passed to it.
      */
     String fengImageUrl;
     String userId;
     /**
-     * Every request method replaces this map, and the worker thread it starts reads it later.
+     * Every request method replaces this map; the worker thread it starts uses the copy taken
+     * before the thread starts.
      */
     Map<String,String> requestParams;
     /**
@@ -402,11 +403,12 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
     BroadcastReceiver uploadReceiver=new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-             // Stored in the field, so later cover uploads on this screen also send this URL.
+             // Stored in the field for this upload only, then cleared so a later camera or gallery cover is sent.
              fengImageUrl = intent.getStringExtra("imgUrl");
             Glide.with(context).load(fengImageUrl).into(fengView);
             cloudProgressDialog.show();
             uploadFeng(fengImageUrl);
+            fengImageUrl = null;
         }
     };
 
@@ -453,7 +455,12 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         try {
                             // 通过文件的路径  解码文件  生成Bitmap对象
-                            photoBitmap = BitmapFactory.decodeStream(new FileInputStream(cameraFilePath));
+                            FileInputStream cameraStream = new FileInputStream(cameraFilePath);
+                            try {
+                                photoBitmap = BitmapFactory.decodeStream(cameraStream);
+                            } finally {
+                                cameraStream.close();
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -560,7 +567,7 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
 
                     }else if (currentPicType ==5) {
                         // The cover does not go through OSS. A reduced bitmap is sent as a Base64
-                        // string, unless fengImageUrl is already set.
+                        // string.
                         Glide.with(context).load(filePath).asBitmap().into(fengView);
                         String fengImgeStr = MD5Utils.getBitmapStrBase64(BitmapUtils.getSmallBitmap(filePath));
                         cloudProgressDialog.show();
@@ -1024,10 +1031,11 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
         // Runs on a new thread. UI work in the callbacks goes through runOnUiThread.
         requestParams = new HashMap<>();
         requestParams.put("cat_id", cat_id);
+        final Map<String,String> sentParams = requestParams;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.shop-service.example/app.php/Apiv3/User/coverImg", requestParams, new Callback() {
+                NetWork.doPost(httpClient, "https://www.shop-service.example/app.php/Apiv3/User/coverImg", sentParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         MerchantUploadZiZhiActivity.this.runOnUiThread(new Runnable() {
@@ -1143,6 +1151,8 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    cloudProgressDialog.dismiss();
+                    SnackbarHelper.showSnackbarToast(context, nextButton, getString(R.string.data_net_error));
                 }
             }
 
@@ -1173,12 +1183,13 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
         }else {
             requestParams.put("shop_image", fengImgeStr);
         }
+        final Map<String,String> sentParams = requestParams;
 
         new Thread(new Runnable() {
             @Override
             public void run() {
                 //上传图片
-                NetWork.doPost(httpClient, "https://www.shop-service.example/app.php/Apiv3/User/add_service_user_shop_image", requestParams, new Callback() {
+                NetWork.doPost(httpClient, "https://www.shop-service.example/app.php/Apiv3/User/add_service_user_shop_image", sentParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         MerchantUploadZiZhiActivity.this.runOnUiThread(new Runnable() {
@@ -1260,11 +1271,12 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
         requestParams.put("id", position + "");
         requestParams.put("type", "2");
         requestParams.put("image", imgUrl);
+        final Map<String,String> sentParams = requestParams;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 //上传图片
-                NetWork.doPost(httpClient, "https://www.shop-service.example/app.php/Apiv3/User/update_service_user_aptitude", requestParams, new Callback() {
+                NetWork.doPost(httpClient, "https://www.shop-service.example/app.php/Apiv3/User/update_service_user_aptitude", sentParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         MerchantUploadZiZhiActivity.this.runOnUiThread(new Runnable() {
@@ -1339,11 +1351,12 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
         requestParams.put("user_id", userId);
         requestParams.put("type", "1");
         requestParams.put("image", imgUrl);
+        final Map<String,String> sentParams = requestParams;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 //上传图片
-                NetWork.doPost(httpClient, "https://www.shop-service.example/app.php/Apiv3/User/update_service_user_aptitude", requestParams, new Callback() {
+                NetWork.doPost(httpClient, "https://www.shop-service.example/app.php/Apiv3/User/update_service_user_aptitude", sentParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         MerchantUploadZiZhiActivity.this.runOnUiThread(new Runnable() {
