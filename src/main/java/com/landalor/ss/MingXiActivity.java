@@ -106,6 +106,8 @@ public class MingXiActivity extends BaseActivity implements LFRecyclerView.LFRec
                             ServerTotalBean obj = gson.fromJson(string.toString(), ServerTotalBean.class);
                             if (obj.getCode() == 200) {
                                 cloudProgressDialog.dismiss();
+                            } else {
+                                cloudProgressDialog.dismiss();
                             }
 
                             if (dataList.size() > 0) {
@@ -145,14 +147,15 @@ public class MingXiActivity extends BaseActivity implements LFRecyclerView.LFRec
      * @param i  页码
      */
     private void getHttpDatas(final String id, final int i) {
-        // params is a field rebuilt on every call, and the request thread reads it when it runs.
-        params = new HashMap<>();
-        params.put("page", "" + i);
-        params.put("user_id", id);
+        // params is a field rebuilt on every call, and the request thread reads its own local copy.
+        final Map<String, String> requestParams = new HashMap<>();
+        params = requestParams;
+        requestParams.put("page", "" + i);
+        requestParams.put("user_id", id);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://api.shop.example/app.php/Apiv3/NewA/service_ds", params, new Callback() {
+                NetWork.doPost(httpClient, "https://api.shop.example/app.php/Apiv3/NewA/service_ds", requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         // Views and toasts are only touched on the UI thread, through
@@ -204,18 +207,22 @@ public class MingXiActivity extends BaseActivity implements LFRecyclerView.LFRec
      * instead of replacing. The argument order is (page, user id), the reverse of getHttpDatas.
      */
     private void getMore(final int i, final String userId_) {
-        params = new HashMap<>();
-        params.put("user_id", userId_);
-        params.put("page", "" + i);
+        final Map<String, String> requestParams = new HashMap<>();
+        params = requestParams;
+        requestParams.put("user_id", userId_);
+        requestParams.put("page", "" + i);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://api.shop.example/app.php/Apiv3/NewA/service_ds", params, new Callback() {
+                NetWork.doPost(httpClient, "https://api.shop.example/app.php/Apiv3/NewA/service_ds", requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (page == i) {
+                                    page--;
+                                }
                                 ToastUtil.showShort(context, "网络异常,请稍后重试");
                                 cloudProgressDialog.dismiss();
                             }
@@ -241,6 +248,9 @@ public class MingXiActivity extends BaseActivity implements LFRecyclerView.LFRec
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (page == i) {
+                                        page--;
+                                    }
                                     ToastUtil.showLong(context, "服务器异常");
                                 }
                             });
