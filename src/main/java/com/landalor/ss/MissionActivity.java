@@ -516,6 +516,12 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
                 videoImageView.setImageBitmap(bitmap);
             } catch (IllegalArgumentException ex) {
                 ex.printStackTrace();
+            } finally {
+                try {
+                    mmr.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             videoFolder = Environment.getExternalStorageDirectory().getPath() + "/Movies/video/";
             picFolder = Environment.getExternalStorageDirectory().getPath() + "/pic/";
@@ -816,9 +822,10 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
                 pickedPhotoPath = BitmapUtils.getRealFilePath(context, originalUri);
                 Bitmap bitmap = BitmapUtils.compressBySize(pickedPhotoPath, 1000, 1000);
                 String filename = System.currentTimeMillis() + ".jpg";
-                if (bitmap != null) {
-                    BitmapUtils.saveImageToBenDi(context, bitmap, filename, "myPhotos");
+                if (bitmap == null) {
+                    return;
                 }
+                BitmapUtils.saveImageToBenDi(context, bitmap, filename, "myPhotos");
                 galleryPhotoPath = Environment.getExternalStorageDirectory().getPath() + "/myPhotos/" + filename;
                 savePics.add(galleryPhotoPath);
                 imageRecycler.setVisibility(View.VISIBLE);
@@ -898,6 +905,11 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                 mmr.setDataSource(videoPath);
                 Bitmap bitmap = mmr.getFrameAtTime();
+                try {
+                    mmr.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 if (bitmap != null) {
                     String fileName = System.currentTimeMillis() + ".jpg";
                     BitmapUtils.saveImageToGallery(context, bitmap, fileName);
@@ -1171,6 +1183,7 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
                         }
                         //图片
                         if (savePics.size() > 0) {
+                            saveOSSPics.clear();
                             for (int i = 0; i < savePics.size(); i++) {
                                 String savePic = savePics.get(i).toString();
                                 String ossImage = MissionToos.beginupload(context, savePic, OSS_ENDPOINT, this, userId);
@@ -1335,6 +1348,7 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
                                                     @Override
                                                     public void run() {
                                                         ToastUtil.showLong(context, "请正确输入个人信息");
+                                                        cloudProgressDialog.dismiss();
                                                     }
                                                 });
 
@@ -1362,6 +1376,13 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    MissionActivity.this.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            cloudProgressDialog.dismiss();
+                                            ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
+                                        }
+                                    });
                                 }
                             }
                         }).start();
