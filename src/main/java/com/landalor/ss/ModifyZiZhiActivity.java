@@ -241,8 +241,8 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
      */
     private static final String OSS_ENDPOINT = "oss-cn-beijing.aliyuncs.com";
     /**
-     * imageUrl holds the last cover received through resultReceiver. While it is non-empty,
-     * uploadFeng sends it instead of its argument.
+     * imageUrl holds a cover received through resultReceiver until uploadFeng sends it in place
+     * of its argument.
      */
     String userId, imageUrl;
     /**
@@ -272,6 +272,9 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                     if (code == 200) {
                         cloudProgressDialog.dismiss();
                         showDigLog();
+                    } else {
+                        cloudProgressDialog.dismiss();
+                        ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
                     }
 
                     if (advantedList.size() > 0) {
@@ -374,9 +377,11 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void onReceive(Context context, Intent intent) {
             String datas = intent.getStringExtra("textViewCategory");
-            // Every broadcast overwrites this, not only category ones. A broadcast without the
-            // extra sets it to null, and modifyServer then falls back to serverCategoryId.
-            selectedCategoryId = intent.getStringExtra("inPutCat_id");
+            // Only a broadcast that carries the extra changes this. While it is empty,
+            // modifyServer falls back to serverCategoryId.
+            if (intent.hasExtra("inPutCat_id")) {
+                selectedCategoryId = intent.getStringExtra("inPutCat_id");
+            }
             if (!TextUtils.isEmpty(datas)) {
                 categoryText.setText(datas);
             }
@@ -389,16 +394,18 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                 pickedHours = intent.getStringExtra("time");
                 timeText.setText(times);
             }
-            // Every broadcast overwrites these location fields, and missing extras become null.
-            // modifyServer then sends the server values. The address label changes only when a
-            // district arrives.
-            detailAddress = intent.getStringExtra("detalAddress");
-            pickedLongitude = intent.getStringExtra("mJingDu");
-            pickedLatitude = intent.getStringExtra("mWeiDu");
-            pickedDistrict = intent.getStringExtra("district");
-            districtCity = intent.getStringExtra("districtCity");
-            if (!TextUtils.isEmpty(pickedDistrict)) {
-                addressText.setText(detailAddress);
+            // Only a broadcast that carries a district changes these location fields, and its
+            // missing extras become null. modifyServer then sends the server values. The address
+            // label changes only when a district arrives.
+            if (intent.hasExtra("district")) {
+                detailAddress = intent.getStringExtra("detalAddress");
+                pickedLongitude = intent.getStringExtra("mJingDu");
+                pickedLatitude = intent.getStringExtra("mWeiDu");
+                pickedDistrict = intent.getStringExtra("district");
+                districtCity = intent.getStringExtra("districtCity");
+                if (!TextUtils.isEmpty(pickedDistrict)) {
+                    addressText.setText(detailAddress);
+                }
             }
 
             // A cover sent as "imgUrl" is stored in imageUrl, shown at once and posted to the
@@ -702,6 +709,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
         serverTypes.clear();
         serverTypes.add("上门");
         serverTypes.add("到店");
+        selectedTypes.clear();
 
         View view = View.inflate(context, R.layout.bottom_project_item, null);
         final Dialog dialog = DiglogUtils.showBottomDiglog(context, view);
@@ -793,8 +801,8 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Posts the cover. When the field imageUrl is non-empty it is sent instead of the argument, so
-     * a library cover takes precedence over a later Base64 image.
+     * Posts the cover. When the field imageUrl is non-empty it is sent instead of the argument and
+     * then cleared, so a later Base64 image is sent as given.
      */
     private void uploadFeng(String imageUrl) {
         String userId = getUserId_2();
@@ -805,12 +813,14 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
         } else {
             params.put("shop_image", imageUrl);
         }
+        this.imageUrl = null;
+        final Map<String, String> requestParams = params;
         // The request starts from a worker thread. The callbacks change views only through
         // runOnUiThread.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.shopservice.example/app.php/Apiv3/User/add_service_user_shop_image", params, new Callback() {
+                NetWork.doPost(httpClient, "https://www.shopservice.example/app.php/Apiv3/User/add_service_user_shop_image", requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
@@ -1066,6 +1076,14 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
     }
 
 
+    // Sends imageUrl under the given slot and then restores position.
+    private void uploadImgAt(String imageUrl, int slot) {
+        int current = position;
+        position = slot;
+        uploadImg(imageUrl);
+        position = current;
+    }
+
     // 获取封面图库
     private void getHttpData(String cat_id) {
         // cat_id is sent only when non-empty. Otherwise the library request carries no parameters.
@@ -1237,6 +1255,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Uri uri;
+        final int uploadPosition = position;
         // Camera result: the photo at photoPath is copied under cameraPhotos and that copy is
         // uploaded. Gallery result: the image is compressed with a 1000 by 1000 target and saved
         // under myPhotos first.
@@ -1255,8 +1274,14 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                     try {
                         // Decodes the full-size file written by the camera app. A decode failure
                         // is only logged.
-                        photoBitmap = BitmapFactory
-                                .decodeStream(new FileInputStream(photoPath));
+                        photoBitmap = null;
+                        FileInputStream photoStream = new FileInputStream(photoPath);
+                        try {
+                            photoBitmap = BitmapFactory
+                                    .decodeStream(photoStream);
+                        } finally {
+                            photoStream.close();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1285,7 +1310,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                                 savePics1.add(imageUrl);
                                 Glide.with(context).load(path).asBitmap().into(photoView1);
                                 //向服务器上传地址
-                                uploadImg(imageUrl);//有了图片地址向服务器提交
+                                uploadImgAt(imageUrl, uploadPosition);//有了图片地址向服务器提交
                             }
                         });
                         mMissionToos.setLoadFailListener(new MissionToos.OnUploadFailListener() {
@@ -1303,7 +1328,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                                 savePics2.add(imageUrl);
                                 Glide.with(context).load(path).asBitmap().into(photoView2);
                                 //向服务器上传地址
-                                uploadImg(imageUrl);//有了图片地址向服务器提交
+                                uploadImgAt(imageUrl, uploadPosition);//有了图片地址向服务器提交
                             }
                         });
                         mMissionToos.setLoadFailListener(new MissionToos.OnUploadFailListener() {
@@ -1321,7 +1346,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                                 savePics3.add(imageUrl);
                                 Glide.with(context).load(path).asBitmap().into(photoView3);
                                 //向服务器上传地址
-                                uploadImg(imageUrl);//有了图片地址向服务器提交
+                                uploadImgAt(imageUrl, uploadPosition);//有了图片地址向服务器提交
                             }
                         });
                         mMissionToos.setLoadFailListener(new MissionToos.OnUploadFailListener() {
@@ -1339,7 +1364,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                                 savePics4.add(imageUrl);
                                 Glide.with(context).load(path).asBitmap().into(photoView4);
                                 //向服务器上传地址
-                                uploadImg(imageUrl);//有了图片地址向服务器提交
+                                uploadImgAt(imageUrl, uploadPosition);//有了图片地址向服务器提交
                             }
                         });
                         mMissionToos.setLoadFailListener(new MissionToos.OnUploadFailListener() {
@@ -1365,7 +1390,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                                 savePics5.add(imageUrl);
                                 Glide.with(context).load(path).asBitmap().into(photoView6);
                                 //向服务器上传地址
-                                uploadImg(imageUrl);//有了图片地址向服务器提交
+                                uploadImgAt(imageUrl, uploadPosition);//有了图片地址向服务器提交
                             }
                         });
                         mMissionToos.setLoadFailListener(new MissionToos.OnUploadFailListener() {
@@ -1383,7 +1408,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                                 savePics7.add(imageUrl);
                                 Glide.with(context).load(path).asBitmap().into(photoView7);
                                 //向服务器上传地址
-                                uploadImg(imageUrl);//有了图片地址向服务器提交
+                                uploadImgAt(imageUrl, uploadPosition);//有了图片地址向服务器提交
                             }
                         });
                         mMissionToos.setLoadFailListener(new MissionToos.OnUploadFailListener() {
@@ -1401,7 +1426,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                                 savePics8.add(imageUrl);
                                 Glide.with(context).load(path).asBitmap().into(photoView8);
                                 //向服务器上传地址
-                                uploadImg(imageUrl);//有了图片地址向服务器提交
+                                uploadImgAt(imageUrl, uploadPosition);//有了图片地址向服务器提交
                             }
                         });
                         mMissionToos.setLoadFailListener(new MissionToos.OnUploadFailListener() {
@@ -1419,7 +1444,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                                 savePics9.add(imageUrl);
                                 Glide.with(context).load(path).asBitmap().into(photoView9);
                                 //向服务器上传地址
-                                uploadImg(imageUrl);//有了图片地址向服务器提交
+                                uploadImgAt(imageUrl, uploadPosition);//有了图片地址向服务器提交
                             }
                         });
                         mMissionToos.setLoadFailListener(new MissionToos.OnUploadFailListener() {
@@ -1454,7 +1479,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                             savePics1.add(imageUrl);
                             Glide.with(context).load(path).asBitmap().into(photoView1);
                             //向服务器上传地址
-                            uploadImg(imageUrl);
+                            uploadImgAt(imageUrl, uploadPosition);
                         }
                     });
                     mMissionToos.setLoadFailListener(new MissionToos.OnUploadFailListener() {
@@ -1472,7 +1497,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                             savePics2.add(imageUrl);
                             Glide.with(context).load(path).asBitmap().into(photoView2);
                             //向服务器上传地址
-                            uploadImg(imageUrl);//有了图片地址向服务器提交
+                            uploadImgAt(imageUrl, uploadPosition);//有了图片地址向服务器提交
 
                         }
                     });
@@ -1491,7 +1516,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                             savePics3.add(imageUrl);
                             Glide.with(context).load(path).asBitmap().into(photoView3);
                             //向服务器上传地址
-                            uploadImg(imageUrl);//有了图片地址向服务器提交
+                            uploadImgAt(imageUrl, uploadPosition);//有了图片地址向服务器提交
 
                         }
                     });
@@ -1510,7 +1535,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                             savePics4.add(imageUrl);
                             Glide.with(context).load(path).asBitmap().into(photoView4);
                             //向服务器上传地址
-                            uploadImg(imageUrl);//有了图片地址向服务器提交
+                            uploadImgAt(imageUrl, uploadPosition);//有了图片地址向服务器提交
 
                         }
                     });
@@ -1537,7 +1562,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                             savePics5.add(imageUrl);
                             Glide.with(context).load(path).asBitmap().into(photoView6);
                             //向服务器上传地址
-                            uploadImg(imageUrl);//有了图片地址向服务器提交
+                            uploadImgAt(imageUrl, uploadPosition);//有了图片地址向服务器提交
 
                         }
                     });
@@ -1556,7 +1581,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                             savePics7.add(imageUrl);
                             Glide.with(context).load(path).asBitmap().into(photoView7);
                             //向服务器上传地址
-                            uploadImg(imageUrl);//有了图片地址向服务器提交
+                            uploadImgAt(imageUrl, uploadPosition);//有了图片地址向服务器提交
 
                         }
                     });
@@ -1575,7 +1600,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                             savePics8.add(imageUrl);
                             Glide.with(context).load(path).asBitmap().into(photoView8);
                             //向服务器上传地址
-                            uploadImg(imageUrl);//有了图片地址向服务器提交
+                            uploadImgAt(imageUrl, uploadPosition);//有了图片地址向服务器提交
 
                         }
                     });
@@ -1594,7 +1619,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                             savePics9.add(imageUrl);
                             Glide.with(context).load(path).asBitmap().into(photoView9);
                             //向服务器上传地址
-                            uploadImg(imageUrl);//有了图片地址向服务器提交
+                            uploadImgAt(imageUrl, uploadPosition);//有了图片地址向服务器提交
 
                         }
                     });
