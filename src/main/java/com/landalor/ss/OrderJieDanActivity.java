@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -14,6 +15,7 @@ import android.os.Message;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -104,7 +106,7 @@ public class OrderJieDanActivity extends BaseActivity {
      * Each request method replaces this map before posting. Whatever is in it belongs to the most
      * recent request built.
      */
-    private Map<String, String> maps;
+    private Map<String, String> maps = new HashMap<>();
     /**
      * Set from the order detail response in handleMessage, not from the launching intent.
      * dissension posts this value as de_id.
@@ -177,7 +179,10 @@ public class OrderJieDanActivity extends BaseActivity {
                         JSONObject object = new JSONObject(decrypt.toString());
                         // 200 means uploaded, 201 means the upload failed, and 202 means the order
                         // is in the wrong state. Any other code changes nothing on screen.
-                        int code = object.getInt("code");
+                        final int code = object.getInt("code");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
                         if (code == 200) {
                             cloudProgressDialog.dismiss();
                             Intent intent = new Intent(action1);
@@ -192,8 +197,17 @@ public class OrderJieDanActivity extends BaseActivity {
                             cloudProgressDialog.dismiss();
                             ToastUtil.showShort(context, "订单状态错误");
                         }
+                            }
+                        });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                cloudProgressDialog.dismiss();
+                                ToastUtil.showLong(context, "服务器异常");
+                            }
+                        });
                     }
                 } else {
                     runOnUiThread(new Runnable() {
@@ -279,8 +293,13 @@ public class OrderJieDanActivity extends BaseActivity {
                     if (mOrderDetailInfo.code == 200) {
                         cloudProgressDialog.dismiss();
                     }
-                    // Data fields are read whatever the code is, so the decrypted body must always
-                    // carry a data object.
+                    // Data fields are read whatever the code is, as long as the decrypted body
+                    // carries a data object.
+                    if (mOrderDetailInfo.getData() == null) {
+                        cloudProgressDialog.dismiss();
+                        ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
+                        break;
+                    }
                     String top_cat_name = mOrderDetailInfo.getData().getTop_cat_name();
                     tvCategory.setText(top_cat_name);
                     tvCategoryChild.setText(mOrderDetailInfo.getData().getCat_name());
@@ -510,6 +529,13 @@ public class OrderJieDanActivity extends BaseActivity {
 
         if (Environment.getExternalStorageState().equals(  // 判断内存卡是否存在
                 Environment.MEDIA_MOUNTED)) {
+            photoFile = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".jpg");
+            // From API 23 the file is shared as a content URI, as the other camera screens do.
+            if (Build.VERSION.SDK_INT >= 23) {
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "server.shop.com.shopserver.FileProvider", photoFile));
+            } else {
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+            }
             startActivityForResult(intent, PHOTO_REQUEST_CAREMA);//这里进入onActivityResult
         } else {
             Toast.makeText(context, "未找到存储卡，无法存储照片！", Toast.LENGTH_SHORT)
