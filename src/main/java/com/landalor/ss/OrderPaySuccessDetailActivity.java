@@ -289,8 +289,8 @@ public class OrderPaySuccessDetailActivity extends BaseActivity {
                             // 解密数据
                             try {
                                 final JSONObject jsonObject = new JSONObject(desEncrypt.toString());
-                                // Code 200 broadcasts and closes the screen and 201 only shows
-                                // msg. Any other code, or a JSON error in the catch, leaves the
+                                // Code 200 broadcasts and closes the screen and any other code
+                                // only shows msg. A JSON error in the catch leaves the
                                 // progress dialog open.
                                 int code = jsonObject.getInt("code");
                                 final String msg = jsonObject.getString("msg");
@@ -307,7 +307,7 @@ public class OrderPaySuccessDetailActivity extends BaseActivity {
                                             finish();
                                         }
                                     });
-                                } else if (code == 201) {
+                                } else {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
