@@ -396,7 +396,7 @@ public class OrderUserCancelTuiKuanActivity extends BaseActivity {
                                             finish();
                                         }
                                     });
-                                }else if (code == 201){
+                                }else{
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -407,6 +407,13 @@ public class OrderUserCancelTuiKuanActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(context,"服务器异常");
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         }else{
                             runOnUiThread(new Runnable() {
@@ -602,6 +609,13 @@ public class OrderUserCancelTuiKuanActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(context,"服务器异常");
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         }else{
                             runOnUiThread(new Runnable() {
