@@ -411,9 +411,9 @@ public class OrderUserDetailFinishActivity extends BaseActivity{
                             Gson gson = new Gson();
                             HomeEncryptBean homeEncryptBean = gson.fromJson(result.toString(), HomeEncryptBean.class);
                             String encrypt_data = homeEncryptBean.getEncrypt_data();
-                            String jsonString = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             JSONObject jsonObject = null;
                             try {
+                                String jsonString = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                                 jsonObject = new JSONObject(jsonString.toString());
                                 int code = jsonObject.getInt("code");
                                 // Only code 200 counts as success. Any other code just shows a
@@ -447,7 +447,13 @@ public class OrderUserDetailFinishActivity extends BaseActivity{
 
                             } catch (Exception e) {
                                 e.printStackTrace();
-
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(context,"服务器异常");
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         }else {
                             runOnUiThread(new Runnable() {
