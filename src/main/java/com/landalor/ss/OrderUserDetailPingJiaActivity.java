@@ -261,16 +261,23 @@ public class OrderUserDetailPingJiaActivity extends BaseActivity {
                         try {
                             JSONObject json = new JSONObject(result1.toString());
 
-                            json.getInt("code");
+                            if (json.getInt("code") != 200) {
+                                ToastUtil.showLong(context, json.optString("msg", getResources().getString(R.string.data_net_error)));
+                                break;
+                            }
                             String sign = json.getString("sign");
                             showPay(sign);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
                         }
                     } else {
                         try {
                             JSONObject json = new JSONObject(result1.toString());
-                            json.getInt("code");
+                            if (json.getInt("code") != 200) {
+                                ToastUtil.showLong(context, json.optString("msg", getResources().getString(R.string.data_net_error)));
+                                break;
+                            }
                             JSONObject sign = json.getJSONObject("sign");
                             PayReq request = new PayReq();
                             request.appId = sign.getString("appid");
@@ -283,15 +290,16 @@ public class OrderUserDetailPingJiaActivity extends BaseActivity {
                             request.extData = "app data";
                             wxApi.registerApp("YOUR_WECHAT_APP_ID");
                             wxApi.sendReq(request);
+                            SharedPreferences sharedPreferences = getSharedPreferences("OrderUserDetailPingJiaActivity", Context.MODE_PRIVATE);
+                            SharedPreferences.Editor editor = sharedPreferences.edit();
+                            editor.putString("suceess", "suceess");
+                            editor.commit();
 
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
                         }
-                        SharedPreferences sharedPreferences = getSharedPreferences("OrderUserDetailPingJiaActivity", Context.MODE_PRIVATE);
-                        SharedPreferences.Editor editor = sharedPreferences.edit();
-                        editor.putString("suceess", "suceess");
-                        editor.commit();
                     }
 
                     break;
