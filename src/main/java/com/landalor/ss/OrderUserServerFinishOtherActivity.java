@@ -357,6 +357,7 @@ public class OrderUserServerFinishOtherActivity extends BaseActivity {
                             showPay(sign);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showLong(context, "服务器异常,请稍后重试");
                         }
                     } else {
                         try {
@@ -376,6 +377,8 @@ public class OrderUserServerFinishOtherActivity extends BaseActivity {
                             wxApi.sendReq(req);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showLong(context, "服务器异常,请稍后重试");
+                            return;
                         }
                         SharedPreferences sp = getSharedPreferences("OrderUserDetailPingJiaActivity", 0);
                         SharedPreferences.Editor edit = sp.edit();
