@@ -281,6 +281,13 @@ public class OrderUserTouSuoLoadingActivity extends BaseActivity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(context,"服务器异常");
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
 
                         }else{
