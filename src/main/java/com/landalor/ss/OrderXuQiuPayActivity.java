@@ -262,6 +262,13 @@ public class OrderXuQiuPayActivity extends BaseActivity implements CustomerKeybo
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {
@@ -344,11 +351,16 @@ public class OrderXuQiuPayActivity extends BaseActivity implements CustomerKeybo
                         try {
                             jsonObject = new JSONObject(got.toString());
                             int code = jsonObject.getInt("code");
+                            if (code != 200) {
+                                ToastUtil.showLong(context, jsonObject.optString("msg"));
+                                return;
+                            }
                             JSONObject data = jsonObject.getJSONObject("data");
                             String orderInfo = data.getString("sign");
                             showPay(orderInfo);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
                         }
                     } else if (payType == 2) {
                         try {
@@ -356,6 +368,9 @@ public class OrderXuQiuPayActivity extends BaseActivity implements CustomerKeybo
                             int code = jsonObject.getInt("code");
                             if (code == 200) {
                                 cloudProgressDialog.dismiss();
+                            } else {
+                                ToastUtil.showLong(context, jsonObject.optString("msg"));
+                                return;
                             }
                             JSONObject data = jsonObject.getJSONObject("data");
                             PayReq req = new PayReq();
@@ -374,6 +389,8 @@ public class OrderXuQiuPayActivity extends BaseActivity implements CustomerKeybo
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
+                            return;
                         }
                         SharedPreferences sp = getSharedPreferences("WeiXinPays", Activity.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sp.edit();
@@ -406,6 +423,7 @@ public class OrderXuQiuPayActivity extends BaseActivity implements CustomerKeybo
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
                         }
                     }
                     break;
