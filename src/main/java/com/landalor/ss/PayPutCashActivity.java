@@ -91,6 +91,7 @@ public class PayPutCashActivity extends BaseActivity {
                             showPay(sign);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
                         }
                     } else {
                         try {
