@@ -133,6 +133,13 @@ public class PayPwdActivity extends BaseActivity {
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastUtil.showLong(context, "服务器异常");
+                                            cloudProgressDialog.dismiss();
+                                        }
+                                    });
                                 }
                             } else {
                                 runOnUiThread(new Runnable() {
@@ -261,6 +268,8 @@ public class PayPwdActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
+                        cloudProgressDialog.dismiss();
                     }
                     break;
             }
