@@ -278,13 +278,15 @@ public class PersonOrMerchanActivity extends BaseActivity {
                 is_Show = 1;
             }
         });
-        // This handler reads the stored price info, so it depends on GetData having succeeded.
+        // This handler copies the stored price info once GetData has loaded it, and goes on without it.
         // Only the person box is checked: if it is not ticked, merchant is chosen, even when
         // neither box is ticked.
         nextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (personCheckBox.isChecked() == true) {
+                if (personCheckBox.isChecked() ? personInfo == null : shopInfo == null) {
+                    is_Show = personCheckBox.isChecked() ? 0 : 1;
+                } else if (personCheckBox.isChecked() == true) {
                     deposit = personInfo.getDeposit();
                     serviceCharge = personInfo.getService_charge();
                     money = personInfo.getMoney();
