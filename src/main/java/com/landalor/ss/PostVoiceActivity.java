@@ -225,7 +225,7 @@ public class PostVoiceActivity extends BaseActivity implements View.OnClickListe
 
 			String data = intent.getStringExtra("data");
 
-			if (!TextUtils.isEmpty(Statue) || !TextUtils.isEmpty(data)) {
+			if (!TextUtils.isEmpty(Statue) && !TextUtils.isEmpty(data)) {
 				// Posted scans this text for range keywords, so the wording of Statue decides
 				// de_range.
 				tvFanwei.setText(Statue + "内有" + data + "个商户");
@@ -271,7 +271,9 @@ public class PostVoiceActivity extends BaseActivity implements View.OnClickListe
 					String detailMoney = tvFanwei.getText().toString();
 
 					// service range in kilometres, parsed from the range description; 100 means the whole city
-					if (detailMoney.contains("一公里")) {
+					if ("到店服务".equals(serviceType)) {
+						serviceRange = 0;
+					} else if (detailMoney.contains("一公里")) {
 						serviceRange = 1;
 					} else if (detailMoney.contains("三公里")) {
 						serviceRange = 3;
@@ -979,6 +981,14 @@ public class PostVoiceActivity extends BaseActivity implements View.OnClickListe
 
 								} catch (Exception e) {
 									e.printStackTrace();
+									runOnUiThread(new Runnable() {
+
+										@Override
+										public void run() {
+											ToastUtil.showLong(context, getResources().getString(R.string.loading_error));
+											cloudProgressDialog.dismiss();
+										}
+									});
 								}
 							}
 						}).start();
