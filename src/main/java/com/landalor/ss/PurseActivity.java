@@ -57,6 +57,8 @@ public class PurseActivity extends BaseActivity implements View.OnClickListener{
     String userId;
     //广播接收器是否已注册
     private boolean receiversRegistered;
+    //页面是否已销毁
+    private boolean activityDestroyed;
     @Override
     protected int getLayoutId() {
         return R.layout.activity_purse;
@@ -120,6 +122,9 @@ public class PurseActivity extends BaseActivity implements View.OnClickListener{
      */
     private android.os.Handler handler = new android.os.Handler(){
         public void handleMessage(Message msg) {
+            if (activityDestroyed) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     //钱包(余额等相关)
@@ -452,6 +457,8 @@ public class PurseActivity extends BaseActivity implements View.OnClickListener{
     }
     @Override
     protected void onDestroy() {
+        activityDestroyed = true;
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // Both receivers are field-initialised and never set to null in this class, so the null
         // checks only guard the unregister calls.
