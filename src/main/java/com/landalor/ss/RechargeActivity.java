@@ -95,6 +95,7 @@ public class RechargeActivity extends BaseActivity {
                             showPay(sign);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(context, "充值失败", Toast.LENGTH_SHORT).show();
                         }
 
                     } else {            // 微信支付
@@ -119,6 +120,8 @@ public class RechargeActivity extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(context, "充值失败", Toast.LENGTH_SHORT).show();
+                            break;
                         }
 
                         SharedPreferences preferences = getSharedPreferences("userWeiXinRecharge", MODE_PRIVATE); // 存在则打开它，否则创建新的Preferences
