@@ -353,8 +353,8 @@ public class RedPackageActivity extends BaseActivity {
     /**
      * Posts the withdrawal. The reply is JSON whose encrypt_data field is AES-decrypted into JSON
      * with code and msg. Code 200 shows msg, notifies listeners and closes the page. Code 201
-     * shows msg and stays open. Other codes are not handled here. requestParams is a shared field,
-     * rebuilt before each request.
+     * shows msg and stays open. Other codes show msg, and an unreadable reply shows an error; both
+     * stay open. requestParams is a shared field, rebuilt before each request.
      */
     private void ToGetData(int money, String userId, String payPwd,String get_Type) {
         requestParams = new HashMap<>();
@@ -410,9 +410,24 @@ public class RedPackageActivity extends BaseActivity {
                                             cloudProgressDialog.dismiss();
                                         }
                                     });
+                                } else {
+                                    RedPackageActivity.this.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastUtil.showLong(context, msg);
+                                            cloudProgressDialog.dismiss();
+                                        }
+                                    });
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                RedPackageActivity.this.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(context,getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         }else{
                             RedPackageActivity.this.runOnUiThread(new Runnable() {
