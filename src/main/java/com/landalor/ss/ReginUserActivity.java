@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.annotation.NonNull;
@@ -81,7 +82,7 @@ public class ReginUserActivity extends BaseActivity {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private void QQLogin(final String uid, final String user_name, final String headimg, final int type) {
-        requestParams = new HashMap<>();
+        final Map<String, String> requestParams = new HashMap<>();
         requestParams.put("type", type + "");
         requestParams.put("uid", uid);
         requestParams.put("user_name", user_name);
@@ -156,6 +157,13 @@ public class ReginUserActivity extends BaseActivity {
                                 }
                             } catch (Exception e2) {
                                 e2.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {
@@ -174,7 +182,7 @@ public class ReginUserActivity extends BaseActivity {
     }
 
     private void getHttpDatas(final String phone, final String code, final String uuid, final String time, final String sign) {
-        requestParams = new HashMap<>();
+        final Map<String, String> requestParams = new HashMap<>();
         requestParams.put("phone", phone);
         requestParams.put("code", code);
         requestParams.put("uuid", uuid);
@@ -247,6 +255,13 @@ public class ReginUserActivity extends BaseActivity {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastUtil.showLong(context, getString(R.string.data_net_error));
+                                            cloudProgressDialog.dismiss();
+                                        }
+                                    });
                                 }
                             } else {
                                 runOnUiThread(new Runnable() {
@@ -319,6 +334,7 @@ public class ReginUserActivity extends BaseActivity {
 
     private void setButtonInfo(String info, String color, boolean flag) {
         btnSend.setText(info);
+        btnSend.setTextColor(Color.parseColor(color));
         btnSend.setClickable(flag);
     }
 
