@@ -36,6 +36,7 @@ import okhttp3.OkHttpClient;
 public class RelaxCancelActivity extends BaseActivity {
     OkHttpClient httpClient=new OkHttpClient();
     Map<String,String> requestParams;
+    private Disposable disposable;
     @InjectView(R.id.tvCallBack)
     ImageView callBack;//返回
     @InjectView(R.id.tvState)
@@ -150,7 +151,7 @@ public class RelaxCancelActivity extends BaseActivity {
         RequestUtils.relaxPostListDetail(requestParams, new Observer<RelaxPostListDetailBean>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                disposable = d;
             }
             @Override
             public void onNext(@NonNull RelaxPostListDetailBean relaxPostListDetailBean) {
@@ -183,6 +184,14 @@ public class RelaxCancelActivity extends BaseActivity {
 
             }
         });
+    }
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     @Override
     protected int getLayoutId() {
