@@ -97,6 +97,7 @@ public class RelaxGoPayActivity extends BaseActivity {
                             showPay(dataStr);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showLong(context, getString(R.string.data_net_error));
                         }
                     } else {
                         try {
@@ -185,6 +186,14 @@ public class RelaxGoPayActivity extends BaseActivity {
                             m.what = 1;
                             m.obj = decryptString;
                             handler.sendMessage(m);
+                        } else {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtil.showLong(context, getString(R.string.data_net_error));
+                                    cloudProgressDialog.dismiss();
+                                }
+                            });
                         }
                     }
                 });
