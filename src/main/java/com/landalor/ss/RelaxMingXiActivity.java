@@ -110,6 +110,7 @@ public class RelaxMingXiActivity extends BaseActivity {
      * to the list instead of replacing it.
      */
     private void getDataMoreList(String user_id, int page) {
+        final int requestedPage = page;
         params = new HashMap<>();
         params.put("user_id", user_id);
         params.put("type", "1");
@@ -129,6 +130,7 @@ public class RelaxMingXiActivity extends BaseActivity {
                     message.obj = result;
                     handler.sendMessage(message);
                 } else {
+                    restorePage(requestedPage);
                     ToastUtil.showLong(context, result.getMsg());
                 }
             }
@@ -136,6 +138,7 @@ public class RelaxMingXiActivity extends BaseActivity {
             @Override
             public void onError(@NonNull Throwable e) {
                 recyclerView.loadMoreComplete();
+                restorePage(requestedPage);
                 ToastUtil.showLong(context, getString(R.string.data_net_error) + e.getMessage());
             }
 
@@ -144,6 +147,12 @@ public class RelaxMingXiActivity extends BaseActivity {
 
             }
         });
+    }
+
+    private void restorePage(int requestedPage) {
+        if (this.page == requestedPage) {
+            this.page = requestedPage - 1;
+        }
     }
 
     /**
@@ -170,7 +179,7 @@ public class RelaxMingXiActivity extends BaseActivity {
                     // A null page adds nothing. An empty page adds nothing either.
                     if (moreDataList != null) {
                         dataList.addAll(moreDataList);
-                        adapter.notifyItemRangeChanged(0, moreDataList.size());
+                        adapter.notifyItemRangeInserted(dataList.size() - moreDataList.size(), moreDataList.size());
                     }
                     break;
 
