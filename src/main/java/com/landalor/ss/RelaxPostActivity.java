@@ -347,27 +347,27 @@ public class RelaxPostActivity extends BaseActivity implements View.OnClickListe
                         if (TextUtils.isEmpty(promoteMoney)) {
                             ToastUtil.showLong(context, "请填写推广预算");
                         } else {
-                            Double money = Double.parseDouble(promoteMoney);
+                            Double money = parseAmount(promoteMoney);
                             // Budget must be at least 10 and unit price at least 0.2. The top
                             // amount must satisfy price <= top <= budget. Example: budget 100,
                             // price 0.5, top 2 passes; top 150 or top 0.3 is rejected.
-                            if (money < 10) {
+                            if (money == null || money < 10) {
                                 ToastUtil.showLong(context, "推广预算必须大于10元");
                             } else {
                                 String lookPrice = lookPriceEdit.getText().toString().trim();
                                 if (TextUtils.isEmpty(lookPrice)) {
                                     ToastUtil.showLong(context, "请填写阅读单价");
                                 } else {
-                                    Double price = Double.parseDouble(lookPrice);
-                                    if (price < 0.2) {
+                                    Double price = parseAmount(lookPrice);
+                                    if (price == null || price < 0.2) {
                                         ToastUtil.showLong(context, "阅读单价必须大于0.2元");
                                     } else {
                                         String topPrice = topPriceEdit.getText().toString().trim();
                                         if (TextUtils.isEmpty(topPrice)) {
                                             ToastUtil.showLong(context, "请填写最高价格");
                                         } else {
-                                            Double topPirces = Double.parseDouble(topPrice);
-                                            if (topPirces > money) {
+                                            Double topPirces = parseAmount(topPrice);
+                                            if (topPirces == null || topPirces > money) {
                                                 ToastUtil.showLong(context, "用户最高可得不能大于推广预算");
                                             } else if (topPirces < price) {
                                                 ToastUtil.showLong(context, "用户最高可得不能小于阅读单价");
@@ -430,6 +430,14 @@ public class RelaxPostActivity extends BaseActivity implements View.OnClickListe
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);
+        }
+    }
+
+    private Double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return null;
         }
     }
 
@@ -652,9 +660,9 @@ public class RelaxPostActivity extends BaseActivity implements View.OnClickListe
                     startTimeView.setText(murnTime);
                 } else {
                     String currentDay = Util.currentDay();
-                    // An end date equal to today is rejected. The start date has no such check,
-                    // and end is not compared against start.
-                    if (currentDay.equals(murnTime)) {
+                    // An end date equal to today, or not after the start date, is rejected. The
+                    // start date has no such check.
+                    if (currentDay.equals(murnTime) || murnTime.compareTo(startTimeView.getText().toString().trim()) <= 0) {
                         ToastUtil.showLong(context, "抱歉，投放时间间隔需大于一天");
                     } else {
                         endTimeView.setText(murnTime);
