@@ -152,6 +152,7 @@ public class RelaxPostEditActivity extends BaseActivity implements View.OnClickL
                             showPay(data);
                         } catch (Exception E) {
                             E.printStackTrace();
+                            ToastUtil.showLong(context, getString(R.string.data_net_error));
                         }
                     } else {
                         try {
@@ -174,6 +175,7 @@ public class RelaxPostEditActivity extends BaseActivity implements View.OnClickL
                             preferences2editor2.commit();
                         } catch (Exception E) {
                             E.printStackTrace();
+                            ToastUtil.showLong(context, getString(R.string.data_net_error));
                         }
                     }
 
@@ -510,6 +512,7 @@ public class RelaxPostEditActivity extends BaseActivity implements View.OnClickL
                     if (TextUtils.isEmpty(promotionMoney)) {
                         ToastUtil.showLong(context, "请填写推广预算");
                     } else {
+                        try {
                         Double promotionMoneyD = Double.parseDouble(promotionMoney);
                         if (promotionMoneyD < 10) {
                             ToastUtil.showLong(context, "推广预算必须大于10元");
@@ -561,6 +564,9 @@ public class RelaxPostEditActivity extends BaseActivity implements View.OnClickL
                                     }
                                 }
                             }
+                        }
+                        } catch (NumberFormatException e) {
+                            ToastUtil.showLong(context, "请填写正确的金额");
                         }
                     }
                 }
