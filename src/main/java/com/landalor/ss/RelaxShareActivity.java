@@ -418,16 +418,16 @@ public class RelaxShareActivity extends BaseActivity {
                     public void onResponse(Call call, Response response) throws IOException {
                         String messageData = response.body().string();
                         if (Util.isJson(messageData)) {
-                            Gson gson = new Gson();
-                            HomeEncryptBean data = gson.fromJson(messageData.toString(), HomeEncryptBean.class);
-                            String encryptData = data.getEncrypt_data();
-                            String key = "YOUR_AES_KEY_16B";
-                            String content = AESUtils.decrypt(key, encryptData);
                             try {
+                                Gson gson = new Gson();
+                                HomeEncryptBean data = gson.fromJson(messageData.toString(), HomeEncryptBean.class);
+                                String encryptData = data.getEncrypt_data();
+                                String key = "YOUR_AES_KEY_16B";
+                                String content = AESUtils.decrypt(key, encryptData);
                                 JSONObject jsonObject = new JSONObject(content);
                                 final int code = jsonObject.getInt("code");
                                 final String msg = jsonObject.getString("msg");
-                                final String shareUrl = jsonObject.getString("share_url");
+                                final String shareUrl = jsonObject.optString("share_url");
                                 if (code == 200) {
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -450,10 +450,20 @@ public class RelaxShareActivity extends BaseActivity {
                                     @Override
                                     public void run() {
                                         cloudProgressDialog.dismiss();
+                                        ToastUtil.showLong(RelaxShareActivity.this.context, getString(R.string.data_net_error));
                                     }
                                 });
                                 e.getMessage();
+                                e.printStackTrace();
                             }
+                        } else {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    cloudProgressDialog.dismiss();
+                                    ToastUtil.showLong(RelaxShareActivity.this.context, getString(R.string.data_net_error));
+                                }
+                            });
                         }
                     }
                 });
