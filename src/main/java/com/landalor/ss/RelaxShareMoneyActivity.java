@@ -77,8 +77,9 @@ public class RelaxShareMoneyActivity extends BaseActivity {
                     if(ones!=null){
                         // Needs a first page to have set the adapter already. The rows are added
                         // to infoList, which is the list handed to the current adapter.
+                        int start = infoList.size();
                         infoList.addAll(ones);
-                        adapter.notifyItemRangeChanged(0, ones.size());
+                        adapter.notifyItemRangeInserted(start, ones.size());
                     }
                     break;
             }
@@ -153,6 +154,9 @@ public class RelaxShareMoneyActivity extends BaseActivity {
                     message.obj = relaxEarnMoneyBean;
                     handler.sendMessage(message);
                 } else {
+                    if (RelaxShareMoneyActivity.this.page == page) {
+                        RelaxShareMoneyActivity.this.page--;
+                    }
                     ToastUtil.showLong(context, relaxEarnMoneyBean.getMsg());
                 }
             }
@@ -160,6 +164,9 @@ public class RelaxShareMoneyActivity extends BaseActivity {
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                 recyclerView.loadMoreComplete();
+                if (RelaxShareMoneyActivity.this.page == page) {
+                    RelaxShareMoneyActivity.this.page--;
+                }
                 String error_msg = getString(R.string.data_net_error);
                 ToastUtil.showLong(context, error_msg + e.getMessage());
             }
