@@ -238,6 +238,14 @@ public class RelaxStayPayDetailActivity extends BaseActivity {
                                     }
                                 });
                             }
+                        } else {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    cloudProgressDialog.dismiss();
+                                    ToastUtil.showLong(context, getString(R.string.data_net_error));
+                                }
+                            });
                         }
                     }
                 });
