@@ -216,6 +216,14 @@ public class RelaxTiXianActivity extends BaseActivity implements CustomerKeyboar
                                     }
                                 });
                             }
+                        } else {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    cloudProgressDialog.dismiss();
+                                    ToastUtil.showLong(context, getString(R.string.data_net_error));
+                                }
+                            });
                         }
                     }
                 });
@@ -355,8 +363,7 @@ public class RelaxTiXianActivity extends BaseActivity implements CustomerKeyboar
         if (dialogBuilder != null) {
             dialogBuilder.dismiss();
         }
-        // The progress dialog is shown before the request starts. Each reply path that parses as
-        // JSON dismisses it.
+        // The progress dialog is shown before the request starts. Each reply path dismisses it.
         cloudProgressDialog.show();
         tiXian(userId,selectedMoney,passwordStr,payType);
     }
