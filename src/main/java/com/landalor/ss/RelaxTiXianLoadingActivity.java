@@ -81,7 +81,7 @@ public class RelaxTiXianLoadingActivity extends BaseActivity {
                         // Appends to the same list the adapter was built with, so the adapter sees
                         // the new rows.
                         dataList.addAll(moreDataList);
-                        adapter.notifyItemRangeChanged(0, moreDataList.size());
+                        adapter.notifyItemRangeInserted(dataList.size() - moreDataList.size(), moreDataList.size());
                     }
                     break;
                 default:
@@ -157,6 +157,9 @@ public class RelaxTiXianLoadingActivity extends BaseActivity {
                     message.obj = bean;
                     handler.sendMessage(message);
                 }else{
+                    if (RelaxTiXianLoadingActivity.this.page == page){
+                        RelaxTiXianLoadingActivity.this.page = page - 1;
+                    }
                     ToastUtil.showLong(context, bean.getMsg());
                 }
             }
@@ -164,6 +167,9 @@ public class RelaxTiXianLoadingActivity extends BaseActivity {
             @Override
             public void onError(@NonNull Throwable e) {
                 recyclerView.loadMoreComplete();
+                if (RelaxTiXianLoadingActivity.this.page == page){
+                    RelaxTiXianLoadingActivity.this.page = page - 1;
+                }
                 ToastUtil.showLong(context, getString(R.string.data_net_error)+e.getMessage());
             }
 
