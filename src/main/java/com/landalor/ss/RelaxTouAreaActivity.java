@@ -22,6 +22,7 @@ import com.server.adapter.RelaxAreaProvinceAdapter;
 import com.server.bean.RelaxAllCityBean;
 import com.server.net.NetWork;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -158,8 +159,9 @@ public class RelaxTouAreaActivity extends BaseActivity {
                                         cityAdapter.changeState(pos);
 
                                         selectedCity=districts.get(pos).getName();
+                                        selectedDistrict="";
 
-                                        districtList = districts.get(pos).getDistricts();
+                                        districtList = new ArrayList<>(districts.get(pos).getDistricts());
 
                                         districtAdapter=new RelaxAreaDistrictAdapter(context,districtList);
                                         LinearLayoutManager districtManager=new LinearLayoutManager(context);
