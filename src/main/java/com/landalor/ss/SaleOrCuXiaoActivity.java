@@ -230,8 +230,13 @@ public class SaleOrCuXiaoActivity extends BaseActivity implements LFRecyclerView
                         dataList.addAll(data);
                     }
 
-                    // Relies on an adapter created by an earlier what = 1 result.
-                    adapter.notifyDataSetChanged();
+                    // Uses the adapter from an earlier what = 1 result, or creates one if none exists.
+                    if (adapter == null) {
+                        adapter = new SaleOrCuXiaoAdapter(context, dataList);
+                        mRecyView.setAdapter(adapter);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                     break;
             }
         }
