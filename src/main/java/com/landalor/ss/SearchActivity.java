@@ -30,6 +30,7 @@ import com.server.net.NetWork;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -152,8 +153,8 @@ public class SearchActivity extends BaseActivity {
 	 */
 	private void save(String history) {
 		// The new keyword goes in front of the existing history, so saving "tea" over "milk,rice"
-		// stores "tea,milk,rice". Nothing is written or refreshed when the stored string already
-		// contains the keyword anywhere in it.
+		// stores "tea,milk,rice". Nothing is written or refreshed when the keyword is already one
+		// of the stored entries.
 		String searchHistory = SearchHistoryCacheUtils.getCache(this);
 
 		StringBuilder sb = new StringBuilder(history);
@@ -162,7 +163,7 @@ public class SearchActivity extends BaseActivity {
 			updateData();
 		} else {
 			sb.append("," + searchHistory);
-			if (!searchHistory.contains(history)) {
+			if (!Arrays.asList(searchHistory.split(",")).contains(history)) {
 				//这里应该看一下搜索的关键字是否存在，如果存在则跳过
 				SearchHistoryCacheUtils.setCache(sb.toString(), this);
 				updateData();
@@ -221,12 +222,13 @@ public class SearchActivity extends BaseActivity {
 							save(keyWord);
 							maps = new HashMap<String, String>();
 							maps.put("keyword", keyWord);
+							final Map<String, String> searchMaps = maps;
 							new Thread(new Runnable() {
 								@Override
 								public void run() {
 									// Callback methods can run off the main thread, so toasts are
 									// posted with runOnUiThread.
-									NetWork.doPost(client,"https://api.shop.example/app.php/Apiv3/NewA/cat_search", maps, new Callback() {
+									NetWork.doPost(client,"https://api.shop.example/app.php/Apiv3/NewA/cat_search", searchMaps, new Callback() {
 										@Override
 										public void onFailure(Call call, IOException e) {
 											runOnUiThread(new Runnable() {
@@ -278,6 +280,12 @@ public class SearchActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	protected void onDestroy() {
+		mHandler.removeMessages(DO_SEARCH);
+		super.onDestroy();
 	}
 	
 	public void initViews() {
