@@ -137,6 +137,8 @@ public class SearchFreshActivity extends BaseActivity implements LFRecyclerView.
 						FreshSearchAdapter adapter = new FreshSearchAdapter(context,categoryHomeInfos);
 						mListViewResult.setAdapter(adapter);
 					} else {
+						categoryHomeInfos = new ArrayList<FreshSearchBean.FreshSearchInfo>();
+						mListViewResult.setAdapter(new FreshSearchAdapter(context,categoryHomeInfos));
 						ToastUtil.showLong(context, msg2);
 					}
 			default:
@@ -223,13 +225,14 @@ public class SearchFreshActivity extends BaseActivity implements LFRecyclerView.
 							maps = new HashMap<String, String>();
 							maps.put("district", city);
 							maps.put("keyword", str);
+							final Map<String, String> params = maps;
 							new Thread(new Runnable() {
 								@Override
 								public void run() {
 									// Callback methods can run off the main thread, so toasts are
 									// posted with runOnUiThread. Only a JSON body is decrypted;
 									// anything else shows the "not found" toast.
-									NetWork.doPost(client,"https://api.shop.example/app.php/Apiv3/Fresh/goods_search", maps, new Callback() {
+									NetWork.doPost(client,"https://api.shop.example/app.php/Apiv3/Fresh/goods_search", params, new Callback() {
 										@Override
 										public void onFailure(Call call, IOException e) {
 											runOnUiThread(new Runnable() {
@@ -321,8 +324,9 @@ public class SearchFreshActivity extends BaseActivity implements LFRecyclerView.
 						ivClear.setVisibility(View.VISIBLE);
 					}
 				}
-				// Schedules a search one second after every text change. Once the text becomes
+				// Schedules a search one second after the last text change. Once the text becomes
 				// empty, the search that follows shows the "fill in" toast.
+				mHandler.removeMessages(DO_SEARCH);
 				mHandler.sendEmptyMessageDelayed(DO_SEARCH,1000);
 			}
 			@Override
