@@ -207,8 +207,8 @@ public class ServerActivity extends BaseActivity implements View.OnClickListener
                     String strData1 = (String) msg.obj;
                     AdvantedBean advantedBean = new Gson().fromJson(strData1.toString(), AdvantedBean.class);
                     int code1 = advantedBean.getCode();
+                    cloudProgressDialog.dismiss();
                     if (code1 == 200) {
-                        cloudProgressDialog.dismiss();
                         showDigLog();
                     }
                     if (advantedList.size()>0){
@@ -499,6 +499,8 @@ public class ServerActivity extends BaseActivity implements View.OnClickListener
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    cloudProgressDialog.dismiss();
+                    ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
                 }
             }
 
@@ -853,9 +855,10 @@ public class ServerActivity extends BaseActivity implements View.OnClickListener
                                 String path = BitmapUtils.getRealFilePath(context, uri);
                                 Bitmap smallBitmap = BitmapUtils.compressBySize(path, 1500, 1500);
                                 String name = System.currentTimeMillis() + ".jpg";
-                                if (smallBitmap != null) {
-                                    BitmapUtils.saveImageToBenDi(context, smallBitmap, name, "myPhotos");
+                                if (smallBitmap == null) {
+                                    return;
                                 }
+                                BitmapUtils.saveImageToBenDi(context, smallBitmap, name, "myPhotos");
                                 String imageFile = Environment.getExternalStorageDirectory()
                                         .getPath() + "/myPhotos/" + name;
                                 if (uploadMode == 1) {
@@ -960,14 +963,16 @@ public class ServerActivity extends BaseActivity implements View.OnClickListener
                 if (resultCode == RESULT_OK) {
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         try {
-                            cameraBitmap= BitmapFactory.decodeStream(new FileInputStream(cameraFilePath));
+                            cameraBitmap= decodeCameraFile();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            cameraBitmap = null;
                         }
                         String name = System.currentTimeMillis() + ".jpg";
-                        if (cameraBitmap != null) {
-                            BitmapUtils.saveImageToBenDi(context, cameraBitmap, name, "cameraPhotos");
+                        if (cameraBitmap == null) {
+                            return;
                         }
+                        BitmapUtils.saveImageToBenDi(context, cameraBitmap, name, "cameraPhotos");
                         String imageFile = Environment.getExternalStorageDirectory()
                                 .getPath() + "/cameraPhotos/" + name;
                         if (uploadMode == 1) {
@@ -1076,6 +1081,9 @@ public class ServerActivity extends BaseActivity implements View.OnClickListener
                     String path = BitmapUtils.getRealFilePath(context, uri);
                     if (photoSlot==1){
                         Bitmap smallBitmap = BitmapUtils.compressBySize(path, 1500, 1500);
+                        if (smallBitmap == null) {
+                            return;
+                        }
                         String name = System.currentTimeMillis() + ".jpg";
                         BitmapUtils.saveImageToBenDi(context, smallBitmap, name, "myPhotos");
                         final String imageFile = Environment.getExternalStorageDirectory()
@@ -1106,6 +1114,9 @@ public class ServerActivity extends BaseActivity implements View.OnClickListener
 
                     }else if (photoSlot==2){
                         Bitmap smallBitmap = BitmapUtils.compressBySize(path, 1500, 1500);
+                        if (smallBitmap == null) {
+                            return;
+                        }
                         String name = System.currentTimeMillis() + ".jpg";
                         BitmapUtils.saveImageToBenDi(context, smallBitmap, name, "myPhotos");
                         final String imageFile = Environment.getExternalStorageDirectory()
@@ -1135,6 +1146,9 @@ public class ServerActivity extends BaseActivity implements View.OnClickListener
                         });
                     }else if (photoSlot==3){
                         Bitmap smallBitmap = BitmapUtils.compressBySize(path, 1500, 1500);
+                        if (smallBitmap == null) {
+                            return;
+                        }
                         String name = System.currentTimeMillis() + ".jpg";
                         BitmapUtils.saveImageToBenDi(context, smallBitmap, name, "myPhotos");
                         final String imageFile = Environment.getExternalStorageDirectory()
@@ -1164,6 +1178,9 @@ public class ServerActivity extends BaseActivity implements View.OnClickListener
                         });
                     }else if (photoSlot==4){
                         Bitmap smallBitmap = BitmapUtils.compressBySize(path, 1500, 1500);
+                        if (smallBitmap == null) {
+                            return;
+                        }
                         String name = System.currentTimeMillis() + ".jpg";
                         BitmapUtils.saveImageToBenDi(context, smallBitmap, name, "myPhotos");
                         final String imageFile = Environment.getExternalStorageDirectory()
@@ -1189,6 +1206,9 @@ public class ServerActivity extends BaseActivity implements View.OnClickListener
                         });
                     }else if (photoSlot==5){
                         Bitmap smallBitmap = BitmapUtils.compressBySize(path, 1500, 1500);
+                        if (smallBitmap == null) {
+                            return;
+                        }
                         String name = System.currentTimeMillis() + ".jpg";
                         BitmapUtils.saveImageToBenDi(context, smallBitmap, name, "myPhotos");
                         final String imageFile = Environment.getExternalStorageDirectory()
@@ -1221,9 +1241,10 @@ public class ServerActivity extends BaseActivity implements View.OnClickListener
                 if (resultCode == RESULT_OK) {
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         try {
-                            cameraBitmap= BitmapFactory.decodeStream(new FileInputStream(cameraFilePath));
+                            cameraBitmap= decodeCameraFile();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            cameraBitmap = null;
                         }
                         String name = System.currentTimeMillis() + ".jpg";
                         if (cameraBitmap != null) {
@@ -1355,6 +1376,15 @@ public class ServerActivity extends BaseActivity implements View.OnClickListener
     }
     ArrayList<String> pendingImagePaths = new ArrayList<>();
     List<File> uploadFiles = new ArrayList<>();
+
+    private Bitmap decodeCameraFile() throws IOException {
+        FileInputStream in = new FileInputStream(cameraFilePath);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            in.close();
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
