@@ -66,6 +66,8 @@ public class ServerListNewsActivity extends BaseActivity{
      */
     private List<ServerlistBean.ServerInfo> serverInfos = new ArrayList<ServerlistBean.ServerInfo>();
 
+    private boolean listDecorated = false;
+
     @InjectView(R.id.tvCallBack)
     ImageView backButton;  //返回按钮
 
@@ -128,9 +130,12 @@ public class ServerListNewsActivity extends BaseActivity{
 
                         recyclerView.setAdapter(serverlistAdapter);
 
-                        recyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(context));
-                        //分割线
-                        recyclerView.addItemDecoration(new DividerItemDecoration(context,DividerItemDecoration.VERTICAL));
+                        if (!listDecorated) {
+                            listDecorated = true;
+                            recyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(context));
+                            //分割线
+                            recyclerView.addItemDecoration(new DividerItemDecoration(context,DividerItemDecoration.VERTICAL));
+                        }
 
                         //删除
                         serverlistAdapter.setOnItemDelClickListener(new ServerlistNewsAdapter.OnItemDelListener() {
@@ -252,6 +257,13 @@ public class ServerListNewsActivity extends BaseActivity{
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        cloudProgressDialog.dismiss();
+                                        ToastUtil.showLong(context,getString(R.string.data_net_error));
+                                    }
+                                });
                             }
 
                         }else{
