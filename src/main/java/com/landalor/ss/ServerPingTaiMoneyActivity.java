@@ -110,6 +110,7 @@ public class ServerPingTaiMoneyActivity extends BaseActivity{
                             showPay(resultData);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
                         }
                     }else{
                         try {
@@ -134,13 +135,14 @@ public class ServerPingTaiMoneyActivity extends BaseActivity{
                             wxApi.registerApp("YOUR_WECHAT_APP_ID");
                             boolean isSend = wxApi.sendReq(request);
 
+                            SharedPreferences preferences = getSharedPreferences("userWeiXinPingTai", MODE_PRIVATE);
+                            SharedPreferences.Editor editor = preferences.edit();
+                            editor.putString("order", "1");
+                            editor.commit();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
                         }
-                        SharedPreferences preferences = getSharedPreferences("userWeiXinPingTai", MODE_PRIVATE);
-                        SharedPreferences.Editor editor = preferences.edit();
-                        editor.putString("order", "1");
-                        editor.commit();
                     }
                     break;
 
