@@ -201,9 +201,22 @@ public class ServerProjectDetailActivity extends BaseActivity {
                             HomeEncryptBean bean = gson.fromJson(resultStr.toString(), HomeEncryptBean.class);
                             String response_string = bean.getEncrypt_data();
                             String Pkey = "YOUR_AES_KEY_16B";
-                            String decrypt = AESUtils.decrypt(Pkey, response_string);
-                           final ServerCategoryBean catBean = gson.fromJson(decrypt.toString(), ServerCategoryBean.class);
-                            int code =catBean.getCode();
+                            final ServerCategoryBean catBean;
+                            int code;
+                            try {
+                                String decrypt = AESUtils.decrypt(Pkey, response_string);
+                                catBean = gson.fromJson(decrypt.toString(), ServerCategoryBean.class);
+                                code =catBean.getCode();
+                            } catch (Exception e) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(context, getResources().getString(R.string.net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
+                                return;
+                            }
                             // Only code 200 counts as success. Any other code shows the server's
                             // msg.
                             if (code == 200)
@@ -214,13 +227,18 @@ public class ServerProjectDetailActivity extends BaseActivity {
                                         cloudProgressDialog.dismiss();
                                     }
                                 });
-                                List<String> list = catBean.getData();
+                                final List<String> list = catBean.getData();
                                 // A null data list leaves the previous entries in place. An empty
                                 // list clears them, so a later tap on typeText shows
                                 // getData_error.
                                 if ((list!= null)){
-                                    serverCategories.clear();
-                                    serverCategories.addAll(list);
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            serverCategories.clear();
+                                            serverCategories.addAll(list);
+                                        }
+                                    });
                                 }
                             }
                             else
@@ -328,8 +346,8 @@ public class ServerProjectDetailActivity extends BaseActivity {
             @Override
             public void onNext(@NonNull ResponseBody responseBody) {
                 try {
-                    // A body that is not JSON, or lacks code or msg, throws here and is only
-                    // printed below.
+                    // A body that is not JSON, or lacks code or msg, throws here and is handled
+                    // below.
                     JSONObject jsonObject = new JSONObject(responseBody.string());
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
@@ -354,6 +372,8 @@ public class ServerProjectDetailActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showLong(context, getResources().getString(R.string.net_error));
+                    cloudProgressDialog.dismiss();
                 }
 
             }
@@ -484,6 +504,7 @@ public class ServerProjectDetailActivity extends BaseActivity {
         datas.clear();
         datas.add("上门");
         datas.add("到店");
+        selectedTypes.clear();
         View view = View.inflate(context, R.layout.bottom_project_item, null);
         Dialog dialog = DiglogUtils.showBottomDiglog(context, view);
         MyGridView gridView = view.findViewById(R.id.gridView);
@@ -525,8 +546,8 @@ public class ServerProjectDetailActivity extends BaseActivity {
                     }
 
                     dialog.dismiss();
-                    // The selection is cleared only on a successful submit. Submitting with
-                    // nothing selected keeps the dialog open with a toast.
+                    // The selection is cleared on a successful submit and when the dialog opens.
+                    // Submitting with nothing selected keeps the dialog open with a toast.
                     selectedTypes.clear();
                 }
             }
@@ -729,13 +750,18 @@ public class ServerProjectDetailActivity extends BaseActivity {
                         // returns null, no preview is shown, but the delete and play listeners
                         // below are still set.
                         Bitmap bitmap = media.getFrameAtTime();
+                        try {
+                            media.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        String timeStamp = System.currentTimeMillis() + "";
+                        // The file name comes from the current milliseconds, so each capture
+                        // saves its thumbnail under a distinct name.
+                        final String fileName = timeStamp + ".jpg";
                         if (bitmap != null) {
 
                             //保存到相册
-                            String timeStamp = System.currentTimeMillis() + "";
-                            // The file name comes from the current milliseconds, so each capture
-                            // saves its thumbnail under a distinct name.
-                            String fileName = timeStamp + ".jpg";
                             BitmapUtils.saveImageToGallery(context, bitmap, fileName);
                             //获取sd视频截屏保存路径
                             final String bitmapPath = Environment.getExternalStorageDirectory().getPath() + "/pic/" + fileName;
@@ -757,11 +783,11 @@ public class ServerProjectDetailActivity extends BaseActivity {
                         videoDelButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                File file = new File(sdPath);
-                                FileUtils.deleteAllFiles(file);//删除所有的文件和文件夹
+                                File file = new File(sdPath + fileName);
+                                file.delete();//删除缩略图
 
-                                File file1 = new File(sdPath1);
-                                FileUtils.deleteAllFiles(file1);
+                                File file1 = new File(videoPath);
+                                file1.delete();
                                 //把整个布局隐藏
                                 videoPlayLayout.setVisibility(View.GONE);
                             }
