@@ -50,7 +50,7 @@ public class ServerTotalActivity extends BaseActivity implements LFRecyclerView.
     OkHttpClient httpClient = new OkHttpClient();
     ArrayList<ServerTotalBean.ServerTotalInfo> dataList = new ArrayList<>();
     /**
-     * Rebuilt on every request and read later by the background thread that sends it.
+     * Rebuilt on every request. Each background thread sends the map taken when its request started.
      */
     Map<String, String> params;
     ServerTotalAdapter adapter;
@@ -101,12 +101,13 @@ public class ServerTotalActivity extends BaseActivity implements LFRecyclerView.
         params = new HashMap<>();
         params.put("page", "" + index);
         params.put("user_id", id);
+        final Map<String, String> requestParams = params;
         // The request is started off the main thread. Results reach the UI either through
         // runOnUiThread or through handler, never directly from the callback.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://api.shopserver.example/app.php/Apiv3/NewA/service_bs", params, new Callback() {
+                NetWork.doPost(httpClient, "https://api.shopserver.example/app.php/Apiv3/NewA/service_bs", requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         // onFailure runs off the main thread, so the toast and the dialog change
@@ -161,10 +162,11 @@ public class ServerTotalActivity extends BaseActivity implements LFRecyclerView.
         params = new HashMap<>();
         params.put("page", "" + index);
         params.put("user_id", id);
+        final Map<String, String> requestParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://api.shopserver.example/app.php/Apiv3/NewA/service_bs", params, new Callback() {
+                NetWork.doPost(httpClient, "https://api.shopserver.example/app.php/Apiv3/NewA/service_bs", requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
@@ -214,16 +216,14 @@ public class ServerTotalActivity extends BaseActivity implements LFRecyclerView.
                     String str = (String) msg.obj;
                     Gson gson = new Gson();
                     ServerTotalBean serverTotalBean = gson.fromJson(str.toString(), ServerTotalBean.class);
-                    // The progress dialog is dismissed here only when the decrypted code is 200.
-                    if (serverTotalBean.getCode() == 200) {
-                        cloudProgressDialog.dismiss();
-                    }
+                    // The progress dialog is dismissed here whatever the decrypted code is.
+                    cloudProgressDialog.dismiss();
                     if (dataList.size() > 0) {
                         dataList.clear();
                     }
                     // dataList is replaced by the parsed page, and a new adapter is bound to it.
                     // Later appends in case 2 go into this same list.
-                    dataList = serverTotalBean.getData();
+                    dataList = serverTotalBean.getData() != null ? serverTotalBean.getData() : new ArrayList<ServerTotalBean.ServerTotalInfo>();
                     adapter = new ServerTotalAdapter(context, dataList);
                     recyclerView.setAdapter(adapter);
                     break;
