@@ -95,7 +95,7 @@ public class ServerTotalMoneyActivity extends BaseActivity implements LFRecycler
      * the adapter.
      */
     private void getHttpDatas(int index, String id) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("page", "" + index);
         params.put("user_id", id);
         new Thread(new Runnable() {
@@ -148,8 +148,8 @@ public class ServerTotalMoneyActivity extends BaseActivity implements LFRecycler
      * Same request as getHttpDatas, but the result is posted as message 2 and appended to the
      * current list.
      */
-    private void getMore(int index, String id) {
-        params = new HashMap<>();
+    private void getMore(final int index, String id) {
+        final Map<String, String> params = new HashMap<>();
         params.put("page", "" + index);
         params.put("user_id", id);
         new Thread(new Runnable() {
@@ -164,6 +164,9 @@ public class ServerTotalMoneyActivity extends BaseActivity implements LFRecycler
                             @Override
                             public void run() {
                                 ToastUtil.showShort(context, "网络异常,请稍后重试");
+                                if (page == index) {
+                                    page--;
+                                }
                             }
                         });
                     }
@@ -184,6 +187,9 @@ public class ServerTotalMoneyActivity extends BaseActivity implements LFRecycler
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(context, "服务器异常");
+                                    if (page == index) {
+                                        page--;
+                                    }
                                 }
                             });
                         }
@@ -204,16 +210,17 @@ public class ServerTotalMoneyActivity extends BaseActivity implements LFRecycler
                     String str = (String) msg.obj;
                     Gson gson = new Gson();
                     ServerTotalBean serverTotalBean = gson.fromJson(str.toString(), ServerTotalBean.class);
-                    // The dialog is dismissed here only for a decrypted code of 200.
-                    if (serverTotalBean.getCode() == 200) {
-                        cloudProgressDialog.dismiss();
-                    }
+                    // The dialog is dismissed here whatever the decrypted code.
+                    cloudProgressDialog.dismiss();
                     if (dataList.size() > 0) {
                         dataList.clear();
                     }
                     // The cleared list is replaced by the parsed page, and a fresh adapter is
                     // bound to it.
                     dataList = serverTotalBean.getData();
+                    if (dataList == null) {
+                        dataList = new ArrayList<>();
+                    }
                     adapter = new ServerTotalAdapter(context, dataList);
                     recyclerView.setAdapter(adapter);
                     break;
