@@ -162,7 +162,7 @@ public class ServerlistStarActivity extends BaseActivity {
                     String info = (String) msg.obj;
                     Gson gson = new Gson();
                     ServerlistStarBean serverlistStarBean = gson.fromJson(info.toString(), ServerlistStarBean.class);
-                    // Only code 200 dismisses the dialog and fills the list.
+                    // Only code 200 fills the list; any other code dismisses the dialog with an error.
                     if (serverlistStarBean.getCode() == 200) {
                         cloudProgressDialog.dismiss();
                         if (serverInfos.size() > 0) {
@@ -248,6 +248,9 @@ public class ServerlistStarActivity extends BaseActivity {
                                 startActivity(intent);
                             }
                         });
+                    } else {
+                        cloudProgressDialog.dismiss();
+                        ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
                     }
                     break;
             }
