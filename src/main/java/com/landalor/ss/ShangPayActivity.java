@@ -311,6 +311,7 @@ public class ShangPayActivity extends BaseActivity implements CustomerKeyboard.C
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
                         }
 
                     } else if (payType == 2) {
@@ -339,6 +340,7 @@ public class ShangPayActivity extends BaseActivity implements CustomerKeyboard.C
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
                         }
                     } else {// 余额支付
                         try {
@@ -424,6 +426,13 @@ public class ShangPayActivity extends BaseActivity implements CustomerKeyboard.C
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {
