@@ -112,7 +112,7 @@ public class ShangPaySuccessDetailActivity extends BaseActivity {
                                     try {
                                         // getInt and getString throw when "code" or "msg" is
                                         // absent. That exception lands in the catch below, which
-                                        // only prints the trace.
+                                        // dismisses the dialog and shows an error toast.
                                         JSONObject jsonObject = new JSONObject(decrypt.toString());
                                          int code = jsonObject.getInt("code");
                                         // Final because the UI runnables below read it.
@@ -146,6 +146,13 @@ public class ShangPaySuccessDetailActivity extends BaseActivity {
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
+                                                cloudProgressDialog.dismiss();
+                                            }
+                                        });
                                     }
                                 }else{  //返回的结果异常，用toast显示。。。
                                     runOnUiThread(new Runnable() {
