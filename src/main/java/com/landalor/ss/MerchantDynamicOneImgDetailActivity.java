@@ -745,6 +745,7 @@ public class MerchantDynamicOneImgDetailActivity extends BaseActivity {
                                         @Override public void run() {
                                             ToastUtil.showShort(context,
                                                     context.getResources().getString(R.string.data_net_error));
+                                            commentDialog.hideProgressdialog();
                                         }
                                     });
                                 }
