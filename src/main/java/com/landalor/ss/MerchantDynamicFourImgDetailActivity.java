@@ -826,8 +826,8 @@ public class MerchantDynamicFourImgDetailActivity extends BaseActivity {
     /**
      * Each parameter is added only when non-empty, so a top-level comment goes without comment_id.
      * On 200 the page reloads; any other code shows the server message. In both cases the input
-     * dialog and its progress indicator are closed afterwards. A non-JSON body shows only an error
-     * toast.
+     * dialog and its progress indicator are closed afterwards. A non-JSON body shows an error
+     * toast and hides only the progress indicator.
      */
     private void commentItem(final String info_id, final String userId, final String comment, final String comment_id) {
         final Map<String, String> params = new HashMap<>();
@@ -891,6 +891,7 @@ public class MerchantDynamicFourImgDetailActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     ToastUtil.showShort(context, context.getResources().getString(R.string.data_net_error));
+                                    commentDialog.hideProgressdialog();
                                 }
                             });
                         }
