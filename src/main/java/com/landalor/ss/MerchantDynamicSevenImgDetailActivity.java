@@ -1423,6 +1423,7 @@ public class MerchantDynamicSevenImgDetailActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     ToastUtil.showShort(context, context.getResources().getString(R.string.data_net_error));
+                                    commentDialog.hideProgressdialog();
 
                                 }
                             });
