@@ -1210,6 +1210,7 @@ public class MerchantDynamicEightImgDetailActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 public void run() {
                                     ToastUtil.showShort(context, context.getResources().getString(R.string.data_net_error));
+                                    commentDialog.hideProgressdialog();
                                 }
                             });
                         }
