@@ -1404,12 +1404,13 @@ public class InforMationDetailActivity extends BaseActivity {
                             });
 
                         } else {
-                            // A reply that is not JSON only shows a toast; the input dialog stays
-                            // open.
+                            // A reply that is not JSON shows a toast and hides the progress; the
+                            // input dialog stays open.
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtil.showShort(context, context.getResources().getString(R.string.data_net_error));
+                                    appointmentDialog.hideProgressdialog();
                                 }
                             });
 

@@ -649,6 +649,7 @@ public class InforMationDetailEightImgActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     ToastUtil.showShort(context, context.getResources().getString(R.string.data_net_error));
+                                    commentDialog.hideProgressdialog();
                                 }
                             });
                         }

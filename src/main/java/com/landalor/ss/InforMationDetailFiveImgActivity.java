@@ -635,6 +635,7 @@ public class InforMationDetailFiveImgActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     ToastUtil.showShort(context, context.getResources().getString(R.string.data_net_error));
+                                    commentDialog.hideProgressdialog();
                                 }
                             });
                         }

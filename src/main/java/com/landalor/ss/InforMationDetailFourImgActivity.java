@@ -631,6 +631,7 @@ public class InforMationDetailFourImgActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     ToastUtil.showShort(context, context.getResources().getString(R.string.data_net_error));
+                                    commentDialog.hideProgressdialog();
                                 }
                             });
                         }

@@ -1103,6 +1103,7 @@ public class InforMationDetailOneImgActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     ToastUtil.showShort(context, context.getResources().getString(R.string.data_net_error));
+                                    commentDialog.hideProgressdialog();
                                 }
                             });
                         }

@@ -715,6 +715,7 @@ public class MerchantDynamicDetailActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     ToastUtil.showShort(context, context.getResources().getString(R.string.data_net_error));
+                                    mCommentDialog.hideProgressdialog();
                                 }
                             });
                         }

@@ -783,6 +783,7 @@ public class UserDynamicDetailActivity extends BaseActivity {
                                 public void run() {
 
                                     ToastUtil.showShort(context, context.getResources().getString(R.string.data_net_error));
+                                    commentDialog.hideProgressdialog();
                                 }
                             });
                         }

@@ -596,7 +596,7 @@ public class UserDynamicDetailOneImgActivity extends BaseActivity {
 
                             }
                             // Runs for any parsed reply, success or not; a body that is not JSON
-                            // leaves the input dialog open with its progress showing.
+                            // leaves the input dialog open and only hides its progress.
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -610,6 +610,7 @@ public class UserDynamicDetailOneImgActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     ToastUtil.showShort(context, context.getResources().getString(R.string.data_net_error));
+                                    commentDialog.hideProgressdialog();
                                 }
                             });
                         }

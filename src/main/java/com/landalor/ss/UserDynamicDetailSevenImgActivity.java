@@ -901,8 +901,8 @@ public class UserDynamicDetailSevenImgActivity extends BaseActivity {
                         final String data = response.body().string();
                         // The body can be read only once, so it is kept in data. A JSON body is an
                         // envelope whose encrypt_data is AES-decrypted into the inner JSON with
-                        // code, msg and data. A body that is not JSON only shows data_net_error:
-                        // the progress indicator and input dialog are left as they were.
+                        // code, msg and data. A body that is not JSON shows data_net_error and
+                        // hides the progress indicator; the input dialog is left open.
                         if (Util.isJson(data)) {
                             //用AES解密工具进行解密
                             String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(data.toString(), HomeEncryptBean.class).getEncrypt_data());
@@ -934,6 +934,7 @@ public class UserDynamicDetailSevenImgActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     ToastUtil.showShort(context, context.getResources().getString(R.string.data_net_error));
+                                    commentDialog.hideProgressdialog();
                                 }
                             });
                         }

@@ -217,6 +217,7 @@ public class UserDynamicDetailTwoImgActivity extends BaseActivity {
 								@Override
 								public void run() {
 									ToastUtil.showShort(context, context.getResources().getString(R.string.data_net_error));
+									commentDialog.hideProgressdialog();
 
 								}
 							});
