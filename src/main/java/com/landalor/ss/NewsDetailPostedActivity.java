@@ -72,11 +72,6 @@ public class NewsDetailPostedActivity extends BaseActivity {
     @InjectView(R.id.refesh)
     SHSwipeRefreshLayout  refreshLayout;
     /**
-     * Every request method replaces this map before starting its thread, and the thread reads the
-     * field when it runs rather than a copy.
-     */
-    Map<String, String> requestParams;
-    /**
      * Page numbers start at 1. Load-more increments this, while pull-to-refresh, the first load
      * and every broadcast reset it to 1.
      */
@@ -106,10 +101,11 @@ public class NewsDetailPostedActivity extends BaseActivity {
                 case 1:
                     String response = (String) msg.obj;
                     final PostedListBean postedListBean = new Gson().fromJson(response.toString(), PostedListBean.class);
-                    // The progress dialog is dismissed only for code 200, but any other code still
-                    // goes on to fill the list.
-                    if (postedListBean.code == 200) {
-                        cloudProgressDialog.dismiss();
+                    // The progress dialog is dismissed for any code. A reply without data leaves
+                    // the list as it is.
+                    cloudProgressDialog.dismiss();
+                    if (postedListBean.getData() == null) {
+                        break;
                     }
                     // Clearing empties the old list, which the previous adapter still references,
                     // before the field is pointed at the new page's list.
@@ -176,10 +172,16 @@ public class NewsDetailPostedActivity extends BaseActivity {
                     String responseString = (String) msg.obj;
                     final PostedListBean postedListBean1 = new Gson().fromJson(responseString.toString(), PostedListBean.class);
                     PostedListBean.PosteInfo postedInfo = postedListBean1.getData();
-                    ArrayList<PostedListBean.PosteDataInfo> postedInfoMore = postedInfo.getInfo();
-                    // A later page with no info array leaves the list unchanged.
-                    if (postedInfoMore != null) {
+                    ArrayList<PostedListBean.PosteDataInfo> postedInfoMore = postedInfo == null ? null : postedInfo.getInfo();
+                    // A later page with no posts leaves the list unchanged and is asked for again
+                    // by the next load-more.
+                    if (postedInfoMore != null && postedInfoMore.size() > 0) {
                         postedList.addAll(postedInfoMore);
+                        if (postedAdapter != null) {
+                            postedAdapter.notifyDataSetChanged();
+                        }
+                    } else {
+                        restorePage(msg.arg1);
                     }
                     break;
                 default:
@@ -377,7 +379,7 @@ public class NewsDetailPostedActivity extends BaseActivity {
      */
     private void getDelete(String userId,String infoId) {
         // The server identifies the post by user_id together with info_id.
-        requestParams = new HashMap<>();
+        final Map<String, String> requestParams = new HashMap<>();
         requestParams.put("user_id", userId);
         requestParams.put("info_id", infoId);
 
@@ -441,9 +443,14 @@ public class NewsDetailPostedActivity extends BaseActivity {
                                 }
 
                             } catch (Exception e) {
-                                // Decryption or JSON parse failures are only logged, so the user
-                                // sees no message.
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(context,getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             // A body that is not JSON counts as a network error.
@@ -468,7 +475,7 @@ public class NewsDetailPostedActivity extends BaseActivity {
      */
     private void getHttpData(String userId,int page) {
         // The request asks for the given page, with the page number sent as a string.
-        requestParams = new HashMap<>();
+        final Map<String, String> requestParams = new HashMap<>();
         requestParams.put("user_id", userId);
         requestParams.put("page", page + "");
         new Thread(new Runnable() {
@@ -524,7 +531,7 @@ public class NewsDetailPostedActivity extends BaseActivity {
     private void getStarhHome(String userId,int page) {
         // This uses the same list endpoint as getHttpData, but its result is posted as what = 2 so
         // the handler appends it.
-        requestParams = new HashMap<>();
+        final Map<String, String> requestParams = new HashMap<>();
         requestParams.put("user_id", userId);
         requestParams.put("page", page + "");
         new Thread(new Runnable() {
@@ -538,6 +545,7 @@ public class NewsDetailPostedActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 ToastUtil.showShort(context,"网络异常,请稍后重试");
+                                restorePage(page);
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -553,6 +561,7 @@ public class NewsDetailPostedActivity extends BaseActivity {
                             Message message = Message.obtain();
                             // 2 selects the append branch in the handler.
                             message.what = 2;
+                            message.arg1 = page;
                             message.obj = postedStar;
                             handler.sendMessage(message);
                         } else {
@@ -560,6 +569,7 @@ public class NewsDetailPostedActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(context,getResources().getString(R.string.net_error));
+                                    restorePage(page);
                                     cloudProgressDialog.dismiss();
                                 }
                             });
@@ -568,6 +578,16 @@ public class NewsDetailPostedActivity extends BaseActivity {
                 });
             }
         }).start();
+    }
+
+    /**
+     * A load-more that failed or brought no posts gives its page back, so the next load-more asks
+     * for that page again.
+     */
+    private void restorePage(int failedPage) {
+        if (page == failedPage) {
+            page--;
+        }
     }
 
     @Override
@@ -584,7 +604,7 @@ public class NewsDetailPostedActivity extends BaseActivity {
      */
     private void getTop(String userId,String infoId) {
         // Takes the same user_id and info_id pair as the delete request.
-        requestParams = new HashMap<>();
+        final Map<String, String> requestParams = new HashMap<>();
         requestParams.put("user_id", userId);
         requestParams.put("info_id", infoId);
 
