@@ -57,6 +57,7 @@ import com.server.video.VideoRecorderActivity;
 import com.server.widget.NewItemTouchHelper;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import okhttp3.OkHttpClient;
@@ -472,6 +473,13 @@ public class NewsPostActivity extends BaseActivity
                     final MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                     mmr.setDataSource(videoPath);
                     final Bitmap bitmap = mmr.getFrameAtTime();
+                    try
+                    {
+                        mmr.release();
+                    } catch (IOException e)
+                    {
+                        e.printStackTrace();
+                    }
                     if (bitmap != null)
                     {
                         // 缩略图文件名
@@ -503,6 +511,9 @@ public class NewsPostActivity extends BaseActivity
                             FileUtils.deleteAllFiles(new File(videoDir));// 删除本地视频
                             videoLayout.setVisibility(View.GONE);
                             imageBsae64Video.clear();
+                            imageKeys = null;
+                            imagesVideoStr = null;
+                            videoPath = null;
                         }
                     });
                     // 视频预览
@@ -572,7 +583,12 @@ public class NewsPostActivity extends BaseActivity
                 boolean audio = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 if (!audio)
                 {
-                    getQuanXian();
+                    // Asked again only while the system still shows the dialog; after "don't ask
+                    // again" a new request is denied at once and would loop.
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(NewsPostActivity.this, Manifest.permission.RECORD_AUDIO))
+                    {
+                        getQuanXian();
+                    }
                     ToastUtil.showLong(mContext, "无权限无法进行录制视频");
                 }
                 break;
