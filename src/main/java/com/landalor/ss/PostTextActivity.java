@@ -818,6 +818,11 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                     MediaMetadataRetriever media = new MediaMetadataRetriever();
                     media.setDataSource(videoPath);
                     Bitmap bitmaps = media.getFrameAtTime();
+                    try {
+                        media.release();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     if (bitmaps != null) {
                         String name = System.currentTimeMillis() + ".jpg";
                         BitmapUtils.saveImageToGallery(context, bitmaps, name);

@@ -455,6 +455,11 @@ public class YuYueServerActivity extends BaseActivity implements View.OnClickLis
                 media.setDataSource(targetFile);
                 System.out.println("存储wwsssss " + targetFile);
                 Bitmap bitmap = media.getFrameAtTime();
+                try {
+                    media.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 System.out.println("存储ww" + bitmap);
                 //将封面保存到本地
                 if (bitmap != null) {

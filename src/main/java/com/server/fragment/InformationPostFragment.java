@@ -656,6 +656,11 @@ public class InformationPostFragment extends BaseLazyLoadFragment {
                     //设置数据源  从文件中获取视频
                     retriever.setDataSource(stringExtra);
                     Bitmap bitmap = retriever.getFrameAtTime();
+                    try {
+                        retriever.release();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     if (bitmap != null) {
                         String imageName = System.currentTimeMillis() + ".jpg";
                         BitmapUtils.saveImageToGallery(activity, bitmap, imageName);

@@ -72,6 +72,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -648,6 +649,11 @@ public class ProductPostFragment extends BaseLazyLoadFragment implements View.On
                     MediaMetadataRetriever media = new MediaMetadataRetriever();
                     media.setDataSource(videoPath);
                     Bitmap pic = media.getFrameAtTime();
+                    try {
+                        media.release();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     if (pic != null) {
                         String filePath = System.currentTimeMillis() + ".jpg";
                         BitmapUtils.saveImageToGallery(activity, pic, filePath);
