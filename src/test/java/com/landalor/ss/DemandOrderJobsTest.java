@@ -1,14 +1,20 @@
 package com.landalor.ss;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.server.fragment.MineNewsXuQiuFinishFragment;
@@ -20,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** J29–J31: the demand hall, the customer's posted demands, the merchant's grabbed demand orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,6 +169,32 @@ public class DemandOrderJobsTest {
         JobKit.await(() -> ShadowToast.showedToast("回复成功")); // list reloads may toast after it
         assertEquals("感谢好评", JobKit.post("Order/user_demand_order_info", "de_id", deId).getAsJsonObject("data")
                 .get("discuss_su_content").getAsString());
+    }
+
+    @Test
+    public void j31_merchantUploadsAPhotoAsDisputeProof() throws Exception {
+        String merchant = JobKit.signIn("", "1").get("user_id").getAsString();
+        String deId = paid(merchant, JobKit.withWallet(100));
+        JobKit.post("Publish/myOrder_finish", "de_id", deId);
+        JobKit.post("Publish/myOrder_dispute", "de_id", deId, "apply_desc", "没有打扫阳台");
+        signedInAs(merchant, "2");
+        OrderJieDanActivity order = Robolectric.buildActivity(OrderJieDanActivity.class, new Intent().putExtra("de_id", deId)).setup().get();
+        JobKit.screen(order, "中山路1号");
+        order.findViewById(R.id.ivPic).performClick();
+        TextView album = JobKit.await(() -> JobKit.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
+        ListView sources = (ListView) album.getParent();
+        sources.performItemClick(album, sources.getPositionForView(album), 0);
+        File photo = new File(order.getCacheDir(), "proof.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        order.findViewById(R.id.btnJiuFen).performClick();
+        JobKit.toast("上传成功");
+        JobKit.await(order::isFinishing);
+        assertFalse(JobKit.post("Order/user_demand_order_info", "de_id", deId).getAsJsonObject("data")
+                .getAsJsonObject("dispute_info").get("prove_img").getAsString().isEmpty());
     }
 
     @Test
