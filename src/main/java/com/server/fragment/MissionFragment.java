@@ -377,7 +377,7 @@ public class MissionFragment extends BaseFragment implements View.OnClickListene
 
             }
             String merchantCount = intent.getStringExtra("data");//范围内的商户数
-            if (!TextUtils.isEmpty(statue) || !TextUtils.isEmpty(merchantCount)) {
+            if (!TextUtils.isEmpty(statue) && !TextUtils.isEmpty(merchantCount)) {
                 rangeText.setText(statue + "内有" + merchantCount + "个商户");
             }
         }
