@@ -713,7 +713,9 @@ public class MissionFragment extends BaseFragment implements View.OnClickListene
         String hidden = districtText.getText().toString().trim();//区域
         String catId = categoryIdText.getText().toString().trim();
         String fanwei = rangeText.getText().toString();
-        if (fanwei.contains("一公里")) {
+        if ("到店服务".equals(serviceTypeText.getText().toString())) {
+            range = 0;
+        } else if (fanwei.contains("一公里")) {
             range = 1;
         } else if (fanwei.contains("三公里")) {
             range = 3;
