@@ -473,6 +473,7 @@ public class OrderUserDetailLoadActivity extends BaseActivity {
                             showPay(sign);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
                         }
                     } else {
                         try {
@@ -493,6 +494,8 @@ public class OrderUserDetailLoadActivity extends BaseActivity {
                             wxApi.sendReq(request);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
+                            return;
                         }
                         SharedPreferences sp = getSharedPreferences("OrderUserDetailPingJiaActivity", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sp.edit();

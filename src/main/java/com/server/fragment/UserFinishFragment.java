@@ -216,6 +216,7 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
                             showPay(signed);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
                         }
                     } else {
                         //微信支付
@@ -238,10 +239,11 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
                             wxApi.sendReq(request);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                            return;
                         }
-                        // The key "suceess" is written after every WeChat attempt, even if parsing
-                        // above threw. resultReceiver clears the whole file on each broadcast it
-                        // receives.
+                        // The key "suceess" is written only after a WeChat request was sent.
+                        // resultReceiver clears the whole file on each broadcast it receives.
                         SharedPreferences sp = activity.getSharedPreferences("UserFinishFragment", 0);
                         SharedPreferences.Editor edit = sp.edit();
                         edit.putString("suceess", "suceess");
