@@ -476,7 +476,7 @@ public class RelaxLoadMoneyShareDetailActivity extends BaseActivity
                                 JSONObject jsonObject = new JSONObject(encryptData);
                                 final int code = jsonObject.getInt("code");
                                 final String msg = jsonObject.getString("msg");
-                                final String shareUrl = jsonObject.getString("share_url");
+                                final String shareUrl = jsonObject.optString("share_url");
                                 if (code == 200)
                                 {
                                     runOnUiThread(new Runnable() {
@@ -503,10 +503,19 @@ public class RelaxLoadMoneyShareDetailActivity extends BaseActivity
                                     @Override
                                     public void run() {
                                         cloudProgressDialog.dismiss();
+                                        ToastUtil.showLong(context,getString(R.string.getData_error));
                                     }
                                 });
                                 e.getMessage();
                             }
+                        } else {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    cloudProgressDialog.dismiss();
+                                    ToastUtil.showLong(context,getString(R.string.getData_error));
+                                }
+                            });
                         }
                     }
                 });
