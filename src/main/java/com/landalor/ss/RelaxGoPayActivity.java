@@ -123,6 +123,7 @@ public class RelaxGoPayActivity extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showLong(context, getString(R.string.data_net_error));
                         }
 
                     }

@@ -142,6 +142,7 @@ public class RelaxPostActivity extends BaseActivity implements View.OnClickListe
                             showPay(ali);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showLong(context, getString(R.string.data_net_error));
                         }
                     } else {
                         try {
@@ -167,6 +168,7 @@ public class RelaxPostActivity extends BaseActivity implements View.OnClickListe
                             edit.commit();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showLong(context, getString(R.string.data_net_error));
                         }
                     }
                     break;
