@@ -321,7 +321,15 @@ public class RechargeActivity extends BaseActivity {
                 String editHint = moneyEdit.getText().toString().trim();
 
                 if(!TextUtils.isEmpty(editHint)){
-                    TogetData(Double.parseDouble(editHint), payType, userId);
+                    double money;
+                    try {
+                        money = Double.parseDouble(editHint);
+                    } catch (NumberFormatException e) {
+                        cloudProgressDialog.dismiss();
+                        ToastUtil.showShort(context, "请输入正确的充值金额");
+                        return;
+                    }
+                    TogetData(money, payType, userId);
                 }else{
                     TogetData(selectedMoney, payType, userId);
                 }

@@ -533,9 +533,15 @@ public class TiXianActivity extends BaseActivity {
                     }
 
                     String money = moneyInput.getText().toString();
+                    double amount = 0;
+                    try {
+                        amount = Double.parseDouble(money);
+                    } catch (NumberFormatException e) {
+                        // 空或只有小数点时按0元处理
+                    }
                     if (TextUtils.isEmpty(money)) {
                         ToastUtil.showLong(context, "请输入提现金额");
-                    } else if (Double.parseDouble(money) < 1) {
+                    } else if (amount < 1) {
                         ToastUtil.showLong(context, "提现最小额度需大于1元");
                     } else {
                         showDiaLog(userId, money, get_Type);
