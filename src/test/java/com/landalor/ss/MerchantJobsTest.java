@@ -251,4 +251,18 @@ public class MerchantJobsTest {
         withdraw.detailText.performClick();
         screen(JobKit.next(withdraw, MerchantIncomeDetailActivity.class), "余额提现到支付宝");
     }
+
+    @Test
+    public void j58_aLoneDecimalPointAsTheWithdrawAmountAsksForOneYuan() throws Exception {
+        String id = JobKit.merchant("小吴家政", 50);
+        JobKit.post("User/edit_zfb", "user_id", id, "zfb", "wu@example.com", "zfbName", "吴");
+        MerchantManageActivity console = start(MerchantManageActivity.class);
+        screen(console, "小吴家政");
+        console.purseLayout.performClick();
+        TiXianActivity withdraw = JobKit.next(console, TiXianActivity.class);
+        withdraw.alipayImage.performClick();
+        withdraw.moneyInput.setText(".");
+        withdraw.submitButton.performClick();
+        assertEquals("提现最小额度需大于1元", ShadowToast.getTextOfLatestToast());
+    }
 }

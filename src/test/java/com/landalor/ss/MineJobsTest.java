@@ -115,4 +115,13 @@ public class MineJobsTest {
         recharge.findViewById(R.id.btnRecharge).performClick();
         await(() -> "充值失败".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void j44_aLoneDecimalPointAsTheRechargeAmountAsksForAnAmount() throws Exception {
+        user("1");
+        RechargeActivity recharge = start(RechargeActivity.class);
+        type(recharge, R.id.edit_money, ".");
+        recharge.findViewById(R.id.btnRecharge).performClick();
+        assertEquals("请输入正确的充值金额", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -59,6 +59,18 @@ public class TaskJobsTest {
     }
 
     @Test
+    public void j38_aLoneDecimalPointAsTheBudgetAsksForTenYuan() throws Exception {
+        user("1");
+        RelaxPostActivity post = Robolectric.buildActivity(RelaxPostActivity.class).setup().get();
+        type(post, R.id.etLink, "https://www.shop.example/a.html");
+        type(post, R.id.etTitle, "开业" + System.nanoTime());
+        pickPhoto(post, post.coverImage);
+        type(post, R.id.etTuiGuangMoney, ".");
+        post.postButton.performClick();
+        assertEquals("推广预算必须大于10元", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void j39_myUnpaidTaskOpensAndCancels() throws Exception {
         String uid = user("1");
         String title = "任务" + System.nanoTime();
