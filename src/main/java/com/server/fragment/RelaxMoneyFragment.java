@@ -559,7 +559,7 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
                     public void onResponse(Call call, Response response) throws IOException {
                         // The body can be read only once, so it is kept in str.
                         String str = response.body().string();
-                        // A body that is not JSON gets no UI response.
+                        // A body that is not JSON shows an error and closes the dialog.
                         if (Util.isJson(str)) {
                             //解密
                             HomeEncryptBean encryptBean = new Gson().fromJson(str.toString(), HomeEncryptBean.class);
@@ -571,10 +571,8 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
                                 JSONObject object = new JSONObject(decrypt);
                                 int code = object.getInt("code");
                                 final String msg = object.getString("msg");
-                                // getString throws if share_url is missing, whatever the code.
-                                // That reaches the catch, which shows the exception message
-                                // instead of msg.
-                                final String shareUrl = object.getString("share_url");
+                                // share_url may be missing when the code is not 200; msg is shown then.
+                                final String shareUrl = object.optString("share_url");
                                 if (code == 200) {
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
@@ -603,6 +601,14 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
                                     }
                                 });
                             }
+                        } else {
+                            getActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    cloudProgressDialog.dismiss();
+                                    ToastUtil.showLong(activity, getString(R.string.data_net_error));
+                                }
+                            });
                         }
                     }
                 });
