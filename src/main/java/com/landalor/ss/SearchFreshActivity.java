@@ -32,6 +32,7 @@ import com.server.net.NetWork;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -152,8 +153,8 @@ public class SearchFreshActivity extends BaseActivity implements LFRecyclerView.
 	 */
 	private void save(String history) {
 		// Same rule as the category history, but in the getCache1 slot: "tea" over "milk,rice"
-		// stores "tea,milk,rice", and nothing is written when the stored string already contains
-		// the keyword.
+		// stores "tea,milk,rice", and nothing is written when the keyword is already one of the
+		// stored entries.
 		String searchHistory = SearchHistoryCacheUtils.getCache1(context);
 
 		StringBuilder sb = new StringBuilder(history);
@@ -162,7 +163,7 @@ public class SearchFreshActivity extends BaseActivity implements LFRecyclerView.
 			updateData();
 		} else {
 			sb.append("," + searchHistory);
-			if (!searchHistory.contains(history)) {
+			if (!Arrays.asList(searchHistory.split(",")).contains(history)) {
 				//这里应该看一下搜索的关键字是否存在，如果存在则跳过
 				SearchHistoryCacheUtils.setCache1(sb.toString(), context);
 				updateData();

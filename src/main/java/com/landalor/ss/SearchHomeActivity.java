@@ -27,6 +27,7 @@ import com.server.widget.FlowLayout;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -513,9 +514,9 @@ public class SearchHomeActivity extends BaseActivity implements LFRecyclerView.L
                 // New keywords are prepended, so the cache is newest first. Saving "开锁" over
                 // "搬家,保洁" gives "开锁,搬家,保洁".
                 builder.append("," + cache1);
-                // The check is a substring match on the whole cache. "维修" is not saved once "手机维修"
-                // is stored, and a repeated keyword is not moved to the front.
-                if (!cache1.contains(str)) {
+                // The check is against the stored entries, so a repeated keyword is not moved to the
+                // front.
+                if (!Arrays.asList(cache1.split(",")).contains(str)) {
                     SearchHistoryCacheUtils.setCache1(builder.toString(), context);
                     updateData();
                 }
