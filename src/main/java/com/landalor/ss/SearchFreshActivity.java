@@ -294,6 +294,12 @@ public class SearchFreshActivity extends BaseActivity implements LFRecyclerView.
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 	}
+
+	@Override
+	protected void onDestroy() {
+		mHandler.removeMessages(DO_SEARCH);
+		super.onDestroy();
+	}
 	
 	public void initViews() {
 		ivClear = (ImageView) findViewById(R.id.iv_clear_content);

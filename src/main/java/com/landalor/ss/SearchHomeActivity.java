@@ -113,6 +113,12 @@ public class SearchHomeActivity extends BaseActivity implements LFRecyclerView.L
     }
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeMessages(DO_SEARCH);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData2(Bundle savedInstanceState) {
         initViews();
         // The extra key is spelled "inPutcity". Its value, when present, wins over "city" in every
