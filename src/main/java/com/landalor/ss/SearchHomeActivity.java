@@ -262,10 +262,11 @@ public class SearchHomeActivity extends BaseActivity implements LFRecyclerView.L
             }
             maps.put("page", "" + pageNum);
             maps.put("keyword", s);
+            final Map<String, String> searchMaps = maps;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    NetWork.doPost(httpClient, "https://www.service-site.example/app.php/Apiv3/Index/index_search", maps, new Callback() {
+                    NetWork.doPost(httpClient, "https://www.service-site.example/app.php/Apiv3/Index/index_search", searchMaps, new Callback() {
                         // Callback bodies touch views only through runOnUiThread or hander,
                         // because they may run off the main thread.
                         @Override
@@ -320,10 +321,11 @@ public class SearchHomeActivity extends BaseActivity implements LFRecyclerView.L
         }
         maps.put("page", pageNum + "");
         maps.put("keyword", s1);
+        final Map<String, String> searchMaps = maps;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.service-site.example/app.php/Apiv3/Index/index_search", maps, new Callback() {
+                NetWork.doPost(httpClient, "https://www.service-site.example/app.php/Apiv3/Index/index_search", searchMaps, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
