@@ -318,8 +318,9 @@ public class SearchActivity extends BaseActivity {
 						ivClear.setVisibility(View.VISIBLE);
 					}
 				}
-				// Schedules a search one second after every text change, including a change to
+				// Schedules a search one second after the last text change, including a change to
 				// empty text, which StartSearch then ignores.
+				mHandler.removeMessages(DO_SEARCH);
 				mHandler.sendEmptyMessageDelayed(DO_SEARCH,1000);
 			}
 			@Override
