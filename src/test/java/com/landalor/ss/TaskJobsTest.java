@@ -71,6 +71,23 @@ public class TaskJobsTest {
     }
 
     @Test
+    public void j38_areaKeepsTheCitysDistrictsAndSendsNoDistrictOfAnotherCity() throws Exception {
+        user("1");
+        RelaxPostActivity post = Robolectric.buildActivity(RelaxPostActivity.class).setup().get();
+        post.areaLayout.performClick();
+        RelaxTouAreaActivity area = nextSkipping(post, RelaxTouAreaActivity.class);
+        tap(root(area), "浙江省");
+        tap(root(area), "杭州市");
+        tap(root(area), "西湖区");
+        tap(root(area), "浙江省"); // the province again, then the same city: its districts are still there
+        tap(root(area), "杭州市");
+        tap(root(area), "滨江区");
+        tap(root(area), "宁波市"); // another city, no district picked in it
+        area.btnSubmit.performClick();
+        await(() -> "浙江省-宁波市".equals(post.areaView.getText().toString()), () -> post.areaView.getText());
+    }
+
+    @Test
     public void j39_myUnpaidTaskOpensAndCancels() throws Exception {
         String uid = user("1");
         String title = "任务" + System.nanoTime();
