@@ -136,6 +136,20 @@ public class ShopJobsTest {
     }
 
     @Test
+    public void j23_aFreshSearchThatFindsNothingClearsTheEarlierResults() throws Exception {
+        BackendStandIn.ensureRunning();
+        Activity search = Robolectric.buildActivity(SearchFreshActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_search_content)).setText("香蕉");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> find(root(search), "香蕉", false));
+        ((EditText) search.findViewById(R.id.et_search_content)).setText("榴莲");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        toast("没搜到相关内容");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(find(root(search), "香蕉", false));
+    }
+
+    @Test
     public void j25_freshOrderListedAndStaysUnpaid() throws Exception {
         String user = realUser();
         post("Fresh/add_user_address", "user_id", user, "name", "李四", "phone", "13900000000", "address", "北京市朝阳区一号");
