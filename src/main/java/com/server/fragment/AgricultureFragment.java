@@ -270,7 +270,7 @@ public class AgricultureFragment extends BaseLazyLoadFragment {
                         List<HeadLineBean.DataBean> list = newsMore.getData();
                         if (list != null) {
                             headLines.addAll(list);
-                            adapter.notifyItemRangeChanged(0, list.size());
+                            adapter.notifyItemRangeInserted(headLines.size() - list.size(), list.size());
                         }
                         recyclerView.loadMoreComplete();
                     } else {

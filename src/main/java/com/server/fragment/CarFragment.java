@@ -285,7 +285,7 @@ public class CarFragment extends BaseLazyLoadFragment {
                         // triggered again.
                         if (beans!=null){
                             headLines.addAll(beans);
-                            headLineAdapter.notifyItemRangeChanged(0,beans.size());
+                            headLineAdapter.notifyItemRangeInserted(headLines.size() - beans.size(), beans.size());
                         }
                         recyclerView.loadMoreComplete();
                     }else {

@@ -278,7 +278,7 @@ public class EducationFragment extends BaseLazyLoadFragment {
                         List<HeadLineBean.DataBean> moreData = headMoreBean.getData();
                         if (moreData != null) {
                             newsList.addAll(moreData);
-                            newsAdapter.notifyItemRangeChanged(0, moreData.size());
+                            newsAdapter.notifyItemRangeInserted(newsList.size() - moreData.size(), moreData.size());
                         }
                         newsRecyclerView.loadMoreComplete();
                     } else {

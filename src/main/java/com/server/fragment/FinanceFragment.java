@@ -108,7 +108,7 @@ public class FinanceFragment extends BaseLazyLoadFragment {
                     List<HeadLineBean.DataBean> more = headLines1.getData();
                     if (more!=null){
                         headLines.addAll(more);
-                        adapter.notifyItemRangeChanged(0, more.size());
+                        adapter.notifyItemRangeInserted(headLines.size() - more.size(), more.size());
                     }
                     recyclerView.loadMoreComplete();
                     break;

@@ -132,7 +132,7 @@ public class GameFragment extends BaseLazyLoadFragment {
                         List<HeadLineBean.DataBean> data = headLineBean2.getData();
                         if (data!=null) {
                             dataList.addAll(data);
-                            adapter.notifyItemRangeChanged(0, data.size());
+                            adapter.notifyItemRangeInserted(dataList.size() - data.size(), data.size());
                         }
                         // The footer is completed in both branches, so a failed parse does not
                         // leave load-more spinning.

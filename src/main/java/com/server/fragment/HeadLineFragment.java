@@ -132,7 +132,7 @@ public class HeadLineFragment extends BaseLazyLoadFragment {
                         // load more.
                         if (data != null) {
                             newsList.addAll(data);
-                            adapter.notifyItemRangeChanged(0, data.size());
+                            adapter.notifyItemRangeInserted(newsList.size() - data.size(), data.size());
                         } else {
                             recyclerView.setNoMore(true);
                         }

@@ -185,7 +185,7 @@ public class HotPointFragment extends BaseLazyLoadFragment {
                         List<HotPointBean.DataBean> data = hotPointBean1.getData();
                         if (data != null) {
                             dataList.addAll(data);
-                            adapter.notifyItemRangeChanged(0, data.size());
+                            adapter.notifyItemRangeInserted(dataList.size() - data.size(), data.size());
                         }
                         recyclerView.loadMoreComplete();
                     } else {

@@ -116,7 +116,7 @@ public class HouseFragment extends BaseLazyLoadFragment {
                         List<HeadLineBean.DataBean> tempList = results.getData();
                         if (tempList != null) {
                             dataList.addAll(tempList);
-                            adapter.notifyItemRangeChanged(0, tempList.size());//起点和改变的长度
+                            adapter.notifyItemRangeInserted(dataList.size() - tempList.size(), tempList.size());//起点和改变的长度
                         }
                         recyclerView.loadMoreComplete();
                     } else {

@@ -125,7 +125,7 @@ public class RecreationFragment extends BaseLazyLoadFragment {
                         List<HeadLineBean.DataBean> items = headLineBean.getData();
                         if (items != null) {
                             RecreationFragment.this.items.addAll(items);
-                            adapter.notifyItemRangeChanged(0, items.size());
+                            adapter.notifyItemRangeInserted(RecreationFragment.this.items.size() - items.size(), items.size());
                         }
                         // The load-more state is ended whether or not the page had items.
                         recyclerView.loadMoreComplete();

@@ -112,7 +112,7 @@ public class RelaxAllMoneyShareFragment extends LazyloadFragment {
                             // already ended in onNext.
                             if (items != null) {
                                 shareList.addAll(items);
-                                adapter.notifyItemRangeChanged(0, items.size());
+                                adapter.notifyItemRangeInserted(shareList.size() - items.size(), items.size());
                             }
                         }
                     break;

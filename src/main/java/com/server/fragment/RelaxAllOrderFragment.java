@@ -143,7 +143,7 @@ public class RelaxAllOrderFragment extends LazyloadFragment {
                     // raised to.
                     if (data2 != null) {
                         dataList.addAll(data2);
-                        adapter.notifyItemRangeChanged(0, data2.size());
+                        adapter.notifyItemRangeInserted(dataList.size() - data2.size(), data2.size());
                     }
                     break;
             }

@@ -79,7 +79,7 @@ public class RelaxFinishFragment extends LazyloadFragment {
                     // A page whose data is null is ignored and leaves the list unchanged.
                     if (data1 != null) {
                         list.addAll(data1);
-                        adapter.notifyItemRangeChanged(0, data1.size());
+                        adapter.notifyItemRangeInserted(list.size() - data1.size(), data1.size());
                     }
                     break;
             }

@@ -226,7 +226,7 @@ public class RelaxFinishMoneyShareFragment extends LazyloadFragment {
                     List<RelaxShareListBean.RelaxShareListInfo> list = shareListBean.getData();
                     if (list != null) {
                         shareList.addAll(list);
-                        adapter.notifyItemRangeChanged(0, list.size());
+                        adapter.notifyItemRangeInserted(shareList.size() - list.size(), list.size());
                     }
                     break;
 

@@ -216,7 +216,7 @@ public class RelaxFragment extends BaseLazyLoadFragment {
                         List<HeadLineBean.DataBean> list = newHeadLineBean.getData();
                         if (list != null) {
                             dataList.addAll(list);
-                            adapter.notifyItemRangeChanged(0, list.size());
+                            adapter.notifyItemRangeInserted(dataList.size() - list.size(), list.size());
                         }
                         recyclerView.loadMoreComplete();
                     } else {

@@ -170,7 +170,7 @@ public class RelaxLoadingFragment extends LazyloadFragment {
                     // A page without a data list leaves the current items as they are.
                     if (moreData != null) {
                         dataList.addAll(moreData);
-                        adapter.notifyItemRangeChanged(0, moreData.size());
+                        adapter.notifyItemRangeInserted(dataList.size() - moreData.size(), moreData.size());
                     }
                     break;
 

@@ -201,7 +201,7 @@ public class RelaxLoadingMoneyShareFragment extends LazyloadFragment {
                     // A page without a data list leaves the current items as they are.
                     if (moreData != null) {
                         dataList.addAll(moreData);
-                        adapter.notifyItemRangeChanged(0, moreData.size());
+                        adapter.notifyItemRangeInserted(dataList.size() - moreData.size(), moreData.size());
                     }
                     break;
 

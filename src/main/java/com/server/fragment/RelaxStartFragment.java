@@ -90,7 +90,7 @@ public class RelaxStartFragment extends LazyloadFragment {
                     // so the next load-more asks for the page after it.
                     if(moreList!=null){
                         dataList.addAll(moreList);
-                        adapter.notifyItemRangeChanged(0, moreList.size());
+                        adapter.notifyItemRangeInserted(dataList.size() - moreList.size(), moreList.size());
                     }
                     break;
             }

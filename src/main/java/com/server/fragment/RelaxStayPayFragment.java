@@ -119,7 +119,7 @@ public class RelaxStayPayFragment extends LazyloadFragment {
                     // A null page adds nothing, while page stays advanced from onLoadMore.
                     if(moreList!=null){
                         dataList.addAll(moreList);
-                        adapter.notifyItemRangeChanged(0, moreList.size());
+                        adapter.notifyItemRangeInserted(dataList.size() - moreList.size(), moreList.size());
                     }
                     break;
             }

@@ -288,7 +288,7 @@ public class ScienceFragment extends BaseLazyLoadFragment {
                         if(more != null){
                             // New items go after the existing rows.
                             headLines.addAll(more);
-                            headLineAdapter.notifyItemRangeChanged(0,more.size());
+                            headLineAdapter.notifyItemRangeInserted(headLines.size() - more.size(), more.size());
                         }
 
                         recyclerView.loadMoreComplete();

@@ -191,7 +191,7 @@ public class SportsFragment extends BaseLazyLoadFragment {
                         List<HeadLineBean.DataBean> moreList = newsMore.getData();
                         if (moreList != null) {
                             headLines.addAll(moreList);
-                            headLineAdapter.notifyItemRangeChanged(0, moreList.size());
+                            headLineAdapter.notifyItemRangeInserted(headLines.size() - moreList.size(), moreList.size());
                         }
                         recyclerView.loadMoreComplete();
                     } else {

@@ -316,7 +316,7 @@ public class TravelFragment extends BaseLazyLoadFragment {
                             // This appends to the same list the adapter holds. It assumes case 1
                             // has already run and created the adapter.
                             dataList.addAll(dataList2);
-                            adapter.notifyItemRangeChanged(0, dataList2.size());
+                            adapter.notifyItemRangeInserted(dataList.size() - dataList2.size(), dataList2.size());
                         }
                         recyclerView.loadMoreComplete();
                     } else {
