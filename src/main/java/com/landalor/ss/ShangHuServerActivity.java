@@ -185,6 +185,8 @@ public class ShangHuServerActivity extends BaseActivity implements View.OnClickL
                     if (code == 200) {
                         cloudProgressDialog.dismiss();
                         showDigLog();
+                    } else {
+                        cloudProgressDialog.dismiss();
                     }
                     if (advantedList.size() > 0) {
                         advantedList.clear();
@@ -427,6 +429,13 @@ public class ShangHuServerActivity extends BaseActivity implements View.OnClickL
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            cloudProgressDialog.dismiss();
+                            ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
+                        }
+                    });
                 }
             }
 
@@ -533,7 +542,7 @@ public class ShangHuServerActivity extends BaseActivity implements View.OnClickL
                                         ToastUtil.showLong(context, message);
                                     }
                                 });
-                            } else if (code == 201) {
+                            } else {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -543,9 +552,14 @@ public class ShangHuServerActivity extends BaseActivity implements View.OnClickL
                                 });
                             }
                             if (data != null) {
-                                Intent intent = new Intent(context, PhotosListActivity.class);
-                                intent.putStringArrayListExtra("datas", data);
-                                startActivity(intent);
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Intent intent = new Intent(context, PhotosListActivity.class);
+                                        intent.putStringArrayListExtra("datas", data);
+                                        startActivity(intent);
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {
@@ -809,7 +823,12 @@ public class ShangHuServerActivity extends BaseActivity implements View.OnClickL
                     ToastUtil.showShort(context, "SD卡不可用");
                 } else {
                     try {
-                        cameraBitmap = BitmapFactory.decodeStream(new FileInputStream(cameraFilePath));
+                        FileInputStream cameraStream = new FileInputStream(cameraFilePath);
+                        try {
+                            cameraBitmap = BitmapFactory.decodeStream(cameraStream);
+                        } finally {
+                            cameraStream.close();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1020,6 +1039,7 @@ public class ShangHuServerActivity extends BaseActivity implements View.OnClickL
     }
 
     public void showDiglog() {
+        picType = 0;
         final String[] items = {"拍照", "从相册选择"};
         new CircleDialog.Builder(this)
                 .configDialog(new ConfigDialog() {
@@ -1071,6 +1091,7 @@ public class ShangHuServerActivity extends BaseActivity implements View.OnClickL
     }
 
     public void showDiglog(final String cat_id) {
+        picType = IMAGE;
         final String[] items = {"添加封面图库", "拍照", "从相册选择"};
         new CircleDialog.Builder(this)
                 .configDialog(new ConfigDialog() {
