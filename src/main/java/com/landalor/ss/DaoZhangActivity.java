@@ -72,7 +72,7 @@ public class DaoZhangActivity extends BaseActivity implements LFRecyclerView.LFR
                         cloudProgressDialog.dismiss();
                         if (dataList.size() > 0)
                             dataList.clear();
-                        dataList = serverTotalBean.getData();
+                        dataList = serverTotalBean.getData() != null ? serverTotalBean.getData() : new ArrayList<ServerTotalBean.ServerTotalInfo>();
                         adapter = new DaoZhangAdapter(context, dataList);
                         recyclerView.setAdapter(adapter);
                     } else {

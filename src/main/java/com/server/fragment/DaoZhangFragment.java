@@ -237,16 +237,13 @@ public class DaoZhangFragment extends BaseLazyLoadFragment implements LFRecycler
                 case 1:
                     String json=(String)msg.obj;
                     ServerTotalBean bean=new Gson().fromJson(json.toString(), ServerTotalBean.class);
-                    // The progress dialog is dismissed only for code 200; any other code leaves it
-                    // showing.
-                    if (bean.getCode()==200){
-                        cloudProgressDialog.dismiss();
-                    }
+                    // The progress dialog is dismissed whatever the code is.
+                    cloudProgressDialog.dismiss();
                     if (serverInfos.size()>0){
                         // Clears the previous list before the field is pointed at the new data.
                         serverInfos.clear();
                     }
-                    serverInfos=bean.getData();
+                    serverInfos=bean.getData()!=null?bean.getData():new ArrayList<ServerTotalBean.ServerTotalInfo>();
                     adapter=new DaoZhangAdapter(activity,serverInfos);
                     recyclerView.setAdapter(adapter);
                     break;

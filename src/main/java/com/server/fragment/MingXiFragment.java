@@ -66,17 +66,15 @@ public class MingXiFragment extends BaseLazyLoadFragment implements LFRecyclerVi
                 case 1:
                     String result = (String) msg.obj;
                     ServerTotalBean serverTotalBean =new Gson().fromJson(result.toString(), ServerTotalBean.class);
-                    // The progress dialog is dismissed only when the code is 200. The list is
-                    // replaced below whatever the code.
-                    if (serverTotalBean.getCode()==200){
-                        cloudProgressDialog.dismiss();
-                    }
+                    // The progress dialog is dismissed and the list is replaced below whatever the
+                    // code.
+                    cloudProgressDialog.dismiss();
                     // The old list object is emptied before the field is pointed at the new data.
                     if (serverInfos.size() > 0) {
                         serverInfos.clear();
                     }
                     // From here on, case 2 appends into this list object.
-                    serverInfos = serverTotalBean.getData();
+                    serverInfos = serverTotalBean.getData() != null ? serverTotalBean.getData() : new ArrayList<ServerTotalBean.ServerTotalInfo>();
                     // Each first page gets a new adapter. Case 2 only notifies the existing one,
                     // so a first page has to arrive before any append.
                     adapter = new MingXiAdapter(activity,serverInfos);

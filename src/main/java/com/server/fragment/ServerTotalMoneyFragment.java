@@ -68,18 +68,15 @@ public class ServerTotalMoneyFragment extends BaseLazyLoadFragment implements LF
                     String info = (String) msg.obj;
                     ServerTotalBean todayGoodsEntity = new Gson().fromJson(info.toString(), ServerTotalBean.class);
 
-                    // The progress dialog is dismissed only when the decoded code is 200. Any
-                    // other code leaves it showing.
-                    if (todayGoodsEntity.getCode() == 200) {
-                        cloudProgressDialog.dismiss();
-                    }
+                    // The progress dialog is dismissed whatever the decoded code is.
+                    cloudProgressDialog.dismiss();
 
                     // Clearing empties the list the previous adapter still holds, before the field
                     // is pointed at the new page's list.
                     if (infoList.size() > 0) {
                         infoList.clear();
                     }
-                    infoList = todayGoodsEntity.getData();
+                    infoList = todayGoodsEntity.getData() != null ? todayGoodsEntity.getData() : new ArrayList<ServerTotalBean.ServerTotalInfo>();
                     // A new adapter wraps infoList so that case 2 can append to infoList and
                     // notify this same adapter.
                     adapter = new ServerTotalAdapter(activity, infoList);
