@@ -128,7 +128,7 @@ public class DaoZhangActivity extends BaseActivity implements LFRecyclerView.LFR
 
     //商户服务
     private void getHttpDatas(String userId, int page) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("page", page + "");
         new Thread(new Runnable() {
@@ -182,7 +182,7 @@ public class DaoZhangActivity extends BaseActivity implements LFRecyclerView.LFR
      * Fetches the next page for appending; same request as getHttpDatas but sends what=2.
      */
     private void getMore(String userId, int page) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("page", page + "");
         new Thread(new Runnable() {

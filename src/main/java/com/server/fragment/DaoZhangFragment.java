@@ -81,7 +81,7 @@ public class DaoZhangFragment extends BaseLazyLoadFragment implements LFRecycler
     //获取数据
     private void getHttpDatas(String userId,int page) {
         // user_id and page are sent as form parameters, with page converted to a string.
-        params=new HashMap<>();
+        final Map<String,String> params=new HashMap<>();
         params.put("user_id",userId);
         params.put("page",""+page);
         new Thread(new Runnable() {
@@ -135,7 +135,7 @@ public class DaoZhangFragment extends BaseLazyLoadFragment implements LFRecycler
     private void getMore(String userId,int page) {
         // Same request as getHttpDatas; only the message code (2, append) and the longer toasts
         // differ.
-        params=new HashMap<>();
+        final Map<String,String> params=new HashMap<>();
         params.put("user_id",userId);
         params.put("page",""+page);
         new Thread(new Runnable() {

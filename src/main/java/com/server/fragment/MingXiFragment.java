@@ -133,7 +133,7 @@ public class MingXiFragment extends BaseLazyLoadFragment implements LFRecyclerVi
      * 1, which replaces the list.
      */
     private void getHttpDatas(String userId, int page) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("page",page+"");
         params.put("user_id", userId);
         //发送请求
@@ -196,7 +196,7 @@ public class MingXiFragment extends BaseLazyLoadFragment implements LFRecyclerVi
      */
     private void getMore(int page, String userId) {
 
-        params=new HashMap<>();
+        final Map<String,String> params=new HashMap<>();
         params.put("user_id", userId);
         params.put("page", page+"");
         //发送请求

@@ -141,9 +141,9 @@ public class ServerTotalFragment extends BaseLazyLoadFragment implements LFRecyc
      */
     private void getHttpDatas(int page, String user_id) {
 
-        // The request thread reads the params field when it runs, so each call replaces the map
-        // that a not-yet-started request will send.
-        params = new HashMap<>();
+        // Each call builds its own map, so the request thread sends the parameters it was started
+        // with.
+        final Map<String, String> params = new HashMap<>();
         params.put("page", "" + page);
         params.put("user_id", user_id);
 
@@ -204,7 +204,7 @@ public class ServerTotalFragment extends BaseLazyLoadFragment implements LFRecyc
      */
     private void getMore(int page, String user_id) {
 
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("page", "" + page);
         params.put("user_id", user_id);
 
