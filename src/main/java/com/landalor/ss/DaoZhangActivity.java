@@ -181,7 +181,7 @@ public class DaoZhangActivity extends BaseActivity implements LFRecyclerView.LFR
     /**
      * Fetches the next page for appending; same request as getHttpDatas but sends what=2.
      */
-    private void getMore(String userId, int page) {
+    private void getMore(String userId, final int page) {
         final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("page", page + "");
@@ -195,6 +195,9 @@ public class DaoZhangActivity extends BaseActivity implements LFRecyclerView.LFR
                             @Override
                             public void run() {
                                 ToastUtil.showShort(context, "网络异常,请稍后重试");
+                                if (DaoZhangActivity.this.page == page) {
+                                    DaoZhangActivity.this.page--;
+                                }
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -217,6 +220,9 @@ public class DaoZhangActivity extends BaseActivity implements LFRecyclerView.LFR
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(context, "服务器异常,请稍后重试");
+                                    if (DaoZhangActivity.this.page == page) {
+                                        DaoZhangActivity.this.page--;
+                                    }
                                 }
                             });
                         }
@@ -244,8 +250,7 @@ public class DaoZhangActivity extends BaseActivity implements LFRecyclerView.LFR
 
     @Override
     public void onLoadMore() {
-        // Waits 2000 ms, then asks for the next page; the page number rises even when that request
-        // later fails.
+        // Waits 2000 ms, then asks for the next page; a failed request gives the page number back.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

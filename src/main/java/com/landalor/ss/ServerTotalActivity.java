@@ -158,7 +158,7 @@ public class ServerTotalActivity extends BaseActivity implements LFRecyclerView.
      * Same request as getHttpDatas, but the result is posted as message 2, which appends to the
      * existing list instead of replacing it.
      */
-    private void getMore(int index, String id) {
+    private void getMore(final int index, String id) {
         params = new HashMap<>();
         params.put("page", "" + index);
         params.put("user_id", id);
@@ -173,6 +173,9 @@ public class ServerTotalActivity extends BaseActivity implements LFRecyclerView.
                             @Override
                             public void run() {
                                 ToastUtil.showShort(context, "网络异常,请稍后重试");
+                                if (page == index) {
+                                    page--;
+                                }
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -194,6 +197,9 @@ public class ServerTotalActivity extends BaseActivity implements LFRecyclerView.
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(context, "服务器异常");
+                                    if (page == index) {
+                                        page--;
+                                    }
                                     cloudProgressDialog.dismiss();
                                 }
                             });

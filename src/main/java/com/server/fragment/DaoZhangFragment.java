@@ -132,7 +132,7 @@ public class DaoZhangFragment extends BaseLazyLoadFragment implements LFRecycler
     }
 
     //加载更多数据
-    private void getMore(String userId,int page) {
+    private void getMore(String userId,final int page) {
         // Same request as getHttpDatas; only the message code (2, append) and the longer toasts
         // differ.
         final Map<String,String> params=new HashMap<>();
@@ -148,6 +148,9 @@ public class DaoZhangFragment extends BaseLazyLoadFragment implements LFRecycler
                             @Override
                             public void run() {
                                 ToastUtil.showLong(activity,getResources().getString(R.string.loading_error));
+                                if (DaoZhangFragment.this.page == page) {
+                                    DaoZhangFragment.this.page--;
+                                }
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -171,6 +174,9 @@ public class DaoZhangFragment extends BaseLazyLoadFragment implements LFRecycler
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity,getResources().getString(R.string.data_net_error));
+                                    if (DaoZhangFragment.this.page == page) {
+                                        DaoZhangFragment.this.page--;
+                                    }
                                 }
                             });
                         }

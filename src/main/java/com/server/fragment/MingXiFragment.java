@@ -194,7 +194,7 @@ public class MingXiFragment extends BaseLazyLoadFragment implements LFRecyclerVi
      * Uses the same endpoint as getHttpDatas but sends what 2, so the page is appended. The
      * parameter order here is (page, userId).
      */
-    private void getMore(int page, String userId) {
+    private void getMore(final int page, String userId) {
 
         final Map<String,String> params=new HashMap<>();
         params.put("user_id", userId);
@@ -210,6 +210,9 @@ public class MingXiFragment extends BaseLazyLoadFragment implements LFRecyclerVi
                             @Override
                             public void run() {
                                 ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
+                                if (MingXiFragment.this.page == page) {
+                                    MingXiFragment.this.page--;
+                                }
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -233,6 +236,9 @@ public class MingXiFragment extends BaseLazyLoadFragment implements LFRecyclerVi
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    if (MingXiFragment.this.page == page) {
+                                        MingXiFragment.this.page--;
+                                    }
                                 }
                             });
                         }
@@ -276,8 +282,7 @@ public class MingXiFragment extends BaseLazyLoadFragment implements LFRecyclerVi
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The page is advanced before the request is sent and stays advanced whatever the
-                // outcome.
+                // The page is advanced before the request is sent; a failed request gives it back.
                 page ++;
                 getMore(page,userId);
                 recyclerView.stopLoadMore();

@@ -202,7 +202,7 @@ public class ServerTotalFragment extends BaseLazyLoadFragment implements LFRecyc
      * Same request as getHttpDatas, but the reply is sent as message 2 so the handler appends it
      * to the current list.
      */
-    private void getMore(int page, String user_id) {
+    private void getMore(final int page, String user_id) {
 
         final Map<String, String> params = new HashMap<>();
         params.put("page", "" + page);
@@ -218,6 +218,9 @@ public class ServerTotalFragment extends BaseLazyLoadFragment implements LFRecyc
                             @Override
                             public void run() {
                                 ToastUtil.showShort(activity, getResources().getString(R.string.loading_error));
+                                if (ServerTotalFragment.this.page == page) {
+                                    ServerTotalFragment.this.page--;
+                                }
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -242,6 +245,9 @@ public class ServerTotalFragment extends BaseLazyLoadFragment implements LFRecyc
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    if (ServerTotalFragment.this.page == page) {
+                                        ServerTotalFragment.this.page--;
+                                    }
                                     cloudProgressDialog.dismiss();
                                 }
                             });
@@ -272,8 +278,8 @@ public class ServerTotalFragment extends BaseLazyLoadFragment implements LFRecyc
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // page is advanced before the request, so it stays advanced even if this request
-                // fails, and the next load asks for the page after.
+                // page is advanced before the request; a failed request gives it back, so the next
+                // load asks for the same page again.
                 page += 1;
                 getMore(page, userId);
                 recyclerView.stopLoadMore();

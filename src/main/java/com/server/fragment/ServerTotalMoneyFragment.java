@@ -197,7 +197,7 @@ public class ServerTotalMoneyFragment extends BaseLazyLoadFragment implements LF
      * Same request as getHttpDatas, but the reply is sent as message 2 so the handler appends it
      * to the current list.
      */
-    private void getMore(int page, String user_id) {
+    private void getMore(final int page, String user_id) {
 
         final Map<String, String> params = new HashMap<>();
         params.put("page", "" + page);
@@ -215,6 +215,9 @@ public class ServerTotalMoneyFragment extends BaseLazyLoadFragment implements LF
                             @Override
                             public void run() {
                                 ToastUtil.showShort(activity, getResources().getString(R.string.loading_error));
+                                if (ServerTotalMoneyFragment.this.page == page) {
+                                    ServerTotalMoneyFragment.this.page--;
+                                }
                             }
                         });
                     }
@@ -238,6 +241,9 @@ public class ServerTotalMoneyFragment extends BaseLazyLoadFragment implements LF
                                 @Override
                                 public void run() {
                                     ToastUtil.showShort(activity, getResources().getString(R.string.data_net_error));
+                                    if (ServerTotalMoneyFragment.this.page == page) {
+                                        ServerTotalMoneyFragment.this.page--;
+                                    }
                                 }
                             });
                         }
@@ -267,8 +273,8 @@ public class ServerTotalMoneyFragment extends BaseLazyLoadFragment implements LF
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // page is advanced before the request, so it stays advanced even if this request
-                // fails, and the next load asks for the page after.
+                // page is advanced before the request; a failed request gives it back, so the next
+                // load asks for the same page again.
                 page += 1;
                 getMore(page, userId);
                 recyclerView.stopLoadMore();
