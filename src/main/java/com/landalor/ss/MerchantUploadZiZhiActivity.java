@@ -455,6 +455,7 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         try {
                             // 通过文件的路径  解码文件  生成Bitmap对象
+                            photoBitmap = null;
                             FileInputStream cameraStream = new FileInputStream(cameraFilePath);
                             try {
                                 photoBitmap = BitmapFactory.decodeStream(cameraStream);
