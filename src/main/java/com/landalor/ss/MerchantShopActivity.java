@@ -277,6 +277,12 @@ public class MerchantShopActivity extends BaseActivity {
                 scrollView.smoothScrollTo(0, 0);
             }
         });
+        cuXiaoTabLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                scrollView.smoothScrollTo(0, 0);
+            }
+        });
         // The in-page tabs only scroll and never change any highlight. The offset is derived from
         // Util.getHeight. If that returns 1920, this scrolls to 960.
         hotLayout.setOnClickListener(new View.OnClickListener() {
