@@ -193,8 +193,8 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
 
     OkHttpClient httpClient = new OkHttpClient();
     /**
-     * Every request method shares this field and assigns a new map to it. Each worker thread reads
-     * the field when it runs, not when its method was called.
+     * Every request method shares this field and assigns a new map to it. Each worker thread uses
+     * the map its method built, taken before the thread starts.
      */
     Map<String, String> params;
 
@@ -889,10 +889,11 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
         String userId = getUserId_2();
         params = new HashMap<>();
         params.put("user_id", userId);
+        final Map<String, String> requestParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.shopservice.example/app.php/Apiv3/User/su_info", params, new Callback() {
+                NetWork.doPost(httpClient, "https://www.shopservice.example/app.php/Apiv3/User/su_info", requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
@@ -938,11 +939,12 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
         params.put("user_id", userId);
         params.put("type", "1");
         params.put("image", imageBase64);
+        final Map<String, String> requestParams = params;
 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.shopservice.example/app.php/Apiv3/User/update_service_user_aptitude", params, new Callback() {
+                NetWork.doPost(httpClient, "https://www.shopservice.example/app.php/Apiv3/User/update_service_user_aptitude", requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
@@ -1012,11 +1014,12 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
         params.put("id", "" + position);
         params.put("type", "2");
         params.put("image", imageUrl);
+        final Map<String, String> requestParams = params;
 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.shopservice.example/app.php/Apiv3/User/update_service_user_aptitude", params, new Callback() {
+                NetWork.doPost(httpClient, "https://www.shopservice.example/app.php/Apiv3/User/update_service_user_aptitude", requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
@@ -1091,10 +1094,11 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
         if (!TextUtils.isEmpty(cat_id)) {
             params.put("cat_id", cat_id);
         }
+        final Map<String, String> requestParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.shopservice.example/app.php/Apiv3/User/coverImg", params, new Callback() {
+                NetWork.doPost(httpClient, "https://www.shopservice.example/app.php/Apiv3/User/coverImg", requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
