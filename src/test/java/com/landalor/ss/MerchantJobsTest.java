@@ -110,6 +110,15 @@ public class MerchantJobsTest {
     }
 
     @Test
+    public void j53_leaveMyShopPreviewBeforeItLoads() throws Exception {
+        String id = JobKit.merchant("小林开锁", 0);
+        Intent intent = new Intent(app, MerchantShopLookActivity.class).putExtra("su_id",
+                JobKit.post("User/getUserInfo", "user_id", id).getAsJsonObject("data").get("su_id").getAsString());
+        Robolectric.buildActivity(MerchantShopLookActivity.class, intent).create().start().resume().pause().stop().destroy(); // back at once
+        screen(Robolectric.buildActivity(MerchantShopLookActivity.class, intent).setup().get(), "小林开锁"); // the first answer comes meanwhile
+    }
+
+    @Test
     public void j53_changeTheShopAddressStoresItsPlace() throws Exception {
         String id = JobKit.merchant("小吴保洁", 0);
         AlterAddressActivity address = start(AlterAddressActivity.class);
