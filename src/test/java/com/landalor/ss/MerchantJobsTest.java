@@ -119,6 +119,31 @@ public class MerchantJobsTest {
     }
 
     @Test
+    public void j53_pickAnIndustryThenTheHoursAndResubmitTheShop() throws Exception {
+        String id = JobKit.merchant("小郑家政", 0), img = "https://www.shop-api.example/Public/eg.png";
+        JobKit.post("User/add_service_user_aptitude", "user_id", id, "shop_aptitude", String.join(",", img, img, img, img));
+        ModifyZiZhiActivity modify = start(ModifyZiZhiActivity.class);
+        screen(modify, "小郑家政");
+        modify.categoryLayout.performClick();
+        IndustryServerActivity industry = JobKit.next(modify, IndustryServerActivity.class);
+        View row = JobKit.row(JobKit.await(industry.mListCategory, "家电维修"));
+        industry.mListCategory.performItemClick(row, industry.mListCategory.getPositionForView(row), 0);
+        industry.mFinish.performClick();
+        modify.timeLayout.performClick(); // then the hours
+        YingYeActivity hours = JobKit.next(modify, YingYeActivity.class);
+        hours.allCheckBox.setChecked(true);
+        hours.startTimeLayout.performClick();
+        JobKit.tapDialog("确定");
+        hours.overTimeLayout.performClick();
+        JobKit.tapDialog("确定");
+        hours.okButton.performClick();
+        JobKit.await(() -> modify.timeText.getText().toString().contains(" - "));
+        modify.submitButton.performClick();
+        JobKit.toast("修改成功");
+        assertEquals("2", JobKit.post("User/su_info", "user_id", id).getAsJsonObject("data").get("cat_id").getAsString());
+    }
+
+    @Test
     public void j53_changeTheShopAddressStoresItsPlace() throws Exception {
         String id = JobKit.merchant("小吴保洁", 0);
         AlterAddressActivity address = start(AlterAddressActivity.class);
