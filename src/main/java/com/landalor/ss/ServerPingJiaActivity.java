@@ -158,6 +158,8 @@ public class ServerPingJiaActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showShort(context,getResources().getString(R.string.data_net_error));
+                    cloudProgressDialog.dismiss();
                 }
 
             }
