@@ -187,17 +187,17 @@ public class ServerProjectEditActivity extends BaseActivity {
                             Gson homgson = new Gson();
                             final ServerCategoryBean categoryBean = homgson.fromJson(decvalue.toString(), ServerCategoryBean.class);
                             if (categoryBean.getCode() == 200) {
+                                final List<String> msg = categoryBean.getData();
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         cloudProgressDialog.dismiss();
+                                        if (msg != null) {
+                                            serverTypes.clear();
+                                            serverTypes.addAll(msg);
+                                        }
                                     }
                                 });
-                                List<String> msg = categoryBean.getData();
-                                if (msg != null) {
-                                    serverTypes.clear();
-                                    serverTypes.addAll(msg);
-                                }
                             } else {
                                 runOnUiThread(new Runnable() {
                                     @Override
@@ -279,6 +279,8 @@ public class ServerProjectEditActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showLong(context, getResources().getString(R.string.net_error));
+                    cloudProgressDialog.dismiss();
                 }
             }
 
@@ -657,6 +659,7 @@ public class ServerProjectEditActivity extends BaseActivity {
                                     choosePics.remove(i);
                                 }
                             }
+                            AllBenDiImages.remove(delImg1);
                             adapter.removeData(position);
                         }
                     });
@@ -680,9 +683,10 @@ public class ServerProjectEditActivity extends BaseActivity {
     private void BITMapPic(Intent data) {
         Bitmap bm = (Bitmap) data.getExtras().get("data");
         String time = System.currentTimeMillis() + ".jpg";
-        if (bm != null) {
-            BitmapUtils.saveImageToBenDi(context, bm, time, "cameraPhotos");
+        if (bm == null) {
+            return;
         }
+        BitmapUtils.saveImageToBenDi(context, bm, time, "cameraPhotos");
         String retPath = Environment.getExternalStorageDirectory().getPath() + "/" + "cameraPhotos/" + time;//这张图片在手机的路径
         choosePics.clear();
         choosePics.add(retPath);
@@ -722,6 +726,7 @@ public class ServerProjectEditActivity extends BaseActivity {
                         choosePics.remove(i);
                     }
                 }
+                AllBenDiImages.remove(delImg1);
                 adapter.removeData(position);
             }
         });
