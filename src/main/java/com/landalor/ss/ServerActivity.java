@@ -711,6 +711,7 @@ public class ServerActivity extends BaseActivity implements View.OnClickListener
         serverTypes.clear();
         serverTypes.add("上门");
         serverTypes.add("到店");
+        selectedServerTypes.clear();
         View inflate = View.inflate(context, R.layout.bottom_project_item, null);
         final Dialog showDigLogs = DiglogUtils.showBottomDiglog(context, inflate);
         MyGridView gridView = (MyGridView) inflate.findViewById(R.id

@@ -337,6 +337,7 @@ public class ServerProjectEditActivity extends BaseActivity {
         datas.clear();
         datas.add("上门");
         datas.add("到店");
+        selectedTypes.clear();
         View view = View.inflate(context, R.layout.bottom_project_item, null);
         final Dialog dialog = DiglogUtils.showBottomDiglog(context, view);
         MyGridView gridView = (MyGridView) view.findViewById(R.id.gridView);

@@ -265,6 +265,7 @@ public class UserRuZhuActivity extends BaseActivity implements View.OnClickListe
         serverTypes.clear();
         serverTypes.add("上门");
         serverTypes.add("到店");
+        selectedServerTypes.clear();
         View view = View.inflate(context, R.layout.bottom_project_item, null);
         Dialog dialog = DiglogUtils.showBottomDiglog(context, view);
         MyGridView gridView = (MyGridView) view.findViewById(R.id.gridView);
