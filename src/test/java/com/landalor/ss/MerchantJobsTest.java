@@ -203,6 +203,19 @@ public class MerchantJobsTest {
     }
 
     @Test
+    public void j55_aModeLeftWithoutSubmittingIsNotKeptForTheNextChoice() throws Exception {
+        JobKit.merchant("小孙开锁", 0);
+        ServerProjectDetailActivity add = start(ServerProjectDetailActivity.class);
+        add.typeLayout.performClick();
+        JobKit.tapDialog("上门");
+        ShadowDialog.getLatestDialog().cancel(); // closed without 提交
+        add.typeLayout.performClick();
+        JobKit.tapDialog("到店");
+        JobKit.tapDialog("提交");
+        assertEquals("到店服务", add.serverTypeText.getText().toString());
+    }
+
+    @Test
     public void j55_offerAProductOnTrial() throws Exception {
         String id = JobKit.merchant("小钱保洁", 0);
         JobKit.post("User/add_service_price", "user_id", id, "cat_id", "11", "service_name", "擦玻璃",
