@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -213,6 +216,38 @@ public class MerchantJobsTest {
         JobKit.tapDialog("到店");
         JobKit.tapDialog("提交");
         assertEquals("到店服务", add.serverTypeText.getText().toString());
+    }
+
+    @Test
+    public void j55_aPhotoAddedThenDeletedWhileEditingIsNotUploaded() throws Exception {
+        String id = JobKit.merchant("小李开锁", 0);
+        JobKit.post("User/add_service_price", "user_id", id, "cat_id", "11", "service_name", "换锁芯",
+                "service_price", "80", "service_spec", "次", "goods_num", "9", "is_sell", "2", "service_type", "上门服务",
+                "service_process", "换一个锁芯", "service_hours", "09:00-18:00", "service_day", "周一至周日",
+                "service_images", "http://www.shop-api.example/lock.jpg");
+        ServerListActivity list = start(ServerListActivity.class);
+        list.viewPager.setCurrentItem(1); // 仓库中
+        JobKit.row(JobKit.shows(list, "换锁芯")).performClick();
+        ServerProjectEditActivity edit = JobKit.next(list, ServerProjectEditActivity.class);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        edit.uploadImageLayout.performClick();
+        View pick = JobKit.row(JobKit.await(() -> JobKit.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择")));
+        ((ListView) pick.getParent()).performItemClick(pick, 1, 1);
+        File photo = new File(edit.getCacheDir(), "new.jpg");
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        shadowOf(edit).receiveResult(JobKit.await(() -> {
+                    ShadowActivity.IntentForResult i = shadowOf(edit).getNextStartedActivityForResult();
+                    return i != null && i.requestCode == ServerProjectEditActivity.PHOTO_REQUEST_GALLERY ? i : null; }).intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        edit.imageRecycler.scrollToPosition(1);
+        JobKit.await(() -> edit.imageRecycler.findViewHolderForAdapterPosition(1))
+                .itemView.findViewById(R.id.ivDel).performClick(); // the new photo
+        edit.finishButton.performClick();
+        JobKit.toast("修改成功");
+        JsonObject sv = JobKit.post("Publish/price_service_list", "user_id", id, "type", "2")
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(1, sv.getAsJsonArray("service_image").size()); // the kept photo only
     }
 
     @Test
