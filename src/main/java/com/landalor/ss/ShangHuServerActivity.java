@@ -632,6 +632,7 @@ public class ShangHuServerActivity extends BaseActivity implements View.OnClickL
         serverTypeList.clear();
         serverTypeList.add("上门");
         serverTypeList.add("到店");
+        selectedServerTypes.clear();
         View view = View.inflate(context, R.layout.bottom_project_item, null);
         final Dialog dialog = DiglogUtils.showBottomDiglog(context, view);
         MyGridView gridView = (MyGridView) view.findViewById(R.id.gridView);
