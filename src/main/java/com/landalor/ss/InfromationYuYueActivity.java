@@ -583,8 +583,8 @@ public class InfromationYuYueActivity extends BaseActivity implements View.OnCli
                 deleteVideoIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        FileUtils.deleteAllFiles(new File(picDirPath));
-                        FileUtils.deleteAllFiles(new File(videoDirPath));
+                        new File(videoFramePicPath).delete();
+                        new File(videoPath).delete();
                         videoPlayLayout.setVisibility(View.GONE);
                     }
                 });

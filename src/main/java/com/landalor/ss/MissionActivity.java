@@ -536,8 +536,8 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
             deleteVideoButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    FileUtils.deleteAllFiles(new File(picFolder));
-                    FileUtils.deleteAllFiles(new File(videoFolder));
+                    new File(videoFrameSavedPath).delete();
+                    new File(videoPic).delete();
                     videoPlayLayout.setVisibility(View.GONE);
                     videoPic = null;
                     postedVideoPath=null;
@@ -931,8 +931,8 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
                 deleteVideoButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        FileUtils.deleteAllFiles(new File(picFolder));
-                        FileUtils.deleteAllFiles(new File(videoFolder));
+                        new File(recordedVideoFramePath).delete();
+                        new File(videoPath).delete();
                         videoPlayLayout.setVisibility(View.GONE);
                     }
                 });

@@ -847,8 +847,8 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                     ivDeleteVideo.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            FileUtils.deleteAllFiles(new File(picDir));
-                            FileUtils.deleteAllFiles(new File(videoDir));
+                            new File(videoImagePath).delete();
+                            new File(videoPath).delete();
                             layoutVideoPlay.setVisibility(View.GONE);
                         }
                     });

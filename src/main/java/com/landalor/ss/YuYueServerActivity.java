@@ -486,8 +486,8 @@ public class YuYueServerActivity extends BaseActivity implements View.OnClickLis
                 mDdelVideo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        FileUtils.deleteAllFiles(new File(picDirPath));
-                        FileUtils.deleteAllFiles(new File(videoDirPath));
+                        new File(videoCoverPath).delete();
+                        new File(videoPath).delete();
                         mLuXiang.setVisibility(View.GONE);
                     }
                 });

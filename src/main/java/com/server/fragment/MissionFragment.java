@@ -1249,8 +1249,8 @@ public class MissionFragment extends BaseFragment implements View.OnClickListene
                 deleteVideoView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        FileUtils.deleteAllFiles(new File(coverFolder));
-                        FileUtils.deleteAllFiles(new File(videoFolder));
+                        new File(videoCoverPath).delete();
+                        new File(videoPath).delete();
                         videoPlayLayout.setVisibility(View.GONE);
                     }
                 });
