@@ -818,6 +818,11 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                     MediaMetadataRetriever media = new MediaMetadataRetriever();
                     media.setDataSource(videoPath);
                     Bitmap bitmaps = media.getFrameAtTime();
+                    try {
+                        media.release();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     if (bitmaps != null) {
                         String name = System.currentTimeMillis() + ".jpg";
                         BitmapUtils.saveImageToGallery(context, bitmaps, name);
@@ -842,8 +847,8 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                     ivDeleteVideo.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            FileUtils.deleteAllFiles(new File(picDir));
-                            FileUtils.deleteAllFiles(new File(videoDir));
+                            new File(videoImagePath).delete();
+                            new File(videoPath).delete();
                             layoutVideoPlay.setVisibility(View.GONE);
                         }
                     });

@@ -95,6 +95,7 @@ public class RechargeActivity extends BaseActivity {
                             showPay(sign);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(context, "充值失败", Toast.LENGTH_SHORT).show();
                         }
 
                     } else {            // 微信支付
@@ -119,6 +120,8 @@ public class RechargeActivity extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(context, "充值失败", Toast.LENGTH_SHORT).show();
+                            break;
                         }
 
                         SharedPreferences preferences = getSharedPreferences("userWeiXinRecharge", MODE_PRIVATE); // 存在则打开它，否则创建新的Preferences
@@ -318,7 +321,15 @@ public class RechargeActivity extends BaseActivity {
                 String editHint = moneyEdit.getText().toString().trim();
 
                 if(!TextUtils.isEmpty(editHint)){
-                    TogetData(Double.parseDouble(editHint), payType, userId);
+                    double money;
+                    try {
+                        money = Double.parseDouble(editHint);
+                    } catch (NumberFormatException e) {
+                        cloudProgressDialog.dismiss();
+                        ToastUtil.showShort(context, "请输入正确的充值金额");
+                        return;
+                    }
+                    TogetData(money, payType, userId);
                 }else{
                     TogetData(selectedMoney, payType, userId);
                 }

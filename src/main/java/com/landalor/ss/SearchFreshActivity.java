@@ -32,6 +32,7 @@ import com.server.net.NetWork;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -137,6 +138,8 @@ public class SearchFreshActivity extends BaseActivity implements LFRecyclerView.
 						FreshSearchAdapter adapter = new FreshSearchAdapter(context,categoryHomeInfos);
 						mListViewResult.setAdapter(adapter);
 					} else {
+						categoryHomeInfos = new ArrayList<FreshSearchBean.FreshSearchInfo>();
+						mListViewResult.setAdapter(new FreshSearchAdapter(context,categoryHomeInfos));
 						ToastUtil.showLong(context, msg2);
 					}
 			default:
@@ -150,8 +153,8 @@ public class SearchFreshActivity extends BaseActivity implements LFRecyclerView.
 	 */
 	private void save(String history) {
 		// Same rule as the category history, but in the getCache1 slot: "tea" over "milk,rice"
-		// stores "tea,milk,rice", and nothing is written when the stored string already contains
-		// the keyword.
+		// stores "tea,milk,rice", and nothing is written when the keyword is already one of the
+		// stored entries.
 		String searchHistory = SearchHistoryCacheUtils.getCache1(context);
 
 		StringBuilder sb = new StringBuilder(history);
@@ -160,7 +163,7 @@ public class SearchFreshActivity extends BaseActivity implements LFRecyclerView.
 			updateData();
 		} else {
 			sb.append("," + searchHistory);
-			if (!searchHistory.contains(history)) {
+			if (!Arrays.asList(searchHistory.split(",")).contains(history)) {
 				//这里应该看一下搜索的关键字是否存在，如果存在则跳过
 				SearchHistoryCacheUtils.setCache1(sb.toString(), context);
 				updateData();
@@ -223,13 +226,14 @@ public class SearchFreshActivity extends BaseActivity implements LFRecyclerView.
 							maps = new HashMap<String, String>();
 							maps.put("district", city);
 							maps.put("keyword", str);
+							final Map<String, String> params = maps;
 							new Thread(new Runnable() {
 								@Override
 								public void run() {
 									// Callback methods can run off the main thread, so toasts are
 									// posted with runOnUiThread. Only a JSON body is decrypted;
 									// anything else shows the "not found" toast.
-									NetWork.doPost(client,"https://api.shop.example/app.php/Apiv3/Fresh/goods_search", maps, new Callback() {
+									NetWork.doPost(client,"https://api.shop.example/app.php/Apiv3/Fresh/goods_search", params, new Callback() {
 										@Override
 										public void onFailure(Call call, IOException e) {
 											runOnUiThread(new Runnable() {
@@ -290,6 +294,12 @@ public class SearchFreshActivity extends BaseActivity implements LFRecyclerView.
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 	}
+
+	@Override
+	protected void onDestroy() {
+		mHandler.removeMessages(DO_SEARCH);
+		super.onDestroy();
+	}
 	
 	public void initViews() {
 		ivClear = (ImageView) findViewById(R.id.iv_clear_content);
@@ -321,8 +331,9 @@ public class SearchFreshActivity extends BaseActivity implements LFRecyclerView.
 						ivClear.setVisibility(View.VISIBLE);
 					}
 				}
-				// Schedules a search one second after every text change. Once the text becomes
+				// Schedules a search one second after the last text change. Once the text becomes
 				// empty, the search that follows shows the "fill in" toast.
+				mHandler.removeMessages(DO_SEARCH);
 				mHandler.sendEmptyMessageDelayed(DO_SEARCH,1000);
 			}
 			@Override

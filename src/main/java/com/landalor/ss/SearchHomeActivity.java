@@ -27,6 +27,7 @@ import com.server.widget.FlowLayout;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -109,6 +110,12 @@ public class SearchHomeActivity extends BaseActivity implements LFRecyclerView.L
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeMessages(DO_SEARCH);
+        super.onDestroy();
     }
 
     @Override
@@ -255,10 +262,11 @@ public class SearchHomeActivity extends BaseActivity implements LFRecyclerView.L
             }
             maps.put("page", "" + pageNum);
             maps.put("keyword", s);
+            final Map<String, String> searchMaps = maps;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    NetWork.doPost(httpClient, "https://www.service-site.example/app.php/Apiv3/Index/index_search", maps, new Callback() {
+                    NetWork.doPost(httpClient, "https://www.service-site.example/app.php/Apiv3/Index/index_search", searchMaps, new Callback() {
                         // Callback bodies touch views only through runOnUiThread or hander,
                         // because they may run off the main thread.
                         @Override
@@ -313,10 +321,11 @@ public class SearchHomeActivity extends BaseActivity implements LFRecyclerView.L
         }
         maps.put("page", pageNum + "");
         maps.put("keyword", s1);
+        final Map<String, String> searchMaps = maps;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.service-site.example/app.php/Apiv3/Index/index_search", maps, new Callback() {
+                NetWork.doPost(httpClient, "https://www.service-site.example/app.php/Apiv3/Index/index_search", searchMaps, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
@@ -513,9 +522,9 @@ public class SearchHomeActivity extends BaseActivity implements LFRecyclerView.L
                 // New keywords are prepended, so the cache is newest first. Saving "开锁" over
                 // "搬家,保洁" gives "开锁,搬家,保洁".
                 builder.append("," + cache1);
-                // The check is a substring match on the whole cache. "维修" is not saved once "手机维修"
-                // is stored, and a repeated keyword is not moved to the front.
-                if (!cache1.contains(str)) {
+                // The check is against the stored entries, so a repeated keyword is not moved to the
+                // front.
+                if (!Arrays.asList(cache1.split(",")).contains(str)) {
                     SearchHistoryCacheUtils.setCache1(builder.toString(), context);
                     updateData();
                 }

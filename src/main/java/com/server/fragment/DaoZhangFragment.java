@@ -81,7 +81,7 @@ public class DaoZhangFragment extends BaseLazyLoadFragment implements LFRecycler
     //获取数据
     private void getHttpDatas(String userId,int page) {
         // user_id and page are sent as form parameters, with page converted to a string.
-        params=new HashMap<>();
+        final Map<String,String> params=new HashMap<>();
         params.put("user_id",userId);
         params.put("page",""+page);
         new Thread(new Runnable() {
@@ -132,10 +132,10 @@ public class DaoZhangFragment extends BaseLazyLoadFragment implements LFRecycler
     }
 
     //加载更多数据
-    private void getMore(String userId,int page) {
+    private void getMore(String userId,final int page) {
         // Same request as getHttpDatas; only the message code (2, append) and the longer toasts
         // differ.
-        params=new HashMap<>();
+        final Map<String,String> params=new HashMap<>();
         params.put("user_id",userId);
         params.put("page",""+page);
         new Thread(new Runnable() {
@@ -148,6 +148,9 @@ public class DaoZhangFragment extends BaseLazyLoadFragment implements LFRecycler
                             @Override
                             public void run() {
                                 ToastUtil.showLong(activity,getResources().getString(R.string.loading_error));
+                                if (DaoZhangFragment.this.page == page) {
+                                    DaoZhangFragment.this.page--;
+                                }
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -171,6 +174,9 @@ public class DaoZhangFragment extends BaseLazyLoadFragment implements LFRecycler
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity,getResources().getString(R.string.data_net_error));
+                                    if (DaoZhangFragment.this.page == page) {
+                                        DaoZhangFragment.this.page--;
+                                    }
                                 }
                             });
                         }
@@ -237,16 +243,13 @@ public class DaoZhangFragment extends BaseLazyLoadFragment implements LFRecycler
                 case 1:
                     String json=(String)msg.obj;
                     ServerTotalBean bean=new Gson().fromJson(json.toString(), ServerTotalBean.class);
-                    // The progress dialog is dismissed only for code 200; any other code leaves it
-                    // showing.
-                    if (bean.getCode()==200){
-                        cloudProgressDialog.dismiss();
-                    }
+                    // The progress dialog is dismissed whatever the code is.
+                    cloudProgressDialog.dismiss();
                     if (serverInfos.size()>0){
                         // Clears the previous list before the field is pointed at the new data.
                         serverInfos.clear();
                     }
-                    serverInfos=bean.getData();
+                    serverInfos=bean.getData()!=null?bean.getData():new ArrayList<ServerTotalBean.ServerTotalInfo>();
                     adapter=new DaoZhangAdapter(activity,serverInfos);
                     recyclerView.setAdapter(adapter);
                     break;

@@ -66,17 +66,15 @@ public class MingXiFragment extends BaseLazyLoadFragment implements LFRecyclerVi
                 case 1:
                     String result = (String) msg.obj;
                     ServerTotalBean serverTotalBean =new Gson().fromJson(result.toString(), ServerTotalBean.class);
-                    // The progress dialog is dismissed only when the code is 200. The list is
-                    // replaced below whatever the code.
-                    if (serverTotalBean.getCode()==200){
-                        cloudProgressDialog.dismiss();
-                    }
+                    // The progress dialog is dismissed and the list is replaced below whatever the
+                    // code.
+                    cloudProgressDialog.dismiss();
                     // The old list object is emptied before the field is pointed at the new data.
                     if (serverInfos.size() > 0) {
                         serverInfos.clear();
                     }
                     // From here on, case 2 appends into this list object.
-                    serverInfos = serverTotalBean.getData();
+                    serverInfos = serverTotalBean.getData() != null ? serverTotalBean.getData() : new ArrayList<ServerTotalBean.ServerTotalInfo>();
                     // Each first page gets a new adapter. Case 2 only notifies the existing one,
                     // so a first page has to arrive before any append.
                     adapter = new MingXiAdapter(activity,serverInfos);
@@ -135,7 +133,7 @@ public class MingXiFragment extends BaseLazyLoadFragment implements LFRecyclerVi
      * 1, which replaces the list.
      */
     private void getHttpDatas(String userId, int page) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("page",page+"");
         params.put("user_id", userId);
         //发送请求
@@ -196,9 +194,9 @@ public class MingXiFragment extends BaseLazyLoadFragment implements LFRecyclerVi
      * Uses the same endpoint as getHttpDatas but sends what 2, so the page is appended. The
      * parameter order here is (page, userId).
      */
-    private void getMore(int page, String userId) {
+    private void getMore(final int page, String userId) {
 
-        params=new HashMap<>();
+        final Map<String,String> params=new HashMap<>();
         params.put("user_id", userId);
         params.put("page", page+"");
         //发送请求
@@ -212,6 +210,9 @@ public class MingXiFragment extends BaseLazyLoadFragment implements LFRecyclerVi
                             @Override
                             public void run() {
                                 ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
+                                if (MingXiFragment.this.page == page) {
+                                    MingXiFragment.this.page--;
+                                }
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -235,6 +236,9 @@ public class MingXiFragment extends BaseLazyLoadFragment implements LFRecyclerVi
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    if (MingXiFragment.this.page == page) {
+                                        MingXiFragment.this.page--;
+                                    }
                                 }
                             });
                         }
@@ -278,8 +282,7 @@ public class MingXiFragment extends BaseLazyLoadFragment implements LFRecyclerVi
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The page is advanced before the request is sent and stays advanced whatever the
-                // outcome.
+                // The page is advanced before the request is sent; a failed request gives it back.
                 page ++;
                 getMore(page,userId);
                 recyclerView.stopLoadMore();

@@ -377,7 +377,7 @@ public class MissionFragment extends BaseFragment implements View.OnClickListene
 
             }
             String merchantCount = intent.getStringExtra("data");//范围内的商户数
-            if (!TextUtils.isEmpty(statue) || !TextUtils.isEmpty(merchantCount)) {
+            if (!TextUtils.isEmpty(statue) && !TextUtils.isEmpty(merchantCount)) {
                 rangeText.setText(statue + "内有" + merchantCount + "个商户");
             }
         }
@@ -713,7 +713,9 @@ public class MissionFragment extends BaseFragment implements View.OnClickListene
         String hidden = districtText.getText().toString().trim();//区域
         String catId = categoryIdText.getText().toString().trim();
         String fanwei = rangeText.getText().toString();
-        if (fanwei.contains("一公里")) {
+        if ("到店服务".equals(serviceTypeText.getText().toString())) {
+            range = 0;
+        } else if (fanwei.contains("一公里")) {
             range = 1;
         } else if (fanwei.contains("三公里")) {
             range = 3;
@@ -1247,8 +1249,8 @@ public class MissionFragment extends BaseFragment implements View.OnClickListene
                 deleteVideoView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        FileUtils.deleteAllFiles(new File(coverFolder));
-                        FileUtils.deleteAllFiles(new File(videoFolder));
+                        new File(videoCoverPath).delete();
+                        new File(videoPath).delete();
                         videoPlayLayout.setVisibility(View.GONE);
                     }
                 });

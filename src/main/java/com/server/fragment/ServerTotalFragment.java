@@ -69,11 +69,8 @@ public class ServerTotalFragment extends BaseLazyLoadFragment implements LFRecyc
                     String info = (String) msg.obj;
                     ServerTotalBean todayGoodsEntity = new Gson().fromJson(info.toString(), ServerTotalBean.class);
 
-                    // The progress dialog is dismissed only when the decoded code is 200. Any
-                    // other code leaves it showing.
-                    if (todayGoodsEntity.getCode() == 200) {
-                        cloudProgressDialog.dismiss();
-                    }
+                    // The progress dialog is dismissed whatever the decoded code is.
+                    cloudProgressDialog.dismiss();
 
                     // Clearing empties the list the previous adapter still holds, before the field
                     // is pointed at the new page's list.
@@ -81,7 +78,7 @@ public class ServerTotalFragment extends BaseLazyLoadFragment implements LFRecyc
                         infoList.clear();
                     }
 
-                    infoList = todayGoodsEntity.getData();
+                    infoList = todayGoodsEntity.getData() != null ? todayGoodsEntity.getData() : new ArrayList<ServerTotalBean.ServerTotalInfo>();
                     // A new adapter wraps infoList so that case 2 can append to infoList and
                     // notify this same adapter.
                     adapter = new ServerTotalAdapter(activity, infoList);
@@ -144,9 +141,9 @@ public class ServerTotalFragment extends BaseLazyLoadFragment implements LFRecyc
      */
     private void getHttpDatas(int page, String user_id) {
 
-        // The request thread reads the params field when it runs, so each call replaces the map
-        // that a not-yet-started request will send.
-        params = new HashMap<>();
+        // Each call builds its own map, so the request thread sends the parameters it was started
+        // with.
+        final Map<String, String> params = new HashMap<>();
         params.put("page", "" + page);
         params.put("user_id", user_id);
 
@@ -205,9 +202,9 @@ public class ServerTotalFragment extends BaseLazyLoadFragment implements LFRecyc
      * Same request as getHttpDatas, but the reply is sent as message 2 so the handler appends it
      * to the current list.
      */
-    private void getMore(int page, String user_id) {
+    private void getMore(final int page, String user_id) {
 
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("page", "" + page);
         params.put("user_id", user_id);
 
@@ -221,6 +218,9 @@ public class ServerTotalFragment extends BaseLazyLoadFragment implements LFRecyc
                             @Override
                             public void run() {
                                 ToastUtil.showShort(activity, getResources().getString(R.string.loading_error));
+                                if (ServerTotalFragment.this.page == page) {
+                                    ServerTotalFragment.this.page--;
+                                }
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -245,6 +245,9 @@ public class ServerTotalFragment extends BaseLazyLoadFragment implements LFRecyc
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    if (ServerTotalFragment.this.page == page) {
+                                        ServerTotalFragment.this.page--;
+                                    }
                                     cloudProgressDialog.dismiss();
                                 }
                             });
@@ -275,8 +278,8 @@ public class ServerTotalFragment extends BaseLazyLoadFragment implements LFRecyc
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // page is advanced before the request, so it stays advanced even if this request
-                // fails, and the next load asks for the page after.
+                // page is advanced before the request; a failed request gives it back, so the next
+                // load asks for the same page again.
                 page += 1;
                 getMore(page, userId);
                 recyclerView.stopLoadMore();

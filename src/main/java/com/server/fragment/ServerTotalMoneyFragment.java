@@ -68,18 +68,15 @@ public class ServerTotalMoneyFragment extends BaseLazyLoadFragment implements LF
                     String info = (String) msg.obj;
                     ServerTotalBean todayGoodsEntity = new Gson().fromJson(info.toString(), ServerTotalBean.class);
 
-                    // The progress dialog is dismissed only when the decoded code is 200. Any
-                    // other code leaves it showing.
-                    if (todayGoodsEntity.getCode() == 200) {
-                        cloudProgressDialog.dismiss();
-                    }
+                    // The progress dialog is dismissed whatever the decoded code is.
+                    cloudProgressDialog.dismiss();
 
                     // Clearing empties the list the previous adapter still holds, before the field
                     // is pointed at the new page's list.
                     if (infoList.size() > 0) {
                         infoList.clear();
                     }
-                    infoList = todayGoodsEntity.getData();
+                    infoList = todayGoodsEntity.getData() != null ? todayGoodsEntity.getData() : new ArrayList<ServerTotalBean.ServerTotalInfo>();
                     // A new adapter wraps infoList so that case 2 can append to infoList and
                     // notify this same adapter.
                     adapter = new ServerTotalAdapter(activity, infoList);
@@ -139,9 +136,9 @@ public class ServerTotalMoneyFragment extends BaseLazyLoadFragment implements LF
      */
     private void getHttpDatas(int page, String user_id) {
 
-        // The request thread reads the params field when it runs, so each call replaces the map
-        // that a not-yet-started request will send.
-        params = new HashMap<>();
+        // Each call builds its own map, so the request thread sends the parameters it was started
+        // with.
+        final Map<String, String> params = new HashMap<>();
         params.put("page", "" + page);
         params.put("user_id", user_id);
 
@@ -200,9 +197,9 @@ public class ServerTotalMoneyFragment extends BaseLazyLoadFragment implements LF
      * Same request as getHttpDatas, but the reply is sent as message 2 so the handler appends it
      * to the current list.
      */
-    private void getMore(int page, String user_id) {
+    private void getMore(final int page, String user_id) {
 
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("page", "" + page);
         params.put("user_id", user_id);
 
@@ -218,6 +215,9 @@ public class ServerTotalMoneyFragment extends BaseLazyLoadFragment implements LF
                             @Override
                             public void run() {
                                 ToastUtil.showShort(activity, getResources().getString(R.string.loading_error));
+                                if (ServerTotalMoneyFragment.this.page == page) {
+                                    ServerTotalMoneyFragment.this.page--;
+                                }
                             }
                         });
                     }
@@ -241,6 +241,9 @@ public class ServerTotalMoneyFragment extends BaseLazyLoadFragment implements LF
                                 @Override
                                 public void run() {
                                     ToastUtil.showShort(activity, getResources().getString(R.string.data_net_error));
+                                    if (ServerTotalMoneyFragment.this.page == page) {
+                                        ServerTotalMoneyFragment.this.page--;
+                                    }
                                 }
                             });
                         }
@@ -270,8 +273,8 @@ public class ServerTotalMoneyFragment extends BaseLazyLoadFragment implements LF
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // page is advanced before the request, so it stays advanced even if this request
-                // fails, and the next load asks for the page after.
+                // page is advanced before the request; a failed request gives it back, so the next
+                // load asks for the same page again.
                 page += 1;
                 getMore(page, userId);
                 recyclerView.stopLoadMore();

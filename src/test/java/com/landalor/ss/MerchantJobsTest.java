@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -110,6 +113,40 @@ public class MerchantJobsTest {
     }
 
     @Test
+    public void j53_leaveMyShopPreviewBeforeItLoads() throws Exception {
+        String id = JobKit.merchant("小林开锁", 0);
+        Intent intent = new Intent(app, MerchantShopLookActivity.class).putExtra("su_id",
+                JobKit.post("User/getUserInfo", "user_id", id).getAsJsonObject("data").get("su_id").getAsString());
+        Robolectric.buildActivity(MerchantShopLookActivity.class, intent).create().start().resume().pause().stop().destroy(); // back at once
+        screen(Robolectric.buildActivity(MerchantShopLookActivity.class, intent).setup().get(), "小林开锁"); // the first answer comes meanwhile
+    }
+
+    @Test
+    public void j53_pickAnIndustryThenTheHoursAndResubmitTheShop() throws Exception {
+        String id = JobKit.merchant("小郑家政", 0), img = "https://www.shop-api.example/Public/eg.png";
+        JobKit.post("User/add_service_user_aptitude", "user_id", id, "shop_aptitude", String.join(",", img, img, img, img));
+        ModifyZiZhiActivity modify = start(ModifyZiZhiActivity.class);
+        screen(modify, "小郑家政");
+        modify.categoryLayout.performClick();
+        IndustryServerActivity industry = JobKit.next(modify, IndustryServerActivity.class);
+        View row = JobKit.row(JobKit.await(industry.mListCategory, "家电维修"));
+        industry.mListCategory.performItemClick(row, industry.mListCategory.getPositionForView(row), 0);
+        industry.mFinish.performClick();
+        modify.timeLayout.performClick(); // then the hours
+        YingYeActivity hours = JobKit.next(modify, YingYeActivity.class);
+        hours.allCheckBox.setChecked(true);
+        hours.startTimeLayout.performClick();
+        JobKit.tapDialog("确定");
+        hours.overTimeLayout.performClick();
+        JobKit.tapDialog("确定");
+        hours.okButton.performClick();
+        JobKit.await(() -> modify.timeText.getText().toString().contains(" - "));
+        modify.submitButton.performClick();
+        JobKit.toast("修改成功");
+        assertEquals("2", JobKit.post("User/su_info", "user_id", id).getAsJsonObject("data").get("cat_id").getAsString());
+    }
+
+    @Test
     public void j53_changeTheShopAddressStoresItsPlace() throws Exception {
         String id = JobKit.merchant("小吴保洁", 0);
         AlterAddressActivity address = start(AlterAddressActivity.class);
@@ -166,6 +203,51 @@ public class MerchantJobsTest {
         ServerListActivity off = start(ServerListActivity.class);
         off.viewPager.setCurrentItem(2); // 已下架
         screen(off, "上门开锁");
+    }
+
+    @Test
+    public void j55_aModeLeftWithoutSubmittingIsNotKeptForTheNextChoice() throws Exception {
+        JobKit.merchant("小孙开锁", 0);
+        ServerProjectDetailActivity add = start(ServerProjectDetailActivity.class);
+        add.typeLayout.performClick();
+        JobKit.tapDialog("上门");
+        ShadowDialog.getLatestDialog().cancel(); // closed without 提交
+        add.typeLayout.performClick();
+        JobKit.tapDialog("到店");
+        JobKit.tapDialog("提交");
+        assertEquals("到店服务", add.serverTypeText.getText().toString());
+    }
+
+    @Test
+    public void j55_aPhotoAddedThenDeletedWhileEditingIsNotUploaded() throws Exception {
+        String id = JobKit.merchant("小李开锁", 0);
+        JobKit.post("User/add_service_price", "user_id", id, "cat_id", "11", "service_name", "换锁芯",
+                "service_price", "80", "service_spec", "次", "goods_num", "9", "is_sell", "2", "service_type", "上门服务",
+                "service_process", "换一个锁芯", "service_hours", "09:00-18:00", "service_day", "周一至周日",
+                "service_images", "http://www.shop-api.example/lock.jpg");
+        ServerListActivity list = start(ServerListActivity.class);
+        list.viewPager.setCurrentItem(1); // 仓库中
+        JobKit.row(JobKit.shows(list, "换锁芯")).performClick();
+        ServerProjectEditActivity edit = JobKit.next(list, ServerProjectEditActivity.class);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        edit.uploadImageLayout.performClick();
+        View pick = JobKit.row(JobKit.await(() -> JobKit.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择")));
+        ((ListView) pick.getParent()).performItemClick(pick, 1, 1);
+        File photo = new File(edit.getCacheDir(), "new.jpg");
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        shadowOf(edit).receiveResult(JobKit.await(() -> {
+                    ShadowActivity.IntentForResult i = shadowOf(edit).getNextStartedActivityForResult();
+                    return i != null && i.requestCode == ServerProjectEditActivity.PHOTO_REQUEST_GALLERY ? i : null; }).intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        edit.imageRecycler.scrollToPosition(1);
+        JobKit.await(() -> edit.imageRecycler.findViewHolderForAdapterPosition(1))
+                .itemView.findViewById(R.id.ivDel).performClick(); // the new photo
+        edit.finishButton.performClick();
+        JobKit.toast("修改成功");
+        JsonObject sv = JobKit.post("Publish/price_service_list", "user_id", id, "type", "2")
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(1, sv.getAsJsonArray("service_image").size()); // the kept photo only
     }
 
     @Test
@@ -250,5 +332,19 @@ public class MerchantJobsTest {
         assertEquals("30.00", withdraw.moneyText.getText().toString());
         withdraw.detailText.performClick();
         screen(JobKit.next(withdraw, MerchantIncomeDetailActivity.class), "余额提现到支付宝");
+    }
+
+    @Test
+    public void j58_aLoneDecimalPointAsTheWithdrawAmountAsksForOneYuan() throws Exception {
+        String id = JobKit.merchant("小吴家政", 50);
+        JobKit.post("User/edit_zfb", "user_id", id, "zfb", "wu@example.com", "zfbName", "吴");
+        MerchantManageActivity console = start(MerchantManageActivity.class);
+        screen(console, "小吴家政");
+        console.purseLayout.performClick();
+        TiXianActivity withdraw = JobKit.next(console, TiXianActivity.class);
+        withdraw.alipayImage.performClick();
+        withdraw.moneyInput.setText(".");
+        withdraw.submitButton.performClick();
+        assertEquals("提现最小额度需大于1元", ShadowToast.getTextOfLatestToast());
     }
 }
