@@ -43,7 +43,6 @@ public class DaoZhangActivity extends BaseActivity implements LFRecyclerView.LFR
 
     DaoZhangAdapter adapter;
     String userId;
-    Map<String, String> params;
     /**
      * Rows shown in the list; a code-200 first page replaces this field and a later page is
      * appended to it.

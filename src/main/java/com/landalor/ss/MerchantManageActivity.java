@@ -95,11 +95,6 @@ public class MerchantManageActivity extends BaseActivity implements View.OnClick
    */
   PurseBalanceBean.AdvInfo advInfo;
   /**
-   * Set in the banner type 1 branch, and again when a later permission grant reports the click
-   * for a type 1 banner.
-   */
-  String deviceId;
-  /**
    * Created in a field initializer of the activity, so it is bound to the main looper. getData
    * posts the response here so that all view updates run on the UI thread. Only message 1 is
    * handled.
@@ -251,9 +246,8 @@ public class MerchantManageActivity extends BaseActivity implements View.OnClick
                            * bannerType为4,跳转到有约的详情页;
                            */
                           if(type == 1) {
-                              // The device id is read here, after the permission check. It is
-                              // stored in the field for reuse by the permission callback.
-                              deviceId = DeviceUtil.getDeviceId(context);
+                              // The device id is read here, after the permission check.
+                              String deviceId = DeviceUtil.getDeviceId(context);
                               // The click is reported before the page opens, and the report's
                               // outcome never affects navigation.
                               clickAdver(advInfo,deviceId);
@@ -520,8 +514,7 @@ public class MerchantManageActivity extends BaseActivity implements View.OnClick
           // Reuses the advInfo saved from the last response and reads the device id now that the
           // permission is granted. Only type 1 banners are reported.
           if(advInfo.getBanner_type() == 1) {
-            deviceId = DeviceUtil.getDeviceId(context);
-            clickAdver(advInfo,deviceId);
+            clickAdver(advInfo,DeviceUtil.getDeviceId(context));
           }
         }else {
           ToastUtil.showLong(context, getString(R.string.perssion_log));

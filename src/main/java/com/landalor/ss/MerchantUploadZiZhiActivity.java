@@ -139,11 +139,6 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
      */
     Uri cameraUri;String cameraFilePath;
     String catId;
-    /**
-     * Set by the upload receiver for its own upload only, then cleared. While it is non-empty,
-     * uploadFeng sends this URL instead of any Base64 image passed to it.
-     */
-    String fengImageUrl;
     String userId;
     /**
      * Every request method replaces this map; the worker thread it starts uses the copy taken
@@ -403,12 +398,10 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
     BroadcastReceiver uploadReceiver=new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-             // Stored in the field for this upload only, then cleared so a later camera or gallery cover is sent.
-             fengImageUrl = intent.getStringExtra("imgUrl");
+             String fengImageUrl = intent.getStringExtra("imgUrl");
             Glide.with(context).load(fengImageUrl).into(fengView);
             cloudProgressDialog.show();
             uploadFeng(fengImageUrl);
-            fengImageUrl = null;
         }
     };
 
@@ -1178,12 +1171,7 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
         final String userId = getUserId_2();
         requestParams = new HashMap<>();
         requestParams.put("user_id", userId);
-        // A URL from the preset gallery takes precedence over the Base64 string passed in.
-        if (!TextUtils.isEmpty(fengImageUrl)){
-            requestParams.put("shop_image", fengImageUrl);
-        }else {
-            requestParams.put("shop_image", fengImgeStr);
-        }
+        requestParams.put("shop_image", fengImgeStr);
         final Map<String,String> sentParams = requestParams;
 
         new Thread(new Runnable() {

@@ -42,7 +42,6 @@ public class MingXiActivity extends BaseActivity implements LFRecyclerView.LFRec
     ImageView callBackView;
 
     String userId;
-    Map<String, String> params;
     MingXiAdapter adapter;
     /**
      * Last requested page. Refresh resets it to 1 and load-more increments it before each request.
@@ -104,11 +103,7 @@ public class MingXiActivity extends BaseActivity implements LFRecyclerView.LFRec
                             String string = (String) msg.obj;
                             Gson gson = new Gson();
                             ServerTotalBean obj = gson.fromJson(string.toString(), ServerTotalBean.class);
-                            if (obj.getCode() == 200) {
-                                cloudProgressDialog.dismiss();
-                            } else {
-                                cloudProgressDialog.dismiss();
-                            }
+                            cloudProgressDialog.dismiss();
 
                             if (dataList.size() > 0) {
                                 dataList.clear();
@@ -147,15 +142,14 @@ public class MingXiActivity extends BaseActivity implements LFRecyclerView.LFRec
      * @param i  页码
      */
     private void getHttpDatas(final String id, final int i) {
-        // params is a field rebuilt on every call, and the request thread reads its own local copy.
-        final Map<String, String> requestParams = new HashMap<>();
-        params = requestParams;
-        requestParams.put("page", "" + i);
-        requestParams.put("user_id", id);
+        // Each call builds its own params map, which only its request thread reads.
+        final Map<String, String> params = new HashMap<>();
+        params.put("page", "" + i);
+        params.put("user_id", id);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://api.shop.example/app.php/Apiv3/NewA/service_ds", requestParams, new Callback() {
+                NetWork.doPost(httpClient, "https://api.shop.example/app.php/Apiv3/NewA/service_ds", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         // Views and toasts are only touched on the UI thread, through
@@ -207,14 +201,13 @@ public class MingXiActivity extends BaseActivity implements LFRecyclerView.LFRec
      * instead of replacing. The argument order is (page, user id), the reverse of getHttpDatas.
      */
     private void getMore(final int i, final String userId_) {
-        final Map<String, String> requestParams = new HashMap<>();
-        params = requestParams;
-        requestParams.put("user_id", userId_);
-        requestParams.put("page", "" + i);
+        final Map<String, String> params = new HashMap<>();
+        params.put("user_id", userId_);
+        params.put("page", "" + i);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://api.shop.example/app.php/Apiv3/NewA/service_ds", requestParams, new Callback() {
+                NetWork.doPost(httpClient, "https://api.shop.example/app.php/Apiv3/NewA/service_ds", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {

@@ -206,8 +206,8 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
     private ArrayList<String> AllImg = new ArrayList<>();
 
     /**
-     * Zero-based aptitude index that uploadImg sends as "id". Views 1 to 4 map to 0 to 3 and views
-     * 6 to 9 map to 4 to 7. The cover view never sets it.
+     * Zero-based aptitude index that onActivityResult passes to uploadImg, which sends it as "id".
+     * Views 1 to 4 map to 0 to 3 and views 6 to 9 map to 4 to 7. The cover view never sets it.
      */
     private int position;
     /**
@@ -240,11 +240,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
      * Endpoint passed to MissionToos.uploadAptitude for every aptitude upload.
      */
     private static final String OSS_ENDPOINT = "oss-cn-beijing.aliyuncs.com";
-    /**
-     * imageUrl holds a cover received through resultReceiver until uploadFeng sends it in place
-     * of its argument.
-     */
-    String userId, imageUrl;
+    String userId;
     /**
      * Action broadcast after a successful edit ("editSuccess" extra) or a successful image upload
      * ("success" extra).
@@ -408,9 +404,9 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                 }
             }
 
-            // A cover sent as "imgUrl" is stored in imageUrl, shown at once and posted to the
-            // server. uploadFeng's callbacks close the progress dialog opened here.
-            imageUrl = intent.getStringExtra("imgUrl");
+            // A cover sent as "imgUrl" is shown at once and posted to the server. uploadFeng's
+            // callbacks close the progress dialog opened here.
+            String imageUrl = intent.getStringExtra("imgUrl");
             if (!TextUtils.isEmpty(imageUrl)) {
                 Glide.with(context).load(imageUrl).into(photoView5);
                 cloudProgressDialog.show();
@@ -801,19 +797,13 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Posts the cover. When the field imageUrl is non-empty it is sent instead of the argument and
-     * then cleared, so a later Base64 image is sent as given.
+     * Posts the cover, either a library URL or a Base64 image, as given.
      */
     private void uploadFeng(String imageUrl) {
         String userId = getUserId_2();
         params = new HashMap<>();
         params.put("user_id", userId);
-        if (!TextUtils.isEmpty(this.imageUrl)) {
-            params.put("shop_image", this.imageUrl);
-        } else {
-            params.put("shop_image", imageUrl);
-        }
-        this.imageUrl = null;
+        params.put("shop_image", imageUrl);
         final Map<String, String> requestParams = params;
         // The request starts from a worker thread. The callbacks change views only through
         // runOnUiThread.
@@ -1004,14 +994,13 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
     }
 
     // 按位置替换服务者资质图片
-    private void uploadImg(String imageUrl) {
-        // The slot id comes from the position field when this runs, so position must still name
-        // the slot that was picked.
+    private void uploadImg(String imageUrl, int slot) {
+        // The slot id is the position that was current when the picked image came back.
         String userId = getUserId_2();
         params = new HashMap<>();
         params.put("user_id", userId);
         // The index is sent as text; photoView7, for example, sends "5".
-        params.put("id", "" + position);
+        params.put("id", "" + slot);
         params.put("type", "2");
         params.put("image", imageUrl);
         final Map<String, String> requestParams = params;
@@ -1078,14 +1067,6 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-
-    // Sends imageUrl under the given slot and then restores position.
-    private void uploadImgAt(String imageUrl, int slot) {
-        int current = position;
-        position = slot;
-        uploadImg(imageUrl);
-        position = current;
-    }
 
     // 获取封面图库
     private void getHttpData(String cat_id) {
@@ -1314,7 +1295,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                                 savePics1.add(imageUrl);
                                 Glide.with(context).load(path).asBitmap().into(photoView1);
                                 //向服务器上传地址
-                                uploadImgAt(imageUrl, uploadPosition);//有了图片地址向服务器提交
+                                uploadImg(imageUrl, uploadPosition);//有了图片地址向服务器提交
                             }
                         });
                         mMissionToos.setLoadFailListener(new MissionToos.OnUploadFailListener() {
@@ -1332,7 +1313,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                                 savePics2.add(imageUrl);
                                 Glide.with(context).load(path).asBitmap().into(photoView2);
                                 //向服务器上传地址
-                                uploadImgAt(imageUrl, uploadPosition);//有了图片地址向服务器提交
+                                uploadImg(imageUrl, uploadPosition);//有了图片地址向服务器提交
                             }
                         });
                         mMissionToos.setLoadFailListener(new MissionToos.OnUploadFailListener() {
@@ -1350,7 +1331,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                                 savePics3.add(imageUrl);
                                 Glide.with(context).load(path).asBitmap().into(photoView3);
                                 //向服务器上传地址
-                                uploadImgAt(imageUrl, uploadPosition);//有了图片地址向服务器提交
+                                uploadImg(imageUrl, uploadPosition);//有了图片地址向服务器提交
                             }
                         });
                         mMissionToos.setLoadFailListener(new MissionToos.OnUploadFailListener() {
@@ -1368,7 +1349,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                                 savePics4.add(imageUrl);
                                 Glide.with(context).load(path).asBitmap().into(photoView4);
                                 //向服务器上传地址
-                                uploadImgAt(imageUrl, uploadPosition);//有了图片地址向服务器提交
+                                uploadImg(imageUrl, uploadPosition);//有了图片地址向服务器提交
                             }
                         });
                         mMissionToos.setLoadFailListener(new MissionToos.OnUploadFailListener() {
@@ -1394,7 +1375,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                                 savePics5.add(imageUrl);
                                 Glide.with(context).load(path).asBitmap().into(photoView6);
                                 //向服务器上传地址
-                                uploadImgAt(imageUrl, uploadPosition);//有了图片地址向服务器提交
+                                uploadImg(imageUrl, uploadPosition);//有了图片地址向服务器提交
                             }
                         });
                         mMissionToos.setLoadFailListener(new MissionToos.OnUploadFailListener() {
@@ -1412,7 +1393,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                                 savePics7.add(imageUrl);
                                 Glide.with(context).load(path).asBitmap().into(photoView7);
                                 //向服务器上传地址
-                                uploadImgAt(imageUrl, uploadPosition);//有了图片地址向服务器提交
+                                uploadImg(imageUrl, uploadPosition);//有了图片地址向服务器提交
                             }
                         });
                         mMissionToos.setLoadFailListener(new MissionToos.OnUploadFailListener() {
@@ -1430,7 +1411,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                                 savePics8.add(imageUrl);
                                 Glide.with(context).load(path).asBitmap().into(photoView8);
                                 //向服务器上传地址
-                                uploadImgAt(imageUrl, uploadPosition);//有了图片地址向服务器提交
+                                uploadImg(imageUrl, uploadPosition);//有了图片地址向服务器提交
                             }
                         });
                         mMissionToos.setLoadFailListener(new MissionToos.OnUploadFailListener() {
@@ -1448,7 +1429,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                                 savePics9.add(imageUrl);
                                 Glide.with(context).load(path).asBitmap().into(photoView9);
                                 //向服务器上传地址
-                                uploadImgAt(imageUrl, uploadPosition);//有了图片地址向服务器提交
+                                uploadImg(imageUrl, uploadPosition);//有了图片地址向服务器提交
                             }
                         });
                         mMissionToos.setLoadFailListener(new MissionToos.OnUploadFailListener() {
@@ -1483,7 +1464,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                             savePics1.add(imageUrl);
                             Glide.with(context).load(path).asBitmap().into(photoView1);
                             //向服务器上传地址
-                            uploadImgAt(imageUrl, uploadPosition);
+                            uploadImg(imageUrl, uploadPosition);
                         }
                     });
                     mMissionToos.setLoadFailListener(new MissionToos.OnUploadFailListener() {
@@ -1501,7 +1482,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                             savePics2.add(imageUrl);
                             Glide.with(context).load(path).asBitmap().into(photoView2);
                             //向服务器上传地址
-                            uploadImgAt(imageUrl, uploadPosition);//有了图片地址向服务器提交
+                            uploadImg(imageUrl, uploadPosition);//有了图片地址向服务器提交
 
                         }
                     });
@@ -1520,7 +1501,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                             savePics3.add(imageUrl);
                             Glide.with(context).load(path).asBitmap().into(photoView3);
                             //向服务器上传地址
-                            uploadImgAt(imageUrl, uploadPosition);//有了图片地址向服务器提交
+                            uploadImg(imageUrl, uploadPosition);//有了图片地址向服务器提交
 
                         }
                     });
@@ -1539,7 +1520,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                             savePics4.add(imageUrl);
                             Glide.with(context).load(path).asBitmap().into(photoView4);
                             //向服务器上传地址
-                            uploadImgAt(imageUrl, uploadPosition);//有了图片地址向服务器提交
+                            uploadImg(imageUrl, uploadPosition);//有了图片地址向服务器提交
 
                         }
                     });
@@ -1566,7 +1547,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                             savePics5.add(imageUrl);
                             Glide.with(context).load(path).asBitmap().into(photoView6);
                             //向服务器上传地址
-                            uploadImgAt(imageUrl, uploadPosition);//有了图片地址向服务器提交
+                            uploadImg(imageUrl, uploadPosition);//有了图片地址向服务器提交
 
                         }
                     });
@@ -1585,7 +1566,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                             savePics7.add(imageUrl);
                             Glide.with(context).load(path).asBitmap().into(photoView7);
                             //向服务器上传地址
-                            uploadImgAt(imageUrl, uploadPosition);//有了图片地址向服务器提交
+                            uploadImg(imageUrl, uploadPosition);//有了图片地址向服务器提交
 
                         }
                     });
@@ -1604,7 +1585,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                             savePics8.add(imageUrl);
                             Glide.with(context).load(path).asBitmap().into(photoView8);
                             //向服务器上传地址
-                            uploadImgAt(imageUrl, uploadPosition);//有了图片地址向服务器提交
+                            uploadImg(imageUrl, uploadPosition);//有了图片地址向服务器提交
 
                         }
                     });
@@ -1623,7 +1604,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                             savePics9.add(imageUrl);
                             Glide.with(context).load(path).asBitmap().into(photoView9);
                             //向服务器上传地址
-                            uploadImgAt(imageUrl, uploadPosition);//有了图片地址向服务器提交
+                            uploadImg(imageUrl, uploadPosition);//有了图片地址向服务器提交
 
                         }
                     });
