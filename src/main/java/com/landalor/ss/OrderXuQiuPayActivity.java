@@ -366,9 +366,7 @@ public class OrderXuQiuPayActivity extends BaseActivity implements CustomerKeybo
                         try {
                             jsonObject = new JSONObject(got.toString());
                             int code = jsonObject.getInt("code");
-                            if (code == 200) {
-                                cloudProgressDialog.dismiss();
-                            } else {
+                            if (code != 200) {
                                 ToastUtil.showLong(context, jsonObject.optString("msg"));
                                 return;
                             }

@@ -284,17 +284,19 @@ public class PersonOrMerchanActivity extends BaseActivity {
         nextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (personCheckBox.isChecked() ? personInfo == null : shopInfo == null) {
-                    is_Show = personCheckBox.isChecked() ? 0 : 1;
-                } else if (personCheckBox.isChecked() == true) {
-                    deposit = personInfo.getDeposit();
-                    serviceCharge = personInfo.getService_charge();
-                    money = personInfo.getMoney();
+                if (personCheckBox.isChecked() == true) {
+                    if (personInfo != null) {
+                        deposit = personInfo.getDeposit();
+                        serviceCharge = personInfo.getService_charge();
+                        money = personInfo.getMoney();
+                    }
                     is_Show = 0;
                 } else {
-                    deposit = shopInfo.getDeposit();
-                    serviceCharge = shopInfo.getService_charge();
-                    money = shopInfo.getMoney();
+                    if (shopInfo != null) {
+                        deposit = shopInfo.getDeposit();
+                        serviceCharge = shopInfo.getService_charge();
+                        money = shopInfo.getMoney();
+                    }
                     is_Show = 1;
                 }
                 Intent intent = new Intent(context, UserRuZhuActivity.class);

@@ -352,9 +352,9 @@ public class RedPackageActivity extends BaseActivity {
 
     /**
      * Posts the withdrawal. The reply is JSON whose encrypt_data field is AES-decrypted into JSON
-     * with code and msg. Code 200 shows msg, notifies listeners and closes the page. Code 201
-     * shows msg and stays open. Other codes show msg, and an unreadable reply shows an error; both
-     * stay open. requestParams is a shared field, rebuilt before each request.
+     * with code and msg. Code 200 shows msg, notifies listeners and closes the page. Any other
+     * code shows msg, and an unreadable reply shows an error; both stay open. requestParams is a
+     * shared field, rebuilt before each request.
      */
     private void ToGetData(int money, String userId, String payPwd,String get_Type) {
         requestParams = new HashMap<>();
@@ -400,14 +400,6 @@ public class RedPackageActivity extends BaseActivity {
                                             intent2.putExtra("bindText", "success");  //用于传递单个参数给广播接收者
                                             RedPackageActivity.this.sendBroadcast(intent2);
                                             finish();
-                                        }
-                                    });
-                                } else if (code == 201) {
-                                    RedPackageActivity.this.runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            ToastUtil.showLong(context, msg);
-                                            cloudProgressDialog.dismiss();
                                         }
                                     });
                                 } else {

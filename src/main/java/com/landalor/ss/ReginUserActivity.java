@@ -71,7 +71,6 @@ public class ReginUserActivity extends BaseActivity {
     ImageView mQQ;
     @InjectView(R.id.ivWeiXinLogin)
     ImageView mWeiXin;
-    Map<String, String> requestParams;
     OkHttpClient httpClient = new OkHttpClient();
     //获取验证码时间
     TimeCount time;
