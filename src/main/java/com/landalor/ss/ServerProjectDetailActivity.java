@@ -779,7 +779,6 @@ public class ServerProjectDetailActivity extends BaseActivity {
 
                         //删除缩略图和视频
                         final String sdPath = Environment.getExternalStorageDirectory().getPath() + "/pic/";
-                        final String sdPath1 = Environment.getExternalStorageDirectory().getPath() + "/im/video/";
                         videoDelButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
