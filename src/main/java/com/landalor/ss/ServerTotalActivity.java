@@ -49,10 +49,6 @@ public class ServerTotalActivity extends BaseActivity implements LFRecyclerView.
     String userId;
     OkHttpClient httpClient = new OkHttpClient();
     ArrayList<ServerTotalBean.ServerTotalInfo> dataList = new ArrayList<>();
-    /**
-     * Rebuilt on every request. Each background thread sends the map taken when its request started.
-     */
-    Map<String, String> params;
     ServerTotalAdapter adapter;
 
     @Override
@@ -98,16 +94,15 @@ public class ServerTotalActivity extends BaseActivity implements LFRecyclerView.
      * which replaces the list and the adapter.
      */
     private void getHttpDatas(int index, String id) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("page", "" + index);
         params.put("user_id", id);
-        final Map<String, String> requestParams = params;
         // The request is started off the main thread. Results reach the UI either through
         // runOnUiThread or through handler, never directly from the callback.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://api.shopserver.example/app.php/Apiv3/NewA/service_bs", requestParams, new Callback() {
+                NetWork.doPost(httpClient, "https://api.shopserver.example/app.php/Apiv3/NewA/service_bs", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         // onFailure runs off the main thread, so the toast and the dialog change
@@ -159,14 +154,13 @@ public class ServerTotalActivity extends BaseActivity implements LFRecyclerView.
      * existing list instead of replacing it.
      */
     private void getMore(final int index, String id) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("page", "" + index);
         params.put("user_id", id);
-        final Map<String, String> requestParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://api.shopserver.example/app.php/Apiv3/NewA/service_bs", requestParams, new Callback() {
+                NetWork.doPost(httpClient, "https://api.shopserver.example/app.php/Apiv3/NewA/service_bs", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {

@@ -43,7 +43,6 @@ public class ServerTotalMoneyActivity extends BaseActivity implements LFRecycler
      */
     int page = 1;
     OkHttpClient httpClient = new OkHttpClient();
-    Map<String, String> params;
     ArrayList<ServerTotalBean.ServerTotalInfo> dataList = new ArrayList<>();
     ServerTotalAdapter adapter;
     @InjectView(R.id.recyView)

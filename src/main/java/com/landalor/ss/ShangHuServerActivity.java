@@ -182,11 +182,9 @@ public class ShangHuServerActivity extends BaseActivity implements View.OnClickL
                     Gson gson = new Gson();
                     AdvantedBean listBean = gson.fromJson(data.toString(), AdvantedBean.class);
                     int code = listBean.getCode();
+                    cloudProgressDialog.dismiss();
                     if (code == 200) {
-                        cloudProgressDialog.dismiss();
                         showDigLog();
-                    } else {
-                        cloudProgressDialog.dismiss();
                     }
                     if (advantedList.size() > 0) {
                         advantedList.clear();
@@ -531,26 +529,15 @@ public class ShangHuServerActivity extends BaseActivity implements View.OnClickL
                             String result = AESUtils.decrypt("YOUR_AES_KEY_16B", getResult);
                             Gson gsonList = new Gson();
                             PhotosList photosList = gsonList.fromJson(result.toString(), PhotosList.class);
-                            int code = photosList.getCode();
                             final String message = photosList.getMsg();
                             final ArrayList<String> data = photosList.getData();
-                            if (code == 200) {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        cloudProgressDialog.dismiss();
-                                        ToastUtil.showLong(context, message);
-                                    }
-                                });
-                            } else {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        cloudProgressDialog.dismiss();
-                                        ToastUtil.showLong(context, message);
-                                    }
-                                });
-                            }
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    cloudProgressDialog.dismiss();
+                                    ToastUtil.showLong(context, message);
+                                }
+                            });
                             if (data != null) {
                                 runOnUiThread(new Runnable() {
                                     @Override

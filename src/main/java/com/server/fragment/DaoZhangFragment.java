@@ -38,7 +38,6 @@ public class DaoZhangFragment extends BaseLazyLoadFragment implements LFRecycler
     @InjectView(R.id.recyView)
     LFRecyclerView recyclerView;
     OkHttpClient httpClient=new OkHttpClient();
-    Map<String,String> params;
     DaoZhangAdapter adapter;
     String  userId;
     ArrayList<ServerTotalBean.ServerTotalInfo> serverInfos=new ArrayList<>();

@@ -46,11 +46,6 @@ public class MingXiFragment extends BaseLazyLoadFragment implements LFRecyclerVi
     @InjectView(R.id.recyView)
     LFRecyclerView recyclerView;
     MingXiAdapter adapter;
-    /**
-     * Each request rebuilds this map, and the worker thread reads the field when it posts, so it
-     * holds whichever request was built last.
-     */
-    Map<String, String> params;
     OkHttpClient httpClient = new OkHttpClient();
     //接口数据
     ArrayList<ServerTotalBean.ServerTotalInfo> serverInfos = new ArrayList<>();

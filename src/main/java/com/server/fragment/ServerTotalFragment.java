@@ -50,7 +50,6 @@ public class ServerTotalFragment extends BaseLazyLoadFragment implements LFRecyc
      */
     int page = 1;
     OkHttpClient httpClient = new OkHttpClient();
-    Map<String, String> params;
     String userId;
     ArrayList<ServerTotalBean.ServerTotalInfo> infoList = new ArrayList<>();
 

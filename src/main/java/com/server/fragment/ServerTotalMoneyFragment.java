@@ -49,7 +49,6 @@ public class ServerTotalMoneyFragment extends BaseLazyLoadFragment implements LF
      */
     int page = 1;
     OkHttpClient httpClient = new OkHttpClient();
-    Map<String, String> params;
     String userId;
     ArrayList<ServerTotalBean.ServerTotalInfo> infoList = new ArrayList<>();
 
