@@ -1225,6 +1225,11 @@ public class MissionFragment extends BaseFragment implements View.OnClickListene
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
                 media.setDataSource(videoPaths);
                 Bitmap videoBitmap = media.getFrameAtTime();
+                try {
+                    media.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 if (videoBitmap != null) {
                     String name = System.currentTimeMillis() + ".jpg";
                     BitmapUtils.saveImageToGallery(activity, videoBitmap, name);
