@@ -185,7 +185,7 @@ public class ShangPuActivity extends BaseActivity {
 
         intentImages = getIntent().getStringArrayListExtra("images");
 
-        if (intentImages.size() != 0){
+        if (intentImages != null && intentImages.size() != 0){
 
            for (int i = 0 ; i<intentImages.size();i++){
                final String imagePath = intentImages.get(i);
@@ -356,6 +356,8 @@ public class ShangPuActivity extends BaseActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
+                        cloudProgressDialog.dismiss();
                     }
                     break;
             }
