@@ -176,6 +176,12 @@ public class ShippingAddressEditActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    public void run() {
+                                        ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         }else {
                             runOnUiThread(new Runnable() {
