@@ -204,9 +204,11 @@ public class ShoppingCartActivity extends BaseActivity implements CartExpandAdap
             // already toggled.
             cartItems.get(i).setChoosed(checkAllBox.isChecked());
             FreshShippDataBean freshDataBean = cartItems.get(i);
-            // Items are only added here, never removed, and the contains check keeps duplicates
-            // out.
-            if (!checkedItems.contains(freshDataBean)) {
+            // Items are added when the box is checked and removed when it is unchecked; the
+            // contains check keeps duplicates out.
+            if (!checkAllBox.isChecked()) {
+                checkedItems.remove(freshDataBean);
+            } else if (!checkedItems.contains(freshDataBean)) {
                 // 添加数据
                 checkedItems.add(freshDataBean);
             }
@@ -312,9 +314,10 @@ public class ShoppingCartActivity extends BaseActivity implements CartExpandAdap
             @Override
             public void onItemClick(View view, int position) {
                 // 删除当前商品
-                cartItems.remove(position);
+                checkedItems.remove(cartItems.remove(position));
                 // 调用刷新数据方法
                 cartAdapter.notifyDataSetChanged();
+                calculate();
             }
         });
     }
