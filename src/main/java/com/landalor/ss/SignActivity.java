@@ -149,6 +149,8 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        cloudProgressDialog.dismiss();
+                        ToastUtil.showShort(context, getString(R.string.data_net_error));
                     }
 
                     break;
@@ -156,7 +158,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
                     // 签到详情
                     String str1 = (String) msg.obj;
                     SignBean signBean = new Gson().fromJson(str1.toString(), SignBean.class);
-                    // Only a 200 response updates the views and closes the progress dialog.
+                    // Only a 200 response updates the views. The progress dialog is closed either way.
                     if (signBean.getCode() == 200) {
                         cloudProgressDialog.dismiss();
                         SignBean.SignUserInfo user = signBean.getData().getUser();
@@ -166,6 +168,8 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
                         Jifen.add(jifen);
                         signScoreText.setText(jifen + "积分");
                         continuousDaysText.setText("您已连续签到" + days + "天");
+                    } else {
+                        cloudProgressDialog.dismiss();
                     }
                     break;
                 case 3:
@@ -256,6 +260,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
                                 @Override
                                 public void run() {
                                     ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
+                                    cloudProgressDialog.dismiss();
                                 }
                             });
                         }
