@@ -47,7 +47,7 @@ public class SoundTiShiActivity extends BaseActivity {
      */
     private void play() {
         try {
-            mp.reset();
+            mp.release();
             // 设置音频文件到MediaPlayer对象中
             mp = MediaPlayer.create(context, R.raw.shop_order_sucess);
             // 开始播放
@@ -67,7 +67,7 @@ public class SoundTiShiActivity extends BaseActivity {
 
     private void play1() {
         try {
-            mp.reset();
+            mp.release();
             // 设置音频文件到MediaPlayer对象中
             mp = MediaPlayer.create(context, R.raw.shop_order_sucess_two);
             // 开始播放
@@ -110,7 +110,8 @@ public class SoundTiShiActivity extends BaseActivity {
 
         /** 创建音乐文件对象 */
         mp = MediaPlayer.create(this, R.raw.shop_order_sucess);
-        // mp keeps this second player; the one created on the line above is replaced.
+        // mp keeps this second player; the first one is released and replaced.
+        mp.release();
         mp = MediaPlayer.create(this, R.raw.shop_order_sucess_two);
         /** 开关切换并保存状态 */
         openButton.setOnClickListener(new View.OnClickListener() {
