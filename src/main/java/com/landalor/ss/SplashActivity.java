@@ -22,6 +22,12 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData2(Bundle savedInstanceState) {
         // File and key names must match exactly where the flag is written; any other spelling
         // reads as empty and sends a returning user to the guide.
@@ -42,6 +48,7 @@ public class SplashActivity extends BaseActivity {
                 @Override
                 public void run() {
                     startActivity(new Intent(context, GuideActivity.class));
+                    finish();
                 }
             },800);
 
