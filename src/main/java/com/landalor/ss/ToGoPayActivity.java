@@ -148,6 +148,13 @@ public class ToGoPayActivity extends BaseActivity implements CustomerKeyboard.Cu
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(context,getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         }else {
                             runOnUiThread(new Runnable() {
@@ -233,6 +240,10 @@ public class ToGoPayActivity extends BaseActivity implements CustomerKeyboard.Cu
                         try {
                             JSONObject jo = new JSONObject(contents.toString());
                             final int code = jo.getInt("code");
+                            if (code!=200){
+                                ToastUtil.showLong(context,jo.optString("msg"));
+                                return;
+                            }
                             JSONObject jo2 = jo.getJSONObject("data");
                             // data.sign is handed unchanged to the Alipay SDK as the order string.
                             String sign = jo2.getString("sign");
@@ -245,13 +256,14 @@ public class ToGoPayActivity extends BaseActivity implements CustomerKeyboard.Cu
                         try {
                             JSONObject jo = new JSONObject(contents.toString());
                             int code = jo.getInt("code");
-                            if (code==200){
-                                cloudProgressDialog.dismiss();
+                            if (code!=200){
+                                ToastUtil.showLong(context,jo.optString("msg"));
+                                return;
                             }
                             JSONObject jdata = jo.getJSONObject("data");
                             // PayReq fields are copied from the data keys of the same names. A
-                            // missing key throws, which skips sendReq, but the preference below is
-                            // still written.
+                            // missing key throws, which skips sendReq and the preference write
+                            // below.
                             final PayReq req = new PayReq();
                             req.appId = jdata.getString("appid");
                             req.partnerId = jdata.getString("partnerid");
@@ -265,16 +277,16 @@ public class ToGoPayActivity extends BaseActivity implements CustomerKeyboard.Cu
                             // request.
                             wxApi.registerApp("WX_APP_ID_PLACEHOLDER");
                             wxApi.sendReq(req);
+                            // Marks in UserWeiXinPay that a WeChat payment was launched. No WeChat
+                            // result reaches this handler.
+                            SharedPreferences sharedPreferences= getSharedPreferences("UserWeiXinPay",
+                                    Activity.MODE_PRIVATE);
+                            SharedPreferences.Editor editor=sharedPreferences.edit();//获取编辑器
+                            editor.putString("order", "1");
+                            editor.commit();//提交修改
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        // Marks in UserWeiXinPay that a WeChat payment was launched. No WeChat
-                        // result reaches this handler.
-                        SharedPreferences sharedPreferences= getSharedPreferences("UserWeiXinPay",
-                                Activity.MODE_PRIVATE);
-                        SharedPreferences.Editor editor=sharedPreferences.edit();//获取编辑器
-                        editor.putString("order", "1");
-                        editor.commit();//提交修改
                     }else{
                         // Balance payment settles on the server. Code 200 broadcasts success and
                         // closes the screen, while any other code shows the server's msg and keeps
