@@ -113,6 +113,7 @@ public class TouSuActivity extends BaseActivity
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                cloudProgressDialog.dismiss();
                                 ToastUtil.showShort(context,getResources().getString(R.string.loading_error));
                             }
                         });
@@ -131,7 +132,7 @@ public class TouSuActivity extends BaseActivity
                             String content = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             try {
                                 // getInt and getString throw when a key is missing. The exception
-                                // is caught below and only printed.
+                                // is caught below, which closes the dialog and shows a toast.
                                 JSONObject jsonObject = new JSONObject(content.toString());
                                 final int code = jsonObject.getInt("code");
                                 final String msg = jsonObject.getString("msg");
@@ -161,11 +162,19 @@ public class TouSuActivity extends BaseActivity
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        cloudProgressDialog.dismiss();
+                                        ToastUtil.showLong(context,getResources().getString(R.string.data_net_error));
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    cloudProgressDialog.dismiss();
                                     ToastUtil.showLong(context,getResources().getString(R.string.data_net_error));
                                 }
                             });
