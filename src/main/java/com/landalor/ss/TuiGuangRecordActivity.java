@@ -43,7 +43,6 @@ public class TuiGuangRecordActivity extends BaseActivity implements LFRecyclerVi
     @InjectView(R.id.tvCallBack)
     ImageView       backButton;
 
-    Map<String, String> params;
     String              userId;
     TuiJianRecoderListAdapter adapter;
     OkHttpClient client = new OkHttpClient();
@@ -118,6 +117,9 @@ public class TuiGuangRecordActivity extends BaseActivity implements LFRecyclerVi
                     String murerecord = (String) msg.obj;
                     Gson gson1 = new Gson();
                     TuiJianListBean tuj = gson1.fromJson(murerecord.toString(), TuiJianListBean.class);
+                    if (tuj.getCode() != 200) {
+                        page--;
+                    }
                     // Relies on adapter and recommendList having been set by an earlier what == 1
                     // message. It appends to the list handed to the adapter there, and a null page
                     // is ignored.
@@ -136,7 +138,7 @@ public class TuiGuangRecordActivity extends BaseActivity implements LFRecyclerVi
      * Loads one page and posts the decrypted JSON as what == 1. The status argument is not sent.
      */
     private void ToGeData(final String userId, final int status, int pageS) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("page", pageS + "");
 
@@ -192,7 +194,7 @@ public class TuiGuangRecordActivity extends BaseActivity implements LFRecyclerVi
      * replacing the list.
      */
     private void ToGetMore(final String userId, final int status, int pageS) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("page", pageS + "");
 
@@ -206,6 +208,7 @@ public class TuiGuangRecordActivity extends BaseActivity implements LFRecyclerVi
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                page--;
                                 ToastUtil.showLong(context, getResources().getString(R.string.loading_error));
                                 cloudProgressDialog.dismiss();
                             }
@@ -227,6 +230,7 @@ public class TuiGuangRecordActivity extends BaseActivity implements LFRecyclerVi
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    page--;
                                     ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
