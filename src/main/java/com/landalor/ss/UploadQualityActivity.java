@@ -274,6 +274,7 @@ public class UploadQualityActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    cloudProgressDialog.dismiss();
                                     ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
                                 }
                             });
@@ -312,6 +313,7 @@ public class UploadQualityActivity extends BaseActivity {
         //获取压缩后的图片
         Bitmap bt = BitmapUtils.getSmallBitmap(path);
         ziZhi1ImageView.setImageBitmap(bt);
+        imageBsae64.remove(qualityBase641);
         qualityBase641 = MD5Utils.getBitmapStrBase64(bt);
         imageBsae64.add(qualityBase641);
         //去除重复的base64值
@@ -329,6 +331,7 @@ public class UploadQualityActivity extends BaseActivity {
         //获取压缩后的图片
         Bitmap bt = BitmapUtils.getSmallBitmap(path);
         ziZhi2ImageView.setImageBitmap(bt);
+        imageBsae64.remove(qualityBase642);
         qualityBase642 = MD5Utils.getBitmapStrBase64(bt);
         imageBsae64.add(qualityBase642);
         //去除重复的base64值
@@ -345,6 +348,7 @@ public class UploadQualityActivity extends BaseActivity {
         //获取压缩后的图片
         Bitmap bt = BitmapUtils.getSmallBitmap(path);
         ziZhi3ImageView.setImageBitmap(bt);
+        imageBsae64.remove(qualityBase643);
         qualityBase643 = MD5Utils.getBitmapStrBase64(bt);
         imageBsae64.add(qualityBase643);
         //去除重复的base64值
@@ -432,11 +436,19 @@ public class UploadQualityActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        cloudProgressDialog.dismiss();
+                                        ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    cloudProgressDialog.dismiss();
                                     ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
                                 }
                             });
