@@ -102,13 +102,14 @@ public class UserRedPackageDetailActivity extends BaseActivity implements LFRecy
      */
     private void ToGeData(String userId, int type, int page) {
         requestParams = new HashMap<>();
-        requestParams.put("user_id", userId);
-        requestParams.put("type", "" + type);
-        requestParams.put("page", "" + page);
+        final Map<String, String> params = requestParams;
+        params.put("user_id", userId);
+        params.put("type", "" + type);
+        params.put("page", "" + page);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient,"https://www.shop.example/app.php/Apiv3/User/get_user_red_packet_log",requestParams, new okhttp3.Callback() {
+                NetWork.doPost(httpClient,"https://www.shop.example/app.php/Apiv3/User/get_user_red_packet_log",params, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
@@ -150,21 +151,25 @@ public class UserRedPackageDetailActivity extends BaseActivity implements LFRecy
      * Same request as ToGeData, but the result goes out as what 2, so it is appended to the
      * existing list.
      */
-    private void ToGetMore(String userId, int type, int page) {
+    private void ToGetMore(String userId, int type, final int page) {
         requestParams = new HashMap<>();
-        requestParams.put("user_id", userId);
-        requestParams.put("type", "" + type);
-        requestParams.put("page", "" + page);
+        final Map<String, String> params = requestParams;
+        params.put("user_id", userId);
+        params.put("type", "" + type);
+        params.put("page", "" + page);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient,"https://www.shop.example/app.php/Apiv3/User/get_user_red_packet_log",requestParams, new okhttp3.Callback() {
+                NetWork.doPost(httpClient,"https://www.shop.example/app.php/Apiv3/User/get_user_red_packet_log",params, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
                             public void run() {
                                 ToastUtil.showLong(context, getResources().getString(R.string.loading_error));
                                 cloudProgressDialog.dismiss();
+                                if (UserRedPackageDetailActivity.this.page == page) {
+                                    UserRedPackageDetailActivity.this.page = page - 1;
+                                }
                             }
                         });
                     }
@@ -184,6 +189,9 @@ public class UserRedPackageDetailActivity extends BaseActivity implements LFRecy
                                 public void run() {
                                     ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
+                                    if (UserRedPackageDetailActivity.this.page == page) {
+                                        UserRedPackageDetailActivity.this.page = page - 1;
+                                    }
                                 }
                             });
                         }
