@@ -123,10 +123,12 @@ public class UserRuZhuActivity extends BaseActivity implements View.OnClickListe
                 case 1:
                     String result= (String) msg.obj;
                     AdvantedBean advantedBean=new Gson().fromJson(result.toString(),AdvantedBean.class);
+                    cloudProgressDialog.dismiss();
                     if(advantedBean.getCode()==200){
-                        cloudProgressDialog.dismiss();
                         //显示优势
                         showDigLog();
+                    }else {
+                        ToastUtil.showLong(context,getResources().getString(R.string.net_error));
                     }
                     if(advantedList.size()>0){
                         advantedList.clear();
@@ -459,6 +461,8 @@ public class UserRuZhuActivity extends BaseActivity implements View.OnClickListe
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    cloudProgressDialog.dismiss();
+                    SnackbarHelper.showSnackbarToast(context,nextButton,getString(R.string.data_net_error));
                 }
             }
 
