@@ -262,6 +262,13 @@ public class UserTouSuServerActivity extends BaseActivity {
 										}
 									} catch (Exception e) {
 										e.printStackTrace();
+										runOnUiThread(new Runnable() {
+											@Override
+											public void run() {
+												ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
+												cloudProgressDialog.dismiss();
+											}
+										});
 									}
 								} else {
 									runOnUiThread(new Runnable() {
