@@ -230,6 +230,8 @@ public class UserUploadZiZhiActivity extends BaseActivity {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    cloudProgressDialog.dismiss();
+                    SnackbarHelper.showSnackbarToast(context, nextButton,getString(R.string.data_net_error));
                 }
             }
 
@@ -610,6 +612,13 @@ public class UserUploadZiZhiActivity extends BaseActivity {
                                 }
                             }catch (Exception e){
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        cloudProgressDialog.dismiss();
+                                        SnackbarHelper.showSnackbarToast(context, nextButton,getString(R.string.loading_error));
+                                    }
+                                });
                             }
                         }else {
                             runOnUiThread(new Runnable() {
@@ -681,6 +690,13 @@ public class UserUploadZiZhiActivity extends BaseActivity {
                                 }
                             }catch (Exception e){
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        cloudProgressDialog.dismiss();
+                                        ToastUtil.showLong(context, getString(R.string.loading_error));
+                                    }
+                                });
                             }
                         }else {
                             runOnUiThread(new Runnable() {
@@ -805,8 +821,14 @@ public class UserUploadZiZhiActivity extends BaseActivity {
                 boolean sdCardExist = Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
                 if (sdCardExist) {
                     try {
-                        cameraBitmap = BitmapFactory.decodeStream(new FileInputStream(cameraFilePath));   //从指定路径下读取图片，并获取其Bitmap对象
+                        FileInputStream cameraStream = new FileInputStream(cameraFilePath);
+                        try {
+                            cameraBitmap = BitmapFactory.decodeStream(cameraStream);   //从指定路径下读取图片，并获取其Bitmap对象
+                        } finally {
+                            cameraStream.close();
+                        }
                     } catch (Exception e) {
+                        cameraBitmap = null;
                         e.printStackTrace();
                     }
                 } else {
@@ -816,9 +838,11 @@ public class UserUploadZiZhiActivity extends BaseActivity {
                 //将拍照返回的图片保存在自定义的文件夹中
                 String localPath = "cameraPhotos";
                 String fileName = System.currentTimeMillis() + ".jpg";
-                if (cameraBitmap != null) {
-                    BitmapUtils.saveImageToBenDi(context, cameraBitmap, fileName, localPath);
+                if (cameraBitmap == null) {
+                    ToastUtil.showShort(context, getString(R.string.loading_error));
+                    return;
                 }
+                BitmapUtils.saveImageToBenDi(context, cameraBitmap, fileName, localPath);
                 String filePath = Environment.getExternalStorageDirectory().getPath()
                         + "/" + localPath
                         + "/" + fileName;
@@ -907,6 +931,7 @@ public class UserUploadZiZhiActivity extends BaseActivity {
                     Glide.with(context).load(filePath).asBitmap().into(shopCoverView);
                     String fengBitmap = MD5Utils.getBitmapStrBase64(BitmapUtils.getSmallBitmap(filePath));
                     cloudProgressDialog.show();
+                    coverImageUrl = null;
                     uploadFeng(fengBitmap);
                 } else if(uploadIndex == 6){
                     savePics5.clear();
@@ -1086,6 +1111,7 @@ public class UserUploadZiZhiActivity extends BaseActivity {
                 } else if (uploadIndex == 5){
                     String fengBitmap = MD5Utils.getBitmapStrBase64(BitmapUtils.getSmallBitmap(filePath));
                     cloudProgressDialog.show();
+                    coverImageUrl = null;
                     uploadFeng(fengBitmap);
                     Glide.with(context).load(filePath).asBitmap().into(shopCoverView);
                 }else if(uploadIndex == 6){
