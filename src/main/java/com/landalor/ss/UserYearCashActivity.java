@@ -110,6 +110,7 @@ public class UserYearCashActivity extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(context, "失败", Toast.LENGTH_SHORT).show();
                         }
 
 
@@ -176,12 +177,15 @@ public class UserYearCashActivity extends BaseActivity {
                     cloudProgressDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    cloudProgressDialog.dismiss();
+                    Toast.makeText(context, "失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                cloudProgressDialog.dismiss();
+                Toast.makeText(context, "失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
