@@ -21,8 +21,7 @@ import butterknife.InjectView;
 import com.server.Tools.DensityUtil;
 import com.server.widget.CustomVideoView;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
+import java.util.Locale;
 
 public class VideoActivity extends BaseActivity {
 
@@ -45,10 +44,8 @@ public class VideoActivity extends BaseActivity {
     private Handler handler = new Handler();
 
     protected String formatTime(long millisecond) {
-        SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(millisecond);
-        return sdf.format(calendar.getTime());
+        long totalSeconds = millisecond / 1000;
+        return String.format(Locale.US, "%02d:%02d", totalSeconds / 60, totalSeconds % 60);
     }
 
     private Runnable runnable = new Runnable() {
@@ -124,6 +121,7 @@ public class VideoActivity extends BaseActivity {
             public void onClick(View v) {
                 repeatImage.setVisibility(View.GONE);
                 videoView.start();
+                handler.removeCallbacks(runnable);
                 handler.postDelayed(runnable, 0);
             }
         });
