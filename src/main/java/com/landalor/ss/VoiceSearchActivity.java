@@ -81,7 +81,7 @@ public class VoiceSearchActivity extends BaseActivity implements SpeechRecognize
     private SpeechRecognizerTool mSpeechRecognizerTool = new SpeechRecognizerTool(this);
     OkHttpClient client = new OkHttpClient();
     /**
-     * Replaced on every getDatas call. The worker thread reads this field, not a local copy.
+     * Replaced on every getDatas call. The worker thread uses a local copy, not this field.
      */
     private Map<String, String> maps;
     /**
@@ -422,12 +422,13 @@ public class VoiceSearchActivity extends BaseActivity implements SpeechRecognize
      * message 1.
      */
     private void getDatas(final String text) {
-        maps = new HashMap<>();
-        maps.put("keyword", text);
+        final Map<String, String> params = new HashMap<>();
+        params.put("keyword", text);
+        maps = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(client, "https://www.shop.example/app.php/Apiv3/NewA/cat_search", maps, new Callback() {
+                NetWork.doPost(client, "https://www.shop.example/app.php/Apiv3/NewA/cat_search", params, new Callback() {
                     @Override
                     public void onFailure(Call call, final IOException e) {
                         // 失败回调
@@ -483,13 +484,12 @@ public class VoiceSearchActivity extends BaseActivity implements SpeechRecognize
     }
 
     /**
-     * Each row shows up to five keywords starting at i, but rows start every two items, so
-     * neighbouring rows overlap. With 5 keywords, rows start at 0, 2 and 4 and show items 0–4, 2–4
-     * and 4.
+     * Each row shows up to five keywords starting at i, and rows start every five items, so
+     * rows do not overlap. With 7 keywords, rows start at 0 and 5 and show items 0–4 and 5–6.
      */
     private void setView(List<String> data) {
 
-        for (int i = 0; i < data.size(); i += 2) {
+        for (int i = 0; i < data.size(); i += 5) {
             // Inflated with a null parent, so the layout params of the row file's root are not
             // applied.
             LinearLayout v1 = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.gun_search_item, null);
