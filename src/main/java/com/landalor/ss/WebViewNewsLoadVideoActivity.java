@@ -81,6 +81,11 @@ public class WebViewNewsLoadVideoActivity extends BaseActivity {
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            onFailure(call, new IOException("Unexpected code " + response.code()));
+                            return;
+                        }
                         Message message = Message.obtain();
                         message.what = 1;
                         String htmlCode = response.body().string();
@@ -136,10 +141,8 @@ public class WebViewNewsLoadVideoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (NetWork.isNetworkAvailable(context)) {
-            if (videoPlayer != null) {
-                videoPlayer.onDestroy();
-            }
+        if (videoPlayer != null) {
+            videoPlayer.onDestroy();
         }
     }
 
@@ -155,10 +158,8 @@ public class WebViewNewsLoadVideoActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (NetWork.isNetworkAvailable(context)) {
-            if (videoPlayer != null) {
-                videoPlayer.onPause();
-            }
+        if (videoPlayer != null) {
+            videoPlayer.onPause();
         }
     }
 
