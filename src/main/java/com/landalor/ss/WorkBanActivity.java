@@ -215,6 +215,7 @@ public class WorkBanActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showShort(T, getResources().getString(R.string.data_net_error));
                         }
                     } else {
                         try {
@@ -240,6 +241,8 @@ public class WorkBanActivity extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showShort(T, getResources().getString(R.string.data_net_error));
+                            return;
                         }
                         SharedPreferences preferences = getSharedPreferences("userWorkBan", MODE_PRIVATE);
                         SharedPreferences.Editor edit = preferences.edit();
