@@ -107,15 +107,17 @@ public class YearMoneyTypeActivity extends BaseActivity {
                         typeRecyclerView.setLayoutManager(layoutManager);
                         typeRecyclerView.setAdapter(typeAdapter);
                         // The entry at index 1 is preselected in both the adapter and
-                        // selectedTypeId. This needs at least two types; with fewer, get(1) throws
-                        // IndexOutOfBoundsException.
-                        typeAdapter.changeState(1);
+                        // selectedTypeId. With only one type the first is preselected; with none,
+                        // nothing is.
+                        if (types != null && !types.isEmpty()) {
+                        int defaultPos = types.size() > 1 ? 1 : 0;
+                        typeAdapter.changeState(defaultPos);
                         // selectedTypeId holds the server id, not the list position, and the pay
                         // button branches on that id.
-                        selectedTypeId = types.get(1).getId();
+                        selectedTypeId = types.get(defaultPos).getId();
 
                         // 初始化默认选中类型的文字介绍
-                        List<String> contents = types.get(1).getContent_array();
+                        List<String> contents = types.get(defaultPos).getContent_array();
                         // A null content list leaves the text list empty instead of building an
                         // adapter.
                         if (contents != null) {
@@ -124,6 +126,7 @@ public class YearMoneyTypeActivity extends BaseActivity {
 
                             itemRecyclerView.setLayoutManager(layoutManager2);
                             itemRecyclerView.setAdapter(textAdapter);
+                        }
                         }
 
                         // 点击列出的商家入驻类型可以更换下方的文字介绍
@@ -211,7 +214,7 @@ public class YearMoneyTypeActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(globalReturn.string());
                     // The code is read as an int, then compared as the string "200". A missing or
-                    // non-integer code throws JSONException, which the catch below only prints.
+                    // non-integer code throws JSONException, which the catch below handles.
                     String code = jsonObject.getInt("code") + "";
                     String msg = jsonObject.getString("msg");
 
@@ -235,6 +238,8 @@ public class YearMoneyTypeActivity extends BaseActivity {
                     cloudProgressDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    cloudProgressDialog.dismiss();
+                    SnackbarHelper.showSnackbarToast(context,payButton,getString(R.string.data_net_error));
                 }
             }
 
