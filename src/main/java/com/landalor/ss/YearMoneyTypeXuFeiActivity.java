@@ -268,6 +268,8 @@ public class YearMoneyTypeXuFeiActivity extends BaseActivity {
                     cloudProgressDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    cloudProgressDialog.dismiss();
+                    SnackbarHelper.showSnackbarToast(context, payButton, getString(R.string.data_net_error));
                 }
             }
 
