@@ -48,7 +48,6 @@ import com.server.bean.PhotosList;
 import com.server.net.NetWork;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -208,7 +207,7 @@ public class ZiZhiAndFengActivity extends BaseActivity {
                                         ToastUtil.showLong(context, msg);
                                     }
                                 });
-                            } else if (code == 201) {
+                            } else {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -300,6 +299,13 @@ public class ZiZhiAndFengActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        cloudProgressDialog.dismiss();
+                                        ToastUtil.showLong(context, getResources().getString(R.string.net_error));
+                                    }
+                                });
                             }
 
                         } else {
@@ -378,6 +384,13 @@ public class ZiZhiAndFengActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        cloudProgressDialog.dismiss();
+                                        ToastUtil.showLong(context, getResources().getString(R.string.net_error));
+                                    }
+                                });
                             }
 
                         } else {
@@ -412,7 +425,7 @@ public class ZiZhiAndFengActivity extends BaseActivity {
                 }
                 try {
                     selectedBitmap = BitmapFactory
-                            .decodeStream(new FileInputStream(cameraImagePath));
+                            .decodeFile(cameraImagePath);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
