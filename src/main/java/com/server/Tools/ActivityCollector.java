@@ -3,6 +3,7 @@ package com.server.Tools;
 import android.app.Activity;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -13,6 +14,13 @@ public class ActivityCollector {
     private static final List<Activity> activities = new ArrayList<>();
 
     public static void addActivity(Activity activity) {
+        Iterator<Activity> it = activities.iterator();
+        while (it.hasNext()) {
+            Activity old = it.next();
+            if (old.isFinishing() || old.isDestroyed()) {
+                it.remove();
+            }
+        }
         if (!activities.contains(activity)) {
             activities.add(activity);
         }
