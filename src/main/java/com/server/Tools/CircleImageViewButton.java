@@ -238,6 +238,19 @@ public class CircleImageViewButton extends AppCompatButton {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (recordState == RECORD_ON) {
+                    recordState = RECORD_OFF;
+                    mAudioRecorder.stop();
+                    mRecordThread.interrupt();
+                    voiceValue = 0.0;
+                    mAudioRecorder.deleteOldFile();
+                    isCanceled = false;
+                }
+                if (mRecordDialog != null && mRecordDialog.isShowing()) {
+                    mRecordDialog.dismiss();
+                }
+                break;
             case MotionEvent.ACTION_MOVE:
                 float moveY = event.getY();
                 // Y grows downward, so this difference is how far the finger moved up in pixels.
