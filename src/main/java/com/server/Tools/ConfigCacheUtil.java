@@ -48,7 +48,7 @@ public class ConfigCacheUtil {
                         if (model == ConfigCacheModel.CONFIG_CACHE_MODEL_ML && exceedTime > CONFIG_CACHE_ML_TIMEOUT) {
                             return jsonString;
                         }
-                        if (model == ConfigCacheModel.CONFIG_CACHE_MODEL_LONG && exceedTime > CONFIG_CACHE_MEDIUM_TIMEOUT) {
+                        if (model == ConfigCacheModel.CONFIG_CACHE_MODEL_LONG && exceedTime > CONFIG_CACHE_MAX_TIMEOUT) {
                             return jsonString;
                         }
                         // Applies to every model: while online, nothing older than seven days is
@@ -93,8 +93,10 @@ public class ConfigCacheUtil {
 
     public static String getCacheDir(Context context) {
         String cachePath;
-        // Non-removable external storage is used even when it is not reported as mounted.
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) {
+        // Non-removable external storage is used even when it is not reported as mounted, as long as
+        // it gives a cache dir; otherwise the internal cache dir is used.
+        if ((Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable())
+                && context.getExternalCacheDir() != null) {
             cachePath = context.getExternalCacheDir().getPath();
         } else {
             cachePath = context.getCacheDir().getPath();
@@ -125,7 +127,7 @@ public class ConfigCacheUtil {
                 dir.delete();
             } else if (dir.isDirectory()) {
                 File[] files = dir.listFiles();
-                for (int i = 0; i < files.length; i++) {
+                for (int i = 0; files != null && i < files.length; i++) {
                     File temp = files[i];
                     clearCache(temp);
                 }
