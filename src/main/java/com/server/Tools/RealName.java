@@ -10,7 +10,7 @@ import java.net.URLEncoder;
 public class RealName {
     /** 身份证实名认证接口 key (placeholder, like the app's other keys) */
     public static final String APP_KEY = "YOUR_JUHE_IDCARD_KEY";
-    private static final String URL = "http://op.juhe.cn/idcard/query";
+    private static final String URL = "https://op.juhe.cn/idcard/query";
 
     public static String getReal(String realName, String idCard) {
         return URL + "?key=" + APP_KEY + "&idcard=" + encode(idCard) + "&realname=" + encode(realName);
