@@ -68,7 +68,7 @@ public class ToastUtil {
     }
 
     //取消Toast
-    public void cancelToast(){
+    public static void cancelToast(){
         if (isShow){
             if (mToast != null){
                 mToast.cancel();
