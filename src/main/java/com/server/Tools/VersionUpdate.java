@@ -7,7 +7,7 @@ public class VersionUpdate {
      * first.
      */
     public static void checkVersion(VersionUpdateImpl versionUpdate){
-        String url = "http://www.apphost.example/Apk/client.apk";
+        String url = "https://www.apphost.example/Apk/client.apk";
         versionUpdate.bindService(url);
     }
 }
