@@ -22,7 +22,7 @@ public class VoicePlayingBgUtil {
     static AudioAnimationHandler animationHandler = null;
     static MediaPlayer mediaPlayer = new MediaPlayer();
 
-    public static void playAudioAnimation(ImageView iv) {
+    public static synchronized void playAudioAnimation(ImageView iv) {
         stopTimer();
         timer = new Timer();
         // Puts the previous ImageView back to its resting image before the handler is replaced, so
@@ -54,7 +54,11 @@ public class VoicePlayingBgUtil {
                     // The timer stops only once playback has been seen. Before the player starts,
                     // ticks just show the resting image.
                     if (hasPlayed) {
-                        stopTimer();
+                        synchronized (VoicePlayingBgUtil.class) {
+                            if (timerTask == this) {
+                                stopTimer();
+                            }
+                        }
                     }
                 }
             }
