@@ -57,6 +57,8 @@ public class AdvantedAdpter extends RecyclerView.Adapter<AdvantedAdpter.MyRollRe
     public void onBindViewHolder(final MyRollRecyclerViewHolder holder, final int position) {
         String s=datas.get(position);
         holder.button.setText(s);
+        holder.button.setBackgroundResource(checkedPositions.get(position)
+                ? R.mipmap.btn_advanted_select : R.mipmap.btn_advanted_item);
 
         holder.button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -69,8 +71,9 @@ public class AdvantedAdpter extends RecyclerView.Adapter<AdvantedAdpter.MyRollRe
 
                     for (int i=0;i<chooseAdvanteds.size();i++){
                         String v1=chooseAdvanteds.get(i);
-                        if (v1.contains(a)){
+                        if (v1.equals(a)){
                             chooseAdvanteds.remove(i);
+                            break;
                         }
                     }
                     holder.button.setBackgroundResource(R.mipmap.btn_advanted_item);
