@@ -83,7 +83,7 @@ public class AllAdapter extends BaseAdapter {
 		String return_msg = datasa.get(position).getReturn_msg();
 		// Codes 1–8 use order_point_o, 9–13 receiver and 14–15 dissenison, always with the message
 		// in parentheses. equals on the literal keeps a null code from throwing. A null code or
-		// one outside 1–15 sets neither view, so a recycled row keeps what it last showed.
+		// one outside 1–15 clears both views, so a recycled row shows no earlier order's status.
 		if ("1".equals(return_code)){
 			vh.mStatus.setText("("+return_msg+")");
 			vh.ivIcon.setImageResource(R.mipmap.order_point_o);
@@ -129,6 +129,9 @@ public class AllAdapter extends BaseAdapter {
 		}else if ("15".equals(return_code)){
 			vh.mStatus.setText("("+return_msg+")");
 			vh.ivIcon.setImageResource(R.mipmap.dissenison);
+		}else {
+			vh.mStatus.setText("");
+			vh.ivIcon.setImageDrawable(null);
 		}
 		return convertView;
 	}
