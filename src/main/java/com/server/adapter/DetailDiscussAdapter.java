@@ -63,6 +63,7 @@ public class DetailDiscussAdapter extends RecyclerView.Adapter<DetailDiscussAdap
         Glide.with(context).load(headImage).into(holder.mHeading);
         holder.mUserName.setText(userName);
         // Server star values 2, 4, 6, 8 and 10 map to 1 to 5 stars, e.g. 6 shows 3 stars.
+        DicussStar = 0;
         if (star == 2) {
             DicussStar = 1;
         } else if (star == 4) {
