@@ -89,6 +89,8 @@ public class DissensionAdapter extends BaseAdapter {
             holder.mStatus.setText("(" + return_msg + ")");
         } else if ("15".equals(return_code)) {
             holder.mStatus.setText("(" + return_msg + ")");
+        } else {
+            holder.mStatus.setText("");
         }
         String cat_name = datas.get(position).getCat_name();
         holder.tvDetail.setText("发布了" + cat_name);//哪个项目
