@@ -48,12 +48,14 @@ public class DissensionRecyAdapter extends RecyclerView.Adapter<DissensionRecyAd
         holder.mOrder.setText("订单号"+":"+de_order);
         String return_code=orderList.get(position).getReturn_code();
         String return_msg=orderList.get(position).getReturn_msg();
-        // Status text is set only for return codes "14" and "15". Both show return_msg in
+        // Status text is shown only for return codes "14" and "15". Both show return_msg in
         // parentheses.
         if("14".equals(return_code)){
             holder.mStatus.setText("("+return_msg+")");
         }else if("15".equals(return_code)){
             holder.mStatus.setText("("+return_msg+")");
+        }else{
+            holder.mStatus.setText("");
         }
 
             holder. tvDetail.setText("发布了"+orderList.get(position).getCat_name());
