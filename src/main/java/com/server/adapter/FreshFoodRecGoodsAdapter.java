@@ -106,6 +106,9 @@ public class FreshFoodRecGoodsAdapter extends RecyclerView.Adapter<FreshFoodRecG
         holder.descText.setText(desc);
         holder.moneyText.setText(money);
         holder.nameText.setText(name);
+        holder.shopButton.setCount(0);
+        holder.addImage.setVisibility(View.VISIBLE);
+        holder.shopButton.setVisibility(View.GONE);
 
 
 
