@@ -95,8 +95,8 @@ public class GridViewDetailAdapter extends BaseAdapter{
             holder.rightMedalImage.setVisibility(View.GONE);
         } else if (serviceStar == 0 && modelServer == 0 && super1 == 1) {
             holder.leftMedalImage.setVisibility(View.GONE);
-            holder.middleMedalImage.setVisibility(View.INVISIBLE);
-            holder.rightMedalImage.setVisibility(View.GONE);
+            holder.middleMedalImage.setVisibility(View.GONE);
+            holder.rightMedalImage.setVisibility(View.VISIBLE);
         } else if (serviceStar == 1 && modelServer == 1 && super1 == 1) {
             holder.leftMedalImage.setVisibility(View.VISIBLE);
             holder.middleMedalImage.setVisibility(View.VISIBLE);
