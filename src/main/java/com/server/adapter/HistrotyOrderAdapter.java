@@ -103,8 +103,7 @@ public class HistrotyOrderAdapter extends BaseAdapter
         String type = od.getType();
         String de_order = od.getDe_order();
         viewHolder.mOrder.setText("订单号:" + de_order);
-        // type "1" to "4" each set both text and colour. Any other value leaves mStatus exactly as
-        // the reused row last had it.
+        // type "1" to "4" each set both text and colour. Any other value clears the status text.
         if ("1".equals(type))
         {
             viewHolder.mStatus.setText("(抢单成功)");
@@ -121,6 +120,9 @@ public class HistrotyOrderAdapter extends BaseAdapter
         {
             viewHolder.mStatus.setText("(任务取消)");
             viewHolder.mStatus.setTextColor(context.getResources().getColor(R.color.WhiteSmoke));
+        } else
+        {
+            viewHolder.mStatus.setText("");
         }
 
         return view;
