@@ -60,8 +60,8 @@ public class HistrotyOrderRecyAdapter extends RecyclerView.Adapter<HistrotyOrder
         String type = od.getType();
         String de_order = od.getDe_order();
         holder.mOrder.setText("订单号:" + de_order);
-        // type "1" to "4" each set both text and colour. Any other value keeps whatever mStatus
-        // showed in the recycled holder.
+        // type "1" to "4" each set both text and colour. Any other value clears the text of
+        // mStatus in the recycled holder.
         if ("1".equals(type)) {
             holder.mStatus.setText("(抢单成功)");
             holder.mStatus.setTextColor(mContext.getResources().getColor(R.color.camera_progress_three));
@@ -74,6 +74,8 @@ public class HistrotyOrderRecyAdapter extends RecyclerView.Adapter<HistrotyOrder
         } else if ("4".equals(type)) {
             holder.mStatus.setText("(任务取消)");
             holder.mStatus.setTextColor(mContext.getResources().getColor(R.color.WhiteSmoke));
+        } else {
+            holder.mStatus.setText("");
         }
 
     }
