@@ -73,7 +73,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
         holder.star.setScore(star);
         // This check tests for "1", while the text above tests for "0". A value such as "2" shows
         // 企业 with the merchant_normal icon.
-        if(is_shop.equals("1")){
+        if("1".equals(is_shop)){
             holder.perOrCom.setImageResource(R.mipmap.merchant_man);
         }else{
             holder.perOrCom.setImageResource(R.mipmap.merchant_normal);
