@@ -96,6 +96,8 @@ public class HomeDiscussAdapter extends RecyclerView.Adapter<HomeDiscussAdapter.
             DicussStar = 4;
         }else if(star==10){
             DicussStar = 5;
+        }else{
+            DicussStar = star / 2;
         }
         holder.mStar.setScore(DicussStar);
         holder.tvContent.setText(content);
