@@ -55,6 +55,7 @@ public class HomeDongTaiDiscussAdapter extends RecyclerView.Adapter<HomeDongTaiD
         final ArrayList<String> images = discussInfos.get(position).getImages();
         // After the loop, lastImageUrl holds the last URL in the list. Only its emptiness decides
         // whether the grid is set up.
+        lastImageUrl = null;
         for (int i = 0; i < images.size(); i++){
             //获取最后一张图片
             lastImageUrl = images.get(i);
@@ -77,6 +78,9 @@ public class HomeDongTaiDiscussAdapter extends RecyclerView.Adapter<HomeDongTaiD
                     context.startActivity(intent);
                 }
             });
+        } else {
+            holder.recyclerView.setAdapter(null);
+            holder.recyclerView.setVisibility(View.GONE);
         }
         Glide.with(context).load(headimg).into(holder.mHeading);
         holder.mUserName.setText(user_name);
