@@ -205,11 +205,14 @@ public class HomeRecyAdapter extends RecyclerView.Adapter<HomeRecyAdapter.MyView
 
 
     /**
-     * Builds one marquee view per roll entry it reads and appends the views to marqueeViews.
+     * Builds one marquee view per roll entry it reads and puts the views in marqueeViews.
      * Entries with is_order 0 show a shop-joined line. Other entries show the user name and
      * category name.
      */
     private void setView(ArrayList<IndexBeanParcelable.RollInfo> roll_list, UPMarqueeView upMarqueeView) {
+        marqueeViews.clear();
+        datas.clear();
+        datasId.clear();
         // Steps by 2, so only entries 0, 2, 4 and so on are shown. A list of 5 entries yields 3
         // views.
         for (int i = 0; i < roll_list.size(); i=i+2) {
@@ -224,8 +227,8 @@ public class HomeRecyAdapter extends RecyclerView.Adapter<HomeRecyAdapter.MyView
             // datasId gets one value per view, in the same order as marqueeViews, so the click
             // position below indexes it directly.
             datasId.add(roll_list.get(i).getIs_order());
+            datas.add(roll_list.get(i).getSu_id());
             if (is_order==0){
-                datas.add(roll_list.get(i).getSu_id());
                 detail.setVisibility(View.GONE);
                 tvFabu.setVisibility(View.GONE);
                 tvXuqiu.setVisibility(View.GONE);
