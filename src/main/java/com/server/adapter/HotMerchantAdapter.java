@@ -67,7 +67,7 @@ public class HotMerchantAdapter extends RecyclerView.Adapter<HotMerchantAdapter.
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The listener is attached once at creation. The tag identifies which row was clicked.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hot_merchant_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hot_merchant_item, parent, false);
         MyViewHolder holder = new MyViewHolder(view);
         //给view设置监听
         view.setOnClickListener(this);
