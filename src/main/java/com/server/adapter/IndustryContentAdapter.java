@@ -59,6 +59,7 @@ public class IndustryContentAdapter extends BaseAdapter {
     static RelativeLayout selectedItemLayout;
     static boolean selectEnabled = true;
     private static final int RECEIVER_NOT_EXPORTED = 0x4;
+    private boolean receiverRegistered;
 
     public IndustryContentAdapter(AppCompatActivity mContext, List<Child> mlistContent, List<Data> mlistContentDatas, String type) {
         this.mContext = mContext;
@@ -256,10 +257,13 @@ public class IndustryContentAdapter extends BaseAdapter {
         //广播接收器
         final IntentFilter intentFilter = new IntentFilter("jason.broadcast.action111111");
 
-        if (Build.VERSION.SDK_INT >= 33) {
-            mContext.registerReceiver(broadcastReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
-        } else {
-            mContext.registerReceiver(broadcastReceiver, intentFilter);
+        if (!receiverRegistered) {
+            receiverRegistered = true;
+            if (Build.VERSION.SDK_INT >= 33) {
+                mContext.registerReceiver(broadcastReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
+            } else {
+                mContext.registerReceiver(broadcastReceiver, intentFilter);
+            }
         }
 
         adapter.setOnItemClickListener(new InsdustryRecyAdapter1.OnItemClickListener() {
@@ -272,7 +276,7 @@ public class IndustryContentAdapter extends BaseAdapter {
                 mCatId = children.get(postion).getCat_id();
                 uniqueCatNames = FileUtils.removeDuplicate(selectedCatNames);
                 uniqueCatIds = FileUtils.removeDuplicate(selectedCatIds);
-                vector.setElementAt(selectEnabled, postion);
+                vector.setElementAt(!selectedCatIds.contains(mCatId), postion);
 
                 lastPosition = postion;
 
@@ -295,12 +299,12 @@ public class IndustryContentAdapter extends BaseAdapter {
                     selectedItemLayout.setBackgroundResource(R.mipmap.select_normal);
                     selectEnabled = true;
                     for (int i = 0; i < selectedCatNames.size(); i++) {
-                        if (selectedCatNames.get(i).contains(mCatName)) {
+                        if (selectedCatNames.get(i).equals(mCatName)) {
                             selectedCatNames.remove(i);
                         }
                     }
                     for (int j = 0; j < selectedCatIds.size(); j++) {
-                        if (selectedCatIds.get(j).contains(mCatId)) {
+                        if (selectedCatIds.get(j).equals(mCatId)) {
                             selectedCatIds.remove(j);
                         }
                     }
@@ -352,13 +356,13 @@ public class IndustryContentAdapter extends BaseAdapter {
                 selectedItemLayout.setBackgroundResource(R.mipmap.select_normal);
                 selectEnabled = true;
                 for (int i = 0; i < selectedCatNames.size(); i++) {
-                    if (selectedCatNames.get(i).contains(mCatName)) {
-                        selectedCatNames.remove(i);
+                    if (selectedCatNames.get(i).equals(mCatName)) {
+                        selectedCatNames.remove(i--);
                     }
                 }
                 for (int j = 0; j < selectedCatIds.size(); j++) {
-                    if (selectedCatIds.get(j).contains(mCatId)) {
-                        selectedCatIds.remove(j);
+                    if (selectedCatIds.get(j).equals(mCatId)) {
+                        selectedCatIds.remove(j--);
                     }
                 }
             }
