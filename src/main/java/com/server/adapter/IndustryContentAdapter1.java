@@ -167,13 +167,13 @@ public class IndustryContentAdapter1 extends BaseAdapter {
                             System.out.println("gagaga" + name);
 
                             /*******在此实现点击取消上传证明，将取消后的对象删除*************/
-                            for (int i = 0; i < selectedNames.size(); i++) {
-                                if (selectedNames.get(i).contains(name)) {
+                            for (int i = selectedNames.size() - 1; i >= 0; i--) {
+                                if (selectedNames.get(i).equals(name)) {
                                     selectedNames.remove(i);
                                 }
                             }
-                            for (int i = 0; i < selectedIds.size(); i++) {
-                                if (selectedIds.get(i).contains(id)) {
+                            for (int i = selectedIds.size() - 1; i >= 0; i--) {
+                                if (selectedIds.get(i).equals(id)) {
                                     selectedIds.remove(i);
                                 }
                             }
@@ -221,10 +221,10 @@ public class IndustryContentAdapter1 extends BaseAdapter {
                                     canAddMore = false;
                                 } else {
                                     if (!selectedNames.contains(name)) {
-                                        selectedNames.add(mCatName);
+                                        selectedNames.add(name);
                                     }
                                     if (!selectedIds.contains(id)) {
-                                        selectedIds.add(mCatId);
+                                        selectedIds.add(id);
                                     }
                                 }
                             }
