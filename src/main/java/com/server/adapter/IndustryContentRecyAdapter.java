@@ -72,8 +72,8 @@ public class IndustryContentRecyAdapter extends RecyclerView.Adapter<IndustryCon
     static List<String> selectCatIds;
     static OkHttpClient httpClient = new OkHttpClient();
     /**
-     * The next click writes this value into the clicked slot of vector. Clicks therefore alternate
-     * between the select and deselect paths, whichever item is tapped.
+     * Set by the select and deselect paths. The clicked item's own selection state, not this
+     * value, decides which path a click takes.
      */
     static boolean canSelect = true;
     static ArrayList<String> uniqueCatNames;//去掉重复数据的选中名称列表
@@ -153,9 +153,9 @@ public class IndustryContentRecyAdapter extends RecyclerView.Adapter<IndustryCon
                 mCatId = children.get(pos).getCat_id();
                 uniqueCatNames = FileUtils.removeDuplicate(selectedCatNames);
                 uniqueCatIds = FileUtils.removeDuplicate(selectedCatIds);
-                // The slot is written from canSelect and read back just below, so the branch
-                // follows canSelect, not the item's earlier state.
-                vector.setElementAt(canSelect, pos);
+                // The slot records whether the item is not yet selected and is read back just
+                // below, so the branch follows the item's own state.
+                vector.setElementAt(!selectedCatIds.contains(mCatId), pos);
                 lastPosition = pos;
                 if (vector.elementAt(pos)) {
                     selectedLayout.setBackgroundResource(R.mipmap.select_select);
@@ -177,15 +177,14 @@ public class IndustryContentRecyAdapter extends RecyclerView.Adapter<IndustryCon
                 } else {
                     selectedLayout.setBackgroundResource(R.mipmap.select_normal);
                     canSelect = true;
-                    // Matching uses contains, so any selected name that has mCatName as a
-                    // substring is also removed.
-                    for (int i = 0; i < selectedCatNames.size(); i++) {
-                        if (selectedCatNames.get(i).contains(mCatName)) {
+                    // Only entries exactly equal to mCatName and mCatId are removed.
+                    for (int i = selectedCatNames.size() - 1; i >= 0; i--) {
+                        if (TextUtils.equals(selectedCatNames.get(i), mCatName)) {
                             selectedCatNames.remove(i);
                         }
                     }
-                    for (int i = 0; i < selectedCatIds.size(); i++) {
-                        if (selectedCatIds.get(i).contains(mCatId)) {
+                    for (int i = selectedCatIds.size() - 1; i >= 0; i--) {
+                        if (TextUtils.equals(selectedCatIds.get(i), mCatId)) {
                             selectedCatIds.remove(i);
                         }
                     }
@@ -234,13 +233,13 @@ public class IndustryContentRecyAdapter extends RecyclerView.Adapter<IndustryCon
             if (!TextUtils.isEmpty(action2)) {
                 selectedLayout.setBackgroundResource(R.mipmap.select_normal);
                 canSelect = true;
-                for (int i = 0; i < selectedCatNames.size(); i++) {
-                    if (selectedCatNames.get(i).contains(mCatName)) {
+                for (int i = selectedCatNames.size() - 1; i >= 0; i--) {
+                    if (TextUtils.equals(selectedCatNames.get(i), mCatName)) {
                         selectedCatNames.remove(i);
                     }
                 }
-                for (int i = 0; i < selectedCatIds.size(); i++) {
-                    if (selectedCatIds.get(i).contains(mCatId)) {
+                for (int i = selectedCatIds.size() - 1; i >= 0; i--) {
+                    if (TextUtils.equals(selectedCatIds.get(i), mCatId)) {
                         selectedCatIds.remove(i);
                     }
                 }
