@@ -76,6 +76,7 @@ public class InformationPingJiaAdaper extends RecyclerView.Adapter<InformationPi
 
         // Leaves lastImage holding the final entry, so only that entry decides whether the picture
         // grid is set up.
+        lastImage=null;
         for(int j=0;j<images.size();j++){
              lastImage=images.get(j);
         }
@@ -102,6 +103,8 @@ public class InformationPingJiaAdaper extends RecyclerView.Adapter<InformationPi
             });
 
 
+        } else {
+            holder.recyclerView.setVisibility(View.GONE);
         }
         //将position保存在itemView的Tag中，以便点击时进行获取
         holder.itemView.setTag(i);
