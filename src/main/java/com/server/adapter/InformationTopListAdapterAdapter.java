@@ -51,6 +51,8 @@ public class InformationTopListAdapterAdapter extends RecyclerView.Adapter<Infor
                ImagesTopListAdapter imagesTopListAdapter = new ImagesTopListAdapter(context,images);
                holder.imageGrid.setAdapter(imagesTopListAdapter);
            }
+         }else{
+           holder.imageGrid.setVisibility(View.GONE);
          }
 
         // The tapped picture index i is ignored. Any picture opens the post by its info_id with
