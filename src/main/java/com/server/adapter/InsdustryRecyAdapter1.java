@@ -1,5 +1,7 @@
 package com.server.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseBooleanArray;
@@ -82,6 +84,8 @@ public class InsdustryRecyAdapter1 extends RecyclerView.Adapter<InsdustryRecyAda
         is_require = mlistContentItem.get(position).getIs_require();
         if ("1".equals(is_require)) {
             holder.requiredBadge.setVisibility(View.VISIBLE);
+        } else {
+            holder.requiredBadge.setVisibility(holder.defaultBadgeVisibility);
         }
         String catId = mlistContentItem.get(position).getCat_id();
         String catNames = null;
@@ -91,6 +95,9 @@ public class InsdustryRecyAdapter1 extends RecyclerView.Adapter<InsdustryRecyAda
         if (catNames.contains(currentCatName)) {
             holder.backgroundLayout.setBackgroundResource(R.drawable.btn_bg_orange);
             holder.titleText.setTextColor(context.getResources().getColor(R.color.myWhite));
+        } else {
+            holder.backgroundLayout.setBackgroundDrawable(holder.defaultBackground);
+            holder.titleText.setTextColor(holder.defaultTextColors);
         }
         holder.titleText.setText(title);
         String Imaurl = null;
@@ -157,6 +164,9 @@ public class InsdustryRecyAdapter1 extends RecyclerView.Adapter<InsdustryRecyAda
         TextView titleText;
         TextView requiredBadge;
         RelativeLayout backgroundLayout;
+        int defaultBadgeVisibility;
+        Drawable defaultBackground;
+        ColorStateList defaultTextColors;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -164,6 +174,9 @@ public class InsdustryRecyAdapter1 extends RecyclerView.Adapter<InsdustryRecyAda
             titleText = (TextView) itemView.findViewById(R.id.tvTitle);
             requiredBadge = (TextView) itemView.findViewById(R.id.tvddd);
             backgroundLayout = (RelativeLayout) itemView.findViewById(R.id.rlaa);
+            defaultBadgeVisibility = requiredBadge.getVisibility();
+            defaultBackground = backgroundLayout.getBackground();
+            defaultTextColors = titleText.getTextColors();
 
         }
     }
