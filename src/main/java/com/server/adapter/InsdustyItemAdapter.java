@@ -1,6 +1,7 @@
 package com.server.adapter;
 
 import android.support.v7.app.AppCompatActivity;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,6 +72,7 @@ public class InsdustyItemAdapter extends BaseAdapter {
             holder.titleText = (TextView) convertView.findViewById(R.id.tvTitle);
             holder.requiredBadge = (TextView) convertView.findViewById(R.id.tvddd);
             holder.backgroundLayout = (RelativeLayout) convertView.findViewById(R.id.rlaa);
+            holder.defaultBackground = holder.backgroundLayout.getBackground();
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -85,6 +87,8 @@ public class InsdustyItemAdapter extends BaseAdapter {
         is_require = mlistContentItem.get(position).getIs_require();
         if ("1".equals(is_require)) {
             holder.requiredBadge.setVisibility(View.VISIBLE);
+        } else {
+            holder.requiredBadge.setVisibility(View.GONE);
         }
 
 
@@ -93,6 +97,8 @@ public class InsdustyItemAdapter extends BaseAdapter {
         if (SelectId.contains(catId)) {
             holder.backgroundLayout.setBackgroundResource(R.mipmap.select_select);
 
+        } else {
+            holder.backgroundLayout.setBackgroundDrawable(holder.defaultBackground);
         }
         holder.titleText.setText(title);
         String Imaurl = null;
@@ -109,6 +115,7 @@ public class InsdustyItemAdapter extends BaseAdapter {
         TextView titleText;
         TextView requiredBadge;
         RelativeLayout backgroundLayout;
+        Drawable defaultBackground;
 
     }
 }
