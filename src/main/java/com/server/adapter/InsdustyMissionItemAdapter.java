@@ -161,13 +161,15 @@ public class InsdustyMissionItemAdapter extends BaseAdapter {
             mReal = isReal;
             // Receivers must register for this exact action. The extras carry the chosen name, id
             // and mReal value as strings.
-            Intent timerIntent = new Intent("jason.broadcast.actionggga");
-            timerIntent.putExtra("dataCatName", mCatName);
-            timerIntent.putExtra("dataCatId", mCatId);
-            timerIntent.putExtra("mReal", mReal);
-            context.sendBroadcast(timerIntent);
-            // This finishes the activity that was passed to the constructor.
-            missionActivity.finish();
+            if (!missionActivity.isFinishing()) {
+                Intent timerIntent = new Intent("jason.broadcast.actionggga");
+                timerIntent.putExtra("dataCatName", mCatName);
+                timerIntent.putExtra("dataCatId", mCatId);
+                timerIntent.putExtra("mReal", mReal);
+                context.sendBroadcast(timerIntent);
+                // This finishes the activity that was passed to the constructor.
+                missionActivity.finish();
+            }
 
             holder.backgroundLayout.setBackgroundResource(R.drawable.btn_bg_orange);
             holder.titleText.setTextColor(context.getResources().getColor(R.color.myWhite));
