@@ -65,6 +65,7 @@ public class MerchantDiscussAdapter extends RecyclerView.Adapter<MerchantDiscuss
         String imgHead = discussInfos.get(i).getHeadimg();//头像
         ArrayList<String> imgPathImage = discussInfos.get(i).getImages();//评论图片
         //最新一条的图片地址
+        lastImageUrl = null;
         for (int j = 0;j<imgPathImage.size();j++){
             lastImageUrl = imgPathImage.get(j);
         }
@@ -85,11 +86,14 @@ public class MerchantDiscussAdapter extends RecyclerView.Adapter<MerchantDiscuss
                     context.startActivity(intent);
                 }
             });
+        }else {
+            myViewHolder.recyclerView.setVisibility(View.GONE);
         }
 
         Glide.with(context).load(imgHead).into(myViewHolder.mHeading);
         myViewHolder.mUserName.setText(userName);//用户名
         // Server star values 2, 4, 6, 8 and 10 map to 1–5 stars by halving, so 6 shows 3 stars.
+        DicussStar = 0;
         if (star == 2){
             DicussStar = 1;
         }else if (star == 4){
