@@ -144,7 +144,7 @@ public class MineXuQiuTuiKuanRecyAdapter extends RecyclerView.Adapter implements
             view.setOnClickListener(this);
 
             holder = new MyRollRecyclerViewHolder(view);
-        } else if (viewType == TYPE_RIGHT_Two) {
+        } else {
             // 已处理完毕
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.merchant_xuqiu_tuikuan_finish, null);
             view.setOnClickListener(this);
