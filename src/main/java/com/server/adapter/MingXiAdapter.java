@@ -68,6 +68,7 @@ public class MingXiAdapter extends RecyclerView.Adapter<MingXiAdapter.MyRollRecy
             String result = serverTotalInfos.get(position).getResult(); // 状态
             holder.statue.setText(result);
         } else {
+            holder.daoTime.setText("");
             String result = serverTotalInfos.get(position).getResult(); // 状态
             holder.statue.setText(result);
         }
