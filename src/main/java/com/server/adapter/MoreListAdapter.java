@@ -54,8 +54,9 @@ public class MoreListAdapter extends RecyclerView.Adapter<MoreListAdapter.MyView
             }
             if (CategoryName.size() > 3) {
                 holder.text.setText(trim + ".....");
+            } else {
+                holder.text.setText(trim);
             }
-            holder.text.setText(trim);
             System.out.println("同意  " + trim);
         }
     }
