@@ -93,8 +93,8 @@ public class OrderAdapter extends BaseAdapter {
 		holder.mOrder.setText("订单号 : "+de_order);
 		String return_code = orders.get(position).getReturn_code();
 		String return_msg = orders.get(position).getReturn_msg();
-		// Codes "1" to "8" show return_msg in parentheses. Any other code, or null, leaves the
-		// status untouched, so a recycled row keeps the previous row's status.
+		// Codes "1" to "8" show return_msg in parentheses. Any other code, or null, clears the
+		// status.
 		if("1".equals(return_code)){
 			
 			holder.mStatus.setText("("+return_msg+")");
@@ -119,6 +119,9 @@ public class OrderAdapter extends BaseAdapter {
 		}else if("8".equals(return_code)){
 			holder.mStatus.setText("("+return_msg+")");
 			
+		}
+		else{
+			holder.mStatus.setText("");
 		}
 
 		return convertView;
