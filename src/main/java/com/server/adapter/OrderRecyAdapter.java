@@ -145,7 +145,7 @@ public class OrderRecyAdapter extends RecyclerView.Adapter implements View.OnCli
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         RecyclerView.ViewHolder viewHolder = null;
-        if (viewType == TYPE_PULL_One) {
+        if (viewType != TYPE_RIGHT_Two) {
             View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.merchant_order_item, null);
             // The listener is attached once per created view. A recycled view keeps it, and the
             // tag set at bind time supplies the new position.
