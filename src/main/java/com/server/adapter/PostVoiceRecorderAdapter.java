@@ -57,9 +57,9 @@ public class PostVoiceRecorderAdapter extends ArrayAdapter<Recorder> {
 		holder.timeText
 				.setText(Math.round(getItem(position).getTime()) + "\"");
 		ViewGroup.LayoutParams lp = holder.lengthView.getLayoutParams();
-		// Width grows by mMaxItemWidth/60 per unit of getTime(). On 1080 px, time 30 gives 216 +
-		// 432 = 648 px, and time 60 gives 1080 px, the full screen width.
-		lp.width = (int) (mMinItemWidth + (mMaxItemWidth / 60f * getItem(
+		// Width grows by mMaxItemWidth/60 per unit of getTime(), capped at mMaxItemWidth. On 1080 px,
+		// time 30 gives 216 + 432 = 648 px, and time 45 or more gives 864 px.
+		lp.width = (int) Math.min(mMaxItemWidth, mMinItemWidth + (mMaxItemWidth / 60f * getItem(
 				position).getTime()));
         
         holder.delImage.setOnClickListener(new View.OnClickListener() {
