@@ -47,7 +47,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 		// Price and spec are joined with no separator.
 		holder.moneyText.setText(now_price+service_spec);
 		// setFlags replaces all paint flags, anti-aliasing included, so anti-aliasing is switched
-		// back on right after. The old price text itself is not set here.
+		// back on right after. The old price text is set here as well.
+		holder.oldMoneyText.setText(old_price);
 		holder.oldMoneyText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG );
 		holder.oldMoneyText.getPaint().setAntiAlias(true);
 		Glide.with(mContext).load(user_image).asBitmap().into(holder.headImage);
