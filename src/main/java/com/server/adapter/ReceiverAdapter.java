@@ -76,7 +76,7 @@ public class ReceiverAdapter extends BaseAdapter {
 		String order_status = orders.get(position).getReturn_code();
 		String afterStatus = orders.get(position).getReturn_msg();
 		// Return codes 9 to 13 all show the server's return message in parentheses. Any other code
-		// leaves mStatus unchanged here.
+		// clears mStatus here.
 		if(("9").equals(order_status)){
 			holder.mStatus.setText("("+afterStatus+")");
 		}else if(("10").equals(order_status)){
@@ -87,6 +87,8 @@ public class ReceiverAdapter extends BaseAdapter {
 			holder.mStatus.setText("("+afterStatus+")");
 		}else if(("13").equals(order_status)){
 			holder.mStatus.setText("("+afterStatus+")");
+		}else{
+			holder.mStatus.setText("");
 		}
 		
 		return convertView;
