@@ -88,7 +88,7 @@ public class ReceiverRecyAdapter extends RecyclerView.Adapter<ReceiverRecyAdapte
 
 
         // The state text is set only for return codes 9, 10, 11, 12, 13 and 0. For any other code
-        // the TextView keeps whatever its recycled holder last showed.
+        // the TextView is cleared.
         if("9".equals(stateCode)){
             holder.stateText.setText(state_name);
 
@@ -112,6 +112,8 @@ public class ReceiverRecyAdapter extends RecyclerView.Adapter<ReceiverRecyAdapte
 
             holder.stateText.setText(state_name);
 
+        }else{
+            holder.stateText.setText("");
         }
 
         // Both branches set visibility because holders are reused. The dot shows only when
