@@ -63,6 +63,14 @@ public class RecoderAdapter extends ArrayAdapter<Recorder> {
         }
         // The time is rounded and followed by a double-quote character, e.g. 3.6 shows as 4".
         holder.timeText.setText(Math.round(getItem(position).getTime()) + "\"");
+        holder.deleteIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onDelClickListener != null) {
+                    onDelClickListener.onItemDelClick(v, position);
+                }
+            }
+        });
         return convertView;
     }
 
