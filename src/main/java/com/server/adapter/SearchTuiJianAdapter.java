@@ -1,6 +1,8 @@
 package com.server.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -46,6 +48,8 @@ public class SearchTuiJianAdapter extends BaseAdapter {
             h = new ViewHolder();
             convertView = View.inflate(mContext,R.layout.search_tuijian_item, null);
             h.button = (Button) convertView.findViewById(R.id.btnText);
+            h.defaultTextColors = h.button.getTextColors();
+            h.defaultBackground = h.button.getBackground();
             convertView.setTag(h);
         } else {
             h = (ViewHolder) convertView.getTag();
@@ -55,7 +59,7 @@ public class SearchTuiJianAdapter extends BaseAdapter {
         h.button.setText(data);
         // Exact matches on six labels. With the literal as receiver, a null entry just falls
         // through. All six branches apply the same red text and border background. Any other label
-        // gets no styling call here.
+        // gets the button's original text colors and background back.
         if ("家教".equals(data)) {
             h.button.setTextColor(mContext.getResources().getColor(R.color.red));
             h.button.setBackgroundResource(R.drawable.border_line_while);
@@ -74,6 +78,9 @@ public class SearchTuiJianAdapter extends BaseAdapter {
         } else if ("电脑维修".equals(data)) {
             h.button.setTextColor(mContext.getResources().getColor(R.color.red));
             h.button.setBackgroundResource(R.drawable.border_line_while);
+        } else {
+            h.button.setTextColor(h.defaultTextColors);
+            h.button.setBackgroundDrawable(h.defaultBackground);
         }
 
         return convertView;
@@ -81,5 +88,7 @@ public class SearchTuiJianAdapter extends BaseAdapter {
 
     class ViewHolder {
         Button button;
+        ColorStateList defaultTextColors;
+        Drawable defaultBackground;
     }
 }
