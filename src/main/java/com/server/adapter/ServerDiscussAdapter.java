@@ -63,6 +63,7 @@ public class ServerDiscussAdapter extends RecyclerView.Adapter<ServerDiscussAdap
         String discussContent=discussList.get(position).getContent();
         String headImage=discussList.get(position).getHeadimg();
         ArrayList<String> mImages= discussList.get(position).getImages();
+        lastImage = null;
         for (int i = 0; i <mImages.size() ; i++) {
           lastImage=  mImages.get(i);
         }
@@ -84,6 +85,8 @@ public class ServerDiscussAdapter extends RecyclerView.Adapter<ServerDiscussAdap
                     context.startActivity(intent);
                 }
             });
+        } else {
+            holder.recyclerView.setVisibility(View.GONE);
         }
 
         Glide.with(context).load(headImage).into(holder.mHeading);
