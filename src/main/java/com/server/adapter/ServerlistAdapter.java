@@ -50,6 +50,7 @@ public class ServerlistAdapter extends RecyclerView.Adapter<ServerlistAdapter.My
         String unit = serverInfos.get(position).getService_spec();
 
         holder.nameText.setText(name);
+        holder.oldMoneyText.setText(old_money);
 
         // Price and spec are joined directly, e.g. "80" + "/次" gives "80/次".
         holder.moneyText.setText(now_money+unit);
