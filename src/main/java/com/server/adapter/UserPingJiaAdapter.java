@@ -84,6 +84,8 @@ public class UserPingJiaAdapter extends BaseAdapter {
         if("4".equals(status)){
             holder.mStatus.setText("(待评价)");
             holder.mStatus.setTextColor(context.getResources().getColor(R.color.orange));
+        } else {
+            holder.mStatus.setText("");
         }
 
         return convertView;
