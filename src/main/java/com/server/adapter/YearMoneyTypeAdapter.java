@@ -109,8 +109,9 @@ public class YearMoneyTypeAdapter extends RecyclerView.Adapter<YearMoneyTypeAdap
             holder.recommendImage.setVisibility(View.GONE);
         }
         // A price of "0" hides the name and the monthly price but keeps their space (INVISIBLE),
-        // and removes numberView (GONE). moneyView's text is left as it was in this branch.
+        // and removes numberView (GONE). moneyView's text is set in both branches.
         if ("0".equals(money)) {
+            holder.moneyView.setText(money + "元");
             holder.nameView.setVisibility(View.INVISIBLE);
             holder.numberView.setVisibility(View.GONE);
             holder.monthMoneyView.setVisibility(View.INVISIBLE);
