@@ -77,6 +77,9 @@ public class YingYeAdapter extends BaseAdapter {
     @SuppressWarnings("static-access")
     public void chiceState(int position) {
         selectionMode = true;
+        if (isChice == null) {
+            isChice = new boolean[getCount()];
+        }
         isChice[position] = !isChice[position];
         this.notifyDataSetChanged();
     }
