@@ -54,7 +54,7 @@ public abstract class LazyloadFragment extends Fragment {
     }
 
     private void addStatusBar() {
-        if (statusBarView == null) {
+        if (statusBarView == null || statusBarView.getParent() != rootView) {
             statusBarView = new View(getContext());
             DisplayMetrics dm = getResources().getDisplayMetrics();
             int width = dm.widthPixels;
