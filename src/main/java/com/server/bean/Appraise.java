@@ -38,7 +38,7 @@ public class Appraise  implements Serializable{
      * Inner class with an implicit reference to its Appraise. A standalone instance needs
      * appraise.new AppraseDataInfo().
      */
-    public class AppraseDataInfo {
+    public class AppraseDataInfo implements Serializable {
 
         public String cat_name;
         public String de_id;
