@@ -92,10 +92,16 @@ public class CategoryBeanParcelable implements Parcelable {
         dest.writeInt(is_self_cate);
     }
 
-    private final Parcelable.Creator<CategoryBeanParcelable> CREATOR=new Creator<CategoryBeanParcelable>() {
+    public static final Parcelable.Creator<CategoryBeanParcelable> CREATOR=new Creator<CategoryBeanParcelable>() {
         @Override
         public CategoryBeanParcelable createFromParcel(Parcel source) {
-            return new CategoryBeanParcelable();
+            CategoryBeanParcelable bean = new CategoryBeanParcelable();
+            bean.cat_name = source.readString();
+            bean.cat_id = source.readString();
+            bean.parent_id = source.readString();
+            bean.cat_img = source.readString();
+            bean.is_self_cate = source.readInt();
+            return bean;
 
         }
 
