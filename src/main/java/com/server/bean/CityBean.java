@@ -12,7 +12,7 @@ public class CityBean implements Serializable {
      * Non-static inner class, so outside code needs an enclosing instance to build one, as
      * bean.new CityInfo().
      */
-    public class CityInfo {
+    public class CityInfo implements Serializable {
         public String region_id;
         public String region_name;
         public String parent_id;
@@ -65,7 +65,7 @@ public class CityBean implements Serializable {
     /**
      * Also an inner class, so it is constructed as bean.new DistrictInfo() from outside.
      */
-    public class DistrictInfo {
+    public class DistrictInfo implements Serializable {
         public String region_id;
         public String region_name;
         public String parent_id;
