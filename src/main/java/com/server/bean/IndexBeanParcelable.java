@@ -74,7 +74,17 @@ public class IndexBeanParcelable implements Parcelable {
         code = in.readInt();
         msg = in.readString();
         getMsg = in.readInt();
-        datas = in.readArrayList(HomeDataInfo.class.getClassLoader());
+        datas = in.createTypedArrayList(new Creator<HomeDataInfo>() {
+            @Override
+            public HomeDataInfo createFromParcel(Parcel source) {
+                return new HomeDataInfo(source);
+            }
+
+            @Override
+            public HomeDataInfo[] newArray(int size) {
+                return new HomeDataInfo[size];
+            }
+        });
     }
 
     /**
@@ -699,6 +709,17 @@ public class IndexBeanParcelable implements Parcelable {
             cat_name = in.readString();
             cat_id = in.readString();
             type = in.readString();
+            cat_goods = in.createTypedArrayList(new Creator<IndexCatGoodsChildInfo>() {
+                @Override
+                public IndexCatGoodsChildInfo createFromParcel(Parcel source) {
+                    return new IndexCatGoodsChildInfo(source);
+                }
+
+                @Override
+                public IndexCatGoodsChildInfo[] newArray(int size) {
+                    return new IndexCatGoodsChildInfo[size];
+                }
+            });
         }
 
         private final Creator<IndexCatGoodsInfo> CREATOR = new Creator<IndexCatGoodsInfo>() {
@@ -933,13 +954,63 @@ public class IndexBeanParcelable implements Parcelable {
          * slot in both places.
          */
         protected HomeDataInfo(Parcel in) {
-            navCategory = in.readArrayList(CategoryBean.class.getClassLoader());
-            banner = in.readArrayList(BannerInfo.class.getClassLoader());
-            star = in.readArrayList(StarInfo.class.getClassLoader());
-            roll_list = in.readArrayList(RollInfo.class.getClassLoader());
-            adved = in.readArrayList(AdvedInfo.class.getClassLoader());
-            brand = in.readArrayList(PinPaiInfo.class.getClassLoader());
-            cat_goods = in.readArrayList(IndexCatGoodsInfo.class.getClassLoader());
+            navCategory = in.createTypedArrayList(CategoryBeanParcelable.CREATOR);
+            banner = in.createTypedArrayList(new Creator<BannerInfo>() {
+                @Override
+                public BannerInfo createFromParcel(Parcel source) {
+                    return new BannerInfo(source);
+                }
+
+                @Override
+                public BannerInfo[] newArray(int size) {
+                    return new BannerInfo[size];
+                }
+            });
+            star = in.createTypedArrayList(StarInfo.CREATOR);
+            roll_list = in.createTypedArrayList(new Creator<RollInfo>() {
+                @Override
+                public RollInfo createFromParcel(Parcel source) {
+                    return new RollInfo(source);
+                }
+
+                @Override
+                public RollInfo[] newArray(int size) {
+                    return new RollInfo[size];
+                }
+            });
+            adved = in.createTypedArrayList(new Creator<AdvedInfo>() {
+                @Override
+                public AdvedInfo createFromParcel(Parcel source) {
+                    return new AdvedInfo(source);
+                }
+
+                @Override
+                public AdvedInfo[] newArray(int size) {
+                    return new AdvedInfo[size];
+                }
+            });
+            brand = in.createTypedArrayList(new Creator<PinPaiInfo>() {
+                @Override
+                public PinPaiInfo createFromParcel(Parcel source) {
+                    return new PinPaiInfo(source);
+                }
+
+                @Override
+                public PinPaiInfo[] newArray(int size) {
+                    return new PinPaiInfo[size];
+                }
+            });
+            cat_goods = in.createTypedArrayList(new Creator<IndexCatGoodsInfo>() {
+                @Override
+                public IndexCatGoodsInfo createFromParcel(Parcel source) {
+                    return new IndexCatGoodsInfo(source);
+                }
+
+                @Override
+                public IndexCatGoodsInfo[] newArray(int size) {
+                    return new IndexCatGoodsInfo[size];
+                }
+            });
         }
 
         private final Creator<HomeDataInfo> CREATOR = new Creator<HomeDataInfo>() {
