@@ -33,7 +33,7 @@ public class ItemDiscussBean implements Serializable {
      * separate type, so changes to one are not carried to the other. It is non-static, so each
      * instance refers to an ItemDiscussBean.
      */
-    public class ItemDiscussInfo {
+    public class ItemDiscussInfo implements Serializable {
 
         public String content;
         public String headimg;
