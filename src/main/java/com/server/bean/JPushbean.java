@@ -23,7 +23,7 @@ public class JPushbean implements Serializable {
      * su_id is an int here but a String in InformationServerBean and its nested classes, so
      * matching the two needs a conversion. sex and star read as 0 when their key is missing.
      */
-    public class PushInfo {
+    public class PushInfo implements Serializable {
 
         public String advantage;
         public String arrtime;
