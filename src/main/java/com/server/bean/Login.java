@@ -56,7 +56,7 @@ public class Login implements Serializable {
      * Inner class of Login: each Data holds a hidden reference to its enclosing Login, so it can
      * only be built through one, as login.new Data().
      */
-    public class Data {
+    public class Data implements Serializable {
 
         public String user_id;
         public String user_name;
