@@ -45,7 +45,7 @@ public class MerChantShopBean implements Serializable {
      * default naming each field binds to the JSON key of the same name, so renaming a field stops
      * that key from binding. MedalBean.superX is the only field mapped by annotation.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String user_id;
         private String shop_name;
@@ -380,7 +380,7 @@ public class MerChantShopBean implements Serializable {
         /**
          * Badge values, all int, so an unset badge reads 0.
          */
-        public static class MedalBean {
+        public static class MedalBean implements Serializable {
 
             // JSON key "super" is a Java keyword, so it is mapped explicitly
             @SerializedName("super")
@@ -421,7 +421,7 @@ public class MerChantShopBean implements Serializable {
          * One review entry. Its star is an int, and images is declared as ArrayList, so setImages
          * accepts only an ArrayList, not any List.
          */
-        public static class DiscussListBean {
+        public static class DiscussListBean implements Serializable {
 
             private String content;
             private int star;
@@ -474,7 +474,7 @@ public class MerChantShopBean implements Serializable {
          * Summary of one hot service. Every value, including sold_count and service_price, is kept
          * as received text.
          */
-        public static class HotServiceBean {
+        public static class HotServiceBean implements Serializable {
 
             private String service_id;
             private String service_type;
@@ -554,7 +554,7 @@ public class MerChantShopBean implements Serializable {
          * A recommended entry that carries its own is_shop, shop_name, user_id and su_id. These
          * are independent of the same-named fields on the enclosing DataBean.
          */
-        public static class RecommendBean {
+        public static class RecommendBean implements Serializable {
 
             private String is_shop;
             private String shop_name;
@@ -737,7 +737,7 @@ public class MerChantShopBean implements Serializable {
          * Same fields as MerchantTiYanInfo except activity_price. It is static, so it can be built
          * on its own.
          */
-        public static class CuXiaoServiceBean {
+        public static class CuXiaoServiceBean implements Serializable {
 
             private String service_id;
             private String service_type;
@@ -826,7 +826,7 @@ public class MerChantShopBean implements Serializable {
          * One reward record. reward_money and reward_time are text and need parsing before any sum
          * or sort.
          */
-        public static class DaShangInfo {
+        public static class DaShangInfo implements Serializable {
 
             private String user_name;
             private String headimg;
