@@ -44,7 +44,7 @@ public class MerchantDynamicBean implements Serializable {
      * Static, so Gson can create it without an enclosing MerchantDynamicBean. Other beans in this
      * package have their own DataBean, so refer to this one by its qualified name.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String addtime;
         private String cat_id;
@@ -403,7 +403,7 @@ public class MerchantDynamicBean implements Serializable {
         /**
          * Holds a subset of DataBean's keys and follows the same binding rules.
          */
-        public static class HistroyBean {
+        public static class HistroyBean implements Serializable {
 
             private String cat_name;
             private String info_id;
