@@ -40,7 +40,7 @@ public class MerchantMoneyBean implements Serializable {
      * Static so Gson can build it without an outer instance. It is a separate type from the
      * DataBean classes nested in the other beans.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String user_id;
         private String service_id;
