@@ -41,7 +41,7 @@ public class MerchantOrderDetailBean implements Serializable {
      * Gson binds public and private fields alike. The public ones can be read and written
      * directly, so the setters are not the only way a value changes.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String de_order;
         public String user_name;
