@@ -40,9 +40,9 @@ public class MineMerchantBean implements Serializable {
 
     /**
      * This is a non-static inner class of MineMerchantBean, so instances need an enclosing bean,
-     * as bean.new MineMerchantInfo(). Unlike AdvInfo, it does not implement Serializable.
+     * as bean.new MineMerchantInfo(). Like AdvInfo, it implements Serializable.
      */
-    public class MineMerchantInfo {
+    public class MineMerchantInfo implements Serializable {
 
         public String headimg;
         public String user_name;
