@@ -42,9 +42,9 @@ public class OrderDetailInfo implements Serializable {
     /**
      * This is a non-static inner class, so each instance needs an enclosing OrderDetailInfo, as
      * info.new DataInfo(). DisputeIfo and DiscussInfo instances in turn need a DataInfo. Unlike
-     * the outer class, it does not implement Serializable.
+     * the outer class, it implements Serializable.
      */
-    public class DataInfo {
+    public class DataInfo implements Serializable {
 
         public String de_id;
         public String cat_name;
@@ -435,7 +435,7 @@ public class OrderDetailInfo implements Serializable {
          * dispute_info refers to it. Declaring the fields after the accessors has no effect on
          * behaviour.
          */
-        public class DisputeIfo {
+        public class DisputeIfo implements Serializable {
             public String state;
 
             public String result;
