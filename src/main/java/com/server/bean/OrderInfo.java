@@ -77,7 +77,7 @@ public class OrderInfo implements Parcelable {
 
         @Override
         public OrderInfo[] newArray(int i) {
-            return new OrderInfo[0];
+            return new OrderInfo[i];
         }
     };
 
