@@ -1,7 +1,12 @@
 package com.server.bean;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -93,5 +98,47 @@ public class Person implements Serializable {
 
     public void setIconImage(Bitmap iconImage) {
         IconImage = iconImage;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        ObjectOutputStream.PutField fields = out.putFields();
+        fields.put("Detail", Detail);
+        fields.put("Activity", Activity);
+        fields.put("Address", Address);
+        fields.put("tvTime", tvTime);
+        fields.put("tvNickName", tvNickName);
+        out.writeFields();
+        writeBitmap(out, First);
+        writeBitmap(out, Second);
+        writeBitmap(out, Third);
+        writeBitmap(out, IconImage);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        ObjectInputStream.GetField fields = in.readFields();
+        Detail = (String) fields.get("Detail", null);
+        Activity = (String) fields.get("Activity", null);
+        Address = (String) fields.get("Address", null);
+        tvTime = (String) fields.get("tvTime", null);
+        tvNickName = (String) fields.get("tvNickName", null);
+        First = readBitmap(in);
+        Second = readBitmap(in);
+        Third = readBitmap(in);
+        IconImage = readBitmap(in);
+    }
+
+    private static void writeBitmap(ObjectOutputStream out, Bitmap bitmap) throws IOException {
+        byte[] bytes = null;
+        if (bitmap != null) {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+            bytes = bos.toByteArray();
+        }
+        out.writeObject(bytes);
+    }
+
+    private static Bitmap readBitmap(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        byte[] bytes = (byte[]) in.readObject();
+        return bytes == null ? null : BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 }
