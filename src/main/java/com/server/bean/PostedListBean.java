@@ -43,7 +43,7 @@ public class PostedListBean implements Serializable {
      * PosteInfo and PosteDataInfo are non-static inner classes, so each holds a reference to the
      * enclosing bean. info stays null until set.
      */
-    public class PosteInfo {
+    public class PosteInfo implements Serializable {
 
         public ArrayList<PosteDataInfo> info;
 
@@ -56,7 +56,7 @@ public class PostedListBean implements Serializable {
         }
     }
 
-    public class PosteDataInfo {
+    public class PosteDataInfo implements Serializable {
         public String addtime;
         public String cat_id;
         public String cat_name;
