@@ -43,7 +43,7 @@ public class SaleOrCuXiaoBean implements Serializable {
      * value here is kept as a String, prices included. Gson also stores the text of a JSON number
      * in a String field, so parse these before doing arithmetic.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String service_id;
         private String user_id;
