@@ -41,7 +41,7 @@ public class ServerInformation implements Serializable{
      * Non-static inner class, so each instance keeps a reference to its enclosing
      * ServerInformation.
      */
-    public class Serverinfo{
+    public class Serverinfo implements Serializable{
         public String advantage;
         /**
          * Each category holds only an id and a name. The list is null when the key is missing.
@@ -83,7 +83,7 @@ public class ServerInformation implements Serializable{
         }
     }
 
-    public class CategoryInformation{
+    public class CategoryInformation implements Serializable{
         public String cat_id;
         public String cat_name;
 
