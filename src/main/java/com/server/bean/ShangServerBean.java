@@ -40,7 +40,7 @@ public class ShangServerBean  implements Serializable{
         this.msg = msg;
     }
 
-    public class ServerBean{
+    public class ServerBean implements Serializable {
         public String de_order;
         public String so_id;
         public String su_id;
