@@ -122,7 +122,7 @@ public class StarInfo implements Parcelable {
 		dest.writeTypedList(su_info);
 	}
 	
-	private final Parcelable.Creator<StarInfo> CREATOR = new Creator<StarInfo>() {
+	public static final Parcelable.Creator<StarInfo> CREATOR = new Creator<StarInfo>() {
 		
 		@Override
 		public StarInfo[] newArray(int size) {
