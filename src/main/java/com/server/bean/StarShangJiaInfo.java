@@ -159,7 +159,7 @@ public class StarShangJiaInfo implements Parcelable{
 		dest.writeString(cat_userImage);
 	}
 	
-	private final Parcelable.Creator<StarShangJiaInfo> CREATOR = new Creator<StarShangJiaInfo>() {
+	public static final Parcelable.Creator<StarShangJiaInfo> CREATOR = new Creator<StarShangJiaInfo>() {
 		
 		@Override
 		public StarShangJiaInfo[] newArray(int size) {
@@ -169,6 +169,20 @@ public class StarShangJiaInfo implements Parcelable{
 		@Override
 		public StarShangJiaInfo createFromParcel(Parcel source) {
 			StarShangJiaInfo user = new StarShangJiaInfo();
+			user.su_id = source.readString();
+			user.user_id = source.readString();
+			user.user_name = source.readString();
+			user.star = source.readInt();
+			user.cat_id = source.readString();
+			user.cat_name = source.readString();
+			user.image = source.readString();
+			user.is_shop = source.readString();
+			user.medal = source.readParcelable(IndexBeanParcelable.MedalInfo.class.getClassLoader());
+			user.service_prices = source.readParcelable(IndexBeanParcelable.ServicePriceInfo.class.getClassLoader());
+			user.cat_userName = source.readString();
+			user.cat_userMoney = source.readString();
+			user.cat_userSpec = source.readString();
+			user.cat_userImage = source.readString();
 			return user;
 		}
 	};
