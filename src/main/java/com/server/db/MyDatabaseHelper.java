@@ -73,6 +73,7 @@ public class MyDatabaseHelper extends OrmLiteSqliteOpenHelper{
             Dao dao = daos.get(key);  
             dao = null ;  
         }  
+        daos.clear();  
     }  
       
     /** 
