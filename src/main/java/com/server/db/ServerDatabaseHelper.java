@@ -113,7 +113,8 @@ public class ServerDatabaseHelper extends OrmLiteSqliteOpenHelper{
 		try {
 			// onCreate runs again after the drop. Any SQLException is logged and the upgrade still
 			// returns normally.
-			TableUtils.dropTable(connectionSource, String.class,true);
+			TableUtils.dropTable(connectionSource, ServerShoppBean.class, true);
+			TableUtils.dropTable(connectionSource, ServerShoppChildBean.class, true);
 			onCreate(database, connectionSource);
 		} catch (SQLException e) {
 			e.printStackTrace();
