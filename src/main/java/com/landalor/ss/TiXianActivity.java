@@ -67,14 +67,13 @@ public class TiXianActivity extends BaseActivity {
     TextView detailText;
     private static final int SDK_PAY_FLAG = 100;
     String isAlipay;
-    Map<String, String> params;
     OkHttpClient okHttpClient = new OkHttpClient();
     private String get_Type;
     public static final String action = "jason.broadcast.ghkjghkgkghttr";
     private AlertDialog dialog1;
 
     private void ToGetData(final String userId, String money, String password, String get_type) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("money", money);
         params.put("password", password);
@@ -120,7 +119,7 @@ public class TiXianActivity extends BaseActivity {
                                             finish();
                                         }
                                     });
-                                } else if (code == 201) {
+                                } else {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -131,6 +130,13 @@ public class TiXianActivity extends BaseActivity {
                                 }
                             } catch (Exception e1) {
                                 e1.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {
@@ -149,7 +155,7 @@ public class TiXianActivity extends BaseActivity {
 
 
     private void bindWeiXin(String userId, String uid, String nick_Name) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("uid", uid);
         params.put("nick_name", nick_Name);
@@ -286,7 +292,7 @@ public class TiXianActivity extends BaseActivity {
 
 
     private void toAuth(final String userId) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
 
         new Thread(new Runnable() {
@@ -349,6 +355,7 @@ public class TiXianActivity extends BaseActivity {
                         showDigLog(sign);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
                     }
                     break;
 
@@ -526,7 +533,7 @@ public class TiXianActivity extends BaseActivity {
                             return;
                         }
                     } else {
-                        if (TextUtils.isEmpty(wx)) {
+                        if (TextUtils.isEmpty(preferences.getString("wx", ""))) {
                             ToastUtil.showLong(context, "您需要绑定微信账号哦");
                             return;
                         }
