@@ -347,4 +347,24 @@ public class MerchantJobsTest {
         withdraw.submitButton.performClick();
         assertEquals("提现最小额度需大于1元", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void j58_withdrawToAWeChatBoundOnTheWithdrawPage() throws Exception {
+        String id = JobKit.merchant("小郑维修", 50);
+        cn.sharesdk.framework.ShareSDK.setTestUser(cn.sharesdk.wechat.friends.Wechat.NAME, "wx" + id, "小郑", "");
+        MerchantManageActivity console = start(MerchantManageActivity.class);
+        screen(console, "小郑维修");
+        console.purseLayout.performClick();
+        TiXianActivity withdraw = JobKit.next(console, TiXianActivity.class);
+        withdraw.bindWeiXinText.performClick();
+        JobKit.toast("绑定成功");
+        cn.sharesdk.framework.ShareSDK.setTestUser(cn.sharesdk.wechat.friends.Wechat.NAME, null, null, null);
+        withdraw.weiXinPayImage.performClick();
+        withdraw.moneyInput.setText("20");
+        withdraw.submitButton.performClick();
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast()); // not 您需要绑定微信账号哦
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etPayPwd)).setText("123456");
+        JobKit.tapDialog("提交");
+        JobKit.toast("提现申请已提交");
+    }
 }
