@@ -100,10 +100,11 @@ public class RedPackageActivity extends BaseActivity {
                         JSONObject data = json.getJSONObject("data");
                         String sign = data.getString("sign");
                         // Only data.sign is used. The code field is read but never checked, so a
-                        // reply without data or sign ends in the catch and shows nothing.
+                        // reply without data or sign ends in the catch and shows an error.
                         showDigLog(sign);
                     }catch (Exception e){
                         e.printStackTrace();
+                        ToastUtil.showLong(context,getString(R.string.data_net_error));
                     }
                     break;
                 // The result map comes from PayTask.payV2 in showPay. The 0.01 yuan payment is how
