@@ -71,7 +71,6 @@ public class RedPackageActivity extends BaseActivity {
     @InjectView(R.id.yu_e) ImageView balanceIcon;
     @InjectView(R.id.tvBindYu_e) TextView bindBalanceText;
 
-    Map<String, String> requestParams;
     String alipayBound;
     Button selectedMoneyButton;
     private List<String> moneyLists = new ArrayList<>();
@@ -354,11 +353,10 @@ public class RedPackageActivity extends BaseActivity {
     /**
      * Posts the withdrawal. The reply is JSON whose encrypt_data field is AES-decrypted into JSON
      * with code and msg. Code 200 shows msg, notifies listeners and closes the page. Any other
-     * code shows msg, and an unreadable reply shows an error; both stay open. requestParams is a
-     * shared field, rebuilt before each request.
+     * code shows msg, and an unreadable reply shows an error; both stay open.
      */
     private void ToGetData(int money, String userId, String payPwd,String get_Type) {
-        requestParams = new HashMap<>();
+        final Map<String, String> requestParams = new HashMap<>();
         requestParams.put("money",""+money);
         requestParams.put("user_id",userId);
         requestParams.put("password",payPwd);
@@ -443,7 +441,7 @@ public class RedPackageActivity extends BaseActivity {
      * which is why WeChat can be bound and withdrawn in one visit.
      */
     private void bindWeiXin(String userId, String wxId, String wxName) {
-        requestParams = new HashMap<>();
+        final Map<String, String> requestParams = new HashMap<>();
         requestParams.put("user_id",userId);
         requestParams.put("uid",wxId);
         requestParams.put("nick_name",wxName);
@@ -657,7 +655,7 @@ public class RedPackageActivity extends BaseActivity {
      * case, which does the parsing and dismisses the progress dialog.
      */
     private void toAuth(String userId) {
-        requestParams = new HashMap<>();
+        final Map<String, String> requestParams = new HashMap<>();
         requestParams.put("user_id",userId);
         new Thread(new Runnable() {
             @Override
