@@ -723,7 +723,7 @@ public class UserDynamicDetailActivity extends BaseActivity {
                             public void run() {
 
                                 commentDialog.hideProgressdialog();
-                                dialog.dismiss() ;
+                                sendDialog.dismiss() ;
                                 ToastUtil.showShort(context, context.getResources().getString(R.string.loading_error));
                             }
                         });
