@@ -867,8 +867,7 @@ public class UserDynamicDetailEightImgActivity extends BaseActivity {
 
     /**
      * Posts a comment or a reply. Only non-empty values go into the form, so a null commentId
-     * makes it a top-level comment. It replaces the param field, which the other request methods
-     * also reassign.
+     * makes it a top-level comment. The form is a local map, which this request's thread posts.
      */
     private void commentItem(String infoId, String userId, String text, String commentId) {
         final Map<String, String> param = new HashMap<>();
@@ -897,7 +896,7 @@ public class UserDynamicDetailEightImgActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 commentDialog.hideProgressdialog();
-                                UserDynamicDetailEightImgActivity.super.dialog.dismiss();
+                                dialog.dismiss();
                                 ToastUtil.showShort(context, context.getResources().getString(R.string.loading_error));
                             }
                         });
