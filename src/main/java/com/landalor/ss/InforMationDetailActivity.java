@@ -1358,7 +1358,7 @@ public class InforMationDetailActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 appointmentDialog.hideProgressdialog();
-                                dialog.dismiss();
+                                inputDialog.dismiss();
                                 ToastUtil.showShort(context, context.getResources().getString(R.string.loading_error));
                             }
                         });

@@ -612,7 +612,7 @@ public class InforMationDetailEightImgActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 commentDialog.hideProgressdialog();
-                                dialog.dismiss();
+                                shownDialog.dismiss();
                                 ToastUtil.showShort(context, context.getResources().getString(R.string.loading_error));
                             }
                         });

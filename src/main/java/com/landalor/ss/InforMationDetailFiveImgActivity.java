@@ -598,7 +598,7 @@ public class InforMationDetailFiveImgActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 commentDialog.hideProgressdialog();
-                                dialog.dismiss();
+                                shownDialog.dismiss();
                                 ToastUtil.showShort(context, context.getResources().getString(R.string.loading_error));
                             }
                         });

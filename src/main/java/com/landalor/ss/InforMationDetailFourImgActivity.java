@@ -594,7 +594,7 @@ public class InforMationDetailFourImgActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 commentDialog.hideProgressdialog();
-                                dialog.dismiss();
+                                shownDialog.dismiss();
                                 ToastUtil.showShort(context, context.getResources().getString(R.string.loading_error));
                             }
                         });

@@ -1387,7 +1387,7 @@ public class InforMationDetailNineImgActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 appointmentDialog.hideProgressdialog();
-                                dialog.dismiss();
+                                inputDialog.dismiss();
                                 ToastUtil.showShort(context, context.getResources().getString(R.string.loading_error));
                             }
                         });

@@ -1049,7 +1049,7 @@ public class InforMationDetailOneImgActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 commentDialog.hideProgressdialog();
-                                dialog.dismiss();
+                                sendDialog.dismiss();
                                 ToastUtil.showShort(context, context.getResources().getString(R.string.loading_error));
                             }
                         });

@@ -672,7 +672,7 @@ public class MerchantDynamicDetailActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 mCommentDialog.hideProgressdialog();
-                                dialog.dismiss();
+                                mCommentInputDialog.dismiss();
                                 ToastUtil.showShort(context, context.getResources().getString(R.string.loading_error));
                             }
                         });

@@ -1173,7 +1173,7 @@ public class MerchantDynamicEightImgDetailActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             public void run() {
                                 commentDialog.hideProgressdialog();
-                                dialog.dismiss();
+                                sendDialog.dismiss();
                                 ToastUtil.showShort(context, context.getResources().getString(R.string.loading_error));
                             }
                         });

@@ -705,7 +705,7 @@ public class MerchantDynamicOneImgDetailActivity extends BaseActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override public void run() {
                                         commentDialog.hideProgressdialog();
-                                        dialog.dismiss();
+                                        commentInputDialog.dismiss();
                                         ToastUtil.showShort(context,
                                                 context.getResources().getString(R.string.loading_error));
                                     }

@@ -1381,7 +1381,7 @@ public class MerchantDynamicSevenImgDetailActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 commentDialog.hideProgressdialog();
-                                dialog.dismiss();
+                                commentInputDialog.dismiss();
                                 ToastUtil.showShort(context, context.getResources().getString(R.string.loading_error));
                             }
                         });

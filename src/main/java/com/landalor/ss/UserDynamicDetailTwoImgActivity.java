@@ -168,7 +168,7 @@ public class UserDynamicDetailTwoImgActivity extends BaseActivity {
 							@Override
 							public void run() {
 								commentDialog.hideProgressdialog();
-								dialog.dismiss();
+								inputDialog.dismiss();
 								ToastUtil.showShort(context, context.getResources().getString(R.string.loading_error));
 							}
 						});
