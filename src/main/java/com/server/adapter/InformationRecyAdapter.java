@@ -523,7 +523,7 @@ public class InformationRecyAdapter extends RecyclerView.Adapter<InformationRecy
                     String url = videoImgList.get(index).getUrl();
                     photoUrls.clear();
                     // Turns the tapped grid index into an index within photoUrls, which holds only
-                    // the "image" entries. Every non-image entry at or before the running value
+                    // the "image" entries. Every non-image entry at or before the tapped index
                     // moves it down by one. Example: types [video, image, image] with a tap on
                     // index 2. At i=0 the video gives 2 >= 0, so num becomes 1. The viewer gets
                     // two URLs and opens at 1, which is the tapped picture.
@@ -533,7 +533,7 @@ public class InformationRecyAdapter extends RecyclerView.Adapter<InformationRecy
                         if ("image".equals(videoImgList.get(i).getType())) {
                             photoUrls.add(videoImgList.get(i).getUrl());
                         } else {
-                            if (num >= i) {
+                            if (index >= i) {
                                 num--;
                             }
                         }
@@ -782,7 +782,7 @@ public class InformationRecyAdapter extends RecyclerView.Adapter<InformationRecy
                         if ("image".equals(videoImgInfos.get(i).getType())) {
                             photoUrls.add(url);
                         } else {
-                            if (position4 >= i) {
+                            if (i < 3) {
                                 position4--;
                             }
                         }
@@ -1059,9 +1059,8 @@ public class InformationRecyAdapter extends RecyclerView.Adapter<InformationRecy
                 @Override
                 public void onClick(View v) {
                     photoUrls.clear();
-                    // Slot 3 of the five-image layout starts at 3. The running value is compared,
-                    // not the starting one, so later non-images past the shifted value do not
-                    // count.
+                    // Slot 3 of the five-image layout starts at 3 and drops once for each non-image
+                    // before the slot.
                     int position4 = 3;
                     //添加首页可以显示的图片集合
                     for (int i = 0; i < videoImgInfos.size(); i++) {
@@ -1069,7 +1068,7 @@ public class InformationRecyAdapter extends RecyclerView.Adapter<InformationRecy
                         if ("image".equals(videoImgInfos.get(i).getType())) {
                             photoUrls.add(url);
                         } else {
-                            if (position4 >= i) {
+                            if (i < 3) {
                                 position4--;
                             }
                         }
@@ -1109,7 +1108,7 @@ public class InformationRecyAdapter extends RecyclerView.Adapter<InformationRecy
                         if ("image".equals(videoImgInfos.get(i).getType())) {
                             photoUrls.add(url);
                         } else {
-                            if (position5 >= i) {
+                            if (i < 4) {
                                 position5--;
                             }
                         }
@@ -1222,7 +1221,7 @@ public class InformationRecyAdapter extends RecyclerView.Adapter<InformationRecy
                     photoUrls.clear();
                     // Same shift as in the three-item grid: num ends as the tapped item's place
                     // among the image entries only. Example: types [image, video, video, image,
-                    // image, image] with a tap on index 4. At i=1, 4 >= 1 gives 3. At i=2, 3 >= 2
+                    // image, image] with a tap on index 4. At i=1, 4 >= 1 gives 3. At i=2, 4 >= 2
                     // gives 2. The viewer receives four URLs and opens at 2.
                     int num = index;
                     //添加首页可以显示的图片集合
@@ -1230,7 +1229,7 @@ public class InformationRecyAdapter extends RecyclerView.Adapter<InformationRecy
                         if ("image".equals(videoImgList.get(i).getType())) {
                             photoUrls.add(videoImgList.get(i).getUrl());
                         } else {
-                            if (num >= i) {
+                            if (index >= i) {
                                 num--;
                             }
                         }
