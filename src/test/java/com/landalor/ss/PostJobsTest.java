@@ -220,4 +220,17 @@ public class PostJobsTest {
         ((RecyclerView) row(title).getParent()).scrollBy(0, row(title).getHeight());
         await(news, "社区便民服务点增至百家");
     }
+
+    @Test
+    public void j32_tapThePhotoAfterThreeVideosInTheFeedShowsThatPhoto() throws Exception {
+        String content = "视频" + System.nanoTime(), pic = "https://www.shop-api.example/Public/eg.png";
+        String video = "{\"type\":\"video\",\"url\":\"https://www.shop-api.example/Public/v.mp4\",\"image_url\":\"" + pic + "\"}";
+        promo("影音家政", "开荒保洁", content, "[" + video + "," + video + "," + video + ",{\"type\":\"image\",\"url\":\"" + pic + "\"}]");
+        user("1");
+        row(await(windowTab(1), content)).findViewById(R.id.ivImage_4).performClick();
+        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(showPhotosActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(Arrays.asList(pic), viewer.getStringArrayListExtra(showPhotosActivity.EXTRA_PHOTOS));
+        assertEquals(0, viewer.getIntExtra(showPhotosActivity.EXTRA_CURRENT_ITEM, -1));
+    }
 }
