@@ -136,8 +136,8 @@ public class InformationFragment extends LazyloadFragment {
     int searchRange;
     ACache cache;
     /**
-     * Rebuilt by every request method before it is sent. One field is shared by all requests, so
-     * build a request's parameters just before sending it.
+     * Rebuilt by each RequestUtils request just before it is sent. The delete, like and share
+     * requests post their own local map from a background thread instead.
      */
     private Map<String, String> maps;
     /**
@@ -1028,7 +1028,7 @@ public class InformationFragment extends LazyloadFragment {
      * Deletes a post. On code 200 the row at position is removed from the adapter.
      */
     private void getDelete(String userId, String info_id, int position) {
-        maps = new HashMap<>();
+        final Map<String, String> maps = new HashMap<>();
         maps.put("user_id", userId);
         maps.put("info_id", info_id);
         // OkHttp calls back off the main thread, so every UI change below goes through
@@ -1131,7 +1131,7 @@ public class InformationFragment extends LazyloadFragment {
      * Sends a like and applies the returned is_like and likecount to the row.
      */
     private void setHttpDianZan(String userId, String info_id, int type, ImageView imageView, int position, TextView textView) {
-        maps = new HashMap<>();
+        final Map<String, String> maps = new HashMap<>();
         maps.put("user_id", userId);
         maps.put("info_id", info_id);
         // Type 1 is a like. The same endpoint takes type 2 for a share (see setHttpData).
@@ -1238,7 +1238,7 @@ public class InformationFragment extends LazyloadFragment {
      */
     private void setHttpData(String userId, String info_id, int type, int position, TextView textView) {
         // Reports a share and writes the returned share count into the row.
-        maps = new HashMap<>();
+        final Map<String, String> maps = new HashMap<>();
         maps.put("user_id", userId);
         maps.put("info_id", info_id);
         // Same endpoint as likes; type 2 marks a share.
