@@ -83,6 +83,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -364,9 +365,9 @@ public class YuYueServerActivity extends BaseActivity implements View.OnClickLis
                     String fileName = System.currentTimeMillis() + ".jpg";
                     if (bitmap != null) {
                         BitmapUtils.saveImageToBenDi(context, bitmap, fileName, "myPhotos");
+                        savedGalleryPath = Environment.getExternalStorageDirectory().getPath() + "/myPhotos/" + fileName;
+                        savePics.add(savedGalleryPath);
                     }
-                    savedGalleryPath = Environment.getExternalStorageDirectory().getPath() + "/myPhotos/" + fileName;
-                    savePics.add(savedGalleryPath);
 
                     mRecyImg.setVisibility(View.VISIBLE);
                     //初始化适配器
@@ -614,6 +615,7 @@ public class YuYueServerActivity extends BaseActivity implements View.OnClickLis
             maps.put("voice", "voice/" + voiceUrl);
         }
         if (savePics.size() > 0) {
+            saveOSSPics.clear();
             for (int j = 0; j < savePics.size(); j++) {
                 String imgPath = savePics.get(j).toString();
                 String verifyUrl = MissionToos.beginupload(context, imgPath, OSS_ENDPOINT, YuYueServerActivity.this, userId);
@@ -669,9 +671,24 @@ public class YuYueServerActivity extends BaseActivity implements View.OnClickLis
                                             ToastUtil.showShort(context, "发布成功");
                                         }
                                     });
+                                } else {
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            cloudProgressDialog.dismiss();
+                                            ToastUtil.showShort(context, "发布失败");
+                                        }
+                                    });
                                 }
                             } catch (final Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        cloudProgressDialog.dismiss();
+                                        ToastUtil.showShort(context, "发布失败");
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {
@@ -965,6 +982,13 @@ public class YuYueServerActivity extends BaseActivity implements View.OnClickLis
                                 }
                             } catch (final Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {
@@ -1046,6 +1070,13 @@ public class YuYueServerActivity extends BaseActivity implements View.OnClickLis
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastUtil.showShort(context, getResources().getString(R.string.loading_error));
+                                            cloudProgressDialog.dismiss();
+                                        }
+                                    });
                                 }
                             }
                         }).start();
@@ -1183,7 +1214,7 @@ public class YuYueServerActivity extends BaseActivity implements View.OnClickLis
     //时间
     private void time() {
         String curTime = Util.getCurrentTime();
-        String endTime = "2019-12-31 23:55";
+        String endTime = Calendar.getInstance().get(Calendar.YEAR) + "-12-31 23:55";
         MyTimeSelector timePickerV = new MyTimeSelector(context, new MyTimeSelector.ResultHandler() {
             @Override
             public void handle(String time) {
