@@ -80,6 +80,7 @@ import com.obratec.poplib.PopModel;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -860,7 +861,7 @@ public class InfromationYuYueActivity extends BaseActivity implements View.OnCli
                 lateTimeText.setText(time);
 
             }
-        }, currentTime, "2019-12-31 23:55");
+        }, currentTime, Calendar.getInstance().get(Calendar.YEAR) + "-12-31 23:55");
         myTimeSelector.show();
     }
 
