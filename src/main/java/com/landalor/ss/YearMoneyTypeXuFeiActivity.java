@@ -89,21 +89,23 @@ public class YearMoneyTypeXuFeiActivity extends BaseActivity {
                     // The message text is the decrypted JSON, not the raw HTTP body.
                     YearMoneyTypeBean yearMoneyTypeBean = gson2.fromJson(result.toString(), YearMoneyTypeBean.class);
                     if (yearMoneyTypeBean.getCode() == 200) {
-                        // The list must have at least two entries, because index 1 is read as the
-                        // default selection.
+                        // Index 1 is the default selection; with only one type the first is, and with
+                        // none, nothing is.
                         final List<YearMoneyTypeBean.YearMoneyTypeInfo> b = yearMoneyTypeBean.getData();
                         final YearMoneyTypeAdapter a = new YearMoneyTypeAdapter(context, b);
                         LinearLayoutManager manager = new LinearLayoutManager(context);
                         manager.setOrientation(OrientationHelper.HORIZONTAL);
                         typeRecyclerView.setLayoutManager(manager);
                         typeRecyclerView.setAdapter(a);
-                        a.changeState(1);//初始化选中索引为1
+                        if (b != null && !b.isEmpty()) {
+                        int defaultPos = b.size() > 1 ? 1 : 0;
+                        a.changeState(defaultPos);//初始化选中索引为1
 
-                        // Keep this in step with changeState(1) above. The pay button reads this
-                        // id, not the adapter's highlighted row.
-                        selectedTypeId = b.get(1).getId();
+                        // Keep this in step with changeState(defaultPos) above. The pay button reads
+                        // this id, not the adapter's highlighted row.
+                        selectedTypeId = b.get(defaultPos).getId();
 
-                        List<String> list1 = b.get(1).getContent_array();
+                        List<String> list1 = b.get(defaultPos).getContent_array();
                         // The detail list is filled only if the default type has content lines;
                         // otherwise it stays empty.
                         if (list1 != null) {
@@ -113,6 +115,7 @@ public class YearMoneyTypeXuFeiActivity extends BaseActivity {
                             itemRecyclerView.setLayoutManager(manager1);
                             itemRecyclerView.setAdapter(a1);
 
+                        }
                         }
 
                         // A tap updates the highlight, the id used for paying and the detail list
@@ -131,8 +134,8 @@ public class YearMoneyTypeXuFeiActivity extends BaseActivity {
                         });
 
 
-                        // Attached only after a successful load, so a tap never sees the default
-                        // id of 0.
+                        // Attached only after a successful load, so a tap sees the default id of 0
+                        // only when no type was listed.
                         payButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
