@@ -100,6 +100,8 @@ public class ZhuPayActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        cloudProgressDialog.dismiss();
+                        SnackbarHelper.showSnackbarToast(context, payButton, getString(R.string.data_net_error));
                     }
                     break;
                 case SDK_PAY_FLAG: {
