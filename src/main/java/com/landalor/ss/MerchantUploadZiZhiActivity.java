@@ -1059,7 +1059,8 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
                             int code = photosList.getCode();
                             final String msg = photosList.getMsg();
                             final ArrayList<String> listDatas = photosList.getData();
-                            // 200 only dismisses the dialog. 201 also shows the server message.
+                            // 200 only dismisses the dialog. Any other code also shows the server
+                            // message.
                             if (code == 200) {
 
                                 MerchantUploadZiZhiActivity.this.runOnUiThread(new Runnable() {
@@ -1068,7 +1069,7 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
                                         cloudProgressDialog.dismiss();
                                     }
                                 });
-                            }else if (code == 201){
+                            }else {
 
                                 MerchantUploadZiZhiActivity.this.runOnUiThread(new Runnable() {
                                     @Override

@@ -1109,8 +1109,8 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                             int code = list.getCode();
                             final String msg = list.getMsg();
                             final ArrayList<String> datas = list.getData();
-                            // 200 closes the progress dialog, and 201 also shows msg. The library
-                            // screen opens whenever data is present, whatever the code.
+                            // 200 closes the progress dialog, and any other code also shows msg. The
+                            // library screen opens whenever data is present, whatever the code.
                             if (code == 200) {
                                 runOnUiThread(new Runnable() {
                                     @Override
@@ -1118,7 +1118,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                                         cloudProgressDialog.dismiss();
                                     }
                                 });
-                            } else if (code == 201) {
+                            } else {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {

@@ -1871,7 +1871,7 @@ public void onClick(View v) {
                                     }
                                 });
 
-                            } else if (code == 201) {
+                            } else {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
