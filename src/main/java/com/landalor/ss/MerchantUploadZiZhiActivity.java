@@ -1230,6 +1230,13 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
                             } catch (Exception e) {
 
                                 e.printStackTrace();
+                                MerchantUploadZiZhiActivity.this.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        cloudProgressDialog.dismiss();
+                                        ToastUtil.showLong(context, getResources().getString(R.string.net_error));
+                                    }
+                                });
                             }
                         } else {
                             MerchantUploadZiZhiActivity.this.runOnUiThread(new Runnable() {
@@ -1314,6 +1321,13 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
                             } catch (Exception e) {
 
                                 e.printStackTrace();
+                                MerchantUploadZiZhiActivity.this.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        cloudProgressDialog.dismiss();
+                                        ToastUtil.showLong(context, getResources().getString(R.string.net_error));
+                                    }
+                                });
                             }
                         } else {
                             MerchantUploadZiZhiActivity.this.runOnUiThread(new Runnable() {
@@ -1394,6 +1408,13 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
                             } catch (Exception e) {
 
                                 e.printStackTrace();
+                                MerchantUploadZiZhiActivity.this.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        cloudProgressDialog.dismiss();
+                                        ToastUtil.showLong(context, getResources().getString(R.string.net_error));
+                                    }
+                                });
                             }
                         } else {
                             MerchantUploadZiZhiActivity.this.runOnUiThread(new Runnable() {

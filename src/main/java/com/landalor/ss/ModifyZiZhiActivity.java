@@ -856,6 +856,13 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        cloudProgressDialog.dismiss();
+                                        ToastUtil.showLong(context, getResources().getString(R.string.net_error));
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {
@@ -976,6 +983,13 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        cloudProgressDialog.dismiss();
+                                        ToastUtil.showLong(context, getResources().getString(R.string.net_error));
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {
@@ -1050,6 +1064,13 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        cloudProgressDialog.dismiss();
+                                        ToastUtil.showLong(context, getResources().getString(R.string.net_error));
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {
