@@ -1472,6 +1472,13 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                MissionActivity.this.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             MissionActivity.this.runOnUiThread(new Runnable() {

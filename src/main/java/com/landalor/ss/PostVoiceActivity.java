@@ -805,6 +805,13 @@ public class PostVoiceActivity extends BaseActivity implements View.OnClickListe
 
 							} catch (Exception e) {
 								e.printStackTrace();
+								runOnUiThread(new Runnable() {
+									@Override
+									public void run() {
+										ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
+										cloudProgressDialog.dismiss();
+									}
+								});
 							}
 
 						} else {

@@ -662,6 +662,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtil.showShort(activity, getResources().getString(R.string.net_error));
+                                cloudProgressDialog.dismiss();
+                            }
+                        });
                     }
                 } else {
                     getActivity().runOnUiThread(new Runnable() {
