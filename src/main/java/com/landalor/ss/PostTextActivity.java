@@ -1033,6 +1033,13 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showShort(context, getResources().getString(R.string.loading_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         }
                     }).start();

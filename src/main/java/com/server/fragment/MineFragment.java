@@ -751,6 +751,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    getActivity().runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastUtil.showShort(activity, getResources().getString(R.string.loading_error));
+                                            cloudProgressDialog.dismiss();
+                                        }
+                                    });
                                 }
 
                             }

@@ -515,6 +515,13 @@ public class MissionFragment extends BaseFragment implements View.OnClickListene
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    getActivity().runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastUtil.showShort(activity, getResources().getString(R.string.loading_error));
+                                            cloudProgressDialog.dismiss();
+                                        }
+                                    });
                                 }
                             }
                         }).start();
