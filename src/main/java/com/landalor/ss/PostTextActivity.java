@@ -741,9 +741,9 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                 String name = System.currentTimeMillis() + ".jpg";
                 if (bitmap != null) {
                     BitmapUtils.saveImageToBenDi(context, bitmap, name, "myPhotos");
+                    savedGalleryPath = Environment.getExternalStorageDirectory().getPath() + "/myPhotos/" + name;
+                    savePics.add(savedGalleryPath);
                 }
-                savedGalleryPath = Environment.getExternalStorageDirectory().getPath() + "/myPhotos/" + name;
-                savePics.add(savedGalleryPath);
 
                 /*************************用recycleview显示选择的图片***************************/
                 recyclerImages.setVisibility(View.VISIBLE);

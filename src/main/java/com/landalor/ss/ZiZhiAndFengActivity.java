@@ -460,6 +460,9 @@ public class ZiZhiAndFengActivity extends BaseActivity {
                 //获得压缩后的图片
                 Bitmap bitmap = BitmapUtils.compressBySize(
                         photosImgPath, 1500, 1500);
+                if (bitmap == null) {
+                    return;
+                }
                 String actual = System.currentTimeMillis() + ".jpg";//图片名称
                 BitmapUtils.saveImageToBenDi(context, bitmap, actual, "myPhotos");
                 String path = Environment.getExternalStorageDirectory().getPath() + "/myPhotos/" + actual;

@@ -1156,11 +1156,11 @@ public class MissionFragment extends BaseFragment implements View.OnClickListene
                     String name = System.currentTimeMillis() + ".jpg";
                     if (b != null) {
                         BitmapUtils.saveImageToBenDi(activity, b, name, "myPhotos");
-                    }
 
-                    albumPhotoPath = Environment.getExternalStorageDirectory().getPath()
-                            + "/" + "myPhotos" + "/" + name;
-                    savePics.add(albumPhotoPath);//图片路径放到集合里
+                        albumPhotoPath = Environment.getExternalStorageDirectory().getPath()
+                                + "/" + "myPhotos" + "/" + name;
+                        savePics.add(albumPhotoPath);//图片路径放到集合里
+                    }
                     imageRecycler.setVisibility(View.VISIBLE);
                     final MissionImgAdapter adapter = new MissionImgAdapter(activity, savePics);
                     LinearLayoutManager LL = new LinearLayoutManager(activity);
