@@ -477,6 +477,7 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
             }
         }
         if (savePics.size() > 0) {
+            saveOSSPics.clear();
             for (int i = 0; i < savePics.size(); i++) {
                 String picPath = savePics.get(i).toString();
                 String card = MissionToos.beginupload(context, picPath, OSS_ENDPOINT, this, user_id);

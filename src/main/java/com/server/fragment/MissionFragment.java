@@ -810,6 +810,7 @@ public class MissionFragment extends BaseFragment implements View.OnClickListene
                         }
 
                         if (savePics.size() > 0) {
+                            saveOSSPics.clear();
                             for (int i = 0; i < savePics.size(); i++) {
                                 String str = savePics.get(i).toString();
                                 String picId = MissionToos.beginupload(activity, str, OSS_ENDPOINT, getActivity(), user_id);
