@@ -85,6 +85,7 @@ public class HomeDongTaiDiscussAdapter extends RecyclerView.Adapter<HomeDongTaiD
         Glide.with(context).load(headimg).into(holder.mHeading);
         holder.mUserName.setText(user_name);
         // Even scores become stars by halving. For example, 6 shows 3 stars and 10 shows 5.
+        DicussStar = 0;
         if(star==2){
             DicussStar = 1;
         }else if(star==4){

@@ -60,6 +60,7 @@ public class InformationPingJiaAdaper extends RecyclerView.Adapter<InformationPi
         holder.mUserName.setText(user_name);
         // star arrives on an even 2–10 scale and is halved for StarLinearLayout. For example, 6
         // becomes 3 and 10 becomes 5.
+        DicussStar=0;
         if(star==2){
             DicussStar=1;
         }else if(star==4){
