@@ -60,6 +60,7 @@ public class HomeDiscussAdapter extends RecyclerView.Adapter<HomeDiscussAdapter.
         final ArrayList<String> images = discussInfos.get(position).getImages();
         // After the loop, lastImageUrl holds the list's final URL. It is only tested for being
         // non-empty.
+        lastImageUrl = null;
         for (int i = 0; i < images.size(); i++){
             //获取最后一张图片
             lastImageUrl = images.get(i);
@@ -82,6 +83,9 @@ public class HomeDiscussAdapter extends RecyclerView.Adapter<HomeDiscussAdapter.
                     context.startActivity(intent);
                 }
             });
+        } else {
+            holder.recyclerView.setAdapter(null);
+            holder.recyclerView.setVisibility(View.GONE);
         }
         Glide.with(context).load(headimg).into(holder.mHeading);
         holder.mUserName.setText(user_name);
