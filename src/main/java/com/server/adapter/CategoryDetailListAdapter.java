@@ -82,8 +82,8 @@ public class CategoryDetailListAdapter extends BaseAdapter {
         holder.money.setText(money + catName);
         holder.satisfaction.setText("满意度:"+satisfaction);     //满意度
         // Only an is_shop value of exactly "1" shows the merchant icon; anything else shows the
-        // normal one. isShop must not be null here.
-        if (isShop.equals("1")){
+        // normal one, null included.
+        if ("1".equals(isShop)){
             holder.typeIcon.setImageResource(R.mipmap.merchant_man);
         }else{
             holder.typeIcon.setImageResource(R.mipmap.merchant_normal);

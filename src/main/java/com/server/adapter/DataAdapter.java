@@ -68,7 +68,7 @@ public class DataAdapter extends RecyclerView.Adapter<MyViewHolder> {
 
         // Only the exact string "1" selects the merchant icon; any other value shows the normal
         // one.
-        if (isShop.equals("1")) {
+        if ("1".equals(isShop)) {
             ivPerOrCom.setImageResource(R.mipmap.merchant_man);
         } else {
             ivPerOrCom.setImageResource(R.mipmap.merchant_normal);

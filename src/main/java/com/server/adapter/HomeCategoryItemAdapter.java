@@ -64,7 +64,7 @@ public class HomeCategoryItemAdapter extends RecyclerView.Adapter<HomeCategoryIt
         // some locales print "3,46KM".
         holder.distance.setText(String.format("%.2f",km)+"KM");
         // "1" selects merchant_man. Every other value selects merchant_normal.
-        if(is_shop.equals("1")){
+        if("1".equals(is_shop)){
             holder.perOrCom.setImageResource(R.mipmap.merchant_man);
         }else{
             holder.perOrCom.setImageResource(R.mipmap.merchant_normal);

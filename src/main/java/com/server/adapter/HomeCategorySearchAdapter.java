@@ -61,7 +61,7 @@ public class HomeCategorySearchAdapter extends RecyclerView.Adapter<HomeCategory
             holder.money.setText(service_price+service_spec);
             holder.satisfied.setText("满意度:"+satisfied);
             // "1" selects merchant_man. Every other value selects merchant_normal.
-            if(is_shop.equals("1")){
+            if("1".equals(is_shop)){
                 holder.perOrCom.setImageResource(R.mipmap.merchant_man);
             }else{
                 holder.perOrCom.setImageResource(R.mipmap.merchant_normal);
