@@ -79,6 +79,7 @@ public class IndustryContentRecyAdapter extends RecyclerView.Adapter<IndustryCon
     static ArrayList<String> uniqueCatNames;//去掉重复数据的选中名称列表
     static ArrayList<String> uniqueCatIds;//去掉重复数据的选中id列表
     private List<String> images1;
+    private boolean receiverRegistered;
 
     public IndustryContentRecyAdapter(AppCompatActivity context, List<Child> list, List<Data> list1, String uploadType) {
         mContext = context;
@@ -140,7 +141,10 @@ public class IndustryContentRecyAdapter extends RecyclerView.Adapter<IndustryCon
         // The "code" and "fanhi" extras of this broadcast decide whether the last clicked child is
         // added to or removed from the selection.
         IntentFilter intentFilter = new IntentFilter("jason.broadcast.action111111");
-        mContext.registerReceiver(broadcastReceiver, intentFilter);//注册广播
+        if (!receiverRegistered) {
+            receiverRegistered = true;
+            mContext.registerReceiver(broadcastReceiver, intentFilter);//注册广播
+        }
 
         adapter.setOnItemClickListener(new InsdustryRecyAdapter1.OnItemClickListener() {
             @Override
