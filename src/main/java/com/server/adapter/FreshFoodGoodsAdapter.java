@@ -112,6 +112,9 @@ public class FreshFoodGoodsAdapter extends RecyclerView.Adapter<FreshFoodGoodsAd
         holder.descText.setText(desc);
         holder.moneyText.setText(money);
         holder.nameText.setText(name);
+        holder.shopButton.setCount(0);
+        holder.addImage.setVisibility(View.VISIBLE);
+        holder.shopButton.setVisibility(View.GONE);
 
         if(goodsList!=null){
             // The row whose name matches the first item's name gets no top margin. Every other row
