@@ -367,4 +367,28 @@ public class MerchantJobsTest {
         JobKit.tapDialog("提交");
         JobKit.toast("提现申请已提交");
     }
+
+    @Test
+    public void j52_chooseASecondIndustryAfterUploadingTheFirstOnesQualification() throws Exception {
+        JobKit.signIn("", "1");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AlterServerInformationctivity info = start(AlterServerInformationctivity.class);
+        JobKit.tap(JobKit.root(info), "行业");
+        IndustryActivity industry = JobKit.next(info, IndustryActivity.class);
+        JobKit.tap(JobKit.root(industry), "日常保洁");
+        UploadQualityActivity upload = JobKit.next(industry, UploadQualityActivity.class);
+        for (View slot : new View[] {upload.fengImageView, upload.ziZhi1ImageView}) { // the cover, then one qualification
+            slot.performClick();
+            View pick = JobKit.row(JobKit.await(() -> JobKit.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照或相册选择")));
+            ((ListView) pick.getParent()).performItemClick(pick, ((ListView) pick.getParent()).getPositionForView(pick), 0);
+            File photo = new File(upload.getCacheDir(), System.nanoTime() + ".jpg");
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+            shadowOf(upload).receiveResult(JobKit.await(() -> shadowOf(upload).getNextStartedActivityForResult()).intent, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        }
+        upload.uploadButton.performClick();
+        JobKit.await(upload::isFinishing);
+        JobKit.tap(JobKit.root(industry), "深度保洁");
+        JobKit.nextSkipping(industry, UploadQualityActivity.class); // a second industry is chosen, not the first one dropped
+    }
 }
