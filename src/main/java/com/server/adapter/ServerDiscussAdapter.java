@@ -93,6 +93,7 @@ public class ServerDiscussAdapter extends RecyclerView.Adapter<ServerDiscussAdap
         holder.mUserName.setText(nikeName);
 
         // Maps the even values 2, 4, 6, 8 and 10 onto 1 to 5 stars, e.g. 8 becomes 4.
+        DicussStar=0;
         if (star==2){
             DicussStar=1;
         }else if (star==4){
