@@ -233,4 +233,14 @@ public class PostJobsTest {
         assertEquals(Arrays.asList(pic), viewer.getStringArrayListExtra(showPhotosActivity.EXTRA_PHOTOS));
         assertEquals(0, viewer.getIntExtra(showPhotosActivity.EXTRA_CURRENT_ITEM, -1));
     }
+
+    @Test
+    public void j35_productsToPromoteShowTheirOldPrice() throws Exception {
+        String id = merchant("小周保洁", 0);
+        post("User/add_service_price", "user_id", id, "cat_id", "11", "service_name", "擦油烟机",
+                "service_price", "80", "service_spec", "次", "goods_num", "9", "is_sell", "1");
+        ProductYouHuaActivity products = start(ProductYouHuaActivity.class); // 营销 › 商品优化
+        View row = row(await(root(products), "擦油烟机"));
+        assertEquals("80", ((TextView) row.findViewById(R.id.tvOldMoney)).getText().toString()); // no old price of its own: the stand-in gives the price
+    }
 }
