@@ -95,6 +95,7 @@ public class UserInformationActivity extends BaseActivity implements View.OnClic
                         showDigLog(sign);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
                     }
 
                     break;
