@@ -190,6 +190,13 @@ public class UserUploadZiZhiActivity extends BaseActivity {
                                 }
                             }catch (Exception e){
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        cloudProgressDialog.dismiss();
+                                        ToastUtil.showLong(context, getString(R.string.loading_error));
+                                    }
+                                });
                             }
                         }else {
                             runOnUiThread(new Runnable() {
