@@ -46,10 +46,6 @@ public class AllIncomeRedpackFragment extends BaseFragment implements LFRecycler
 
 
     OkHttpClient httpClient = new OkHttpClient();
-    /**
-     * Rebuilt by every request before its thread starts.
-     */
-    Map<String, String> requestParams;
     //用户id
     String userId;
     /**
@@ -146,7 +142,7 @@ public class AllIncomeRedpackFragment extends BaseFragment implements LFRecycler
 
     private void ToGeData(final String userId, final int type, final int page) {
         // type is always 1 from the callers. Unlike the wallet log, no user_rank is sent.
-        requestParams = new HashMap<>();
+        final Map<String, String> requestParams = new HashMap<>();
         requestParams.put("user_id", userId);
         requestParams.put("type", type + "");
         requestParams.put("page", page + "");
@@ -207,7 +203,7 @@ public class AllIncomeRedpackFragment extends BaseFragment implements LFRecycler
     private void ToGetMore(final String userId, final int type, final int page) {
         // Same parameters as ToGeData, but the failure toasts use fixed text instead of string
         // resources.
-        requestParams = new HashMap<>();
+        final Map<String, String> requestParams = new HashMap<>();
         requestParams.put("user_id", userId);
         requestParams.put("type", type + "");
         requestParams.put("page", page + "");

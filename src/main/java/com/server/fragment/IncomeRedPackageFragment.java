@@ -47,10 +47,6 @@ public class IncomeRedPackageFragment extends BaseFragment implements LFRecycler
      * One client is shared by every request this fragment sends.
      */
     OkHttpClient httpClient = new OkHttpClient();
-    /**
-     * Rebuilt on every request; both fetch methods write this same field.
-     */
-    Map<String, String> params;
     AllIncomeAdapter adapter;
     /**
      * Pages start at 1. Refresh sets the page back to 1, and load-more raises it before each
@@ -115,7 +111,7 @@ public class IncomeRedPackageFragment extends BaseFragment implements LFRecycler
      * Posts user_id, type and page as strings and replies to the handler with what=1.
      */
     private void ToGeData(String user_id, int isMerchant, int page) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", user_id);
         params.put("type", "" + isMerchant);
         params.put("page", "" + page);
@@ -173,7 +169,7 @@ public class IncomeRedPackageFragment extends BaseFragment implements LFRecycler
      * Same request as ToGeData, but it replies with what=2 to append rows.
      */
     private void ToGetMore(String user_id, int isMerchant, int page) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", user_id);
         params.put("type", "" + isMerchant);
         params.put("page", "" + page);

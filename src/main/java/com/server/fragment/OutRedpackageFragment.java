@@ -56,10 +56,6 @@ public class OutRedpackageFragment extends BaseFragment implements LFRecyclerVie
      */
     OkHttpClient httpClient = new OkHttpClient();
     /**
-     * The Params.
-     */
-    Map<String, String> params;
-    /**
      * The Page number.
      */
     int pageNumber = 1;
@@ -125,7 +121,7 @@ public class OutRedpackageFragment extends BaseFragment implements LFRecyclerVie
      */
     private void ToGeData(final String userId, int int_ype, int index) {
         // All values are sent as decimal strings. Page numbering starts at 1.
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("type", int_ype + "");
         params.put("page", index + "");
@@ -185,7 +181,7 @@ public class OutRedpackageFragment extends BaseFragment implements LFRecyclerVie
      * Its non-JSON error text is a literal, not a string resource.
      */
     private void ToGetMore(final String userId, int int_ype, int index) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("type", int_ype + "");
         params.put("page", index + "");
