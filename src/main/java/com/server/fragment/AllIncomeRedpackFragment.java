@@ -218,6 +218,9 @@ public class AllIncomeRedpackFragment extends BaseFragment implements LFRecycler
                             public void run() {
                                 ToastUtil.showLong(activity, "网络异常,请稍后重试");
                                 cloudProgressDialog.dismiss();
+                                if (AllIncomeRedpackFragment.this.page == page) {
+                                    AllIncomeRedpackFragment.this.page--;
+                                }
                             }
                         });
                     }
@@ -243,6 +246,9 @@ public class AllIncomeRedpackFragment extends BaseFragment implements LFRecycler
                                 public void run() {
                                     ToastUtil.showLong(activity, "服务器异常,请稍后重试");
                                     cloudProgressDialog.dismiss();
+                                    if (AllIncomeRedpackFragment.this.page == page) {
+                                        AllIncomeRedpackFragment.this.page--;
+                                    }
                                 }
                             });
                         }

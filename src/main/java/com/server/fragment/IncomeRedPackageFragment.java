@@ -168,7 +168,7 @@ public class IncomeRedPackageFragment extends BaseFragment implements LFRecycler
     /**
      * Same request as ToGeData, but it replies with what=2 to append rows.
      */
-    private void ToGetMore(String user_id, int isMerchant, int page) {
+    private void ToGetMore(String user_id, int isMerchant, final int page) {
         final Map<String, String> params = new HashMap<>();
         params.put("user_id", user_id);
         params.put("type", "" + isMerchant);
@@ -185,6 +185,9 @@ public class IncomeRedPackageFragment extends BaseFragment implements LFRecycler
                             public void run() {
                                 ToastUtil.showLong(activity, "网络异常,请稍后重试");
                                 cloudProgressDialog.dismiss();
+                                if (IncomeRedPackageFragment.this.page == page) {
+                                    IncomeRedPackageFragment.this.page--;
+                                }
                             }
                         });
                     }
@@ -207,6 +210,9 @@ public class IncomeRedPackageFragment extends BaseFragment implements LFRecycler
                                 public void run() {
                                     ToastUtil.showLong(activity, "服务器异常,请稍后重试");
                                     cloudProgressDialog.dismiss();
+                                    if (IncomeRedPackageFragment.this.page == page) {
+                                        IncomeRedPackageFragment.this.page--;
+                                    }
                                 }
                             });
                         }

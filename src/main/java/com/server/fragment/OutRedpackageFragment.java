@@ -180,7 +180,7 @@ public class OutRedpackageFragment extends BaseFragment implements LFRecyclerVie
      * Sends the same request as ToGeData, but the reply goes to handler case 2 and is appended.
      * Its non-JSON error text is a literal, not a string resource.
      */
-    private void ToGetMore(final String userId, int int_ype, int index) {
+    private void ToGetMore(final String userId, int int_ype, final int index) {
         final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("type", int_ype + "");
@@ -197,6 +197,9 @@ public class OutRedpackageFragment extends BaseFragment implements LFRecyclerVie
                             public void run() {
                                 ToastUtil.showLong(activity,"网络异常,请稍后重试");
                                 cloudProgressDialog.dismiss();
+                                if (pageNumber == index) {
+                                    pageNumber--;
+                                }
                             }
                         });
                     }
@@ -220,6 +223,9 @@ public class OutRedpackageFragment extends BaseFragment implements LFRecyclerVie
                                 public void run() {
                                     ToastUtil.showLong(activity,"服务器异常,请稍后重试");
                                     cloudProgressDialog.dismiss();
+                                    if (pageNumber == index) {
+                                        pageNumber--;
+                                    }
                                 }
                             });
                         }
@@ -282,7 +288,7 @@ public class OutRedpackageFragment extends BaseFragment implements LFRecyclerVie
             ToastUtil.showShort(activity, "请检查网络设置");
         } else {
             // Incremented before the request, so the first load-more asks for page 2. A failed
-            // request does not roll it back.
+            // request gives it back.
             pageNumber++;
             // The request goes out after 2000 ms. stopLoadMore runs as soon as the request is
             // sent, not when the reply arrives.
