@@ -135,6 +135,7 @@ public class CashActivity extends BaseActivity {
                             showPay(sign);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(context, "失败", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         try {
