@@ -391,4 +391,28 @@ public class MerchantJobsTest {
         JobKit.tap(JobKit.root(industry), "深度保洁");
         JobKit.nextSkipping(industry, UploadQualityActivity.class); // a second industry is chosen, not the first one dropped
     }
+
+    @Test
+    public void j52_aCoverPhotoAfterALibraryCoverReplacesIt() throws Exception {
+        String id = JobKit.user("1"), library = "https://www.shop-api.example/Public/eg.png";
+        JobKit.post("User/add_service_user", "user_id", id, "shop_name", "小陈保洁", "shop_phone", "13900000001",
+                "su_address", "朝阳路3号", "cat_id", "1", "is_shop", "0");
+        UserUploadZiZhiActivity upload = start(UserUploadZiZhiActivity.class);
+        app.sendBroadcast(new Intent("jason.broadcast.actassd23322323").putExtra("imgUrl", library)); // as 添加封面图库 returns it
+        JobKit.await(() -> library.equals(cover(id)));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        upload.shopCoverView.performClick(); // then a photo from the album
+        View pick = JobKit.row(JobKit.await(() -> JobKit.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择")));
+        ((ListView) pick.getParent()).performItemClick(pick, 2, 2);
+        File photo = new File(upload.getCacheDir(), "cover.jpg");
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        shadowOf(upload).receiveResult(JobKit.await(() -> shadowOf(upload).getNextStartedActivityForResult()).intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        JobKit.await(() -> !library.equals(cover(id)), () -> "cover still " + cover(id));
+    }
+
+    private static String cover(String id) throws Exception {
+        JsonObject shop = JobKit.post("User/get_service_info", "user_id", id).getAsJsonObject("data");
+        return shop.has("shop_image") ? shop.get("shop_image").getAsString() : "";
+    }
 }
