@@ -256,7 +256,7 @@ public class UploadQualityActivity extends BaseActivity {
                                         ToastUtil.showLong(context, msg);
                                     }
                                 });
-                            } else if (code == 201) {
+                            } else {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {

@@ -292,7 +292,7 @@ public class UserUploadZiZhiActivity extends BaseActivity {
                                         ToastUtil.showLong(context, msg);
                                     }
                                 });
-                            }else if (code == 201) {
+                            }else {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
