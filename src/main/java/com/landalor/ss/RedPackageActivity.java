@@ -494,6 +494,12 @@ public class RedPackageActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                RedPackageActivity.this.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(context, getResources().getString(R.string.net_error));
+                                    }
+                                });
                             }
                         }else{
                             RedPackageActivity.this.runOnUiThread(new Runnable() {
