@@ -135,6 +135,7 @@ public class CashActivity extends BaseActivity {
                             showPay(sign);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(context, "失败", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         try {
@@ -231,6 +232,8 @@ public class CashActivity extends BaseActivity {
                     cloudProgressDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
+                    cloudProgressDialog.dismiss();
                 }
             }
 

@@ -856,6 +856,13 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        cloudProgressDialog.dismiss();
+                                        ToastUtil.showLong(context, getResources().getString(R.string.net_error));
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {
@@ -976,6 +983,13 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        cloudProgressDialog.dismiss();
+                                        ToastUtil.showLong(context, getResources().getString(R.string.net_error));
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {
@@ -1050,6 +1064,13 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        cloudProgressDialog.dismiss();
+                                        ToastUtil.showLong(context, getResources().getString(R.string.net_error));
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {
@@ -1109,8 +1130,8 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                             int code = list.getCode();
                             final String msg = list.getMsg();
                             final ArrayList<String> datas = list.getData();
-                            // 200 closes the progress dialog, and 201 also shows msg. The library
-                            // screen opens whenever data is present, whatever the code.
+                            // 200 closes the progress dialog, and any other code also shows msg. The
+                            // library screen opens whenever data is present, whatever the code.
                             if (code == 200) {
                                 runOnUiThread(new Runnable() {
                                     @Override
@@ -1118,7 +1139,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                                         cloudProgressDialog.dismiss();
                                     }
                                 });
-                            } else if (code == 201) {
+                            } else {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {

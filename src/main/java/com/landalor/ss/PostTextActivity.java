@@ -477,6 +477,7 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
             }
         }
         if (savePics.size() > 0) {
+            saveOSSPics.clear();
             for (int i = 0; i < savePics.size(); i++) {
                 String picPath = savePics.get(i).toString();
                 String card = MissionToos.beginupload(context, picPath, OSS_ENDPOINT, this, user_id);
@@ -741,9 +742,9 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                 String name = System.currentTimeMillis() + ".jpg";
                 if (bitmap != null) {
                     BitmapUtils.saveImageToBenDi(context, bitmap, name, "myPhotos");
+                    savedGalleryPath = Environment.getExternalStorageDirectory().getPath() + "/myPhotos/" + name;
+                    savePics.add(savedGalleryPath);
                 }
-                savedGalleryPath = Environment.getExternalStorageDirectory().getPath() + "/myPhotos/" + name;
-                savePics.add(savedGalleryPath);
 
                 /*************************用recycleview显示选择的图片***************************/
                 recyclerImages.setVisibility(View.VISIBLE);
@@ -1033,6 +1034,13 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showShort(context, getResources().getString(R.string.loading_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         }
                     }).start();
@@ -1116,6 +1124,13 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {

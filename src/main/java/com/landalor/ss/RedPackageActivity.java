@@ -71,7 +71,6 @@ public class RedPackageActivity extends BaseActivity {
     @InjectView(R.id.yu_e) ImageView balanceIcon;
     @InjectView(R.id.tvBindYu_e) TextView bindBalanceText;
 
-    Map<String, String> requestParams;
     String alipayBound;
     Button selectedMoneyButton;
     private List<String> moneyLists = new ArrayList<>();
@@ -100,10 +99,11 @@ public class RedPackageActivity extends BaseActivity {
                         JSONObject data = json.getJSONObject("data");
                         String sign = data.getString("sign");
                         // Only data.sign is used. The code field is read but never checked, so a
-                        // reply without data or sign ends in the catch and shows nothing.
+                        // reply without data or sign ends in the catch and shows an error.
                         showDigLog(sign);
                     }catch (Exception e){
                         e.printStackTrace();
+                        ToastUtil.showLong(context,getString(R.string.data_net_error));
                     }
                     break;
                 // The result map comes from PayTask.payV2 in showPay. The 0.01 yuan payment is how
@@ -353,11 +353,10 @@ public class RedPackageActivity extends BaseActivity {
     /**
      * Posts the withdrawal. The reply is JSON whose encrypt_data field is AES-decrypted into JSON
      * with code and msg. Code 200 shows msg, notifies listeners and closes the page. Any other
-     * code shows msg, and an unreadable reply shows an error; both stay open. requestParams is a
-     * shared field, rebuilt before each request.
+     * code shows msg, and an unreadable reply shows an error; both stay open.
      */
     private void ToGetData(int money, String userId, String payPwd,String get_Type) {
-        requestParams = new HashMap<>();
+        final Map<String, String> requestParams = new HashMap<>();
         requestParams.put("money",""+money);
         requestParams.put("user_id",userId);
         requestParams.put("password",payPwd);
@@ -442,7 +441,7 @@ public class RedPackageActivity extends BaseActivity {
      * which is why WeChat can be bound and withdrawn in one visit.
      */
     private void bindWeiXin(String userId, String wxId, String wxName) {
-        requestParams = new HashMap<>();
+        final Map<String, String> requestParams = new HashMap<>();
         requestParams.put("user_id",userId);
         requestParams.put("uid",wxId);
         requestParams.put("nick_name",wxName);
@@ -495,6 +494,12 @@ public class RedPackageActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                RedPackageActivity.this.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(context, getResources().getString(R.string.net_error));
+                                    }
+                                });
                             }
                         }else{
                             RedPackageActivity.this.runOnUiThread(new Runnable() {
@@ -656,7 +661,7 @@ public class RedPackageActivity extends BaseActivity {
      * case, which does the parsing and dismisses the progress dialog.
      */
     private void toAuth(String userId) {
-        requestParams = new HashMap<>();
+        final Map<String, String> requestParams = new HashMap<>();
         requestParams.put("user_id",userId);
         new Thread(new Runnable() {
             @Override

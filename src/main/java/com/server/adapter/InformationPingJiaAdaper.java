@@ -60,6 +60,7 @@ public class InformationPingJiaAdaper extends RecyclerView.Adapter<InformationPi
         holder.mUserName.setText(user_name);
         // star arrives on an even 2–10 scale and is halved for StarLinearLayout. For example, 6
         // becomes 3 and 10 becomes 5.
+        DicussStar=0;
         if(star==2){
             DicussStar=1;
         }else if(star==4){
@@ -76,6 +77,7 @@ public class InformationPingJiaAdaper extends RecyclerView.Adapter<InformationPi
 
         // Leaves lastImage holding the final entry, so only that entry decides whether the picture
         // grid is set up.
+        lastImage=null;
         for(int j=0;j<images.size();j++){
              lastImage=images.get(j);
         }
@@ -102,6 +104,8 @@ public class InformationPingJiaAdaper extends RecyclerView.Adapter<InformationPi
             });
 
 
+        } else {
+            holder.recyclerView.setVisibility(View.GONE);
         }
         //将position保存在itemView的Tag中，以便点击时进行获取
         holder.itemView.setTag(i);

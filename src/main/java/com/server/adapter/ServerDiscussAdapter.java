@@ -63,6 +63,7 @@ public class ServerDiscussAdapter extends RecyclerView.Adapter<ServerDiscussAdap
         String discussContent=discussList.get(position).getContent();
         String headImage=discussList.get(position).getHeadimg();
         ArrayList<String> mImages= discussList.get(position).getImages();
+        lastImage = null;
         for (int i = 0; i <mImages.size() ; i++) {
           lastImage=  mImages.get(i);
         }
@@ -84,12 +85,15 @@ public class ServerDiscussAdapter extends RecyclerView.Adapter<ServerDiscussAdap
                     context.startActivity(intent);
                 }
             });
+        } else {
+            holder.recyclerView.setVisibility(View.GONE);
         }
 
         Glide.with(context).load(headImage).into(holder.mHeading);
         holder.mUserName.setText(nikeName);
 
         // Maps the even values 2, 4, 6, 8 and 10 onto 1 to 5 stars, e.g. 8 becomes 4.
+        DicussStar=0;
         if (star==2){
             DicussStar=1;
         }else if (star==4){

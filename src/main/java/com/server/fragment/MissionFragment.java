@@ -515,6 +515,13 @@ public class MissionFragment extends BaseFragment implements View.OnClickListene
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    getActivity().runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastUtil.showShort(activity, getResources().getString(R.string.loading_error));
+                                            cloudProgressDialog.dismiss();
+                                        }
+                                    });
                                 }
                             }
                         }).start();
@@ -597,6 +604,13 @@ public class MissionFragment extends BaseFragment implements View.OnClickListene
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showShort(activity, getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             getActivity().runOnUiThread(new Runnable() {
@@ -796,6 +810,7 @@ public class MissionFragment extends BaseFragment implements View.OnClickListene
                         }
 
                         if (savePics.size() > 0) {
+                            saveOSSPics.clear();
                             for (int i = 0; i < savePics.size(); i++) {
                                 String str = savePics.get(i).toString();
                                 String picId = MissionToos.beginupload(activity, str, OSS_ENDPOINT, getActivity(), user_id);
@@ -1142,11 +1157,11 @@ public class MissionFragment extends BaseFragment implements View.OnClickListene
                     String name = System.currentTimeMillis() + ".jpg";
                     if (b != null) {
                         BitmapUtils.saveImageToBenDi(activity, b, name, "myPhotos");
-                    }
 
-                    albumPhotoPath = Environment.getExternalStorageDirectory().getPath()
-                            + "/" + "myPhotos" + "/" + name;
-                    savePics.add(albumPhotoPath);//图片路径放到集合里
+                        albumPhotoPath = Environment.getExternalStorageDirectory().getPath()
+                                + "/" + "myPhotos" + "/" + name;
+                        savePics.add(albumPhotoPath);//图片路径放到集合里
+                    }
                     imageRecycler.setVisibility(View.VISIBLE);
                     final MissionImgAdapter adapter = new MissionImgAdapter(activity, savePics);
                     LinearLayoutManager LL = new LinearLayoutManager(activity);

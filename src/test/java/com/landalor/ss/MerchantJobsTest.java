@@ -347,4 +347,72 @@ public class MerchantJobsTest {
         withdraw.submitButton.performClick();
         assertEquals("提现最小额度需大于1元", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void j58_withdrawToAWeChatBoundOnTheWithdrawPage() throws Exception {
+        String id = JobKit.merchant("小郑维修", 50);
+        cn.sharesdk.framework.ShareSDK.setTestUser(cn.sharesdk.wechat.friends.Wechat.NAME, "wx" + id, "小郑", "");
+        MerchantManageActivity console = start(MerchantManageActivity.class);
+        screen(console, "小郑维修");
+        console.purseLayout.performClick();
+        TiXianActivity withdraw = JobKit.next(console, TiXianActivity.class);
+        withdraw.bindWeiXinText.performClick();
+        JobKit.toast("绑定成功");
+        cn.sharesdk.framework.ShareSDK.setTestUser(cn.sharesdk.wechat.friends.Wechat.NAME, null, null, null);
+        withdraw.weiXinPayImage.performClick();
+        withdraw.moneyInput.setText("20");
+        withdraw.submitButton.performClick();
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast()); // not 您需要绑定微信账号哦
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etPayPwd)).setText("123456");
+        JobKit.tapDialog("提交");
+        JobKit.toast("提现申请已提交");
+    }
+
+    @Test
+    public void j52_chooseASecondIndustryAfterUploadingTheFirstOnesQualification() throws Exception {
+        JobKit.signIn("", "1");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AlterServerInformationctivity info = start(AlterServerInformationctivity.class);
+        JobKit.tap(JobKit.root(info), "行业");
+        IndustryActivity industry = JobKit.next(info, IndustryActivity.class);
+        JobKit.tap(JobKit.root(industry), "日常保洁");
+        UploadQualityActivity upload = JobKit.next(industry, UploadQualityActivity.class);
+        for (View slot : new View[] {upload.fengImageView, upload.ziZhi1ImageView}) { // the cover, then one qualification
+            slot.performClick();
+            View pick = JobKit.row(JobKit.await(() -> JobKit.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照或相册选择")));
+            ((ListView) pick.getParent()).performItemClick(pick, ((ListView) pick.getParent()).getPositionForView(pick), 0);
+            File photo = new File(upload.getCacheDir(), System.nanoTime() + ".jpg");
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+            shadowOf(upload).receiveResult(JobKit.await(() -> shadowOf(upload).getNextStartedActivityForResult()).intent, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        }
+        upload.uploadButton.performClick();
+        JobKit.await(upload::isFinishing);
+        JobKit.tap(JobKit.root(industry), "深度保洁");
+        JobKit.nextSkipping(industry, UploadQualityActivity.class); // a second industry is chosen, not the first one dropped
+    }
+
+    @Test
+    public void j52_aCoverPhotoAfterALibraryCoverReplacesIt() throws Exception {
+        String id = JobKit.user("1"), library = "https://www.shop-api.example/Public/eg.png";
+        JobKit.post("User/add_service_user", "user_id", id, "shop_name", "小陈保洁", "shop_phone", "13900000001",
+                "su_address", "朝阳路3号", "cat_id", "1", "is_shop", "0");
+        UserUploadZiZhiActivity upload = start(UserUploadZiZhiActivity.class);
+        app.sendBroadcast(new Intent("jason.broadcast.actassd23322323").putExtra("imgUrl", library)); // as 添加封面图库 returns it
+        JobKit.await(() -> library.equals(cover(id)));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        upload.shopCoverView.performClick(); // then a photo from the album
+        View pick = JobKit.row(JobKit.await(() -> JobKit.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择")));
+        ((ListView) pick.getParent()).performItemClick(pick, 2, 2);
+        File photo = new File(upload.getCacheDir(), "cover.jpg");
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        shadowOf(upload).receiveResult(JobKit.await(() -> shadowOf(upload).getNextStartedActivityForResult()).intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        JobKit.await(() -> !library.equals(cover(id)), () -> "cover still " + cover(id));
+    }
+
+    private static String cover(String id) throws Exception {
+        JsonObject shop = JobKit.post("User/get_service_info", "user_id", id).getAsJsonObject("data");
+        return shop.has("shop_image") ? shop.get("shop_image").getAsString() : "";
+    }
 }
