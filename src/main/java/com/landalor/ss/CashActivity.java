@@ -232,8 +232,6 @@ public class CashActivity extends BaseActivity {
                     cloudProgressDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
-                    cloudProgressDialog.dismiss();
                 }
             }
 

@@ -43,7 +43,6 @@ public class UserRedPackageDetailActivity extends BaseActivity implements LFRecy
     ImageView callBack;
     UserRedPackageDetailAdapter adapter;
     String userId;
-    Map<String, String> requestParams;
     OkHttpClient httpClient = new OkHttpClient();
     int page = 1;
     List<AllIncomeBean.AllIncomeInfo> incomeList = new ArrayList<>();
@@ -101,8 +100,7 @@ public class UserRedPackageDetailActivity extends BaseActivity implements LFRecy
      * or the handler.
      */
     private void ToGeData(String userId, int type, int page) {
-        requestParams = new HashMap<>();
-        final Map<String, String> params = requestParams;
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("type", "" + type);
         params.put("page", "" + page);
@@ -152,8 +150,7 @@ public class UserRedPackageDetailActivity extends BaseActivity implements LFRecy
      * existing list.
      */
     private void ToGetMore(String userId, int type, final int page) {
-        requestParams = new HashMap<>();
-        final Map<String, String> params = requestParams;
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("type", "" + type);
         params.put("page", "" + page);

@@ -177,8 +177,6 @@ public class UserYearCashActivity extends BaseActivity {
                     cloudProgressDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    cloudProgressDialog.dismiss();
-                    Toast.makeText(context, "失败", Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -81,10 +81,6 @@ public class VoiceSearchActivity extends BaseActivity implements SpeechRecognize
     private SpeechRecognizerTool mSpeechRecognizerTool = new SpeechRecognizerTool(this);
     OkHttpClient client = new OkHttpClient();
     /**
-     * Replaced on every getDatas call. The worker thread uses a local copy, not this field.
-     */
-    private Map<String, String> maps;
-    /**
      * Marquee rows built by setView. They are appended and never cleared, so each setView call
      * adds to the rows already held.
      */
@@ -424,7 +420,6 @@ public class VoiceSearchActivity extends BaseActivity implements SpeechRecognize
     private void getDatas(final String text) {
         final Map<String, String> params = new HashMap<>();
         params.put("keyword", text);
-        maps = params;
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -300,12 +300,12 @@ public class IndustryContentAdapter extends BaseAdapter {
                     selectEnabled = true;
                     for (int i = 0; i < selectedCatNames.size(); i++) {
                         if (selectedCatNames.get(i).equals(mCatName)) {
-                            selectedCatNames.remove(i);
+                            selectedCatNames.remove(i--);
                         }
                     }
                     for (int j = 0; j < selectedCatIds.size(); j++) {
                         if (selectedCatIds.get(j).equals(mCatId)) {
-                            selectedCatIds.remove(j);
+                            selectedCatIds.remove(j--);
                         }
                     }
                 }

@@ -21,11 +21,11 @@ public class Person implements Serializable {
      */
     public String Detail, Activity, Address;
 
-    public Bitmap First, Second, Third;  //说说的照片（图一,图二，图三）
+    public transient Bitmap First, Second, Third;  //说说的照片（图一,图二，图三）
 
     public String tvTime, tvNickName; //发布动态的时间，人物的昵称
 
-    public Bitmap IconImage; //头像
+    public transient Bitmap IconImage; //头像
 
 
     public String getDetail() {
@@ -101,13 +101,7 @@ public class Person implements Serializable {
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
-        ObjectOutputStream.PutField fields = out.putFields();
-        fields.put("Detail", Detail);
-        fields.put("Activity", Activity);
-        fields.put("Address", Address);
-        fields.put("tvTime", tvTime);
-        fields.put("tvNickName", tvNickName);
-        out.writeFields();
+        out.defaultWriteObject();
         writeBitmap(out, First);
         writeBitmap(out, Second);
         writeBitmap(out, Third);
@@ -115,12 +109,7 @@ public class Person implements Serializable {
     }
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
-        ObjectInputStream.GetField fields = in.readFields();
-        Detail = (String) fields.get("Detail", null);
-        Activity = (String) fields.get("Activity", null);
-        Address = (String) fields.get("Address", null);
-        tvTime = (String) fields.get("tvTime", null);
-        tvNickName = (String) fields.get("tvNickName", null);
+        in.defaultReadObject();
         First = readBitmap(in);
         Second = readBitmap(in);
         Third = readBitmap(in);
