@@ -162,7 +162,7 @@ public class AllFragment extends BaseFragment implements BGARefreshLayout.BGARef
             this.refreshLayout.endLoadingMore();
         } else {
             // The page number is advanced before the request is made. Returning true tells the
-            // layout that loading is in progress until endLoadingMore is called in handler case 2.
+            // layout that loading is in progress until endLoadingMore is called.
             page = page + 1;
             getMore(page);
         }
@@ -184,6 +184,9 @@ public class AllFragment extends BaseFragment implements BGARefreshLayout.BGARef
                     // it too.
                     if(AllDatas.size() > 0){
                         AllDatas.clear();
+                        if (allRecyAdapter != null) {
+                            allRecyAdapter.notifyDataSetChanged();
+                        }
                     }
                     if (orderInfo.code == 200){
                         // The list is replaced by reference. The click listeners below read
@@ -221,7 +224,7 @@ public class AllFragment extends BaseFragment implements BGARefreshLayout.BGARef
                                 if (currentApiVersion >= 23) {//android6.0系统之上需要动态申请权限
                                     if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                         //若权限未申请，则申请权限
-                                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
+                                        AllFragment.this.requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
                                     } else {
                                         //若权限已申请过，则弹出拨号对话框
                                         showDiglog(mobilePhone);
@@ -260,7 +263,7 @@ public class AllFragment extends BaseFragment implements BGARefreshLayout.BGARef
                     OrderInfo morInfo = new Gson().fromJson(loadMore.toString(), OrderInfo.class);
                     List<OrderInfo.OrderData> moreDatas = morInfo.getData();
                     // A null data list adds nothing. The page counter has already moved on.
-                    if(moreDatas != null){
+                    if(moreDatas != null && allRecyAdapter != null){
                         AllDatas.addAll(moreDatas);
                         allRecyAdapter.notifyDataSetChanged();
                     }
@@ -388,10 +391,11 @@ public class AllFragment extends BaseFragment implements BGARefreshLayout.BGARef
         maps.put("user_id", userId);
         maps.put("type", "5");
         maps.put("page", page +"");
+        final Map<String, String> moreMaps = maps;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.orderapi.example/app.php/Apiv3/Order/service_demand_order_list", maps, new Callback() {
+                NetWork.doPost(httpClient, "https://www.orderapi.example/app.php/Apiv3/Order/service_demand_order_list", moreMaps, new Callback() {
                     @Override
                     public void onFailure(Call call, final IOException e) {
                         // Network callbacks do their UI work through runOnUiThread or the handler,
@@ -401,6 +405,10 @@ public class AllFragment extends BaseFragment implements BGARefreshLayout.BGARef
                             public void run() {
                                 ToastUtil.showShort(activity, "加载失败");
                                 cloudProgressDialog.dismiss();
+                                if (AllFragment.this.page == page) {
+                                    AllFragment.this.page = page - 1;
+                                }
+                                refreshLayout.endLoadingMore();
                             }
                         });
                     }
@@ -408,7 +416,7 @@ public class AllFragment extends BaseFragment implements BGARefreshLayout.BGARef
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         String json = response.body().string();
-                        // A reply that is not JSON only dismisses the progress dialog.
+                        // A reply that is not JSON dismisses the progress dialog and ends loading-more.
                         if (Util.isJson(json)) {
                             HomeEncryptBean orderHomeBean = new Gson().fromJson(json.toString(), HomeEncryptBean.class);
                             final String data = AESUtils.decrypt("YOUR_AES_KEY_16B", orderHomeBean.getEncrypt_data());
@@ -421,6 +429,10 @@ public class AllFragment extends BaseFragment implements BGARefreshLayout.BGARef
                                 @Override
                                 public void run() {
                                     cloudProgressDialog.dismiss();
+                                    if (AllFragment.this.page == page) {
+                                        AllFragment.this.page = page - 1;
+                                    }
+                                    refreshLayout.endLoadingMore();
                                 }
                             });
 

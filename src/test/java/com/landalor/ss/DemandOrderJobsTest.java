@@ -259,4 +259,26 @@ public class DemandOrderJobsTest {
         assertEquals("服务者未到达", kept.get("refund_desc").getAsString());
         assertEquals("1", kept.getAsJsonObject("dispute_info").get("state").getAsString());
     }
+
+    @Test
+    public void j31_merchantAllowsCallingThenCallsTheCustomerOfACancelledOrder() throws Exception {
+        String merchant = JobKit.signIn("", "1").get("user_id").getAsString();
+        String customer = JobKit.withWallet(100);
+        String deId = paid(merchant, customer);
+        JobKit.post("Order/cancel_demand_order", "de_id", deId, "user_id", customer);
+        signedInAs(merchant, "2");
+        UserMineDemandActivity orders = JobKit.start(UserMineDemandActivity.class);
+        orders.viewPager.setCurrentItem(4); // 取消
+        JobKit.tap(orders.getWindow().getDecorView(), "联系用户");
+        // The phone permission is asked; the user allows it and the system answers the screen.
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = JobKit.await(() -> shadowOf(orders).getLastRequestedPermission());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        orders.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        JobKit.tapDialog("呼叫");
+        Intent call = shadowOf(orders).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + JobKit.post("Order/user_demand_order_info", "de_id", deId).getAsJsonObject("data")
+                .get("phone").getAsString(), call.getDataString());
+    }
 }
