@@ -1,5 +1,6 @@
 package com.server.fragment;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -149,7 +150,8 @@ public class AllIncomeFragment extends BaseLazyLoadFragment implements LFRecycle
     private void ToGeData(final String userId, final int type, final int page) {
         // The callers always pass type 1, and user_rank is fixed at "1". The numbers are sent as
         // decimal strings.
-        requestParams = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
+        requestParams = params;
         requestParams.put("user_id", userId);
         requestParams.put("type", type + "");
         requestParams.put("page", page + "");
@@ -158,12 +160,14 @@ public class AllIncomeFragment extends BaseLazyLoadFragment implements LFRecycle
             @Override
             public void run() {
 
-                NetWork.doPost(httpClient, "https://api.example/app.php/Apiv3/User/get_user_wallet_balance_log", requestParams, new Callback() {
+                NetWork.doPost(httpClient, "https://api.example/app.php/Apiv3/User/get_user_wallet_balance_log", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         // These callbacks may run off the main thread, so the toast and the dialog
                         // go through runOnUiThread.
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity act = getActivity();
+                        if (act == null) return;
+                        act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
@@ -193,7 +197,9 @@ public class AllIncomeFragment extends BaseLazyLoadFragment implements LFRecycle
                             message.obj = decrypt;
                             handler.sendMessage(message);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            final Activity act = getActivity();
+                            if (act == null) return;
+                            act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
@@ -211,7 +217,8 @@ public class AllIncomeFragment extends BaseLazyLoadFragment implements LFRecycle
     //加载更多数据
     private void ToGetMore(final String userId, final int type, final int page) {
         // Same parameters as ToGeData. Only the message code sent to the handler differs.
-        requestParams = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
+        requestParams = params;
         requestParams.put("user_id", userId);
         requestParams.put("type", type + "");
         requestParams.put("page", page + "");
@@ -219,10 +226,13 @@ public class AllIncomeFragment extends BaseLazyLoadFragment implements LFRecycle
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://api.example/app.php/Apiv3/User/get_user_wallet_balance_log", requestParams, new Callback() {
+                NetWork.doPost(httpClient, "https://api.example/app.php/Apiv3/User/get_user_wallet_balance_log", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        rollBackPage(page);
+                        final Activity act = getActivity();
+                        if (act == null) return;
+                        act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
@@ -247,7 +257,10 @@ public class AllIncomeFragment extends BaseLazyLoadFragment implements LFRecycle
                             message.obj = decrypt;
                             handler.sendMessage(message);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            rollBackPage(page);
+                            final Activity act = getActivity();
+                            if (act == null) return;
+                            act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
@@ -261,6 +274,17 @@ public class AllIncomeFragment extends BaseLazyLoadFragment implements LFRecycle
                 });
             }
         }).start();
+    }
+
+    private void rollBackPage(final int failedPage) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (page == failedPage) {
+                    page--;
+                }
+            }
+        });
     }
 
     /**
