@@ -1,5 +1,6 @@
 package com.server.fragment;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -65,7 +66,7 @@ public class AllMerchantIncomeFragment extends BaseLazyLoadFragment implements L
     * 请求网络数据
     * */
     private void ToGeData(final String userId, final int type, final int page) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("type", type + "");
         params.put("page", page + "");
@@ -78,7 +79,11 @@ public class AllMerchantIncomeFragment extends BaseLazyLoadFragment implements L
                         params, new Callback() {
                             @Override
                             public void onFailure(Call call, final IOException e) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                Activity current = getActivity();
+                                if (current == null) {
+                                    return;
+                                }
+                                current.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
@@ -100,7 +105,11 @@ public class AllMerchantIncomeFragment extends BaseLazyLoadFragment implements L
                                     message.obj = data;
                                     handler.sendMessage(message);
                                 } else {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    Activity current = getActivity();
+                                    if (current == null) {
+                                        return;
+                                    }
+                                    current.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
@@ -115,7 +124,7 @@ public class AllMerchantIncomeFragment extends BaseLazyLoadFragment implements L
     }
 
     private void ToGetMore(final String userId, final int type, final int page) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("type", type + "");
         params.put("page", page + "");
@@ -128,7 +137,11 @@ public class AllMerchantIncomeFragment extends BaseLazyLoadFragment implements L
                         params, new Callback() {
                             @Override
                             public void onFailure(Call call, final IOException e) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                Activity current = getActivity();
+                                if (current == null) {
+                                    return;
+                                }
+                                current.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
@@ -151,7 +164,11 @@ public class AllMerchantIncomeFragment extends BaseLazyLoadFragment implements L
                                     message.obj = data;
                                     handler.sendMessage(message);
                                 } else {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    Activity current = getActivity();
+                                    if (current == null) {
+                                        return;
+                                    }
+                                    current.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
