@@ -1,5 +1,6 @@
 package com.server.fragment;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -68,15 +69,20 @@ public class AllMerchantServerMoneyFragment extends BaseLazyLoadFragment impleme
         params.put("user_id", userId);
         params.put("type", type + "");
         params.put("page", page + "");
+        final Map<String, String> requestParams = params;
 
         new Thread(new Runnable() {
             @Override
             public void run() {
                 NetWork.doPost(httpClient, "https://api.example/app.php/Apiv3/User/get_user_service_money_log",
-                        params, new Callback() {
+                        requestParams, new Callback() {
                             @Override
                             public void onFailure(Call call, final IOException e) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                Activity current = getActivity();
+                                if (current == null) {
+                                    return;
+                                }
+                                current.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
@@ -98,7 +104,11 @@ public class AllMerchantServerMoneyFragment extends BaseLazyLoadFragment impleme
                                     message.obj = data;
                                     handler.sendMessage(message);
                                 } else {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    Activity current = getActivity();
+                                    if (current == null) {
+                                        return;
+                                    }
+                                    current.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
@@ -117,15 +127,20 @@ public class AllMerchantServerMoneyFragment extends BaseLazyLoadFragment impleme
         params.put("user_id", userId);
         params.put("type", type + "");
         params.put("page", page + "");
+        final Map<String, String> requestParams = params;
 
         new Thread(new Runnable() {
             @Override
             public void run() {
                 NetWork.doPost(httpClient, "https://api.example/app.php/Apiv3/User/get_user_service_money_log",
-                        params, new Callback() {
+                        requestParams, new Callback() {
                             @Override
                             public void onFailure(Call call, final IOException e) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                Activity current = getActivity();
+                                if (current == null) {
+                                    return;
+                                }
+                                current.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
@@ -148,7 +163,11 @@ public class AllMerchantServerMoneyFragment extends BaseLazyLoadFragment impleme
                                     message.obj = data;
                                     handler.sendMessage(message);
                                 } else {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    Activity current = getActivity();
+                                    if (current == null) {
+                                        return;
+                                    }
+                                    current.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
