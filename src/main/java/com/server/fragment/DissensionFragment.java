@@ -1,5 +1,6 @@
 package com.server.fragment;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -58,7 +59,7 @@ public class DissensionFragment extends BaseFragment implements LFRecyclerView.L
      */
     private void getDatas(int page) {
         final String user_id = getUserId();
-        maps = new HashMap<>();
+        final Map<String, String> maps = new HashMap<>();
         maps.put("user_id", user_id);
         maps.put("type", "3");
         // The page is sent as a decimal string, e.g. 2 becomes "2".
@@ -78,7 +79,7 @@ public class DissensionFragment extends BaseFragment implements LFRecyclerView.L
     private void getMore(int page) {
 
         final String user_id = getUserId();
-        maps = new HashMap<>();
+        final Map<String, String> maps = new HashMap<>();
         maps.put("user_id", user_id);
         maps.put("type", "3");
         maps.put("page", page + "");
@@ -99,10 +100,15 @@ public class DissensionFragment extends BaseFragment implements LFRecyclerView.L
         @Override
         public void onFailure(Call call, IOException e) {
             // OkHttp runs callbacks on a background thread, so toasts go through runOnUiThread.
-            getActivity().runOnUiThread(new Runnable() {
+            final Activity currentActivity = getActivity();
+            if (currentActivity == null) {
+                return;
+            }
+            currentActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     ToastUtil.showShort(activity, "加载失败");
+                    page--;
                 }
             });
         }
@@ -125,6 +131,7 @@ public class DissensionFragment extends BaseFragment implements LFRecyclerView.L
                     @Override
                     public void run() {
                         ToastUtil.showShort(activity, "服务器异常，请稍后重试");
+                        page--;
                     }
                 });
             }
@@ -139,10 +146,14 @@ public class DissensionFragment extends BaseFragment implements LFRecyclerView.L
 
         @Override
         public void onFailure(Call call, IOException e) {
-            getActivity().runOnUiThread(new Runnable() {
+            final Activity currentActivity = getActivity();
+            if (currentActivity == null) {
+                return;
+            }
+            currentActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtil.showShort(activity, getResources().getString(R.string.loading_error));
+                    ToastUtil.showShort(activity, currentActivity.getResources().getString(R.string.loading_error));
                     cloudProgressDialog.dismiss();
                 }
             });
@@ -321,6 +332,7 @@ public class DissensionFragment extends BaseFragment implements LFRecyclerView.L
                 // attempt does not skip a page.
                 if (!NetWork.isNetworkAvailable(activity)) {
                     ToastUtil.showShort(activity, "请检查网络设置");
+                    dissensionRecyclerView.stopLoadMore();
                 } else {
                     page++;
                     getMore(page);
