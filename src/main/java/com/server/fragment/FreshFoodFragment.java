@@ -51,10 +51,9 @@ public class FreshFoodFragment extends BaseFragment {
             // The category number is 1-based: "水果" gets 1 and "粮油" gets 7.
             fragmentList.add(DetailFragment.newInstance(i + 1));
         }
-        // The adapter gets the activity's fragment manager, not getChildFragmentManager(), so the
-        // activity holds the pages.
+        // The adapter gets getChildFragmentManager(), so this fragment holds the pages.
         pagerAdapter = new FeedBackViewPagerAdapter
-                (getActivity().getSupportFragmentManager(), fragmentList);
+                (getChildFragmentManager(), fragmentList);
         viewPager.setAdapter(pagerAdapter);
         // setupWithViewPager reads the tab texts from the adapter's page titles, so it is called
         // after setAdapter.
