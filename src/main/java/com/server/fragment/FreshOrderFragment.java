@@ -78,14 +78,15 @@ public class FreshOrderFragment extends BaseFragment implements LFRecyclerView
                     String obj = (String) msg.obj;
                     FreshOrderStateBean bean = new Gson().fromJson(obj.toString
                             (), FreshOrderStateBean.class);
-                    // Only code 200 closes the progress dialog here. The list is replaced whatever
-                    // the code is.
-                    if (bean.getCode() == 200) {
-                        cloudProgressDialog.dismiss();
-                    }
+                    // The progress dialog is closed whatever the code is. The list is replaced,
+                    // with an empty one when there is no data.
+                    cloudProgressDialog.dismiss();
                     // A new adapter is built on every refresh, so any pages appended earlier are
                     // dropped.
                     orders = bean.getData();
+                    if (orders == null) {
+                        orders = new ArrayList<FreshOrderStateBean.FreshOrderStateInfo>();
+                    }
                     adapter = new FreshOrderAdapter(activity, orders);
                     recyclerView.setAdapter(adapter);
                     break;
@@ -111,7 +112,7 @@ public class FreshOrderFragment extends BaseFragment implements LFRecyclerView
     // 下拉刷新
     private void ToRresh(final String userID, final String type, int page) {
         // All parameters are sent as strings, with page as decimal text, e.g. "2".
-        params = new HashMap<String, String>();
+        final Map<String, String> params = new HashMap<String, String>();
         params.put("user_id", userID);
         params.put("type", type);
         params.put("page", "" + page);
@@ -123,7 +124,7 @@ public class FreshOrderFragment extends BaseFragment implements LFRecyclerView
                 NetWork.doPost(httpClient, "https://www.shop.example/app.php/Apiv3/Fresh/my_fresh_order_list", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showLong(activity, "网络异常,请稍后重试");
@@ -153,7 +154,7 @@ public class FreshOrderFragment extends BaseFragment implements LFRecyclerView
                             msg.obj = s;
                             handler.sendMessage(msg);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, "服务器异常,请稍后重试");
@@ -169,20 +170,24 @@ public class FreshOrderFragment extends BaseFragment implements LFRecyclerView
 
     // 加载更多
     private void getMore(final String userID, final String type, int page) {
-        params = new HashMap<String, String>();
+        final Map<String, String> params = new HashMap<String, String>();
         params.put("user_id", userID);
         params.put("type", type);
         params.put("page", "" + page);
+        final int requested = page;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 NetWork.doPost(httpClient, "https://www.shop.example/app.php/Apiv3/Fresh/my_fresh_order_list", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showLong(activity, "网络异常,请稍后重试");
+                                if (FreshOrderFragment.this.page == requested) {
+                                    FreshOrderFragment.this.page = requested - 1;
+                                }
                             }
                         });
                     }
@@ -205,10 +210,13 @@ public class FreshOrderFragment extends BaseFragment implements LFRecyclerView
                             msg.obj = s;
                             handler.sendMessage(msg);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, "服务器异常,请稍后重试");
+                                    if (FreshOrderFragment.this.page == requested) {
+                                        FreshOrderFragment.this.page = requested - 1;
+                                    }
                                 }
                             });
                         }
@@ -376,8 +384,8 @@ public class FreshOrderFragment extends BaseFragment implements LFRecyclerView
                 if (TextUtils.isEmpty(userId)) {
                     ToastUtil.showLong(activity, "请登录后刷新");
                 } else {
-                    // The page advances before the request. A failed load is not rolled back, so
-                    // the next load-more asks for the following page.
+                    // The page advances before the request. A failed load rolls it back, so the
+                    // next load-more asks for the same page again.
                     page = page + 1;
                     getMore(userId, type + "", page);
                     recyclerView.stopLoadMore();
