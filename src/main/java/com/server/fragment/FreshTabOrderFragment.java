@@ -33,9 +33,10 @@ public class FreshTabOrderFragment extends Fragment {
     private ImageView mCallBack;
 
     /**
-     * Appends to the fragments field, so the list grows by five on every call.
+     * Refills the fragments field, so the list holds five entries after every call.
      */
     private void initFragment() {
+        fragments.clear();
         for (int i = 0; i < tabTitle.length; i++) {
             fragments.add(FreshOrderFragment.newInstance(i + 1));
         }
