@@ -1229,13 +1229,14 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
                 msgDialog.setPositiveButton("去接单", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        msgDialog = null;
                         startActivity(new Intent(activity, GrabActivity.class));
 
                     }
                 }).setNegativeButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-
+                        msgDialog = null;
 
                     }
                 }).show();

@@ -168,4 +168,16 @@ public class BrowseJobsTest {
         tap(root(orders), "再来一单"); // forwards the service's first picture
         assertEquals("日常保洁2小时", next(orders, OrderGoPayActivity.class).getIntent().getStringExtra("name"));
     }
+
+    @Test
+    public void j10_homePromptsEachNewOrderOfTheHall() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shows(main, "家政保洁");
+        Intent newOrder = new Intent("appdemo.broadcast.action1asfaf").putExtra("type", "1"); // as a new-order push is passed on
+        main.sendBroadcast(newOrder);
+        tapDialog("取消");
+        main.sendBroadcast(newOrder); // a later order
+        tapDialog("去接单");
+        next(main, GrabActivity.class);
+    }
 }
