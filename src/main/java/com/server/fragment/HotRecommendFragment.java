@@ -242,10 +242,12 @@ public class HotRecommendFragment extends WebViewFragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                isError = true;
-                isSuccess = false;
-                freshLoadLayout.showError();
-                cloudProgressDialog.dismiss();
+                if (request.isForMainFrame()) {
+                    isError = true;
+                    isSuccess = false;
+                    freshLoadLayout.showError();
+                    cloudProgressDialog.dismiss();
+                }
 
             }
         });
@@ -285,7 +287,7 @@ public class HotRecommendFragment extends WebViewFragment {
                 // With no stored user, open the login screen; otherwise fetch a token for the
                 // stored id.
                 if (TextUtils.isEmpty(userId)) {
-                    startActivity(new Intent(context, LoginActivity.class));
+                    startActivityForResult(new Intent(context, LoginActivity.class), CODE_REQUEST_LOGIN);
                 } else {
                     login(userId);
                 }
@@ -342,7 +344,7 @@ public class HotRecommendFragment extends WebViewFragment {
         cloudProgressDialog.show();
         // Mixed-content mode is set only from Lollipop on; both branches load the same page.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mView.getSettings().setMixedContentMode(0);
+            mView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             mView.loadUrl("https://j.youzan.com/FD_IU9");
         } else {
             mView.loadUrl("https://j.youzan.com/FD_IU9");

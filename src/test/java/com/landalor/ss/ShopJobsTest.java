@@ -168,4 +168,24 @@ public class ShopJobsTest {
         await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(order).getNextStartedActivity());
     }
+
+    @Test
+    public void j22_aPictureThatFailsToLoadLeavesTheShopPageShown() throws Exception {
+        BackendStandIn.ensureRunning();
+        Intent intent = new Intent().putExtra("url", "https://j.youzan.com/FD_IU9");
+        Activity shop = Robolectric.buildActivity(OpenYouZanActivity.class, intent).setup().get();
+        YouzanBrowser browser = (YouzanBrowser) shop.findViewById(R.id.view);
+        WebView page = (WebView) browser.getView();
+        android.webkit.WebViewClient client = shadowOf(page).getWebViewClient();
+        client.onReceivedError(page, new android.webkit.WebResourceRequest() { // one picture of the page is missing
+            public android.net.Uri getUrl() { return android.net.Uri.parse("https://j.youzan.com/missing.png"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        }, null);
+        client.onPageFinished(page, "https://j.youzan.com/FD_IU9");
+        assertEquals(View.VISIBLE, browser.getVisibility());
+    }
 }
