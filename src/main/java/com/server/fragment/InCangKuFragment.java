@@ -1,5 +1,6 @@
 package com.server.fragment;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -193,6 +194,9 @@ public class InCangKuFragment extends BaseLazyLoadFragment {
 					recyclerView.refreshComplete(true);
 				} catch (Exception e) {
 					e.printStackTrace();
+					SnackbarHelper.showSnackbar(activity, recyclerView, getString(R.string.loading_error));
+					cloudProgressDialog.dismiss();
+					recyclerView.refreshComplete(false);
 				}
 			}
 
@@ -258,7 +262,11 @@ public class InCangKuFragment extends BaseLazyLoadFragment {
 					public void onFailure(Call call, IOException e) {
 						// OkHttp callbacks run off the main thread, so toasts and dialog changes
 						// are posted to the UI thread.
-						getActivity().runOnUiThread(new Runnable() {
+						final Activity hostActivity = getActivity();
+						if (hostActivity == null) {
+							return;
+						}
+						hostActivity.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
 								ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
@@ -270,6 +278,10 @@ public class InCangKuFragment extends BaseLazyLoadFragment {
 					@Override
 					public void onResponse(Call call, Response response) throws IOException {
 						String dataJson = response.body().string();
+						final Activity hostActivity = getActivity();
+						if (hostActivity == null) {
+							return;
+						}
 						// A body that is not JSON shows data_net_error instead of being decrypted.
 						if (Util.isJson(dataJson)) {
 							// The reply wraps an AES-encrypted encrypt_data field. Its plain text
@@ -281,7 +293,7 @@ public class InCangKuFragment extends BaseLazyLoadFragment {
 								final String solveMsg = jsonObject.getString("msg");
 								// 200 reloads the list. Any other code shows the server's msg.
 								if (solveCode == 200) {
-									getActivity().runOnUiThread(new Runnable() {
+									hostActivity.runOnUiThread(new Runnable() {
 										@Override
 										public void run() {
 											String userId = getUserId();
@@ -290,7 +302,7 @@ public class InCangKuFragment extends BaseLazyLoadFragment {
 										}
 									});
 								} else {
-									getActivity().runOnUiThread(new Runnable() {
+									hostActivity.runOnUiThread(new Runnable() {
 										@Override
 										public void run() {
 											ToastUtil.showLong(activity, solveMsg);
@@ -300,9 +312,16 @@ public class InCangKuFragment extends BaseLazyLoadFragment {
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
+								hostActivity.runOnUiThread(new Runnable() {
+									@Override
+									public void run() {
+										ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+										cloudProgressDialog.dismiss();
+									}
+								});
 							}
 						} else {
-							getActivity().runOnUiThread(new Runnable() {
+							hostActivity.runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
 									ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
