@@ -72,11 +72,16 @@ public class InLineFragment extends BaseLazyLoadFragment {
                     String string = (String) msg.obj;
                     Gson gson = new Gson();
                     // The body is parsed here, outside onNext's try block, so a malformed body
-                    // throws on this thread.
-                    ServerlistBean serverlistBean = gson.fromJson(string.toString(), ServerlistBean.class);
+                    // is caught on this thread.
+                    ServerlistBean serverlistBean = null;
+                    try {
+                        serverlistBean = gson.fromJson(string.toString(), ServerlistBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     // Any code other than 200 keeps the current list and adapter and shows
                     // nothing.
-                    if (serverlistBean.getCode() ==200){
+                    if (serverlistBean != null && serverlistBean.getCode() ==200){
                         // The old adapter still holds this list, so clearing it empties that
                         // adapter before the new one replaces it.
                         if (serverInfos.size()!= 0)
@@ -143,6 +148,8 @@ public class InLineFragment extends BaseLazyLoadFragment {
                     recyclerView.refreshComplete(true);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    cloudProgressDialog.dismiss();
+                    recyclerView.refreshComplete(false);
                 }
             }
 
@@ -218,12 +225,13 @@ public class InLineFragment extends BaseLazyLoadFragment {
         requestParams.put("service_id",server_id);
         requestParams.put("user_id",user_id);
         requestParams.put("is_sell", isSell);
+        final Map<String, String> postParams = requestParams;
         // The request runs on a new thread. Every view or dialog change inside the Callback goes
         // back through runOnUiThread.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(client, "https://www.shop-api.example/app.php/Apiv3/Publish/handle_price_service", requestParams, new Callback() {
+                NetWork.doPost(client, "https://www.shop-api.example/app.php/Apiv3/Publish/handle_price_service", postParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         getActivity().runOnUiThread(new Runnable() {
@@ -251,7 +259,7 @@ public class InLineFragment extends BaseLazyLoadFragment {
                             String encrypt_data = homeBean.getEncrypt_data();
                             String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             // JSONObject throws if the decrypted text is not JSON or lacks code or
-                            // msg. The catch below only prints the stack trace.
+                            // msg. The catch below shows the data_net_error toast.
                             try {
                                 final JSONObject json = new JSONObject(decrypt);
                                 int code = json.getInt("code");
@@ -279,6 +287,13 @@ public class InLineFragment extends BaseLazyLoadFragment {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity,getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         }else {
                             getActivity().runOnUiThread(new Runnable() {
@@ -344,7 +359,7 @@ public class InLineFragment extends BaseLazyLoadFragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Only a non-empty "success" value matters. Its content is not checked.
-            String string = intent.getExtras().getString("success");
+            String string = intent.getStringExtra("success");
             if (!TextUtils.isEmpty(string)){
                 String userId = getUserId();
                 getHttpData(userId);
