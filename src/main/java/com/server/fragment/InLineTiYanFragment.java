@@ -185,7 +185,7 @@ public class InLineTiYanFragment extends BaseFragment {
      * a JSON wrapper, then decrypted encrypt_data with code and msg.
      */
     private void xiajia(final String user_id, final String serviceId) {
-        requestParams = new HashMap<>();
+        final Map<String, String> requestParams = new HashMap<>();
         requestParams.put("user_id", user_id);
         requestParams.put("type", "1");
         requestParams.put("service_id", serviceId);
@@ -218,7 +218,7 @@ public class InLineTiYanFragment extends BaseFragment {
                             String encrypt_data = homeBean.getEncrypt_data();
                             String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             // JSONObject throws if the decrypted text is not JSON or lacks code or
-                            // msg. The catch only prints the trace.
+                            // msg. The catch prints the trace, closes the dialog and shows an error.
                             try {
                                 final JSONObject json = new JSONObject(decrypt);
                                 int code = json.getInt("code");
@@ -251,6 +251,13 @@ public class InLineTiYanFragment extends BaseFragment {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        cloudProgressDialog.dismiss();
+                                        ToastUtil.showLong(activity,getString(R.string.data_net_error));
+                                    }
+                                });
                             }
                         }else {
                             getActivity().runOnUiThread(new Runnable() {
@@ -308,9 +315,6 @@ public class InLineTiYanFragment extends BaseFragment {
         // the first tab.
         IntentFilter filter = new IntentFilter("hghkgd.action");
         activity.registerReceiver(receiver,filter);
-
-        IntentFilter intentFilter = new IntentFilter("hghkgd.action");
-        activity.registerReceiver(receiver,intentFilter);
 
     }
 
