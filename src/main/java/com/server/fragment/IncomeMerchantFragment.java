@@ -1,5 +1,6 @@
 package com.server.fragment;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -55,8 +56,8 @@ public class IncomeMerchantFragment extends BaseLazyLoadFragment implements LFRe
      */
     int page = 1;
     /**
-     * Rebuilt for every request and read later by the worker thread, so a second request started
-     * quickly replaces the map the first one reads.
+     * Rebuilt for every request; each worker thread reads the map that was current when its
+     * request was started.
      */
     Map<String, String> params;
 
@@ -164,19 +165,24 @@ public class IncomeMerchantFragment extends BaseLazyLoadFragment implements LFRe
         params.put("type", type + "");
         params.put("page", p + "");
         params.put("user_rank", "2");
+        final Map<String, String> requestParams = params;
         // The post is made from a new thread so that the caller returns at once.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(client, "https://www.merchant-api.example/app.php/Apiv3/User/get_user_wallet_balance_log", params, new Callback() {
+                NetWork.doPost(client, "https://www.merchant-api.example/app.php/Apiv3/User/get_user_wallet_balance_log", requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         // The OkHttp callback runs off the main thread, so the toast and dialog
                         // are handled on the UI thread.
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity act = getActivity();
+                        if (act == null) {
+                            return;
+                        }
+                        act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
+                                ToastUtil.showLong(activity, act.getResources().getString(R.string.loading_error));
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -199,10 +205,14 @@ public class IncomeMerchantFragment extends BaseLazyLoadFragment implements LFRe
                             message.obj = decrypt;
                             handler.sendMessage(message);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            final Activity act = getActivity();
+                            if (act == null) {
+                                return;
+                            }
+                            act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showLong(activity, act.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
                             });
@@ -223,16 +233,24 @@ public class IncomeMerchantFragment extends BaseLazyLoadFragment implements LFRe
         params.put("type", type + "");
         params.put("page", p + "");
         params.put("user_rank", "2");
+        final Map<String, String> requestParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(client, "https://www.merchant-api.example/app.php/Apiv3/User/get_user_wallet_balance_log", params, new Callback() {
+                NetWork.doPost(client, "https://www.merchant-api.example/app.php/Apiv3/User/get_user_wallet_balance_log", requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity act = getActivity();
+                        if (act == null) {
+                            return;
+                        }
+                        act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
+                                if (page == p) {
+                                    page = p - 1;
+                                }
+                                ToastUtil.showLong(activity, act.getResources().getString(R.string.loading_error));
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -247,13 +265,21 @@ public class IncomeMerchantFragment extends BaseLazyLoadFragment implements LFRe
                             String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             Message message = Message.obtain();
                             message.what = 2;
+                            message.arg1 = p;
                             message.obj = decrypt;
                             handler.sendMessage(message);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            final Activity act = getActivity();
+                            if (act == null) {
+                                return;
+                            }
+                            act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    if (page == p) {
+                                        page = p - 1;
+                                    }
+                                    ToastUtil.showLong(activity, act.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
                             });
@@ -294,10 +320,12 @@ public class IncomeMerchantFragment extends BaseLazyLoadFragment implements LFRe
                     AllIncomeBean allIncomeBean1 = new Gson().fromJson(string1.toString(), AllIncomeBean.class);
                     List<AllIncomeBean.AllIncomeInfo> data = allIncomeBean1.getData();
                     // Appends without checking code. A null data leaves the list and adapter as
-                    // they were.
+                    // they were and steps the page back.
                     if (data != null) {
                         incomeList.addAll(data);
                         adapter.notifyDataSetChanged();
+                    } else if (page == msg.arg1) {
+                        page = msg.arg1 - 1;
                     }
                     break;
             }
