@@ -127,10 +127,14 @@ public class IncomeMerchantServerMoneyFragment extends BaseLazyLoadFragment impl
                     public void onFailure(Call call, IOException e) {
                         // On a network failure, show a toast and dismiss the dialog so it does not
                         // stay on screen.
-                        getActivity().runOnUiThread(new Runnable() {
+                        final android.app.Activity act = getActivity();
+                        if (act == null) {
+                            return;
+                        }
+                        act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
+                                ToastUtil.showLong(activity, act.getResources().getString(R.string.loading_error));
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -152,10 +156,14 @@ public class IncomeMerchantServerMoneyFragment extends BaseLazyLoadFragment impl
                             msg.obj = decryptStr;
                             handler.sendMessage(msg);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            final android.app.Activity act = getActivity();
+                            if (act == null) {
+                                return;
+                            }
+                            act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showLong(activity, act.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
                             });
@@ -171,7 +179,7 @@ public class IncomeMerchantServerMoneyFragment extends BaseLazyLoadFragment impl
     /**
      * Same request as ToGeData, but it replies with what=2 so the rows are appended, not replaced.
      */
-    private void ToGetMore(String user_id, int isMerchant, int page) {
+    private void ToGetMore(String user_id, int isMerchant, final int page) {
         params = new HashMap<>();
         params.put("user_id", user_id);
         params.put("type", "" + isMerchant);
@@ -183,10 +191,17 @@ public class IncomeMerchantServerMoneyFragment extends BaseLazyLoadFragment impl
                 NetWork.doPost(httpClient, "https://www.app-host.example/app.php/Apiv3/User/get_user_service_money_log", params, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final android.app.Activity act = getActivity();
+                        if (act == null) {
+                            return;
+                        }
+                        act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
+                                if (IncomeMerchantServerMoneyFragment.this.page == page) {
+                                    IncomeMerchantServerMoneyFragment.this.page--;
+                                }
+                                ToastUtil.showLong(activity, act.getResources().getString(R.string.loading_error));
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -205,10 +220,17 @@ public class IncomeMerchantServerMoneyFragment extends BaseLazyLoadFragment impl
                             msg.obj = decryptStr;
                             handler.sendMessage(msg);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            final android.app.Activity act = getActivity();
+                            if (act == null) {
+                                return;
+                            }
+                            act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    if (IncomeMerchantServerMoneyFragment.this.page == page) {
+                                        IncomeMerchantServerMoneyFragment.this.page--;
+                                    }
+                                    ToastUtil.showLong(activity, act.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
                             });
