@@ -1,5 +1,6 @@
 package com.server.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -88,7 +89,11 @@ public class InformationDetailFragment extends BaseFragment {
 					NetWork.doPost(httpClient, "https://www.api.example/app.php/Apiv3/Infomation/infomationInfo", requestParams, new Callback() {
 						@Override
 						public void onFailure(Call call, IOException e) {
-							getActivity().runOnUiThread(new Runnable() {
+							final Activity current = getActivity();
+							if (current == null) {
+								return;
+							}
+							current.runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
 
@@ -117,7 +122,11 @@ public class InformationDetailFragment extends BaseFragment {
 								handler.sendMessage(message);
 
 							} else {
-								getActivity().runOnUiThread(new Runnable() {
+								final Activity current = getActivity();
+								if (current == null) {
+									return;
+								}
+								current.runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
 										ToastUtil.showLong(activity, "服务器异常,请稍后重试");
