@@ -837,10 +837,11 @@ public class InformationFragment extends LazyloadFragment {
                         if (infomation.size() == 0) {
                             recyclerView.setNoDateShow();
                         } else {
+                            int start = BeanDatas.size();
                             BeanDatas.addAll(infomation);
                             // Change animations are turned off before the adapter is notified.
                             recyclerView.getItemAnimator().setChangeDuration(0);
-                            recyAdapter.notifyItemRangeChanged(0, infomation.size());
+                            recyAdapter.notifyItemRangeInserted(start, infomation.size());
                         }
                     }
                     break;
@@ -1074,7 +1075,7 @@ public class InformationFragment extends LazyloadFragment {
                                             cloudProgressDialog.dismiss();
                                         }
                                     });
-                                } else if (code == 201) {
+                                } else {
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -1085,6 +1086,13 @@ public class InformationFragment extends LazyloadFragment {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             getActivity().runOnUiThread(new Runnable() {
@@ -1277,7 +1285,12 @@ public class InformationFragment extends LazyloadFragment {
                                     infoBean.setSharecount(sharecount);
                                     recyAdapter.updateItemData(infoBean, textView);
                                 } else if (code == 201) {
-                                    ToastUtil.showLong(activity, msg);
+                                    getActivity().runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastUtil.showLong(activity, msg);
+                                        }
+                                    });
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1522,6 +1535,9 @@ public class InformationFragment extends LazyloadFragment {
 
             @Override
             public void onError(@NonNull Throwable e) {
+                if (InformationFragment.this.page == page) {
+                    InformationFragment.this.page = page - 1;
+                }
                 ToastUtil.showShort(activity, getResources().getString(R.string.data_net_error));
                 recyclerView.stopLoadMore();
             }

@@ -243,4 +243,15 @@ public class PostJobsTest {
         View row = row(await(root(products), "擦油烟机"));
         assertEquals("80", ((TextView) row.findViewById(R.id.tvOldMoney)).getText().toString()); // no old price of its own: the stand-in gives the price
     }
+
+    @Test
+    public void j32_shareAPostItsAuthorHasJustDeletedSaysItIsGone() throws Exception {
+        String content = "分享" + System.nanoTime();
+        String uid = user("1");
+        String info = dynamic(uid, content);
+        View row = row(await(windowTab(1), content));
+        post("Infomation/del_infomation", "user_id", uid, "info_id", info); // deleted elsewhere while the feed shows it
+        row.findViewById(R.id.rlShare).performClick();
+        toast("动态不存在");
+    }
 }
