@@ -86,7 +86,7 @@ public class InformationPingJiaFragment extends BaseFragment {
 				NetWork.doPost(httpClient, "https://www.api.example/app.php/Apiv3/Infomation/infomationInfo", requestParams, new Callback() {
 					@Override
 					public void onFailure(Call call, IOException e) {
-						getActivity().runOnUiThread(new Runnable() {
+						handler.post(new Runnable() {
 							@Override
 							public void run() {
 								cloudProgressDialog.dismiss();
@@ -114,7 +114,7 @@ public class InformationPingJiaFragment extends BaseFragment {
 							handler.sendMessage(message);
 
 						} else {
-							getActivity().runOnUiThread(new Runnable() {
+							handler.post(new Runnable() {
 								@Override
 								public void run() {
 									ToastUtil.showLong(activity, "服务器异常,请稍后重试");
