@@ -1,6 +1,7 @@
 package com.server.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -303,23 +304,34 @@ public class InformationServerFragment extends BaseFragment {
     }
 
     /**
+     * Posts r to the host activity's UI thread, or drops it when the fragment is detached.
+     */
+    private void runOnUi(Runnable r) {
+        Activity host = getActivity();
+        if (host != null) {
+            host.runOnUiThread(r);
+        }
+    }
+
+    /**
      * user_id is sent only when it is non-empty. The params field is replaced on each request.
      */
     private void getHttpData(final String info_id, final String user_id) {
-        params = new HashMap<>();
-        params.put("info_id", info_id);
+        final Map<String, String> requestParams = new HashMap<>();
+        params = requestParams;
+        requestParams.put("info_id", info_id);
         if (!(TextUtils.isEmpty(user_id))) {
-            params.put("user_id", user_id);
+            requestParams.put("user_id", user_id);
         }
         // doPost runs on a new thread, and its callbacks run off the main thread, so all view work
         // goes through runOnUiThread or the handler.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.service-platform.example/app.php/Apiv3/Infomation/infomationInfo", params, new okhttp3.Callback() {
+                NetWork.doPost(httpClient, "https://www.service-platform.example/app.php/Apiv3/Infomation/infomationInfo", requestParams, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, final IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        runOnUi(new Runnable() {
                             @Override
                             public void run() {
                                 cloudProgressDialog.dismiss();
@@ -363,13 +375,14 @@ public class InformationServerFragment extends BaseFragment {
      * after a success.
      */
     private void collect(final String userId, final String suId, final String info_id) {
-        params = new HashMap<>();
-        params.put("user_id", userId);
-        params.put("su_id", suId);
+        final Map<String, String> requestParams = new HashMap<>();
+        params = requestParams;
+        requestParams.put("user_id", userId);
+        requestParams.put("su_id", suId);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.service-platform.example/app.php/Apiv3/NewA/collect_su", params, new okhttp3.Callback() {
+                NetWork.doPost(httpClient, "https://www.service-platform.example/app.php/Apiv3/NewA/collect_su", requestParams, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         getActivity().runOnUiThread(new Runnable() {
@@ -386,10 +399,11 @@ public class InformationServerFragment extends BaseFragment {
                     public void onResponse(Call call, Response response) throws IOException {
                         String mDatas = response.body().string();
                         if (Util.isJson(mDatas)) {
-                            String datas = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(mDatas.toString(), HomeEncryptBean.class).getEncrypt_data());
-                            // The decrypted payload carries code and msg. A JSON error here is
-                            // only printed, and codes other than 200 and 201 do nothing.
+                            // The decrypted payload carries code and msg. A decrypt or JSON error
+                            // shows an error and closes the dialog, and codes other than 200 and
+                            // 201 do nothing.
                             try {
+                                String datas = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(mDatas.toString(), HomeEncryptBean.class).getEncrypt_data());
                                 JSONObject jsonObject = new JSONObject(datas.toString());
                                 int code = jsonObject.getInt("code");
                                 final String msg = jsonObject.getString("msg");
@@ -419,6 +433,13 @@ public class InformationServerFragment extends BaseFragment {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUi(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, "服务器异常");
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
 
                         } else {
@@ -426,6 +447,7 @@ public class InformationServerFragment extends BaseFragment {
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, "服务器异常");
+                                    cloudProgressDialog.dismiss();
                                 }
                             });
                         }
@@ -669,14 +691,15 @@ public class InformationServerFragment extends BaseFragment {
      * shows msg.
      */
     private void setHttpData(final String userId, final String infoId, final int type) {
-        params = new HashMap<>();
-        params.put("user_id", userId);
-        params.put("info_id", infoId);
-        params.put("type", type+"");
+        final Map<String, String> requestParams = new HashMap<>();
+        params = requestParams;
+        requestParams.put("user_id", userId);
+        requestParams.put("info_id", infoId);
+        requestParams.put("type", type+"");
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.service-platform.example/app.php/Apiv3/Infomation/infomation_like", params, new okhttp3.Callback() {
+                NetWork.doPost(httpClient, "https://www.service-platform.example/app.php/Apiv3/Infomation/infomation_like", requestParams, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         getActivity().runOnUiThread(new Runnable() {
@@ -741,14 +764,15 @@ public class InformationServerFragment extends BaseFragment {
      * then reloads everything.
      */
     private void setHttpDianZan(final String userId,final String infoId,final int type) {
-        params = new HashMap<>();
-        params.put("user_id", userId);
-        params.put("info_id", infoId);
-        params.put("type", type+"");
+        final Map<String, String> requestParams = new HashMap<>();
+        params = requestParams;
+        requestParams.put("user_id", userId);
+        requestParams.put("info_id", infoId);
+        requestParams.put("type", type+"");
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.service-platform.example/app.php/Apiv3/Infomation/infomation_like", params, new okhttp3.Callback() {
+                NetWork.doPost(httpClient, "https://www.service-platform.example/app.php/Apiv3/Infomation/infomation_like", requestParams, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         getActivity().runOnUiThread(new Runnable() {
