@@ -89,8 +89,8 @@ public class MerchantAllFragment extends BaseFragment implements LFRecyclerView.
     private ArrayList<OrderMerchantBean.DataBean> AllDatas = new ArrayList<OrderMerchantBean.DataBean>();
     OrderMerchantAllAdapter adapter;
     /**
-     * Rebuilt by every request method. The worker threads read this field when they run, not a
-     * copy taken when the request was started.
+     * Rebuilt by every request method. The worker threads use a copy of the reference taken when
+     * the request was started.
      */
     Map<String, String> params;
     String userId;
@@ -113,7 +113,7 @@ public class MerchantAllFragment extends BaseFragment implements LFRecyclerView.
                     OrderMerchantBean task = (OrderMerchantBean) msg.obj;
                     // Clearing empties the list the previous adapter still references. The field
                     // is then pointed at the server's list only on code 200.
-                    if (AllDatas.size() > 0) {
+                    if (task.getCode() == 200 && AllDatas.size() > 0) {
                         AllDatas.clear();
                     }
                     if (task.getCode() == 200) {
@@ -170,12 +170,11 @@ public class MerchantAllFragment extends BaseFragment implements LFRecyclerView.
                                 phoneNumber = mobile;
                                 // 6.0动态处理
                                 if (Integer.valueOf(Build.VERSION.SDK) >= 23) {
-                                    // The request goes through ActivityCompat on the activity, so
-                                    // the grant result is delivered to the activity rather than
-                                    // requested by this fragment.
+                                    // The request is made by this fragment, so the grant result
+                                    // is delivered to its onRequestPermissionsResult.
                                     if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                         //6.0以上的需要权限管理
-                                        ActivityCompat.requestPermissions(getActivity(),
+                                        requestPermissions(
                                                 new String[]{Manifest.permission.CALL_PHONE},
                                                 MY_PERMISSIONS_REQUEST_CALL_PHONE);
                                     } else {
@@ -263,10 +262,11 @@ public class MerchantAllFragment extends BaseFragment implements LFRecyclerView.
         params.put("user_id", user_id);
         params.put("page", "" + page);
         params.put("type", "" + type);
+        final Map<String, String> requestParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(client, "https://api.shop.example/app.php/Apiv3/Order/service_price_order_list", params, new Callback() {
+                NetWork.doPost(client, "https://api.shop.example/app.php/Apiv3/Order/service_price_order_list", requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         getActivity().runOnUiThread(new Runnable() {
@@ -447,10 +447,11 @@ public class MerchantAllFragment extends BaseFragment implements LFRecyclerView.
     private void submitOrder(String de_Id) {
         params = new HashMap<>();
         params.put("de_id", de_Id);
+        final Map<String, String> requestParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(client, "https://api.shop.example/app.php/Apiv3/Order/shop_confirm_order", params, new Callback() {
+                NetWork.doPost(client, "https://api.shop.example/app.php/Apiv3/Order/shop_confirm_order", requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         getActivity().runOnUiThread(new Runnable() {
@@ -470,8 +471,8 @@ public class MerchantAllFragment extends BaseFragment implements LFRecyclerView.
                             String encrypt_data = base.getEncrypt_data();
                             String key = "YOUR_AES_KEY_16B";
                             String content = AESUtils.decrypt(key, encrypt_data);
-                            // A decrypt or JSON parse failure only prints the stack trace, and the
-                            // progress dialog is not dismissed on that path.
+                            // A decrypt or JSON parse failure prints the stack trace, dismisses the
+                            // progress dialog and shows a server error.
                             try {
                                 JSONObject object = new JSONObject(content.toString());
                                 int code = object.getInt("code");
@@ -503,6 +504,13 @@ public class MerchantAllFragment extends BaseFragment implements LFRecyclerView.
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, "服务器异常,请稍后重试");
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             getActivity().runOnUiThread(new Runnable() {
@@ -527,10 +535,11 @@ public class MerchantAllFragment extends BaseFragment implements LFRecyclerView.
         params.put("de_id", de_Id);
         params.put("user_id", user_Id);
         params.put("content", content);
+        final Map<String, String> requestParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(client, "https://api.shop.example/app.php/Apiv3/Order/su_comment", params, new Callback() {
+                NetWork.doPost(client, "https://api.shop.example/app.php/Apiv3/Order/su_comment", requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         getActivity().runOnUiThread(new Runnable() {
@@ -606,10 +615,11 @@ public class MerchantAllFragment extends BaseFragment implements LFRecyclerView.
         params.put("de_id", deId);
         params.put("back_desc", backDesc);
         params.put("state", "" + state);
+        final Map<String, String> requestParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(client, "https://api.shop.example/app.php/Apiv3/User/refundQuery", params, new Callback() {
+                NetWork.doPost(client, "https://api.shop.example/app.php/Apiv3/User/refundQuery", requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         getActivity().runOnUiThread(new Runnable() {
