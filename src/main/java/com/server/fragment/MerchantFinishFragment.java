@@ -93,6 +93,9 @@ public class MerchantFinishFragment extends BaseLazyLoadFragment implements Orde
                     final OrderMerchantBean bean = (OrderMerchantBean) msg.obj;
                     if (AllDatas.size() > 0) {
                         AllDatas.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     if (bean.getCode() == 200) {
                         // AllDatas now points at the server's list, and a new adapter is built on
@@ -127,7 +130,7 @@ public class MerchantFinishFragment extends BaseLazyLoadFragment implements Orde
                                     if (ContextCompat.checkSelfPermission(getActivity(),
                                             Manifest.permission.CALL_PHONE)
                                             != PackageManager.PERMISSION_GRANTED) {
-                                        ActivityCompat.requestPermissions(getActivity(),
+                                        requestPermissions(
                                                 new String[]{Manifest.permission.CALL_PHONE},
                                                 MY_PERMISSIONS_REQUEST_CALL_PHONE);
                                     } else {
@@ -210,7 +213,7 @@ public class MerchantFinishFragment extends BaseLazyLoadFragment implements Orde
     }
 
     // 加载更多数据
-    private void getMore(final String userId, int page, int type) {
+    private void getMore(final String userId, final int page, int type) {
         // Same parameters as getDatas, but the response is sent as what 2 so the handler appends
         // it instead of replacing the list.
         params = new HashMap<>();
@@ -226,10 +229,13 @@ public class MerchantFinishFragment extends BaseLazyLoadFragment implements Orde
                 NetWork.doPost(httpClient, "https://www.shop-server.example/app.php/Apiv3/Order/service_price_order_list", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showShort(activity, "加载失败");
+                                if (MerchantFinishFragment.this.page == page) {
+                                    MerchantFinishFragment.this.page--;
+                                }
                             }
                         });
                     }
@@ -253,6 +259,9 @@ public class MerchantFinishFragment extends BaseLazyLoadFragment implements Orde
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    if (MerchantFinishFragment.this.page == page) {
+                                        MerchantFinishFragment.this.page--;
+                                    }
                                 }
                             });
                         }
@@ -322,7 +331,13 @@ public class MerchantFinishFragment extends BaseLazyLoadFragment implements Orde
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, "服务器异常");
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             getActivity().runOnUiThread(new Runnable() {
@@ -486,8 +501,8 @@ public class MerchantFinishFragment extends BaseLazyLoadFragment implements Orde
                 if (!NetWork.isNetworkAvailable(activity)) {
                     ToastUtil.showShort(activity, "请检查网络设置");
                 } else {
-                    // page moves forward before the request is sent, so it counts pages asked for,
-                    // not pages received.
+                    // page moves forward before the request is sent; a failed load steps it
+                    // back.
                     page++;
                     getMore(userId, page, 3);
                     recyclerView.stopLoadMore();

@@ -415,4 +415,30 @@ public class MerchantJobsTest {
         JsonObject shop = JobKit.post("User/get_service_info", "user_id", id).getAsJsonObject("data");
         return shop.has("shop_image") ? shop.get("shop_image").getAsString() : "";
     }
+
+    @Test
+    public void j56_grantTheCallPermissionThenCallTheCustomerOfAFinishedOrder() throws Exception {
+        String id = JobKit.merchant("小赵家电", 0);
+        JobKit.post("User/add_service_price", "user_id", id, "cat_id", "1", "service_name", "冰箱清洗",
+                "service_price", "80", "service_spec", "台", "goods_num", "9", "is_sell", "1");
+        String sv = JobKit.post("Publish/price_service_list", "user_id", id, "type", "1")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("service_id").getAsString();
+        String customer = JobKit.withWallet(100);
+        String aid = JobKit.post("Fresh/add_user_address", "user_id", customer, "name", "张三", "phone", "13900000000",
+                "address", "朝阳路2号").getAsJsonObject("data").get("aid").getAsString();
+        String deId = JobKit.post("Publish/publish_service_price_order", "user_id", customer, "service_id", sv, "aid", aid,
+                "service_time", "2030-01-01 09:00", "pay_type", "3", "pay_password", "123456").get("de_id").getAsString();
+        JobKit.post("Order/shop_confirm_order", "de_id", deId);
+        JobKit.post("Publish/myOrder_finish", "de_id", deId);
+        app.getSharedPreferences("user", 0).edit().putString("user_id", id).putString("login_type", "2").commit();
+        OrderMerchantActivity orders = start(OrderMerchantActivity.class);
+        orders.viewPager.setCurrentItem(2); // 已完成
+        JobKit.row(JobKit.shows(orders, "冰箱清洗")).findViewById(R.id.tvLianXi).performClick();
+        ShadowActivity.PermissionsRequest asked = JobKit.await(() -> shadowOf(orders).getLastRequestedPermission());
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE); // the user allows it
+        orders.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        JobKit.tapDialog("呼叫");
+        assertEquals("tel:13900000000", JobKit.await(() -> shadowOf(orders).getNextStartedActivity()).getDataString());
+    }
 }
