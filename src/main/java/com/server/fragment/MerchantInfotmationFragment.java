@@ -277,7 +277,7 @@ public class MerchantInfotmationFragment extends LazyloadFragment implements
                         } else {
                             BeanDatas.addAll(loadList);
                             mRecyView.getItemAnimator().setChangeDuration(0);
-                            infoAdapter.notifyItemRangeChanged(0, loadList.size());
+                            infoAdapter.notifyItemRangeInserted(BeanDatas.size() - loadList.size(), loadList.size());
                         }
                     }
                     break;
@@ -388,10 +388,11 @@ public class MerchantInfotmationFragment extends LazyloadFragment implements
         maps = new HashMap<>();
         maps.put("user_id", userId);
         maps.put("info_id", infoId);
+        final Map<String, String> postMaps = maps;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.app-server.example/app.php/Apiv3/Infomation/del_infomation", maps, new okhttp3.Callback() {
+                NetWork.doPost(httpClient, "https://www.app-server.example/app.php/Apiv3/Infomation/del_infomation", postMaps, new okhttp3.Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
                                 getActivity().runOnUiThread(new Runnable() {
@@ -427,7 +428,7 @@ public class MerchantInfotmationFragment extends LazyloadFragment implements
                                                 }
                                             });
 
-                                        } else if (code == 201) {
+                                        } else {
                                             getActivity().runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -438,6 +439,13 @@ public class MerchantInfotmationFragment extends LazyloadFragment implements
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        getActivity().runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
+                                                cloudProgressDialog.dismiss();
+                                            }
+                                        });
                                     }
                                 } else {
                                     getActivity().runOnUiThread(new Runnable() {
@@ -562,10 +570,11 @@ public class MerchantInfotmationFragment extends LazyloadFragment implements
         maps.put("user_id", userId);
         maps.put("info_id", info_id);
         maps.put("type", "" + type);
+        final Map<String, String> postMaps = maps;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.app-server.example/app.php/Apiv3/Infomation/infomation_like", maps, new okhttp3.Callback() {
+                NetWork.doPost(httpClient, "https://www.app-server.example/app.php/Apiv3/Infomation/infomation_like", postMaps, new okhttp3.Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
                                 getActivity().runOnUiThread(new Runnable() {
@@ -590,13 +599,23 @@ public class MerchantInfotmationFragment extends LazyloadFragment implements
                                         final String msg = decryptData.getString("msg");
                                         if (code == 200) {
                                             JSONObject data = decryptData.getJSONObject("data");
-                                            String sharecount = data.getString("sharecount");
-                                            InformationBean.InfoBean item = BeanDatas.get(position);
-                                            item.setSharecount(sharecount);
-                                            infoAdapter.updateItemData(item, shareCount);
+                                            final String sharecount = data.getString("sharecount");
+                                            getActivity().runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    InformationBean.InfoBean item = BeanDatas.get(position);
+                                                    item.setSharecount(sharecount);
+                                                    infoAdapter.updateItemData(item, shareCount);
+                                                }
+                                            });
 
                                         } else if (code == 201) {
-                                            ToastUtil.showLong(activity, msg);
+                                            getActivity().runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    ToastUtil.showLong(activity, msg);
+                                                }
+                                            });
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -624,10 +643,11 @@ public class MerchantInfotmationFragment extends LazyloadFragment implements
         maps.put("user_id", userId);
         maps.put("info_id", info_id);
         maps.put("type", "" + type);
+        final Map<String, String> postMaps = maps;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.app-server.example/app.php/Apiv3/Infomation/infomation_like", maps, new okhttp3.Callback() {
+                NetWork.doPost(httpClient, "https://www.app-server.example/app.php/Apiv3/Infomation/infomation_like", postMaps, new okhttp3.Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
                                 getActivity().runOnUiThread(new Runnable() {
@@ -653,13 +673,18 @@ public class MerchantInfotmationFragment extends LazyloadFragment implements
                                     if (code == 200) {
                                         ZanBean.ZanInfo data = zanBean.getData();
 
-                                        int is_like = data.getIs_like();
-                                        String likecount = data.getLikecount();
-                                        InformationBean.InfoBean item = BeanDatas.get(position);
-                                        item.setLikecount(likecount);
-                                        item.setIs_like(is_like);
-                                        infoAdapter.updateItemDataZan(item, tvDianZan);
-                                        infoAdapter.updateItemDataZanColor(item, ivDianZan);
+                                        final int is_like = data.getIs_like();
+                                        final String likecount = data.getLikecount();
+                                        getActivity().runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                InformationBean.InfoBean item = BeanDatas.get(position);
+                                                item.setLikecount(likecount);
+                                                item.setIs_like(is_like);
+                                                infoAdapter.updateItemDataZan(item, tvDianZan);
+                                                infoAdapter.updateItemDataZanColor(item, ivDianZan);
+                                            }
+                                        });
 
                                     } else {
                                         getActivity().runOnUiThread(new Runnable() {
@@ -670,6 +695,13 @@ public class MerchantInfotmationFragment extends LazyloadFragment implements
                                         });
 
                                     }
+                                } else {
+                                    getActivity().runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastUtil.showLong(activity, getString(R.string.data_net_error));
+                                        }
+                                    });
                                 }
                             }
                         }
@@ -1023,6 +1055,9 @@ public class MerchantInfotmationFragment extends LazyloadFragment implements
 
             @Override
             public void onError(@NonNull Throwable e) {
+                if (MerchantInfotmationFragment.this.page == pager) {
+                    MerchantInfotmationFragment.this.page = pager - 1;
+                }
                 ToastUtil.showShort(activity, getResources().getString(R.string.data_net_error));
                 mRecyView.stopLoadMore();
             }
