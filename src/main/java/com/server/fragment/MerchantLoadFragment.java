@@ -130,6 +130,9 @@ public class MerchantLoadFragment extends BaseLazyLoadFragment implements OrderL
                         // For a non-200 code, the server message is shown and the list is left
                         // empty, because AllDatas was cleared above.
                         ToastUtil.showLong(activity, bean.getMsg());
+                        if (orderAdapter != null) {
+                            orderAdapter.notifyDataSetChanged();
+                        }
                         swipeRefreshLayout.setRefreshing(false);
                     }
                     break;
@@ -308,7 +311,7 @@ public class MerchantLoadFragment extends BaseLazyLoadFragment implements OrderL
      * the handler.
      */
     private void getMore(final String userId, final int page, final int tpye) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("page", page + "");
         params.put("type", tpye + "");
@@ -318,10 +321,13 @@ public class MerchantLoadFragment extends BaseLazyLoadFragment implements OrderL
                 NetWork.doPost(httpClient, "https://www.merchant-app.example/app.php/Apiv3/Order/service_price_order_list", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showShort(activity, "加载失败");
+                                if (MerchantLoadFragment.this.page == page) {
+                                    MerchantLoadFragment.this.page--;
+                                }
                             }
                         });
                     }
@@ -329,8 +335,7 @@ public class MerchantLoadFragment extends BaseLazyLoadFragment implements OrderL
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         String info = response.body().string();
-                        // A reply that is not JSON only shows the error toast; page keeps its
-                        // advanced value.
+                        // A reply that is not JSON shows the error toast and steps page back.
                         if (Util.isJson(info)) {
                             HomeEncryptBean bean = new Gson().fromJson(info.toString(), HomeEncryptBean.class);
                             String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", bean.getEncrypt_data());
@@ -343,6 +348,9 @@ public class MerchantLoadFragment extends BaseLazyLoadFragment implements OrderL
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    if (MerchantLoadFragment.this.page == page) {
+                                        MerchantLoadFragment.this.page--;
+                                    }
                                 }
                             });
                         }
