@@ -120,6 +120,9 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
                     // current adapter holds, so that adapter sees it empty too.
                     if (AllDatas.size() > 0) {
                         AllDatas.clear();
+                        if (orderAdapter != null) {
+                            orderAdapter.notifyDataSetChanged();
+                        }
                     }
                     if (info.getCode() == 200) {
                         // The bean's own list becomes AllDatas and is handed to the adapter, so
@@ -265,7 +268,7 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
                 NetWork.doPost(httpClient, "https://www.shop.example/app.php/Apiv3/Order/service_price_order_list", requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showShort(b, "加载失败");
@@ -374,6 +377,7 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
             public void run() {
                 if (!NetWork.isNetworkAvailable(b)) {
                     ToastUtil.showShort(b, "请检查网络设置");
+                    recyclerView.stopLoadMore();
                     return;
                 }
                 // page moves forward before the request, and a failed load does not move it back.
@@ -451,7 +455,7 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
     /**
      * Sends the merchant's answer to a refund request. state is 1 or 2, and back_desc is left out
      * when desc is empty. The caller shows cloudProgressDialog. It is dismissed on failure, on a
-     * non-JSON reply and on codes 200 and 201.
+     * non-JSON or unreadable reply and on any code.
      */
     private void getTuiKuang(String orderId, String desc, int state) {
         requestParams = new HashMap<>();
@@ -499,7 +503,7 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
                                     // the result reaches the list through the handler.
                                     page = 1;
                                     getDatas(userId, page, 4);
-                                } else if (code == 201) {
+                                } else {
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -511,6 +515,13 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(b, "服务器异常");
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             getActivity().runOnUiThread(new Runnable() {
