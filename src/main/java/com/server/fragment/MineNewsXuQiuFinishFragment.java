@@ -209,14 +209,15 @@ public class MineNewsXuQiuFinishFragment extends BaseLazyLoadFragment implements
         maps.put("user_id", userID);
         maps.put("type", "3");
         maps.put("page", "" + pageNum);
+        final Map<String, String> pageMaps = maps;
 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.service.example/app.php/Apiv3/Order/user_demand_order_list", maps, new Callback() {
+                NetWork.doPost(httpClient, "https://www.service.example/app.php/Apiv3/Order/user_demand_order_list", pageMaps, new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                handler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         ToastUtil.showShort(activity, "加载失败");
@@ -272,7 +273,7 @@ public class MineNewsXuQiuFinishFragment extends BaseLazyLoadFragment implements
             switch (msg.what) {
                 case 1:
                     OrderInfo orderInfo = (OrderInfo) msg.obj;
-                    if (AllDatas.size() > 0) {
+                    if (AllDatas.size() > 0 && orderInfo.getCode() == 200) {
                         AllDatas.clear();
                     }
 
