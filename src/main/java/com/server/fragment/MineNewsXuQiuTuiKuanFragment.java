@@ -103,13 +103,16 @@ public class MineNewsXuQiuTuiKuanFragment extends BaseLazyLoadFragment implement
                     // The current rows are dropped even when the response code is not 200.
                     if (AllDatas.size() > 0) {
                         AllDatas.clear();
+                        if (xuQiuTuiKuanUserAdapter != null) {
+                            xuQiuTuiKuanUserAdapter.notifyDataSetChanged();
+                        }
                     }
                     String msgValue = orderInfo.getMsg();
                     int code = orderInfo.getCode();
                     if (200 == code) {
                         // The server's list becomes the field itself, so later appends in case 2
                         // go into the list the new adapter holds.
-                        AllDatas = orderInfo.getData();
+                        AllDatas = orderInfo.getData() != null ? orderInfo.getData() : new ArrayList<OrderInfo.OrderData>();
                         int look_state_num = orderInfo.getLook_state_num();
                         // The badge shows look_state_num only if tab 3 was selected when initData
                         // ran. A count of 0 hides it.
@@ -307,8 +310,8 @@ public class MineNewsXuQiuTuiKuanFragment extends BaseLazyLoadFragment implement
         maps.put("de_id", id);
         maps.put("user_id", userId);
 
-        // OkHttp callbacks never run on the main thread, so all UI work below is posted through
-        // runOnUiThread.
+        // OkHttp callbacks never run on the main thread, so all UI work below is posted to the
+        // main thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -317,7 +320,7 @@ public class MineNewsXuQiuTuiKuanFragment extends BaseLazyLoadFragment implement
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showShort(activity, "网络异常,请稍后重试");
@@ -344,7 +347,7 @@ public class MineNewsXuQiuTuiKuanFragment extends BaseLazyLoadFragment implement
                                 int code = jsonObject.getInt("code");
                                 final String msg = jsonObject.getString("msg");
                                 if (200 == code) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             cloudProgressDialog.dismiss();
@@ -355,7 +358,7 @@ public class MineNewsXuQiuTuiKuanFragment extends BaseLazyLoadFragment implement
                                     page = 1;
                                     getDatas(page);
                                 } else {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             ToastUtil.showShort(activity, msg);
@@ -366,12 +369,19 @@ public class MineNewsXuQiuTuiKuanFragment extends BaseLazyLoadFragment implement
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
                             });
@@ -386,7 +396,8 @@ public class MineNewsXuQiuTuiKuanFragment extends BaseLazyLoadFragment implement
 
     /**
      * Uses the same parameters as getDatas, but the decrypted text goes to the handler as what 2,
-     * which appends the rows. On failure it only shows a toast, and page stays incremented.
+     * which appends the rows. On failure it shows a toast and steps page back, so the next attempt
+     * asks for the same page.
      */
     private void getMore(int page) {
         String userId = getUserId();
@@ -404,6 +415,9 @@ public class MineNewsXuQiuTuiKuanFragment extends BaseLazyLoadFragment implement
                             @Override
                             public void run() {
                                 ToastUtil.showShort(activity, "加载失败");
+                                if (MineNewsXuQiuTuiKuanFragment.this.page == page) {
+                                    MineNewsXuQiuTuiKuanFragment.this.page--;
+                                }
                             }
                         });
                     }
@@ -429,6 +443,9 @@ public class MineNewsXuQiuTuiKuanFragment extends BaseLazyLoadFragment implement
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, "服务器异常,请稍后重试");
+                                    if (MineNewsXuQiuTuiKuanFragment.this.page == page) {
+                                        MineNewsXuQiuTuiKuanFragment.this.page--;
+                                    }
 
                                 }
                             });
@@ -600,6 +617,13 @@ public class MineNewsXuQiuTuiKuanFragment extends BaseLazyLoadFragment implement
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             getActivity().runOnUiThread(new Runnable() {
