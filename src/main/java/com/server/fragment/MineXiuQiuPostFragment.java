@@ -87,6 +87,9 @@ public class MineXiuQiuPostFragment extends BaseLazyLoadFragment implements Orde
                         OrderInfo orderInfo = (OrderInfo) msg.obj;
                         if (AllDatas.size() > 0) {
                             AllDatas.clear();
+                            if (orderRecyUserAdapter != null) {
+                                orderRecyUserAdapter.notifyDataSetChanged();
+                            }
                         }
                         String message = orderInfo.getMsg();
                         if (orderInfo.getCode() == 200) {
@@ -160,7 +163,7 @@ public class MineXiuQiuPostFragment extends BaseLazyLoadFragment implements Orde
                 NetWork.doPost(okHttpClient, "https://api.example/app.php/Apiv3/Order/cancel_demand_order", maps, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showShort(activity, "网络异常,请稍后重试");
@@ -186,7 +189,7 @@ public class MineXiuQiuPostFragment extends BaseLazyLoadFragment implements Orde
                                 JSONObject jsonObject = new JSONObject(jie.toString());
                                 int code = jsonObject.getInt("code");
                                 if (code == 200) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             cloudProgressDialog.dismiss();
@@ -198,7 +201,7 @@ public class MineXiuQiuPostFragment extends BaseLazyLoadFragment implements Orde
                                     page=1;
                                     getDatas(page);
                                 }else{
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             ToastUtil.showShort(activity, "修改失败");
@@ -209,9 +212,18 @@ public class MineXiuQiuPostFragment extends BaseLazyLoadFragment implements Orde
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                if (getActivity() != null) {
+                                    getActivity().runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastUtil.showShort(activity, "修改失败");
+                                            cloudProgressDialog.dismiss();
+                                        }
+                                    });
+                                }
                             }
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, "服务器异常");
@@ -277,10 +289,12 @@ public class MineXiuQiuPostFragment extends BaseLazyLoadFragment implements Orde
         String type="1";
         maps.put("type",type);
         maps.put("page",page+"");
+        final Map<String,String> params = maps;
+        final int requestedPage = page;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(okHttpClient, "https://api.example/app.php/Apiv3/Order/user_demand_order_list", maps, new Callback() {
+                NetWork.doPost(okHttpClient, "https://api.example/app.php/Apiv3/Order/user_demand_order_list", params, new Callback() {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -290,6 +304,9 @@ public class MineXiuQiuPostFragment extends BaseLazyLoadFragment implements Orde
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (MineXiuQiuPostFragment.this.page == requestedPage) {
+                                        MineXiuQiuPostFragment.this.page = requestedPage - 1;
+                                    }
                                     ToastUtil.showShort(activity, "加载失败");
                                 }
                             });
@@ -313,12 +330,17 @@ public class MineXiuQiuPostFragment extends BaseLazyLoadFragment implements Orde
                             handler.sendMessage(message);
 
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    ToastUtil.showLong(activity, "服务器异常");
-                                }
-                            });
+                            if (getActivity() != null) {
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (MineXiuQiuPostFragment.this.page == requestedPage) {
+                                            MineXiuQiuPostFragment.this.page = requestedPage - 1;
+                                        }
+                                        ToastUtil.showLong(activity, "服务器异常");
+                                    }
+                                });
+                            }
                         }
                     }
                 });
