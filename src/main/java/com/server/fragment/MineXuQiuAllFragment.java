@@ -103,7 +103,7 @@ public class MineXuQiuAllFragment extends BaseLazyLoadFragment implements
                     if (orderInfo.code == 200) {
                         // The list object itself is replaced, so a new adapter is built for it
                         // rather than notifying the old one.
-                        AllDatas = orderInfo.getData();
+                        AllDatas = orderInfo.getData() != null ? orderInfo.getData() : new ArrayList<OrderInfo.OrderData>();
                         int look_state_num = orderInfo.getLook_state_num();
                         // look_state_num is shown as a badge on tab 4, only while that tab was the
                         // selected one. A count of 0 hides the badge.
@@ -122,6 +122,9 @@ public class MineXuQiuAllFragment extends BaseLazyLoadFragment implements
                     } else {
                         ToastUtil.showLong(activity, orderInfo.getMsg());
                         refreshLayout.setRefreshing(false);
+                        if (allRecyUserAdapter != null) {
+                            allRecyUserAdapter.notifyDataSetChanged();
+                        }
                     }
                     break;
                 case 2:
@@ -325,15 +328,19 @@ public class MineXuQiuAllFragment extends BaseLazyLoadFragment implements
         maps.put("user_id", userId);
         maps.put("type", "5");
         maps.put("page", "" + page);
+        final int requestedPage = page;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 NetWork.doPost(httpClient, "https://www.service-app.example/app.php/Apiv3/Order/user_demand_order_list", maps, new Callback() {
                     @Override
                     public void onFailure(Call call, final IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (MineXuQiuAllFragment.this.page == requestedPage) {
+                                    MineXuQiuAllFragment.this.page--;
+                                }
                                 ToastUtil.showShort(activity, "加载失败,请稍后重试");
                             }
                         });
@@ -355,9 +362,12 @@ public class MineXuQiuAllFragment extends BaseLazyLoadFragment implements
                             msg.obj = decrypt;
                             handler.sendMessage(msg);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (MineXuQiuAllFragment.this.page == requestedPage) {
+                                        MineXuQiuAllFragment.this.page--;
+                                    }
                                     ToastUtil.showLong(activity, "服务器异常,请稍后重试");
                                 }
                             });
