@@ -131,7 +131,7 @@ public class MineXuQiuFinishFragment extends BaseFragment implements BGARefreshL
                                 // is granted at install.
                                 if (Integer.valueOf(Build.VERSION.SDK) >= 23) {
                                     if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
+                                        requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
                                     } else {
                                         showDiglog(phone);
                                     }
@@ -172,6 +172,9 @@ public class MineXuQiuFinishFragment extends BaseFragment implements BGARefreshL
                         // stays cleared.
                         ToastUtil.showLong(activity, msg1);
                         refreshLayout.endRefreshing();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     break;
                 case 2:
@@ -289,7 +292,7 @@ public class MineXuQiuFinishFragment extends BaseFragment implements BGARefreshL
             getMore(page);
         }
         // Returning true keeps the footer in its loading state until endLoadingMore runs in the
-        // handler or when the network is unavailable.
+        // handler, in the load-more failure paths, or when the network is unavailable.
         return true;
     }
 
@@ -369,6 +372,10 @@ public class MineXuQiuFinishFragment extends BaseFragment implements BGARefreshL
                             public void run() {
                                 ToastUtil.showShort(activity, "加载失败");
                                 cloudProgressDialog.dismiss();
+                                if (MineXuQiuFinishFragment.this.page == page) {
+                                    MineXuQiuFinishFragment.this.page--;
+                                }
+                                refreshLayout.endLoadingMore();
                             }
                         });
                     }
@@ -376,8 +383,8 @@ public class MineXuQiuFinishFragment extends BaseFragment implements BGARefreshL
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         final String string = response.body().string();
-                        // A non-JSON body only closes the progress dialog, and no message reaches
-                        // the handler.
+                        // A non-JSON body closes the progress dialog and ends loading-more, and no
+                        // message reaches the handler.
                         if (Util.isJson(string)) {
                             HomeEncryptBean encryptBean = new Gson().fromJson(string.toString(), HomeEncryptBean.class);
                             String encrypt_data = encryptBean.getEncrypt_data();
@@ -391,6 +398,10 @@ public class MineXuQiuFinishFragment extends BaseFragment implements BGARefreshL
                                 @Override
                                 public void run() {
                                     cloudProgressDialog.dismiss();
+                                    if (MineXuQiuFinishFragment.this.page == page) {
+                                        MineXuQiuFinishFragment.this.page--;
+                                    }
+                                    refreshLayout.endLoadingMore();
                                 }
                             });
                         }

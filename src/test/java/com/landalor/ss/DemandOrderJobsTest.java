@@ -281,4 +281,25 @@ public class DemandOrderJobsTest {
         assertEquals("tel:" + JobKit.post("Order/user_demand_order_info", "de_id", deId).getAsJsonObject("data")
                 .get("phone").getAsString(), call.getDataString());
     }
+
+    @Test
+    public void j31_merchantGrantsThePhoneAndCallsTheCustomerOfAFinishedOrder() throws Exception {
+        String merchant = JobKit.signIn("", "1").get("user_id").getAsString();
+        String deId = paid(merchant, JobKit.withWallet(100));
+        String customerPhone = JobKit.phone;
+        JobKit.post("Publish/myOrder_finish", "de_id", deId);
+        signedInAs(merchant, "2");
+        UserMineDemandActivity orders = JobKit.start(UserMineDemandActivity.class);
+        orders.viewPager.setCurrentItem(2); // 已完成
+        JobKit.tap(orders.getWindow().getDecorView(), "联系用户");
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(orders).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        orders.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED}); // the user allows it
+        JobKit.tapDialog("呼叫");
+        Intent call = JobKit.await(() -> shadowOf(orders).getNextStartedActivity());
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + customerPhone, call.getDataString());
+    }
 }
