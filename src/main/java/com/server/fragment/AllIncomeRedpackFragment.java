@@ -1,5 +1,6 @@
 package com.server.fragment;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -155,10 +156,14 @@ public class AllIncomeRedpackFragment extends BaseFragment implements LFRecycler
                     public void onFailure(Call call, IOException e) {
                         // These callbacks may run off the main thread, so UI work goes through
                         // runOnUiThread.
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity act = getActivity();
+                        if (act == null) {
+                            return;
+                        }
+                        act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
+                                ToastUtil.showLong(activity, act.getResources().getString(R.string.loading_error));
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -185,10 +190,14 @@ public class AllIncomeRedpackFragment extends BaseFragment implements LFRecycler
                             message.obj = decrypt;
                             handler.sendMessage(message);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            final Activity act = getActivity();
+                            if (act == null) {
+                                return;
+                            }
+                            act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showLong(activity, act.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
                             });
@@ -213,7 +222,11 @@ public class AllIncomeRedpackFragment extends BaseFragment implements LFRecycler
                 NetWork.doPost(httpClient, "https://api.example/app.php/Apiv3/User/get_user_red_packet_log", requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity act = getActivity();
+                        if (act == null) {
+                            return;
+                        }
+                        act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showLong(activity, "网络异常,请稍后重试");
@@ -241,7 +254,11 @@ public class AllIncomeRedpackFragment extends BaseFragment implements LFRecycler
                             message.obj = decrypt;
                             handler.sendMessage(message);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            final Activity act = getActivity();
+                            if (act == null) {
+                                return;
+                            }
+                            act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, "服务器异常,请稍后重试");
