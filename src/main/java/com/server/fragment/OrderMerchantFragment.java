@@ -116,7 +116,7 @@ public class OrderMerchantFragment extends BaseLazyLoadFragment implements Order
                                     if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest
                                             .permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                         //申请授权
-                                        ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest
+                                        OrderMerchantFragment.this.requestPermissions(new String[]{android.Manifest
                                                 .permission.CALL_PHONE}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
 
                                     } else {

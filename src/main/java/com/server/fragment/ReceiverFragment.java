@@ -133,7 +133,7 @@ public class ReceiverFragment extends BaseFragment implements BGARefreshLayout.B
                                     if (ContextCompat.checkSelfPermission(getActivity(),
                                             android.Manifest.permission.CALL_PHONE)
                                             != PackageManager.PERMISSION_GRANTED) {
-                                        ActivityCompat.requestPermissions(getActivity(),
+                                        ReceiverFragment.this.requestPermissions(
                                                 new String[]{android.Manifest.permission.CALL_PHONE},
                                                 MY_PERMISSIONS_REQUEST_CALL_PHONE);
                                     } else {
