@@ -180,7 +180,7 @@ public class ReceiverFragment extends BaseFragment implements BGARefreshLayout.B
                     List<OrderInfo.OrderData> data = orderInfo.getData();
                     // With null data the list stays as it is, but page keeps its incremented
                     // value. If page 3 comes back empty, the next pull asks for 4.
-                    if (data != null) {
+                    if (data != null && receiverRecyAdapter != null) {
                         //完成上拉  添加回下面数据
                         AllDatas.addAll(data);
                         // The adapter is created only by a successful message 1, so an append
