@@ -87,6 +87,9 @@ public class ReceiverFragment extends BaseFragment implements BGARefreshLayout.B
                     // the current adapter holds.
                     if (AllDatas.size() > 0) {
                         AllDatas.clear();
+                        if (receiverRecyAdapter != null) {
+                            receiverRecyAdapter.notifyDataSetChanged();
+                        }
                     }
                     String message = OrderInfo.getMsg();
                     int code = OrderInfo.getCode();
