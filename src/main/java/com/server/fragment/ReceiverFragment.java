@@ -321,11 +321,12 @@ public class ReceiverFragment extends BaseFragment implements BGARefreshLayout.B
         maps.put("user_id", userId);
         maps.put("type", "2");
         maps.put("page", page + "");
+        final Map<String, String> moreMaps = maps;
 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.service-api.example/app.php/Apiv3/Order/service_demand_order_list", maps, new okhttp3.Callback() {
+                NetWork.doPost(httpClient, "https://www.service-api.example/app.php/Apiv3/Order/service_demand_order_list", moreMaps, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         getActivity().runOnUiThread(new Runnable() {
