@@ -334,6 +334,7 @@ public class ReceiverFragment extends BaseFragment implements BGARefreshLayout.B
                             public void run() {
                                 ToastUtil.showShort(activity, "加载失败");
                                 cloudProgressDialog.dismiss();
+                                mBGARefreshLayout.endLoadingMore();
                             }
                         });
                     }
@@ -356,6 +357,7 @@ public class ReceiverFragment extends BaseFragment implements BGARefreshLayout.B
                                 public void run() {
                                     ToastUtil.showLong(activity, "服务器异常,请稍后重试");
                                     cloudProgressDialog.dismiss();
+                                    mBGARefreshLayout.endLoadingMore();
                                 }
                             });
                         }
