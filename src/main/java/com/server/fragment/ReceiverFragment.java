@@ -334,6 +334,9 @@ public class ReceiverFragment extends BaseFragment implements BGARefreshLayout.B
                             public void run() {
                                 ToastUtil.showShort(activity, "加载失败");
                                 cloudProgressDialog.dismiss();
+                                if (ReceiverFragment.this.page == page) {
+                                    ReceiverFragment.this.page = page - 1;
+                                }
                                 mBGARefreshLayout.endLoadingMore();
                             }
                         });
@@ -357,6 +360,9 @@ public class ReceiverFragment extends BaseFragment implements BGARefreshLayout.B
                                 public void run() {
                                     ToastUtil.showLong(activity, "服务器异常,请稍后重试");
                                     cloudProgressDialog.dismiss();
+                                    if (ReceiverFragment.this.page == page) {
+                                        ReceiverFragment.this.page = page - 1;
+                                    }
                                     mBGARefreshLayout.endLoadingMore();
                                 }
                             });
