@@ -125,7 +125,11 @@ public class IncomeRedPackageFragment extends BaseFragment implements LFRecycler
                     @Override
                     public void onFailure(Call call, IOException e) {
                         // A network failure shows a toast and dismisses the dialog.
-                        getActivity().runOnUiThread(new Runnable() {
+                        final android.app.Activity act = getActivity();
+                        if (act == null) {
+                            return;
+                        }
+                        act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showLong(activity, "网络异常,请稍后重试");
@@ -149,7 +153,11 @@ public class IncomeRedPackageFragment extends BaseFragment implements LFRecycler
                             msg.obj = decryptStr;
                             handler.sendMessage(msg);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            final android.app.Activity act = getActivity();
+                            if (act == null) {
+                                return;
+                            }
+                            act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, "服务器异常,请稍后重试");
@@ -180,7 +188,11 @@ public class IncomeRedPackageFragment extends BaseFragment implements LFRecycler
                 NetWork.doPost(httpClient, "https://www.app-host.example/app.php/Apiv3/User/get_user_red_packet_log", params, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final android.app.Activity act = getActivity();
+                        if (act == null) {
+                            return;
+                        }
+                        act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showLong(activity, "网络异常,请稍后重试");
@@ -205,7 +217,11 @@ public class IncomeRedPackageFragment extends BaseFragment implements LFRecycler
                             msg.obj = decryptStr;
                             handler.sendMessage(msg);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            final android.app.Activity act = getActivity();
+                            if (act == null) {
+                                return;
+                            }
+                            act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, "服务器异常,请稍后重试");
