@@ -91,10 +91,12 @@ public class DaoZhangFragment extends BaseLazyLoadFragment implements LFRecycler
                     public void onFailure(Call call, IOException e) {
                         // OkHttp callbacks run on a background thread, so UI work is posted to the
                         // main thread.
-                        getActivity().runOnUiThread(new Runnable() {
+                        final android.app.Activity act=getActivity();
+                        if (act==null) return;
+                        act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showShort(activity,getResources().getString(R.string.loading_error));
+                                ToastUtil.showShort(activity,act.getResources().getString(R.string.loading_error));
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -116,10 +118,12 @@ public class DaoZhangFragment extends BaseLazyLoadFragment implements LFRecycler
                             message.obj=result;
                             handler.sendMessage(message);
                         }else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            final android.app.Activity act=getActivity();
+                            if (act==null) return;
+                            act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showShort(activity,getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showShort(activity,act.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
                             });
@@ -143,10 +147,12 @@ public class DaoZhangFragment extends BaseLazyLoadFragment implements LFRecycler
                 NetWork.doPost(httpClient, "https://www.api-server.example/app.php/Apiv3/NewA/service_dz", params, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final android.app.Activity act=getActivity();
+                        if (act==null) return;
+                        act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showLong(activity,getResources().getString(R.string.loading_error));
+                                ToastUtil.showLong(activity,act.getResources().getString(R.string.loading_error));
                                 if (DaoZhangFragment.this.page == page) {
                                     DaoZhangFragment.this.page--;
                                 }
@@ -169,10 +175,12 @@ public class DaoZhangFragment extends BaseLazyLoadFragment implements LFRecycler
                             message.obj=result;
                             handler.sendMessage(message);
                         }else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            final android.app.Activity act=getActivity();
+                            if (act==null) return;
+                            act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showLong(activity,getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showLong(activity,act.getResources().getString(R.string.data_net_error));
                                     if (DaoZhangFragment.this.page == page) {
                                         DaoZhangFragment.this.page--;
                                     }
