@@ -116,13 +116,14 @@ public class IncomeMerchantServerMoneyFragment extends BaseLazyLoadFragment impl
         params.put("user_id", user_id);
         params.put("type", "" + isMerchant);
         params.put("page", "" + page);
+        final Map<String, String> requestParams = params;
         //子线程开始
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // The callback runs off the main thread. UI work goes through runOnUiThread or the
                 // handler.
-                NetWork.doPost(httpClient, "https://www.app-host.example/app.php/Apiv3/User/get_user_service_money_log", params, new okhttp3.Callback() {
+                NetWork.doPost(httpClient, "https://www.app-host.example/app.php/Apiv3/User/get_user_service_money_log", requestParams, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         // On a network failure, show a toast and dismiss the dialog so it does not
@@ -184,11 +185,12 @@ public class IncomeMerchantServerMoneyFragment extends BaseLazyLoadFragment impl
         params.put("user_id", user_id);
         params.put("type", "" + isMerchant);
         params.put("page", "" + page);
+        final Map<String, String> requestParams = params;
         //子线程开始
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.app-host.example/app.php/Apiv3/User/get_user_service_money_log", params, new okhttp3.Callback() {
+                NetWork.doPost(httpClient, "https://www.app-host.example/app.php/Apiv3/User/get_user_service_money_log", requestParams, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         final android.app.Activity act = getActivity();

@@ -53,7 +53,7 @@ public class OutFragment extends BaseLazyLoadFragment implements LFRecyclerView.
     String userId;
     /**
      * Shared by both request methods. Each call replaces it before starting its worker thread, and
-     * that thread reads the field rather than a local copy.
+     * that thread reads a local copy taken before it starts.
      */
     Map<String, String> params;
 
@@ -101,10 +101,11 @@ public class OutFragment extends BaseLazyLoadFragment implements LFRecyclerView.
         params.put("type", type + "");
         params.put("page", page + "");
         params.put("user_rank", "1");
+        final Map<String, String> requestParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(client, "https://api.shop-service.example/app.php/Apiv3/User/get_user_wallet_balance_log", params, new okhttp3.Callback() {
+                NetWork.doPost(client, "https://api.shop-service.example/app.php/Apiv3/User/get_user_wallet_balance_log", requestParams, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, final IOException e) {
                         getActivity().runOnUiThread(new Runnable() {
@@ -240,10 +241,11 @@ public class OutFragment extends BaseLazyLoadFragment implements LFRecyclerView.
         params.put("type", type + "");
         params.put("page", page + "");
         params.put("user_rank", "1");
+        final Map<String, String> requestParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(client, "https://api.shop-service.example/app.php/Apiv3/User/get_user_wallet_balance_log", params, new okhttp3.Callback() {
+                NetWork.doPost(client, "https://api.shop-service.example/app.php/Apiv3/User/get_user_wallet_balance_log", requestParams, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, final IOException e) {
                         getActivity().runOnUiThread(new Runnable() {

@@ -55,8 +55,8 @@ public class OutMerchantFragment extends BaseLazyLoadFragment implements LFRecyc
      */
     int page = 1;
     /**
-     * Rebuilt for every request and read later by the worker thread, so a second request started
-     * quickly replaces the map the first one reads.
+     * Rebuilt for every request; each worker thread reads the map that was current when its
+     * request was started.
      */
     Map<String, String> params;
 
@@ -164,11 +164,12 @@ public class OutMerchantFragment extends BaseLazyLoadFragment implements LFRecyc
         params.put("type", type + "");
         params.put("page", p + "");
         params.put("user_rank", "2");
+        final Map<String, String> requestParams = params;
         // The post is made from a new thread so that the caller returns at once.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(client, "https://www.merchant-api.example/app.php/Apiv3/User/get_user_wallet_balance_log", params, new Callback() {
+                NetWork.doPost(client, "https://www.merchant-api.example/app.php/Apiv3/User/get_user_wallet_balance_log", requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         // The OkHttp callback runs off the main thread, so the toast and dialog
@@ -223,10 +224,11 @@ public class OutMerchantFragment extends BaseLazyLoadFragment implements LFRecyc
         params.put("type", type + "");
         params.put("page", p + "");
         params.put("user_rank", "2");
+        final Map<String, String> requestParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(client, "https://www.merchant-api.example/app.php/Apiv3/User/get_user_wallet_balance_log", params, new Callback() {
+                NetWork.doPost(client, "https://www.merchant-api.example/app.php/Apiv3/User/get_user_wallet_balance_log", requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         getActivity().runOnUiThread(new Runnable() {
