@@ -140,10 +140,14 @@ public class MingXiFragment extends BaseLazyLoadFragment implements LFRecyclerVi
                 NetWork.doPost(httpClient, "https://www.shopapp.example/app.php/Apiv3/NewA/service_ds", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final android.app.Activity act = getActivity();
+                        if (act == null) {
+                            return;
+                        }
+                        act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showShort(activity, getResources().getString(R
+                                ToastUtil.showShort(activity, act.getResources().getString(R
                                         .string
                                         .loading_error));
                                 cloudProgressDialog.dismiss();
@@ -170,10 +174,14 @@ public class MingXiFragment extends BaseLazyLoadFragment implements LFRecyclerVi
                         } else {
                             // A body that is not JSON counts as a data error. No message is sent,
                             // so the list keeps its contents.
-                            getActivity().runOnUiThread(new Runnable() {
+                            final android.app.Activity act = getActivity();
+                            if (act == null) {
+                                return;
+                            }
+                            act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showShort(activity, getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showShort(activity, act.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
                             });
@@ -201,10 +209,14 @@ public class MingXiFragment extends BaseLazyLoadFragment implements LFRecyclerVi
                 NetWork.doPost(httpClient, "https://www.shopapp.example/app.php/Apiv3/NewA/service_ds", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final android.app.Activity act = getActivity();
+                        if (act == null) {
+                            return;
+                        }
+                        act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
+                                ToastUtil.showLong(activity, act.getResources().getString(R.string.loading_error));
                                 if (MingXiFragment.this.page == page) {
                                     MingXiFragment.this.page--;
                                 }
@@ -227,10 +239,14 @@ public class MingXiFragment extends BaseLazyLoadFragment implements LFRecyclerVi
                             msg.obj = decryptData;
                             handler.sendMessage(msg);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            final android.app.Activity act = getActivity();
+                            if (act == null) {
+                                return;
+                            }
+                            act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showLong(activity, act.getResources().getString(R.string.data_net_error));
                                     if (MingXiFragment.this.page == page) {
                                         MingXiFragment.this.page--;
                                     }

@@ -134,7 +134,11 @@ public class OutRedpackageFragment extends BaseFragment implements LFRecyclerVie
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final android.app.Activity act = getActivity();
+                        if (act == null) {
+                            return;
+                        }
+                        act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showLong(activity,"网络异常,请稍后重试");
@@ -162,10 +166,14 @@ public class OutRedpackageFragment extends BaseFragment implements LFRecyclerVie
                             msg.obj = redhb;
                             handler.sendMessage(msg);
                         }else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            final android.app.Activity act = getActivity();
+                            if (act == null) {
+                                return;
+                            }
+                            act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showLong(activity,getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showLong(activity,act.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
                             });
@@ -192,7 +200,11 @@ public class OutRedpackageFragment extends BaseFragment implements LFRecyclerVie
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final android.app.Activity act = getActivity();
+                        if (act == null) {
+                            return;
+                        }
+                        act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showLong(activity,"网络异常,请稍后重试");
@@ -218,7 +230,11 @@ public class OutRedpackageFragment extends BaseFragment implements LFRecyclerVie
                             msg.obj = redhb;
                             handler.sendMessage(msg);
                         }else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            final android.app.Activity act = getActivity();
+                            if (act == null) {
+                                return;
+                            }
+                            act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity,"服务器异常,请稍后重试");

@@ -154,10 +154,14 @@ public class ServerTotalFragment extends BaseLazyLoadFragment implements LFRecyc
                     public void onFailure(Call call, final IOException e) {
                         // The toast and dialog go through runOnUiThread so they run on the main
                         // thread, whatever thread the callback is called on.
-                        getActivity().runOnUiThread(new Runnable() {
+                        final android.app.Activity act = getActivity();
+                        if (act == null) {
+                            return;
+                        }
+                        act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showShort(activity, getResources().getString(R.string.loading_error));
+                                ToastUtil.showShort(activity, act.getResources().getString(R.string.loading_error));
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -182,10 +186,14 @@ public class ServerTotalFragment extends BaseLazyLoadFragment implements LFRecyc
                             handler.sendMessage(msg);
 
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            final android.app.Activity act = getActivity();
+                            if (act == null) {
+                                return;
+                            }
+                            act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showShort(activity, getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showShort(activity, act.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
                             });
@@ -213,10 +221,14 @@ public class ServerTotalFragment extends BaseLazyLoadFragment implements LFRecyc
                 NetWork.doPost(httpClient, "https://www.shopservice.example/app.php/Apiv3/NewA/service_bs", params, new Callback() {
                     @Override
                     public void onFailure(Call call, final IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final android.app.Activity act = getActivity();
+                        if (act == null) {
+                            return;
+                        }
+                        act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showShort(activity, getResources().getString(R.string.loading_error));
+                                ToastUtil.showShort(activity, act.getResources().getString(R.string.loading_error));
                                 if (ServerTotalFragment.this.page == page) {
                                     ServerTotalFragment.this.page--;
                                 }
@@ -240,10 +252,14 @@ public class ServerTotalFragment extends BaseLazyLoadFragment implements LFRecyc
                             handler.sendMessage(msg);
 
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            final android.app.Activity act = getActivity();
+                            if (act == null) {
+                                return;
+                            }
+                            act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showLong(activity, act.getResources().getString(R.string.data_net_error));
                                     if (ServerTotalFragment.this.page == page) {
                                         ServerTotalFragment.this.page--;
                                     }

@@ -149,10 +149,14 @@ public class ServerTotalMoneyFragment extends BaseLazyLoadFragment implements LF
                     public void onFailure(Call call, final IOException e) {
                         // The toast and dialog go through runOnUiThread so they run on the main
                         // thread, whatever thread the callback is called on.
-                        getActivity().runOnUiThread(new Runnable() {
+                        final android.app.Activity act = getActivity();
+                        if (act == null) {
+                            return;
+                        }
+                        act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showShort(activity, getResources().getString(R.string.loading_error));
+                                ToastUtil.showShort(activity, act.getResources().getString(R.string.loading_error));
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -178,10 +182,14 @@ public class ServerTotalMoneyFragment extends BaseLazyLoadFragment implements LF
                             handler.sendMessage(msg);
 
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            final android.app.Activity act = getActivity();
+                            if (act == null) {
+                                return;
+                            }
+                            act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showShort(activity, getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showShort(activity, act.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
                             });
@@ -210,10 +218,14 @@ public class ServerTotalMoneyFragment extends BaseLazyLoadFragment implements LF
                     public void onFailure(Call call, final IOException e) {
                         // On failure here only a toast is shown; the progress dialog is not
                         // touched.
-                        getActivity().runOnUiThread(new Runnable() {
+                        final android.app.Activity act = getActivity();
+                        if (act == null) {
+                            return;
+                        }
+                        act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showShort(activity, getResources().getString(R.string.loading_error));
+                                ToastUtil.showShort(activity, act.getResources().getString(R.string.loading_error));
                                 if (ServerTotalMoneyFragment.this.page == page) {
                                     ServerTotalMoneyFragment.this.page--;
                                 }
@@ -236,10 +248,14 @@ public class ServerTotalMoneyFragment extends BaseLazyLoadFragment implements LF
                             handler.sendMessage(msg);
 
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            final android.app.Activity act = getActivity();
+                            if (act == null) {
+                                return;
+                            }
+                            act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showShort(activity, getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showShort(activity, act.getResources().getString(R.string.data_net_error));
                                     if (ServerTotalMoneyFragment.this.page == page) {
                                         ServerTotalMoneyFragment.this.page--;
                                     }
