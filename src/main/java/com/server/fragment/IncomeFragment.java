@@ -243,7 +243,7 @@ public class IncomeFragment extends BaseLazyLoadFragment implements LFRecyclerVi
      * Same request as ToGeData, but the result is posted as what=2 so it is appended rather than
      * replacing the list.
      */
-    private void ToGetMore(String userId, int type, int page) {
+    private void ToGetMore(String userId, int type, final int page) {
         params = new HashMap<>();
         params.put("user_id", userId);
         params.put("type", type + "");
@@ -263,6 +263,9 @@ public class IncomeFragment extends BaseLazyLoadFragment implements LFRecyclerVi
                         act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (IncomeFragment.this.page == page) {
+                                    IncomeFragment.this.page--;
+                                }
                                 ToastUtil.showLong(activity, act.getResources().getString(R.string.loading_error));
                                 cloudProgressDialog.dismiss();
                             }
@@ -288,6 +291,9 @@ public class IncomeFragment extends BaseLazyLoadFragment implements LFRecyclerVi
                             act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (IncomeFragment.this.page == page) {
+                                        IncomeFragment.this.page--;
+                                    }
                                     ToastUtil.showLong(activity, act.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }

@@ -246,6 +246,9 @@ public class OutMerchantFragment extends BaseLazyLoadFragment implements LFRecyc
                         act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (page == p) {
+                                    page = p - 1;
+                                }
                                 ToastUtil.showLong(activity, act.getResources().getString(R.string.loading_error));
                                 cloudProgressDialog.dismiss();
                             }
@@ -271,6 +274,9 @@ public class OutMerchantFragment extends BaseLazyLoadFragment implements LFRecyc
                             act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (page == p) {
+                                        page = p - 1;
+                                    }
                                     ToastUtil.showLong(activity, act.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }

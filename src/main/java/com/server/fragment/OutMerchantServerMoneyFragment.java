@@ -245,6 +245,9 @@ public class OutMerchantServerMoneyFragment extends BaseLazyLoadFragment
                         act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (page == p) {
+                                    page = p - 1;
+                                }
                                 ToastUtil.showLong(activity, act.getResources().getString(R.string.loading_error));
                                 cloudProgressDialog.dismiss();
                             }
@@ -270,6 +273,9 @@ public class OutMerchantServerMoneyFragment extends BaseLazyLoadFragment
                             act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (page == p) {
+                                        page = p - 1;
+                                    }
                                     ToastUtil.showLong(activity, act.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
