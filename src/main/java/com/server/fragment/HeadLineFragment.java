@@ -58,8 +58,8 @@ public class HeadLineFragment extends BaseLazyLoadFragment {
     String category;
     OkHttpClient httpClient = new OkHttpClient();
     /**
-     * Page most recently requested. It is 0 until the first refresh, set to 1 by each refresh,
-     * retry or uncached start, and raised by each load more.
+     * Page most recently requested or shown. It is set to 1 at start and by each refresh or retry,
+     * and raised by each load more.
      */
     private int pageIndex = 0;
     ACache cache;
@@ -170,7 +170,7 @@ public class HeadLineFragment extends BaseLazyLoadFragment {
                 call.enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-                        ToastUtil.showLong(activity,getResources().getString(R.string.data_net_error));
+                        ToastUtil.showLong(activity,activity.getResources().getString(R.string.data_net_error));
                         cloudProgressDialog.dismiss();
                         // Ends the pull-to-refresh as failed before any cached page is shown.
                         recyclerView.refreshComplete(false);
@@ -324,8 +324,8 @@ public class HeadLineFragment extends BaseLazyLoadFragment {
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             try {
                                 // Retrofit returns a null body for a non-2xx status. The exception
-                                // that follows lands in the catch below, so neither the list, the
-                                // dialog nor the cache is touched. The body can be read only once.
+                                // that follows lands in the catch below, which takes the same path
+                                // as onFailure. The body can be read only once.
                                 String data = response.body().string();
                                 cloudProgressDialog.dismiss();
                                 Gson gson = new Gson();
@@ -525,6 +525,7 @@ public class HeadLineFragment extends BaseLazyLoadFragment {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                onFailure(call, e);
                             }
                         }
                 });
@@ -553,7 +554,7 @@ public class HeadLineFragment extends BaseLazyLoadFragment {
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    ToastUtil.showLong(activity,getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity,activity.getResources().getString(R.string.data_net_error));
                     recyclerView.loadMoreComplete();
                 }
 
@@ -575,6 +576,7 @@ public class HeadLineFragment extends BaseLazyLoadFragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     }
                 }
             });
@@ -644,9 +646,10 @@ public class HeadLineFragment extends BaseLazyLoadFragment {
             }
         });
         // Show the cached page if there is one, otherwise load the first page
+        pageIndex = 1;
         if ("toutiao".equals(category)) {
-            // A cached page leaves pageIndex at its start value 0, so the first load more asks for
-            // page 1. After a refresh it asks for page 2.
+            // A cached page holds page 1, so the first load more asks for page 2, as after a
+            // refresh.
             HeadLineBean asObject = (HeadLineBean) cache.getAsObject("toutiao");
             if (asObject != null) {
                 Message msg = Message.obtain();

@@ -245,6 +245,18 @@ public class PostJobsTest {
     }
 
     @Test
+    public void j36_newsOpenedAgainWithinTheHourScrolledToTheEndShowsEachItemOnce() throws Exception {
+        user("1");
+        await(windowTab(2), "冬季家常菜推荐"); // the first visit keeps the page for an hour
+        RecyclerView list = (RecyclerView) row(await(windowTab(2), "冬季家常菜推荐")).getParent();
+        int shown = list.getAdapter().getItemCount();
+        list.smoothScrollToPosition(shown - 1); // to the end: the next page loads
+        long end = System.currentTimeMillis() + 3000;
+        await(() -> list.getAdapter().getItemCount() != shown || System.currentTimeMillis() > end);
+        assertEquals(shown, list.getAdapter().getItemCount()); // all news fit on page 1: the next is empty
+    }
+
+    @Test
     public void j32_shareAPostItsAuthorHasJustDeletedSaysItIsGone() throws Exception {
         String content = "分享" + System.nanoTime();
         String uid = user("1");
