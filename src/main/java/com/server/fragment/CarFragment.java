@@ -75,8 +75,8 @@ public class CarFragment extends BaseLazyLoadFragment {
 
     @Override
     public void initData() {
-        // A cached list under "car" is rendered through the same what=1 path as a fresh response,
-        // with no request and no progress dialog.
+        // A cached list under "car" is rendered through the what=1 path as page 1 (arg1=1, not
+        // cached again), with no request and no progress dialog.
         cache=ACache.get(activity);
         if (getArguments() != null) {////接受参数
             // A null category leaves "type" out of the request body, because JSONObject.put with a
@@ -88,6 +88,8 @@ public class CarFragment extends BaseLazyLoadFragment {
             Message message=Message.obtain();
             message.what=1;
             message.obj=car;
+            message.arg1=1;
+            pageIndex=1;
             handler.sendMessage(message);
         }else {
             cloudProgressDialog.show();
@@ -166,6 +168,9 @@ public class CarFragment extends BaseLazyLoadFragment {
                         recyclerView.refreshComplete(true);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showLong(activity,activity.getString(R.string.data_net_error));
+                        cloudProgressDialog.dismiss();
+                        recyclerView.refreshComplete(false);
                     }
                 }
             });
@@ -207,6 +212,8 @@ public class CarFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showLong(activity,activity.getString(R.string.data_net_error));
+                        recyclerView.loadMoreComplete();
                     }
                 }
             });
@@ -236,10 +243,17 @@ public class CarFragment extends BaseLazyLoadFragment {
                 case 1:
                     String obj=(String)msg.obj;
                     cloudProgressDialog.dismiss();
-                    //缓存设置时间
-                    cache.put("car",obj,60*60);//缓存汽车一小时后失效
-                    HeadLineBean headLineBean=new Gson().fromJson(obj,HeadLineBean.class);
-                     if (headLineBean!=null){
+                    HeadLineBean headLineBean=null;
+                    try {
+                        headLineBean=new Gson().fromJson(obj,HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                     if (headLineBean!=null&&headLineBean.getData()!=null){
+                         //缓存设置时间
+                         if (msg.arg1!=1){
+                             cache.put("car",obj,60*60);//缓存汽车一小时后失效
+                         }
                          // Replaces the field rather than clearing it, and a new adapter is built
                          // over the new list.
                          headLines =headLineBean.getData();
@@ -278,7 +292,12 @@ public class CarFragment extends BaseLazyLoadFragment {
                      break;
                 case 2:
                     String result=(String)msg.obj;
-                    HeadLineBean headLineBn=new Gson().fromJson(result.toString(),HeadLineBean.class);
+                    HeadLineBean headLineBn=null;
+                    try {
+                        headLineBn=new Gson().fromJson(result.toString(),HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (headLineBn!=null){
                         List<HeadLineBean.DataBean> beans=headLineBn.getData();
                         // A page with no data still finishes the footer, so load-more can be
