@@ -11,6 +11,7 @@ import android.view.View;
 import butterknife.InjectView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.server.Tools.ToastUtil;
 import com.server.adapter.HeadLineAdapter;
 import com.server.base.BaseLazyLoadFragment;
@@ -59,14 +60,19 @@ public class FoodFragment extends BaseLazyLoadFragment {
                 case 1:
                     String str = (String) msg.obj;
                     cloudProgressDialog.dismiss();
-                    cache.put("food",str,60*60);
                     Gson gson = new Gson();
-                    HeadLineBean headLineBean = gson.fromJson(str, HeadLineBean.class);
+                    HeadLineBean headLineBean = null;
+                    try {
+                        headLineBean = gson.fromJson(str, HeadLineBean.class);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                    }
                     if (headLineBean==null){
                         ToastUtil.showLong(activity,"加载数据失败,请重试");
                         cloudProgressDialog.dismiss();
                         return;
                     }
+                    cache.put("food",str,60*60);
                     headLines = headLineBean.getData();
                     adapter = new HeadLineAdapter(headLines,activity);
                     LinearLayoutManager lm = new LinearLayoutManager(activity);
@@ -96,7 +102,12 @@ public class FoodFragment extends BaseLazyLoadFragment {
                 case 2:
                     String obj = (String) msg.obj;
                     Gson gs = new Gson();
-                    HeadLineBean headLines1 = gs.fromJson(obj.toString(), HeadLineBean.class);
+                    HeadLineBean headLines1 = null;
+                    try {
+                        headLines1 = gs.fromJson(obj.toString(), HeadLineBean.class);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                    }
                     if (headLines1==null){
                         ToastUtil.showLong(activity,"加载数据失败,请重试");
                         recyclerView.loadMoreComplete();
@@ -148,6 +159,9 @@ public class FoodFragment extends BaseLazyLoadFragment {
                         recyclerView.refreshComplete(true);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
+                        cloudProgressDialog.dismiss();
+                        recyclerView.refreshComplete(false);
                     }
                 }
             });
@@ -189,6 +203,8 @@ public class FoodFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
+                        recyclerView.loadMoreComplete();
                     }
                 }
             });
@@ -222,6 +238,7 @@ public class FoodFragment extends BaseLazyLoadFragment {
         if (!TextUtils.isEmpty(finance)){
 
             Message message = Message.obtain();
+            pageIndex=1;
             message.what=1;
             message.obj=finance;
             handler.sendMessage(message);
