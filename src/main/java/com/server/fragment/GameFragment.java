@@ -86,14 +86,19 @@ public class GameFragment extends BaseLazyLoadFragment {
                     String responString = (String) msg.obj;
                     cloudProgressDialog.dismiss();
                     // The entry lives 3600 s, one hour. The key is "game" for every type, so all
-                    // instances share one entry. Replaying the cache from initData writes it back
-                    // here, restarting the hour.
-                    cache.put("game", responString, 3600);
+                    // instances share one entry. A replay from initData (arg1 1) is not written
+                    // back.
+                    if (msg.arg1 != 1) {
+                        cache.put("game", responString, 3600);
+                    }
                     HeadLineBean headLineBean = new Gson().fromJson(responString, HeadLineBean.class);
                     if (headLineBean!=null){
                         // The click listener below reads the dataList field at click time, so
                         // positions also cover items appended later by what 2.
                         dataList = headLineBean.getData();
+                        if (dataList == null) {
+                            dataList = new ArrayList<>();
+                        }
                         adapter = new HeadLineAdapter(dataList, activity);
                         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(activity);
                         recyclerView.setLayoutManager(linearLayoutManager2);
@@ -160,12 +165,14 @@ public class GameFragment extends BaseLazyLoadFragment {
         if (getArguments() != null) {
             type = (String) getArguments().getSerializable(TABLAYOUT_FRAGMENT);
         }
-         // A non-empty cached string is replayed as what 1 with no request, and pageIndex stays at
-         // 0.
+         // A non-empty cached string is replayed as what 1 with no request, and pageIndex is set
+         // to 1 as the cached list is page 1.
          String cacheData = cache.getAsString("game");
         if (!TextUtils.isEmpty(cacheData)) {
+            pageIndex = 1;
             Message message = Message.obtain();
             message.what = 1;
+            message.arg1 = 1;
             message.obj = cacheData;
             handler.sendMessage(message);
         } else {
@@ -225,7 +232,7 @@ public class GameFragment extends BaseLazyLoadFragment {
             call.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    ToastUtil.showLong(activity,getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity,activity.getString(R.string.data_net_error));
                     cloudProgressDialog.dismiss();
                     recyclerView.refreshComplete(false);
                 }
@@ -244,6 +251,8 @@ public class GameFragment extends BaseLazyLoadFragment {
                         recyclerView.refreshComplete(true);
                     }catch (Exception e){
                         e.printStackTrace();
+                        cloudProgressDialog.dismiss();
+                        recyclerView.refreshComplete(false);
                     }
                 }
             });
@@ -271,7 +280,7 @@ public class GameFragment extends BaseLazyLoadFragment {
             call.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    ToastUtil.showLong(activity,getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity,activity.getString(R.string.data_net_error));
                     recyclerView.loadMoreComplete();
                 }
 
@@ -285,6 +294,7 @@ public class GameFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(message);
                     }catch (Exception e){
                         e.printStackTrace();
+                        recyclerView.loadMoreComplete();
                     }
                 }
             });
