@@ -89,12 +89,14 @@ public class HotPointFragment extends BaseLazyLoadFragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        cloudProgressDialog.dismiss();
+                        recyclerView.refreshComplete(false);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     cloudProgressDialog.dismiss();
                     recyclerView.refreshComplete(false);
                 }
@@ -128,12 +130,13 @@ public class HotPointFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        recyclerView.loadMoreComplete();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     recyclerView.loadMoreComplete();
                 }
             });
@@ -151,7 +154,7 @@ public class HotPointFragment extends BaseLazyLoadFragment {
                     HotPointBean hotPointBean = (HotPointBean) msg.obj;
                     cloudProgressDialog.dismiss();
                     if (hotPointBean != null) {
-                        dataList = hotPointBean.getData();
+                        dataList = hotPointBean.getData() != null ? hotPointBean.getData() : new ArrayList<HotPointBean.DataBean>();
                         adapter = new HotPointAdapter(dataList, activity);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
                         recyclerView.setLayoutManager(linearLayoutManager);
@@ -221,6 +224,7 @@ public class HotPointFragment extends BaseLazyLoadFragment {
                 .path(ConfigCacheUtil.getCacheDir(activity))
                 .getCache("HotPoint", HotPointBean.class);
         if (hotPointBeanCache != null) {
+            pageIndex = 1;
             Message message = Message.obtain();
             message.what = 1;
             message.obj = hotPointBeanCache;
