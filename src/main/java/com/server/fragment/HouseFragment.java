@@ -44,8 +44,8 @@ public class HouseFragment extends BaseLazyLoadFragment {
     HeadLineAdapter adapter;
     OkHttpClient httpClient = new OkHttpClient();
     /**
-     * Stays 0 until a network load. Each getData call sets it to 1 and each load-more adds 1.
-     * After a cache hit it is still 0, so the first load-more asks for page 1.
+     * Stays 0 until the first page is loaded. Each getData call sets it to 1 and each load-more adds 1.
+     * A cache hit also sets it to 1, so the first load-more asks for page 2.
      */
     private int pageIndex = 0;
     private static String TABLAYOUT_FRAGMENT = "items";
@@ -74,7 +74,7 @@ public class HouseFragment extends BaseLazyLoadFragment {
                     if (mlineBean != null) {
                         // Replaces the list wholesale. The click listener reads this field at
                         // click time, so appended items resolve too.
-                        dataList = mlineBean.getData();
+                        dataList = mlineBean.getData() != null ? mlineBean.getData() : new ArrayList<HeadLineBean.DataBean>();
                         adapter = new HeadLineAdapter(dataList, activity);
                         LinearLayoutManager linear = new LinearLayoutManager(activity);
                         recyclerView.setLayoutManager(linear);
@@ -153,6 +153,7 @@ public class HouseFragment extends BaseLazyLoadFragment {
             Message message = Message.obtain();
             message.what = 1;
             message.obj = tempDta;
+            pageIndex = 1;
             handler.sendMessage(message);
         } else {
             cloudProgressDialog.show();
@@ -226,7 +227,7 @@ public class HouseFragment extends BaseLazyLoadFragment {
                     try {
                         Message message = Message.obtain();
                         // body() is null on a non-2xx reply. The resulting exception is caught
-                        // below, so neither handler nor refreshComplete runs.
+                        // below, which dismisses the dialog and ends the refresh.
                         message.obj = response.body().string();
                         message.what = 1;
                         handler.sendMessage(message);
@@ -235,6 +236,8 @@ public class HouseFragment extends BaseLazyLoadFragment {
                         recyclerView.refreshComplete(true);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        cloudProgressDialog.dismiss();
+                        recyclerView.refreshComplete(false);
                     }
                 }
             });
@@ -276,6 +279,7 @@ public class HouseFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        recyclerView.loadMoreComplete();
                     }
                 }
             });
