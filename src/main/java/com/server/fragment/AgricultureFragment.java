@@ -50,7 +50,7 @@ public class AgricultureFragment extends BaseLazyLoadFragment {
     HeadLineAdapter adapter;
     OkHttpClient httpClient = new OkHttpClient();
     /**
-     * Stays 0 when the first page comes from the cache; set to 1 before every network first-page
+     * Set to 1 when the first page comes from the cache and before every network first-page
      * load.
      */
     private int pageIndex = 0;
@@ -173,6 +173,7 @@ public class AgricultureFragment extends BaseLazyLoadFragment {
         // hit skips the network entirely.
         String newsList = cache.getAsString("Agriculture");
         if (!TextUtils.isEmpty(newsList)) {
+            pageIndex = 1;
             Message message = Message.obtain();
             message.what = 1;
             message.obj = newsList;

@@ -176,9 +176,10 @@ public class EducationFragment extends BaseLazyLoadFragment {
         // The cache key does not include tabType, so every instance reads and writes the same
         // entry.
         String dataString = dataCache.getAsString("Education");
-        // A cache hit skips the network and the progress dialog. pageIndex then stays 0, so the
-        // first load-more requests page 1.
+        // A cache hit skips the network and the progress dialog. The cached page is page 1, so the
+        // first load-more requests page 2.
         if (!TextUtils.isEmpty(dataString)) {
+            pageIndex = 1;
             Message message = Message.obtain();
             message.what = 1;
             message.obj = dataString;

@@ -224,6 +224,7 @@ public class FinanceFragment extends BaseLazyLoadFragment {
         if (!TextUtils.isEmpty(finance)){
 
             Message message = Message.obtain();
+            pageIndex=1;
             message.what=1;
             message.obj=finance;
             handler.sendMessage(message);

@@ -253,10 +253,10 @@ public class RecreationFragment extends BaseLazyLoadFragment {
         if (getArguments() != null) {
             type = (String) getArguments().getSerializable(TABLAYOUT_FRAGMENT);
         }
-        // A non-empty cached first page is shown without a request or progress dialog. In that
-        // case pageIndex is not set here.
+        // A non-empty cached first page is shown without a request or progress dialog, as page 1.
         String result = cache.getAsString("Recreation");
         if (!TextUtils.isEmpty(result)) {
+            pageIndex = 1;
             Message msg = Message.obtain();
             msg.what = 1;
             msg.obj = result;

@@ -321,10 +321,10 @@ public class ScienceFragment extends BaseLazyLoadFragment {
             category = (String) getArguments().getSerializable(TABLAYOUT_FRAGMENT);
         }
 
-        // A non-empty cached page is shown with no request and no progress dialog. pageIndex then
-        // stays at its initial 0.
+        // A non-empty cached page is shown with no request and no progress dialog, as page 1.
         String science = cache.getAsString("Science");
         if(!TextUtils.isEmpty(science)){
+            pageIndex = 1;
             Message msg = Message.obtain();
             msg.what = 1;
             msg.obj = science;

@@ -217,6 +217,7 @@ public class SportsFragment extends BaseLazyLoadFragment {
         }
         String json = cache.getAsString("Sports");
         if (!TextUtils.isEmpty(json)) {
+            pageIndex = 1;
             android.os.Message message = android.os.Message.obtain();
             message.what = 1;
             message.obj = json;
