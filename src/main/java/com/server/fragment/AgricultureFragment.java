@@ -99,6 +99,9 @@ public class AgricultureFragment extends BaseLazyLoadFragment {
                         recyclerView.refreshComplete(true);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
+                        cloudProgressDialog.dismiss();
+                        recyclerView.refreshComplete(false);
                     }
 
                 }
@@ -140,6 +143,8 @@ public class AgricultureFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
+                        recyclerView.loadMoreComplete();
                     }
                 }
             });

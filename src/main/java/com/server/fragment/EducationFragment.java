@@ -95,6 +95,9 @@ public class EducationFragment extends BaseLazyLoadFragment {
                         newsRecyclerView.refreshComplete(true);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
+                        cloudProgressDialog.dismiss();
+                        newsRecyclerView.refreshComplete(false);
                     }
                 }
 
@@ -137,6 +140,8 @@ public class EducationFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
+                        newsRecyclerView.loadMoreComplete();
                     }
                 }
 

@@ -151,6 +151,9 @@ public class FinanceFragment extends BaseLazyLoadFragment {
                         recyclerView.refreshComplete(true);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
+                        cloudProgressDialog.dismiss();
+                        recyclerView.refreshComplete(false);
                     }
                 }
             });
@@ -192,6 +195,8 @@ public class FinanceFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
+                        recyclerView.loadMoreComplete();
                     }
                 }
             });

@@ -169,6 +169,9 @@ public class RecreationFragment extends BaseLazyLoadFragment {
                             recyclerView.refreshComplete(true);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
+                            cloudProgressDialog.dismiss();
+                            recyclerView.refreshComplete(false);
                         }
                     }
 
@@ -215,6 +218,8 @@ public class RecreationFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(msg);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
+                        recyclerView.loadMoreComplete();
                     }
                 }
 

@@ -147,7 +147,7 @@ public class ScienceFragment extends BaseLazyLoadFragment {
                         Message msg = Message.obtain();
                         // string() reads the whole body and can be called only once. Any exception
                         // here, including a null body on an unsuccessful response, is printed and
-                        // skips refreshComplete.
+                        // ends the dialog and the refresh as failed.
                         msg.obj = response.body().string();
                         msg.what = 1;
                         handler.sendMessage(msg);
@@ -156,6 +156,9 @@ public class ScienceFragment extends BaseLazyLoadFragment {
                         recyclerView.refreshComplete(true);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
+                        cloudProgressDialog.dismiss();
+                        recyclerView.refreshComplete(false);
                     }
                 }
             });
@@ -207,6 +210,8 @@ public class ScienceFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(msg);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
+                        recyclerView.loadMoreComplete();
                     }
                 }
             });
