@@ -228,11 +228,16 @@ public class AgricultureFragment extends BaseLazyLoadFragment {
                 case 1:
                     String jsonStr = (String) msg.obj;
                     cloudProgressDialog.dismiss();
-                    // Re-caches whatever first page was shown, including one just read from the
-                    // cache. 3600 is passed as the entry's lifetime.
-                    cache.put("Agriculture", jsonStr, 3600);
-                    HeadLineBean newsBean = new Gson().fromJson(jsonStr, HeadLineBean.class);
+                    HeadLineBean newsBean = null;
+                    try {
+                        newsBean = new Gson().fromJson(jsonStr, HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (newsBean != null) {
+                        // Re-caches whatever first page was shown, including one just read from the
+                        // cache. 3600 is passed as the entry's lifetime.
+                        cache.put("Agriculture", jsonStr, 3600);
                         headLines = newsBean.getData();
                         // A new adapter and layout manager are installed on every first-page load,
                         // which drops any previously appended pages.
@@ -271,7 +276,12 @@ public class AgricultureFragment extends BaseLazyLoadFragment {
                     String itemObj = (String) msg.obj;
                     // Appends to the same headLines list the click listener reads from, so
                     // positions of new items resolve correctly.
-                    HeadLineBean newsMore = new Gson().fromJson(itemObj.toString(), HeadLineBean.class);
+                    HeadLineBean newsMore = null;
+                    try {
+                        newsMore = new Gson().fromJson(itemObj.toString(), HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (newsMore != null) {
                         List<HeadLineBean.DataBean> list = newsMore.getData();
                         if (list != null) {

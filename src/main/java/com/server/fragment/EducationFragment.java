@@ -238,10 +238,15 @@ public class EducationFragment extends BaseLazyLoadFragment {
                     // Cached pages also arrive here, so every display rewrites the cache entry and
                     // restarts its 3600-second lifetime.
                     cloudProgressDialog.dismiss();
-                    // cache the first page for an hour
-                    dataCache.put("Education", jsonData, 3600);
-                    HeadLineBean headLineBean = new Gson().fromJson(jsonData, HeadLineBean.class);
+                    HeadLineBean headLineBean = null;
+                    try {
+                        headLineBean = new Gson().fromJson(jsonData, HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (headLineBean != null) {
+                        // cache the first page for an hour
+                        dataCache.put("Education", jsonData, 3600);
                         // The adapter receives this same list object, so later addAll calls in
                         // case 2 reach it.
                         newsList = headLineBean.getData();
@@ -279,7 +284,12 @@ public class EducationFragment extends BaseLazyLoadFragment {
                     break;
                 case 2:
                     jsonData = (String) msg.obj;
-                    HeadLineBean headMoreBean = new Gson().fromJson(jsonData.toString(), HeadLineBean.class);
+                    HeadLineBean headMoreBean = null;
+                    try {
+                        headMoreBean = new Gson().fromJson(jsonData.toString(), HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (headMoreBean != null) {
                         List<HeadLineBean.DataBean> moreData = headMoreBean.getData();
                         if (moreData != null) {

@@ -61,14 +61,19 @@ public class FinanceFragment extends BaseLazyLoadFragment {
                 case 1:
                     String str = (String) msg.obj;
                     cloudProgressDialog.dismiss();
-                    cache.put("Finance",str,60*60);
                     Gson gson = new Gson();
-                    HeadLineBean headLineBean = gson.fromJson(str, HeadLineBean.class);
+                    HeadLineBean headLineBean = null;
+                    try {
+                        headLineBean = gson.fromJson(str, HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (headLineBean==null){
                         ToastUtil.showLong(activity,"加载数据失败,请重试");
                         cloudProgressDialog.dismiss();
                         return;
                     }
+                    cache.put("Finance",str,60*60);
                     headLines = headLineBean.getData();
                     adapter = new HeadLineAdapter(headLines,activity);
                     LinearLayoutManager lm = new LinearLayoutManager(activity);
@@ -99,7 +104,12 @@ public class FinanceFragment extends BaseLazyLoadFragment {
                 case 2:
                     String obj = (String) msg.obj;
                     Gson gs = new Gson();
-                    HeadLineBean headLines1 = gs.fromJson(obj.toString(), HeadLineBean.class);
+                    HeadLineBean headLines1 = null;
+                    try {
+                        headLines1 = gs.fromJson(obj.toString(), HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (headLines1==null){
                         ToastUtil.showLong(activity,"加载数据失败,请重试");
                         recyclerView.loadMoreComplete();

@@ -85,14 +85,19 @@ public class GameFragment extends BaseLazyLoadFragment {
                 case 1://加载最新的
                     String responString = (String) msg.obj;
                     cloudProgressDialog.dismiss();
-                    // The entry lives 3600 s, one hour. The key is "game" for every type, so all
-                    // instances share one entry. A replay from initData (arg1 1) is not written
-                    // back.
-                    if (msg.arg1 != 1) {
-                        cache.put("game", responString, 3600);
+                    HeadLineBean headLineBean = null;
+                    try {
+                        headLineBean = new Gson().fromJson(responString, HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
-                    HeadLineBean headLineBean = new Gson().fromJson(responString, HeadLineBean.class);
                     if (headLineBean!=null){
+                        // The entry lives 3600 s, one hour. The key is "game" for every type, so all
+                        // instances share one entry. A replay from initData (arg1 1) is not written
+                        // back.
+                        if (msg.arg1 != 1) {
+                            cache.put("game", responString, 3600);
+                        }
                         // The click listener below reads the dataList field at click time, so
                         // positions also cover items appended later by what 2.
                         dataList = headLineBean.getData();
@@ -132,7 +137,12 @@ public class GameFragment extends BaseLazyLoadFragment {
                     break;
                 case 2://加载更多的
                     String data2 = (String) msg.obj;
-                    HeadLineBean headLineBean2 = new Gson().fromJson(data2.toString(), HeadLineBean.class);
+                    HeadLineBean headLineBean2 = null;
+                    try {
+                        headLineBean2 = new Gson().fromJson(data2.toString(), HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (headLineBean2!=null){
                         List<HeadLineBean.DataBean> data = headLineBean2.getData();
                         if (data!=null) {

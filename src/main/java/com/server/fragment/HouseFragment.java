@@ -66,12 +66,17 @@ public class HouseFragment extends BaseLazyLoadFragment {
                 case 1:
                     String result = (String) msg.obj;
                     cloudProgressDialog.dismiss();
-                    // This also runs for data read from the cache, so each display restarts the
-                    // 3600 s lifetime.
-                    cache.put("house", result, 3600);//缓存失效时间1小时
-                    HeadLineBean mlineBean = new Gson().fromJson(result, HeadLineBean.class);
+                    HeadLineBean mlineBean = null;
+                    try {
+                        mlineBean = new Gson().fromJson(result, HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     // Gson yields null for an empty body; in that case the only effect is a toast.
                     if (mlineBean != null) {
+                        // This also runs for data read from the cache, so each display restarts the
+                        // 3600 s lifetime.
+                        cache.put("house", result, 3600);//缓存失效时间1小时
                         // Replaces the list wholesale. The click listener reads this field at
                         // click time, so appended items resolve too.
                         dataList = mlineBean.getData() != null ? mlineBean.getData() : new ArrayList<HeadLineBean.DataBean>();
@@ -109,7 +114,12 @@ public class HouseFragment extends BaseLazyLoadFragment {
                     break;
                 case 2:
                     String moreResult = (String) msg.obj;
-                    HeadLineBean results = new Gson().fromJson(moreResult.toString(), HeadLineBean.class);
+                    HeadLineBean results = null;
+                    try {
+                        results = new Gson().fromJson(moreResult.toString(), HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (results != null) {
                         // A page without data leaves the list unchanged but still ends the
                         // load-more state.

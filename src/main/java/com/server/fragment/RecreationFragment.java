@@ -72,13 +72,18 @@ public class RecreationFragment extends BaseLazyLoadFragment {
                 case 1: {
                     String result = (String) msg.obj;
                     cloudProgressDialog.dismiss();
-                    // Keeps the raw first-page JSON for one hour (1 * 60 * 60 = 3600 seconds) so
-                    // the next initData can skip the request. A result taken from the cache is
-                    // stored again with a fresh hour each time it is shown.
-                    cache.put("Recreation", result, 1 * 60 * 60);
                     Gson gson = new Gson();
-                    HeadLineBean headLineBean = gson.fromJson(result, HeadLineBean.class);
+                    HeadLineBean headLineBean = null;
+                    try {
+                        headLineBean = gson.fromJson(result, HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (headLineBean != null) {
+                        // Keeps the raw first-page JSON for one hour (1 * 60 * 60 = 3600 seconds) so
+                        // the next initData can skip the request. A result taken from the cache is
+                        // stored again with a fresh hour each time it is shown.
+                        cache.put("Recreation", result, 1 * 60 * 60);
                         // A first-page result replaces the list and builds a new adapter, so pages
                         // appended earlier are dropped.
                         items = headLineBean.getData();
@@ -119,7 +124,12 @@ public class RecreationFragment extends BaseLazyLoadFragment {
                 case 2: {
                     String result = (String) msg.obj;
                     Gson gson = new Gson();
-                    HeadLineBean headLineBean = gson.fromJson(result.toString(), HeadLineBean.class);
+                    HeadLineBean headLineBean = null;
+                    try {
+                        headLineBean = gson.fromJson(result.toString(), HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (headLineBean != null) {
                         // This local list shadows the field; only the field below is extended.
                         List<HeadLineBean.DataBean> items = headLineBean.getData();

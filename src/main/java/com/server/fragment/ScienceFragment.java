@@ -235,14 +235,19 @@ public class ScienceFragment extends BaseLazyLoadFragment {
 
                     cloudProgressDialog.dismiss();
 
-                    // Only first pages are cached, for 60*60 = 3600 seconds. The raw string is
-                    // stored before it is parsed.
-                    cache.put("Science",result,60*60);//缓存1小时
-
                     Gson gson = new Gson();
-                    HeadLineBean headLineBean = gson.fromJson(result,HeadLineBean.class);
+                    HeadLineBean headLineBean = null;
+                    try {
+                        headLineBean = gson.fromJson(result,HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
 
                     if(headLineBean!= null){
+                        // Only first pages are cached, for 60*60 = 3600 seconds, once the raw string
+                        // has parsed.
+                        cache.put("Science",result,60*60);//缓存1小时
+
                         // The field is replaced rather than filled. The click listener reads the
                         // field at click time, so it sees whatever list is current then.
                         headLines = headLineBean.getData();
@@ -286,7 +291,12 @@ public class ScienceFragment extends BaseLazyLoadFragment {
                     String s = (String) msg.obj;
 
                     Gson gson1 = new Gson();
-                    HeadLineBean headLineBean1 = gson1.fromJson(s.toString(),HeadLineBean.class);
+                    HeadLineBean headLineBean1 = null;
+                    try {
+                        headLineBean1 = gson1.fromJson(s.toString(),HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if(headLineBean1!= null){
 
                         List<HeadLineBean.DataBean> more = headLineBean1.getData();

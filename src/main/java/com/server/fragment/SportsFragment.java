@@ -153,10 +153,15 @@ public class SportsFragment extends BaseLazyLoadFragment {
                 case 1:
                     String value = (String) message.obj;
                     cloudProgressDialog.dismiss();
-                    cache.put("Sports", value, 3600);
 
-                    HeadLineBean newsBeans = new Gson().fromJson(value, HeadLineBean.class);
+                    HeadLineBean newsBeans = null;
+                    try {
+                        newsBeans = new Gson().fromJson(value, HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (newsBeans != null) {
+                        cache.put("Sports", value, 3600);
                         headLines = newsBeans.getData();
                         headLineAdapter = new HeadLineAdapter(headLines, activity);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
@@ -191,7 +196,12 @@ public class SportsFragment extends BaseLazyLoadFragment {
                 case 2:
                     String more = (String) message.obj;
 
-                    HeadLineBean newsMore = new Gson().fromJson(more.toString(), HeadLineBean.class);
+                    HeadLineBean newsMore = null;
+                    try {
+                        newsMore = new Gson().fromJson(more.toString(), HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (newsMore != null) {
                         List<HeadLineBean.DataBean> moreList = newsMore.getData();
                         if (moreList != null) {

@@ -267,11 +267,16 @@ public class TravelFragment extends BaseLazyLoadFragment {
                 case 1:
                     String body = (String) msg.obj;
                     cloudProgressDialog.dismiss();
-                    // Every first-page body is written back with a 3600 lifetime, including one
-                    // that came from the cache, so showing cached data renews it.
-                    cache.put("travel", body, 3600);
-                    HeadLineBean headlineBean = new Gson().fromJson(body, HeadLineBean.class);
+                    HeadLineBean headlineBean = null;
+                    try {
+                        headlineBean = new Gson().fromJson(body, HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (headlineBean != null) {
+                        // Every first-page body is written back with a 3600 lifetime, including one
+                        // that came from the cache, so showing cached data renews it.
+                        cache.put("travel", body, 3600);
                         // The list is replaced and a new adapter is built each time, so a refresh
                         // discards pages appended earlier.
                         dataList = headlineBean.getData();
@@ -313,7 +318,12 @@ public class TravelFragment extends BaseLazyLoadFragment {
 
                 case 2:
                     String body2 = (String) msg.obj;
-                    HeadLineBean headlineBean2 = new Gson().fromJson(body2.toString(), HeadLineBean.class);
+                    HeadLineBean headlineBean2 = null;
+                    try {
+                        headlineBean2 = new Gson().fromJson(body2.toString(), HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (headlineBean2 != null) {
                         List<HeadLineBean.DataBean> dataList2 = headlineBean2.getData();
 
