@@ -182,6 +182,7 @@ public class AgricultureFragment extends BaseLazyLoadFragment {
             Message message = Message.obtain();
             message.what = 1;
             message.obj = newsList;
+            message.arg1 = 1;
             handler.sendMessage(message);
         } else {
             cloudProgressDialog.show();
@@ -235,9 +236,11 @@ public class AgricultureFragment extends BaseLazyLoadFragment {
                         e.printStackTrace();
                     }
                     if (newsBean != null) {
-                        // Re-caches whatever first page was shown, including one just read from the
-                        // cache. 3600 is passed as the entry's lifetime.
-                        cache.put("Agriculture", jsonStr, 3600);
+                        // Caches a first page from the network (not one read from the cache,
+                        // arg1 1). 3600 is passed as the entry's lifetime.
+                        if (msg.arg1 != 1) {
+                            cache.put("Agriculture", jsonStr, 3600);
+                        }
                         headLines = newsBean.getData();
                         // A new adapter and layout manager are installed on every first-page load,
                         // which drops any previously appended pages.

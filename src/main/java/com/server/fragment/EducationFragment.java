@@ -188,6 +188,7 @@ public class EducationFragment extends BaseLazyLoadFragment {
             Message message = Message.obtain();
             message.what = 1;
             message.obj = dataString;
+            message.arg1 = 1;
             handler.sendMessage(message);
         } else {
             cloudProgressDialog.show();
@@ -235,8 +236,8 @@ public class EducationFragment extends BaseLazyLoadFragment {
             switch (msg.what) {
                 case 1:
                     jsonData = (String) msg.obj;
-                    // Cached pages also arrive here, so every display rewrites the cache entry and
-                    // restarts its 3600-second lifetime.
+                    // Cached pages also arrive here (arg1 1); they are not written back, so the
+                    // entry keeps its 3600-second lifetime.
                     cloudProgressDialog.dismiss();
                     HeadLineBean headLineBean = null;
                     try {
@@ -246,7 +247,9 @@ public class EducationFragment extends BaseLazyLoadFragment {
                     }
                     if (headLineBean != null) {
                         // cache the first page for an hour
-                        dataCache.put("Education", jsonData, 3600);
+                        if (msg.arg1 != 1) {
+                            dataCache.put("Education", jsonData, 3600);
+                        }
                         // The adapter receives this same list object, so later addAll calls in
                         // case 2 reach it.
                         newsList = headLineBean.getData();

@@ -73,7 +73,9 @@ public class FinanceFragment extends BaseLazyLoadFragment {
                         cloudProgressDialog.dismiss();
                         return;
                     }
-                    cache.put("Finance",str,60*60);
+                    if (msg.arg1!=1){
+                        cache.put("Finance",str,60*60);
+                    }
                     headLines = headLineBean.getData();
                     adapter = new HeadLineAdapter(headLines,activity);
                     LinearLayoutManager lm = new LinearLayoutManager(activity);
@@ -242,6 +244,7 @@ public class FinanceFragment extends BaseLazyLoadFragment {
             pageIndex=1;
             message.what=1;
             message.obj=finance;
+            message.arg1=1;
             handler.sendMessage(message);
         }else {
             cloudProgressDialog.show();

@@ -72,7 +72,9 @@ public class FoodFragment extends BaseLazyLoadFragment {
                         cloudProgressDialog.dismiss();
                         return;
                     }
-                    cache.put("food",str,60*60);
+                    if (msg.arg1!=1){
+                        cache.put("food",str,60*60);
+                    }
                     headLines = headLineBean.getData();
                     adapter = new HeadLineAdapter(headLines,activity);
                     LinearLayoutManager lm = new LinearLayoutManager(activity);
@@ -241,6 +243,7 @@ public class FoodFragment extends BaseLazyLoadFragment {
             pageIndex=1;
             message.what=1;
             message.obj=finance;
+            message.arg1=1;
             handler.sendMessage(message);
         }else {
             cloudProgressDialog.show();

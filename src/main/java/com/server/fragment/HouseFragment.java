@@ -74,9 +74,11 @@ public class HouseFragment extends BaseLazyLoadFragment {
                     }
                     // Gson yields null for an empty body; in that case the only effect is a toast.
                     if (mlineBean != null) {
-                        // This also runs for data read from the cache, so each display restarts the
-                        // 3600 s lifetime.
-                        cache.put("house", result, 3600);//缓存失效时间1小时
+                        // Data read from the cache (arg1 1) is not written back, so its 3600 s
+                        // lifetime is not restarted.
+                        if (msg.arg1 != 1) {
+                            cache.put("house", result, 3600);//缓存失效时间1小时
+                        }
                         // Replaces the list wholesale. The click listener reads this field at
                         // click time, so appended items resolve too.
                         dataList = mlineBean.getData() != null ? mlineBean.getData() : new ArrayList<HeadLineBean.DataBean>();
@@ -163,6 +165,7 @@ public class HouseFragment extends BaseLazyLoadFragment {
             Message message = Message.obtain();
             message.what = 1;
             message.obj = tempDta;
+            message.arg1 = 1;
             pageIndex = 1;
             handler.sendMessage(message);
         } else {

@@ -81,9 +81,11 @@ public class RecreationFragment extends BaseLazyLoadFragment {
                     }
                     if (headLineBean != null) {
                         // Keeps the raw first-page JSON for one hour (1 * 60 * 60 = 3600 seconds) so
-                        // the next initData can skip the request. A result taken from the cache is
-                        // stored again with a fresh hour each time it is shown.
-                        cache.put("Recreation", result, 1 * 60 * 60);
+                        // the next initData can skip the request. A result taken from the cache
+                        // (arg1 1) is not stored again.
+                        if (msg.arg1 != 1) {
+                            cache.put("Recreation", result, 1 * 60 * 60);
+                        }
                         // A first-page result replaces the list and builds a new adapter, so pages
                         // appended earlier are dropped.
                         items = headLineBean.getData();
@@ -275,6 +277,7 @@ public class RecreationFragment extends BaseLazyLoadFragment {
             Message msg = Message.obtain();
             msg.what = 1;
             msg.obj = result;
+            msg.arg1 = 1;
             handler.sendMessage(msg);
         } else {
             // The dialog is shown only on the network path; both handler outcomes and onFailure

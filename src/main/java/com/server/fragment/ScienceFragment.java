@@ -246,7 +246,9 @@ public class ScienceFragment extends BaseLazyLoadFragment {
                     if(headLineBean!= null){
                         // Only first pages are cached, for 60*60 = 3600 seconds, once the raw string
                         // has parsed.
-                        cache.put("Science",result,60*60);//缓存1小时
+                        if(msg.arg1 != 1){
+                            cache.put("Science",result,60*60);//缓存1小时
+                        }
 
                         // The field is replaced rather than filled. The click listener reads the
                         // field at click time, so it sees whatever list is current then.
@@ -343,6 +345,7 @@ public class ScienceFragment extends BaseLazyLoadFragment {
             Message msg = Message.obtain();
             msg.what = 1;
             msg.obj = science;
+            msg.arg1 = 1;
             handler.sendMessage(msg);
         }else {
             cloudProgressDialog.show();

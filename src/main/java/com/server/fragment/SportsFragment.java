@@ -161,7 +161,9 @@ public class SportsFragment extends BaseLazyLoadFragment {
                         e.printStackTrace();
                     }
                     if (newsBeans != null) {
-                        cache.put("Sports", value, 3600);
+                        if (message.arg1 != 1) {
+                            cache.put("Sports", value, 3600);
+                        }
                         headLines = newsBeans.getData();
                         headLineAdapter = new HeadLineAdapter(headLines, activity);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
@@ -236,6 +238,7 @@ public class SportsFragment extends BaseLazyLoadFragment {
             android.os.Message message = android.os.Message.obtain();
             message.what = 1;
             message.obj = json;
+            message.arg1 = 1;
             handler.sendMessage(message);
         } else {
             cloudProgressDialog.show();

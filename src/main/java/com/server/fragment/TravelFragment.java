@@ -214,6 +214,7 @@ public class TravelFragment extends BaseLazyLoadFragment {
             Message msg = Message.obtain();
             msg.what = 1;
             msg.obj = travel;
+            msg.arg1 = 1;
             handler.sendMessage(msg);
 
         } else {
@@ -274,9 +275,11 @@ public class TravelFragment extends BaseLazyLoadFragment {
                         e.printStackTrace();
                     }
                     if (headlineBean != null) {
-                        // Every first-page body is written back with a 3600 lifetime, including one
-                        // that came from the cache, so showing cached data renews it.
-                        cache.put("travel", body, 3600);
+                        // A first-page body from the network is written back with a 3600 lifetime;
+                        // one that came from the cache (arg1 1) is not, so it is not renewed.
+                        if (msg.arg1 != 1) {
+                            cache.put("travel", body, 3600);
+                        }
                         // The list is replaced and a new adapter is built each time, so a refresh
                         // discards pages appended earlier.
                         dataList = headlineBean.getData();
