@@ -241,7 +241,7 @@ public class AgricultureFragment extends BaseLazyLoadFragment {
                         if (msg.arg1 != 1) {
                             cache.put("Agriculture", jsonStr, 3600);
                         }
-                        headLines = newsBean.getData();
+                        headLines = newsBean.getData() != null ? newsBean.getData() : new ArrayList<HeadLineBean.DataBean>();
                         // A new adapter and layout manager are installed on every first-page load,
                         // which drops any previously appended pages.
                         adapter = new HeadLineAdapter(headLines, activity);

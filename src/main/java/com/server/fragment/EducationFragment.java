@@ -252,7 +252,7 @@ public class EducationFragment extends BaseLazyLoadFragment {
                         }
                         // The adapter receives this same list object, so later addAll calls in
                         // case 2 reach it.
-                        newsList = headLineBean.getData();
+                        newsList = headLineBean.getData() != null ? headLineBean.getData() : new ArrayList<HeadLineBean.DataBean>();
                         newsAdapter = new HeadLineAdapter(newsList, activity);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
                         newsRecyclerView.setLayoutManager(layoutManager);

@@ -76,7 +76,7 @@ public class FinanceFragment extends BaseLazyLoadFragment {
                     if (msg.arg1!=1){
                         cache.put("Finance",str,60*60);
                     }
-                    headLines = headLineBean.getData();
+                    headLines = headLineBean.getData() != null ? headLineBean.getData() : new ArrayList<HeadLineBean.DataBean>();
                     adapter = new HeadLineAdapter(headLines,activity);
                     LinearLayoutManager lm = new LinearLayoutManager(activity);
                     recyclerView.setLayoutManager(lm);

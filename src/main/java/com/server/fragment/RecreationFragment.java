@@ -88,7 +88,7 @@ public class RecreationFragment extends BaseLazyLoadFragment {
                         }
                         // A first-page result replaces the list and builds a new adapter, so pages
                         // appended earlier are dropped.
-                        items = headLineBean.getData();
+                        items = headLineBean.getData() != null ? headLineBean.getData() : new ArrayList<HeadLineBean.DataBean>();
                         adapter = new HeadLineAdapter(items, activity);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
                         recyclerView.setLayoutManager(layoutManager);

@@ -252,7 +252,7 @@ public class ScienceFragment extends BaseLazyLoadFragment {
 
                         // The field is replaced rather than filled. The click listener reads the
                         // field at click time, so it sees whatever list is current then.
-                        headLines = headLineBean.getData();
+                        headLines = headLineBean.getData() != null ? headLineBean.getData() : new ArrayList<HeadLineBean.DataBean>();
 
                         // A new adapter and layout manager are made on every first-page load, so a
                         // refresh drops all appended pages.

@@ -164,7 +164,7 @@ public class SportsFragment extends BaseLazyLoadFragment {
                         if (message.arg1 != 1) {
                             cache.put("Sports", value, 3600);
                         }
-                        headLines = newsBeans.getData();
+                        headLines = newsBeans.getData() != null ? newsBeans.getData() : new ArrayList<HeadLineBean.DataBean>();
                         headLineAdapter = new HeadLineAdapter(headLines, activity);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
                         recyclerView.setLayoutManager(linearLayoutManager);

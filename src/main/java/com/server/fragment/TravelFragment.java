@@ -282,7 +282,7 @@ public class TravelFragment extends BaseLazyLoadFragment {
                         }
                         // The list is replaced and a new adapter is built each time, so a refresh
                         // discards pages appended earlier.
-                        dataList = headlineBean.getData();
+                        dataList = headlineBean.getData() != null ? headlineBean.getData() : new ArrayList<HeadLineBean.DataBean>();
                         adapter = new HeadLineAdapter(dataList, activity);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
                         recyclerView.setLayoutManager(linearLayoutManager);
