@@ -82,7 +82,7 @@ public class AgricultureFragment extends BaseLazyLoadFragment {
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     // Also dismisses the progress dialog, because initData shows it before the
                     // first network load.
-                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     cloudProgressDialog.dismiss();
                     recyclerView.refreshComplete(false);
                 }
@@ -130,7 +130,7 @@ public class AgricultureFragment extends BaseLazyLoadFragment {
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     recyclerView.loadMoreComplete();
                 }
 

@@ -150,7 +150,7 @@ public class CarFragment extends BaseLazyLoadFragment {
             call.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    ToastUtil.showLong(activity,getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     cloudProgressDialog.dismiss();
                     // Failure ends the pull-to-refresh header with a false result; success ends it
                     // with true in onResponse.
@@ -200,7 +200,7 @@ public class CarFragment extends BaseLazyLoadFragment {
             call.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    ToastUtil.showLong(activity,getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     recyclerView.loadMoreComplete();
                 }
                 @Override

@@ -103,7 +103,7 @@ public class EducationFragment extends BaseLazyLoadFragment {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     cloudProgressDialog.dismiss();
                     newsRecyclerView.refreshComplete(false);
                 }
@@ -147,7 +147,7 @@ public class EducationFragment extends BaseLazyLoadFragment {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     // Every load-more outcome ends in loadMoreComplete, here and in the handler's
                     // case 2.
                     newsRecyclerView.loadMoreComplete();

@@ -135,7 +135,7 @@ public class ScienceFragment extends BaseLazyLoadFragment {
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     // The progress dialog is shown only for the first load, so it is dismissed
                     // here as well as in the handler.
-                    ToastUtil.showLong(activity,getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     cloudProgressDialog.dismiss();
                     recyclerView.refreshComplete(false);
                 }
@@ -197,7 +197,7 @@ public class ScienceFragment extends BaseLazyLoadFragment {
             call.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    ToastUtil.showLong(activity,getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     recyclerView.loadMoreComplete();
                 }
 
