@@ -232,10 +232,12 @@ public class HotFreshHomeRecommendFragment extends WebViewFragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                isError = true;
-                isSuccess = false;
-                loadDataLayout.showError();
-                cloudProgressDialog.dismiss();
+                if (request.isForMainFrame()) {
+                    isError = true;
+                    isSuccess = false;
+                    loadDataLayout.showError();
+                    cloudProgressDialog.dismiss();
+                }
 
 
             }

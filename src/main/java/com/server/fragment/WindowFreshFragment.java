@@ -203,12 +203,14 @@ public class WindowFreshFragment extends WebViewFragment{
             @RequiresApi(api = Build.VERSION_CODES.M)
             public void onReceivedError(WebView webview, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(webview, request, error);
-                isError = true;
-                isSuccess = false;
-                loadDataLayout.showError();
-                // The dialog opened in onViewCreated is dismissed on both the error path and the
-                // finish path, so it closes whichever way the load ends.
-                cloudProgressDialog.dismiss();
+                if (request.isForMainFrame()) {
+                    isError = true;
+                    isSuccess = false;
+                    loadDataLayout.showError();
+                    // The dialog opened in onViewCreated is dismissed on both the error path and the
+                    // finish path, so it closes whichever way the load ends.
+                    cloudProgressDialog.dismiss();
+                }
             }
 
             @Override
