@@ -165,7 +165,7 @@ public class HotFreshHomeRecommendFragment extends WebViewFragment {
         String url = getArguments().getString("url");
         if (Build.VERSION.SDK_INT >= 21) {
             WebSettings settings = mView.getSettings();
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             settings.setTextSize(WebSettings.TextSize.NORMAL);
             mView.loadUrl(url);
         } else {
