@@ -258,7 +258,7 @@ public class WindowFreshFragment extends WebViewFragment{
                 SharedPreferences sp=context.getSharedPreferences("user", Context.MODE_APPEND);
                 userId=sp.getString("user_id","");
                 if(TextUtils.isEmpty(userId)){
-                    startActivity(new Intent(context, LoginActivity.class));
+                    startActivityForResult(new Intent(context, LoginActivity.class), CODE_REQUEST_LOGIN);
                 }else{
                     login(userId);
 
