@@ -119,6 +119,9 @@ public class OutLineFragment extends BaseLazyLoadFragment {
                     recyclerView.refreshComplete(true);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SnackbarHelper.showSnackbar(activity, recyclerView, getString(R.string.loading_error));
+                    cloudProgressDialog.dismiss();
+                    recyclerView.refreshComplete(false);
                 }
             }
 
