@@ -1,5 +1,6 @@
 package com.server.fragment;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
@@ -220,7 +221,11 @@ public class OutLineFragment extends BaseLazyLoadFragment {
                 NetWork.doPost(client, "https://api.shop-service.example/app.php/Apiv3/User/del_service_price", params, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity hostActivity = getActivity();
+                        if (hostActivity == null) {
+                            return;
+                        }
+                        hostActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
@@ -234,6 +239,10 @@ public class OutLineFragment extends BaseLazyLoadFragment {
                         // A JSON reply holds AES-encrypted encrypt_data, which decrypts to an
                         // object with code and msg.
                         final String responseText = response.body().string();
+                        final Activity hostActivity = getActivity();
+                        if (hostActivity == null) {
+                            return;
+                        }
                         // 对返回的data数据解密
                         if (Util.isJson(responseText)) {
                             HomeEncryptBean encryptBean = new Gson().fromJson(responseText.toString(), HomeEncryptBean.class);
@@ -246,7 +255,7 @@ public class OutLineFragment extends BaseLazyLoadFragment {
                                 final int code = object.getInt("code");
                                 final String msg = object.getString("msg");
                                 if (code == 200) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    hostActivity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             cloudProgressDialog.dismiss();
@@ -257,7 +266,7 @@ public class OutLineFragment extends BaseLazyLoadFragment {
                                         }
                                     });
                                 } else {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    hostActivity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             cloudProgressDialog.dismiss();
@@ -290,7 +299,11 @@ public class OutLineFragment extends BaseLazyLoadFragment {
                 NetWork.doPost(client, "https://api.shop-service.example/app.php/Apiv3/Publish/handle_price_service", params, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity hostActivity = getActivity();
+                        if (hostActivity == null) {
+                            return;
+                        }
+                        hostActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
@@ -302,6 +315,10 @@ public class OutLineFragment extends BaseLazyLoadFragment {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         final String responseText = response.body().string();
+                        final Activity hostActivity = getActivity();
+                        if (hostActivity == null) {
+                            return;
+                        }
                         if (Util.isJson(responseText)) {
                             HomeEncryptBean homeEncryptBean = new Gson().fromJson(responseText.toString(), HomeEncryptBean.class);
                             String encrypt_data = homeEncryptBean.getEncrypt_data();
@@ -311,7 +328,7 @@ public class OutLineFragment extends BaseLazyLoadFragment {
                                 final int code = object.getInt("code");
                                 final String msg = object.getString("msg");
                                 if (code == 200) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    hostActivity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             cloudProgressDialog.dismiss();
@@ -320,7 +337,7 @@ public class OutLineFragment extends BaseLazyLoadFragment {
                                         }
                                     });
                                 } else {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    hostActivity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             ToastUtil.showLong(activity, msg);
@@ -333,7 +350,7 @@ public class OutLineFragment extends BaseLazyLoadFragment {
                             }
                         } else {
                             // A non-JSON body shows a data error and dismisses the dialog.
-                            getActivity().runOnUiThread(new Runnable() {
+                            hostActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
