@@ -249,7 +249,7 @@ public class OutLineFragment extends BaseLazyLoadFragment {
                             String encrypt_data = encryptBean.getEncrypt_data();
                             String json = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             // getInt and getString throw if code or msg is missing. Such errors
-                            // are only logged, and no UI callback runs.
+                            // show a data error and dismiss the dialog.
                             try {
                                 JSONObject object = new JSONObject(json.toString());
                                 final int code = object.getInt("code");
@@ -276,6 +276,13 @@ public class OutLineFragment extends BaseLazyLoadFragment {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                hostActivity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         }
                     }
@@ -347,6 +354,13 @@ public class OutLineFragment extends BaseLazyLoadFragment {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                hostActivity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             // A non-JSON body shows a data error and dismisses the dialog.
