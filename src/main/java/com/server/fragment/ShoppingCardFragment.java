@@ -105,7 +105,7 @@ public class ShoppingCardFragment extends BaseFragment implements CartExpandAdap
                 NetWork.doPost(httpClient, "https://shop.example/app.php/Apiv3/Fresh/create_order",userParams, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showLong(activity, "网络错误,请稍后重试");
@@ -129,7 +129,7 @@ public class ShoppingCardFragment extends BaseFragment implements CartExpandAdap
                             message.obj = decrypt_data;
                             handler.sendMessage(message);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, "服务器异常,请稍后重试");
