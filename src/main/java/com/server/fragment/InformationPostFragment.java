@@ -324,7 +324,11 @@ public class InformationPostFragment extends BaseLazyLoadFragment {
                 NetWork.doPost(httpClient, "https://www.infopost.example/app.php/Apiv3/Infomation/pub_infomation", map, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity act = getActivity();
+                        if (act == null) {
+                            return;
+                        }
+                        act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showLong(activity, getString(R.string.loading_error));
@@ -383,6 +387,16 @@ public class InformationPostFragment extends BaseLazyLoadFragment {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                final Activity act = getActivity();
+                                if (act != null) {
+                                    act.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                            cloudProgressDialog.dismiss();
+                                        }
+                                    });
+                                }
                             }
                         } else {
                             getActivity().runOnUiThread(new Runnable() {
