@@ -514,7 +514,7 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
                     List<RelaxTaskListBean.RelaxTaskListDataInfo> infos = bean.getData().getList();
                     if (infos != null) {
                         taskList.addAll(infos);
-                        adapter.notifyItemRangeChanged(0, infos.size());
+                        adapter.notifyItemRangeInserted(taskList.size() - infos.size(), infos.size());
                     }
                     break;
             }
