@@ -417,9 +417,8 @@ public class NewsDetailPostedActivity extends BaseActivity {
                                 int code = jsonObject.getInt("code");
                                 final String msg = jsonObject.getString("msg");
                                 // On 200, broadcasting action1 with the delete extra makes this
-                                // activity's own receiver reload page 1. On 201 only the message
-                                // is shown. Any other code gives no feedback and leaves the
-                                // progress dialog open.
+                                // activity's own receiver reload page 1. On any other code only
+                                // the message is shown.
                                 if (code == 200) {
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -431,7 +430,7 @@ public class NewsDetailPostedActivity extends BaseActivity {
                                             cloudProgressDialog.dismiss();
                                         }
                                     });
-                                } else if (code == 201) {
+                                } else {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
