@@ -353,6 +353,8 @@ public class ProductPostFragment extends BaseLazyLoadFragment implements View.On
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showLong(activity, getString(R.string.data_net_error));
+                    cloudProgressDialog.dismiss();
                 }
             }
 
