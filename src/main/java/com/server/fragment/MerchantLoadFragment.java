@@ -117,7 +117,7 @@ public class MerchantLoadFragment extends BaseLazyLoadFragment implements OrderL
                                             != PackageManager.PERMISSION_GRANTED) {
                                         // Request code 1 must match case 1 in
                                         // onRequestPermissionsResult.
-                                        ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.CALL_PHONE}, 1);
+                                        requestPermissions(new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                                     } else {
                                         showDiglog(phoneNumber);
                                     }

@@ -179,7 +179,7 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
                                         // The number stays in mobilePhone so
                                         // onRequestPermissionsResult can dial it once the
                                         // permission is granted.
-                                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
+                                        requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
                                     } else {
                                         showDiglog(mobilePhone);
                                     }
