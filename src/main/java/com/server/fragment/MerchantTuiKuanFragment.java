@@ -256,7 +256,7 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
      * Loads a later page on a new thread. Callbacks may arrive off the main thread, so UI work
      * goes through runOnUiThread or the handler.
      */
-    private void getMore(String userId, int page, int type) {
+    private void getMore(String userId, final int page, int type) {
         requestParams = new HashMap<>();
         requestParams.put("user_id", userId);
         requestParams.put("page", "" + page);
@@ -272,6 +272,9 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
                             @Override
                             public void run() {
                                 ToastUtil.showShort(b, "加载失败");
+                                if (MerchantTuiKuanFragment.this.page == page) {
+                                    MerchantTuiKuanFragment.this.page--;
+                                }
                             }
                         });
                     }
@@ -298,6 +301,9 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(b, getResources().getString(R.string.data_net_error));
+                                    if (MerchantTuiKuanFragment.this.page == page) {
+                                        MerchantTuiKuanFragment.this.page--;
+                                    }
                                 }
                             });
                         }
@@ -380,7 +386,7 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
                     recyclerView.stopLoadMore();
                     return;
                 }
-                // page moves forward before the request, and a failed load does not move it back.
+                // page moves forward before the request, and a failed load moves it back.
                 page++;
                 getMore(userId, page, 4);
                 // Called right after the request is started, not when the reply arrives.
