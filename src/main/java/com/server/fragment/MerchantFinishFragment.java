@@ -216,7 +216,7 @@ public class MerchantFinishFragment extends BaseLazyLoadFragment implements Orde
     private void getMore(final String userId, final int page, int type) {
         // Same parameters as getDatas, but the response is sent as what 2 so the handler appends
         // it instead of replacing the list.
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("page", page + "");
         params.put("type", type + "");

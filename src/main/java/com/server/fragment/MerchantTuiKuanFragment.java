@@ -257,7 +257,7 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
      * goes through runOnUiThread or the handler.
      */
     private void getMore(String userId, final int page, int type) {
-        requestParams = new HashMap<>();
+        final Map<String, String> requestParams = new HashMap<>();
         requestParams.put("user_id", userId);
         requestParams.put("page", "" + page);
         requestParams.put("type", "" + type);
