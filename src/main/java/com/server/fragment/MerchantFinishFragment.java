@@ -500,6 +500,7 @@ public class MerchantFinishFragment extends BaseLazyLoadFragment implements Orde
             public void run() {
                 if (!NetWork.isNetworkAvailable(activity)) {
                     ToastUtil.showShort(activity, "请检查网络设置");
+                    recyclerView.stopLoadMore();
                 } else {
                     // page moves forward before the request is sent; a failed load steps it
                     // back.

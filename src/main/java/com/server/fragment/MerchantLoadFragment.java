@@ -240,6 +240,7 @@ public class MerchantLoadFragment extends BaseLazyLoadFragment implements OrderL
                 // When offline, page is not advanced, so the same page is requested next time.
                 if (!NetWork.isNetworkAvailable(activity)) {
                     ToastUtil.showShort(activity, "请检查网络设置");
+                    recyclerView.stopLoadMore();
                 } else {
                     page++;
                     getMore(userId, page,2);
