@@ -651,7 +651,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                                     cloudProgressDialog.dismiss();
                                 }
                             });
-                        } else if (code == 204) {
+                        } else {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
