@@ -1461,7 +1461,7 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
                                             cloudProgressDialog.dismiss();
                                         }
                                     });
-                                } else if (code == 204) {
+                                } else {
                                     MissionActivity.this.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {

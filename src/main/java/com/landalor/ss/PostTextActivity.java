@@ -1113,7 +1113,7 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                                             cloudProgressDialog.dismiss();
                                         }
                                     });
-                                } else if (code == 204) {
+                                } else {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {

@@ -792,7 +792,7 @@ public class PostVoiceActivity extends BaseActivity implements View.OnClickListe
 									});
 								}
 
-								else if (code == 204) {
+								else {
 									runOnUiThread(new Runnable() {
 
 										@Override

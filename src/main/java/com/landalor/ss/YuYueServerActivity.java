@@ -971,7 +971,7 @@ public class YuYueServerActivity extends BaseActivity implements View.OnClickLis
                                             cloudProgressDialog.dismiss();
                                         }
                                     });
-                                } else if (code == 204) {
+                                } else {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {

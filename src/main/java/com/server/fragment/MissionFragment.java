@@ -593,7 +593,7 @@ public class MissionFragment extends BaseFragment implements View.OnClickListene
                                             cloudProgressDialog.dismiss();
                                         }
                                     });
-                                } else if (status == 204) {
+                                } else {
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
