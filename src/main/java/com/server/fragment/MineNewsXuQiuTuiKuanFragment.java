@@ -66,8 +66,8 @@ public class MineNewsXuQiuTuiKuanFragment extends BaseLazyLoadFragment implement
     @InjectView(R.id.fresh)
     VpSwipeRefreshLayout refreshLayout;
     /**
-     * Each request method rebuilds this map and then starts a worker thread, which reads the field
-     * when it runs.
+     * Each request method rebuilds this map and then starts a worker thread. getMore hands its
+     * thread a local copy; the other worker threads read the field when they run.
      */
     private Map<String, String> maps;
     private XuQiuTuiKuanUserAdapter xuQiuTuiKuanUserAdapter;
@@ -405,10 +405,11 @@ public class MineNewsXuQiuTuiKuanFragment extends BaseLazyLoadFragment implement
         maps.put("user_id", userId);
         maps.put("type", "4");
         maps.put("page", "" + page);
+        final Map<String, String> pageMaps = maps;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://api.example/app.php/Apiv3/Order/user_demand_order_list", maps, new Callback() {
+                NetWork.doPost(httpClient, "https://api.example/app.php/Apiv3/Order/user_demand_order_list", pageMaps, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         getActivity().runOnUiThread(new Runnable() {

@@ -329,10 +329,11 @@ public class MineXuQiuAllFragment extends BaseLazyLoadFragment implements
         maps.put("type", "5");
         maps.put("page", "" + page);
         final int requestedPage = page;
+        final Map<String, String> pageMaps = maps;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.service-app.example/app.php/Apiv3/Order/user_demand_order_list", maps, new Callback() {
+                NetWork.doPost(httpClient, "https://www.service-app.example/app.php/Apiv3/Order/user_demand_order_list", pageMaps, new Callback() {
                     @Override
                     public void onFailure(Call call, final IOException e) {
                         handler.post(new Runnable() {

@@ -359,12 +359,13 @@ public class MineXuQiuFinishFragment extends BaseFragment implements BGARefreshL
         maps.put("user_id", userId);
         maps.put("type", "3");
         maps.put("page", page + "");
+        final Map<String, String> pageMaps = maps;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // The body is expected to be JSON that wraps an encrypted payload in encrypt_data.
                 // The decrypted text has the same OrderInfo shape as the page-1 result.
-                NetWork.doPost(httpClient, "https://api.orders.example/app.php/Apiv3/Order/service_demand_order_list", maps, new Callback() {
+                NetWork.doPost(httpClient, "https://api.orders.example/app.php/Apiv3/Order/service_demand_order_list", pageMaps, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         getActivity().runOnUiThread(new Runnable() {

@@ -380,12 +380,13 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
         maps.put("user_id", user_id);
         maps.put("type", "2");
         maps.put("page", "" + page);
+        final Map<String, String> pageMaps = maps;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // UI work from these callbacks goes through runOnUiThread or the handler and is
                 // not done directly.
-                NetWork.doPost(httpClient, "https://api.service.example/app.php/Apiv3/Order/user_demand_order_list", maps, new Callback() {
+                NetWork.doPost(httpClient, "https://api.service.example/app.php/Apiv3/Order/user_demand_order_list", pageMaps, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         getActivity().runOnUiThread(new Runnable() {

@@ -69,8 +69,8 @@ public class MineXuQiuTuiKuanFragment extends BaseFragment implements BGARefresh
      */
     private List<OrderInfo.OrderData> AllDatas = new ArrayList<>();
     /**
-     * Each request rebuilds this field before starting its thread. The background thread reads the
-     * field itself, not a local copy.
+     * Each request rebuilds this field before starting its thread. The load-more thread reads a
+     * local copy; the refund-query thread reads the field itself.
      */
     private Map<String, String> maps;
     private MineXuQiuTuiKuanRecyAdapter mineXuQiuTuiKuanRecyAdapter;
@@ -199,10 +199,11 @@ public class MineXuQiuTuiKuanFragment extends BaseFragment implements BGARefresh
         maps.put("user_id", userId);
         maps.put("type", "4");
         maps.put("page", pager + "");
+        final Map<String, String> pageMaps = maps;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://api.shop-service.example/app.php/Apiv3/Order/service_demand_order_list", maps, new Callback() {
+                NetWork.doPost(httpClient, "https://api.shop-service.example/app.php/Apiv3/Order/service_demand_order_list", pageMaps, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         getActivity().runOnUiThread(new Runnable() {

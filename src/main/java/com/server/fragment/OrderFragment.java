@@ -255,12 +255,13 @@ public class OrderFragment extends BaseFragment implements BGARefreshLayout.BGAR
         maps.put("user_id", user_id);
         maps.put("type", "1");
         maps.put("page", page + "");
+        final Map<String, String> pageMaps = maps;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // Same parameters as getDatas, but the reply is an encrypted wrapper: encrypt_data
                 // is decrypted and handed to the handler as text.
-                NetWork.doPost(httpClient, "https://api.shop.example/app.php/Apiv3/Order/service_demand_order_list", maps, new Callback() {
+                NetWork.doPost(httpClient, "https://api.shop.example/app.php/Apiv3/Order/service_demand_order_list", pageMaps, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         getActivity().runOnUiThread(new Runnable() {
