@@ -107,7 +107,7 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
                 case 1:
 
                     OrderInfo swap = (OrderInfo) msg.obj;
-                    if (AllDatas.size() > 0) {
+                    if (AllDatas.size() > 0 && swap.getCode() == 200) {
                         AllDatas.clear();
                     }
                     String msg1 = swap.getMsg();

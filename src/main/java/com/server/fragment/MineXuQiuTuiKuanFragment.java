@@ -255,9 +255,9 @@ public class MineXuQiuTuiKuanFragment extends BaseFragment implements BGARefresh
             switch (msg.what) {
                 case 1:
                     OrderInfo orderInfo = (OrderInfo) msg.obj;
-                    // The list is emptied before the code is checked, so a non-200 reply leaves it
-                    // empty.
-                    if (AllDatas.size() > 0) {
+                    // The list is emptied only when a 200 reply replaces it; a non-200 reply keeps
+                    // the rows shown.
+                    if (AllDatas.size() > 0 && orderInfo.getCode() == 200) {
                         AllDatas.clear();
                     }
                     String msg1 = orderInfo.getMsg();

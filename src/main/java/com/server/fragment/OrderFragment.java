@@ -83,9 +83,9 @@ public class OrderFragment extends BaseFragment implements BGARefreshLayout.BGAR
             switch (msg.what) {
                 case 1:
                     OrderInfo orderInfo = (OrderInfo) msg.obj;
-                    // Empties the list the current adapter holds; on a reply whose code is not 200
-                    // it stays empty.
-                    if (AllDatas.size() > 0) {
+                    // Empties the list the current adapter holds only when a new page 1 replaces
+                    // it; a reply whose code is not 200 keeps the rows shown.
+                    if (AllDatas.size() > 0 && orderInfo.getCode() == 200) {
                         AllDatas.clear();
                     }
                     String code = orderInfo.getMsg();

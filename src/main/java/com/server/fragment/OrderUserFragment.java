@@ -88,7 +88,7 @@ public class OrderUserFragment extends BaseLazyLoadFragment implements OrderLFRe
             switch (msg.what) {
                 case 1:
                     OrderMerchantBean data = (OrderMerchantBean) msg.obj;
-                    if (AllDatas.size() > 0) {
+                    if (AllDatas.size() > 0 && data.getCode() == 200) {
                         AllDatas.clear();
                     }
                     // Only code 200 replaces the list. Any other code keeps the old rows and shows

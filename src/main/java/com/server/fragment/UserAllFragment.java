@@ -81,7 +81,7 @@ public class UserAllFragment extends BaseLazyLoadFragment implements LFRecyclerV
             {
                 case 1:
                     OrderMerchantBean orderMerchantBean = (OrderMerchantBean) msg.obj;
-                    if (AllDatas.size() > 0)
+                    if (AllDatas.size() > 0 && orderMerchantBean.getCode() == 200)
                     {
                         AllDatas.clear();
                     }

@@ -126,7 +126,7 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
                     OrderMerchantBean orderUserAllBean = (OrderMerchantBean) msg.obj;
                     // Empties the previous list, which the old adapter still refers to, before it
                     // is replaced.
-                    if (AllDatas.size() > 0) {
+                    if (AllDatas.size() > 0 && orderUserAllBean.getCode() == 200) {
                         AllDatas.clear();
                     }
                     if (orderUserAllBean.getCode() == 200) {

@@ -89,7 +89,7 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
             switch (msg.what) {
                 case 1:
                     OrderMerchantBean result = (OrderMerchantBean) msg.obj;
-                    if (AllDatas.size() > 0) {
+                    if (AllDatas.size() > 0 && result.getCode() == 200) {
                         AllDatas.clear();
                     }
                     if (result.getCode() == 200) {

@@ -93,10 +93,9 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
             switch (msg.what) {
                 case 1:
                     OrderMerchantBean fans = (OrderMerchantBean) msg.obj;
-                    // Clearing matters only on a non-200 reply. The old list, still held by the
-                    // current adapter, is then left empty. On success the reference is replaced
-                    // anyway.
-                    if (AllDatas.size() > 0) {
+                    // The old list is emptied only when a 200 reply replaces it; a non-200 reply
+                    // keeps the rows the current adapter shows.
+                    if (AllDatas.size() > 0 && fans.getCode() == 200) {
                         AllDatas.clear();
                     }
                     if (fans.getCode() == 200) {
