@@ -220,6 +220,9 @@ public class MineNewsXuQiuFinishFragment extends BaseLazyLoadFragment implements
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (MineNewsXuQiuFinishFragment.this.page == pageNum) {
+                                            MineNewsXuQiuFinishFragment.this.page--;
+                                        }
                                         ToastUtil.showShort(activity, "加载失败");
                                     }
                                 });
@@ -232,8 +235,8 @@ public class MineNewsXuQiuFinishFragment extends BaseLazyLoadFragment implements
                                 String strOrder = response.body().string();
                                 boolean json = Util.isJson(strOrder);
 
-                                // A reply that is not JSON only shows a toast. page is not rolled
-                                // back, so the next load asks for the following page.
+                                // A reply that is not JSON shows a toast and steps page back, so
+                                // the next load asks for the same page again.
                                 if (json) {
                                     Gson gson = new Gson();
                                     HomeEncryptBean orderEncryptDatas = gson.fromJson(strOrder.toString(), HomeEncryptBean.class);
@@ -252,6 +255,9 @@ public class MineNewsXuQiuFinishFragment extends BaseLazyLoadFragment implements
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (MineNewsXuQiuFinishFragment.this.page == pageNum) {
+                                                MineNewsXuQiuFinishFragment.this.page--;
+                                            }
                                             ToastUtil.showLong(activity, "服务器异常,请稍后重试");
                                         }
                                     });

@@ -392,6 +392,9 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (MineXuQiuRecieverFragment.this.page == page) {
+                                    MineXuQiuRecieverFragment.this.page--;
+                                }
                                 //加载失败
                                 ToastUtil.showShort(activity, "加载失败");
                             }
@@ -421,6 +424,9 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
                         } else {
                             getActivity().runOnUiThread(new Runnable() {
                                 public void run() {
+                                    if (MineXuQiuRecieverFragment.this.page == page) {
+                                        MineXuQiuRecieverFragment.this.page--;
+                                    }
                                     ToastUtil.showLong(activity, "服务器异常,请稍后重试");
                                 }
                             });

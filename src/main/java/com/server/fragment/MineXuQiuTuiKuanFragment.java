@@ -209,6 +209,9 @@ public class MineXuQiuTuiKuanFragment extends BaseFragment implements BGARefresh
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (MineXuQiuTuiKuanFragment.this.page == pager) {
+                                    MineXuQiuTuiKuanFragment.this.page--;
+                                }
                                 ToastUtil.showShort(activity, "加载失败");
                                 cloudProgressDialog.dismiss();
                             }
@@ -233,6 +236,9 @@ public class MineXuQiuTuiKuanFragment extends BaseFragment implements BGARefresh
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (MineXuQiuTuiKuanFragment.this.page == pager) {
+                                        MineXuQiuTuiKuanFragment.this.page--;
+                                    }
                                     ToastUtil.showLong(activity, "服务器异常,请稍后重试");
                                     cloudProgressDialog.dismiss();
                                 }

@@ -267,6 +267,9 @@ public class OrderFragment extends BaseFragment implements BGARefreshLayout.BGAR
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (OrderFragment.this.page == page) {
+                                    OrderFragment.this.page--;
+                                }
                                 ToastUtil.showShort(activity, "加载失败");
                                 refreshLayout.endLoadingMore();
                             }
@@ -293,6 +296,9 @@ public class OrderFragment extends BaseFragment implements BGARefreshLayout.BGAR
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (OrderFragment.this.page == page) {
+                                        OrderFragment.this.page--;
+                                    }
                                     ToastUtil.showLong(activity, "服务器异常");
                                     refreshLayout.endLoadingMore();
                                 }

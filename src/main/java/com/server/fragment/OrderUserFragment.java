@@ -360,6 +360,9 @@ public class OrderUserFragment extends BaseLazyLoadFragment implements OrderLFRe
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (OrderUserFragment.this.page == page) {
+                                    OrderUserFragment.this.page--;
+                                }
                                 ToastUtil.showShort(activity, "加载失败");
                                 cloudProgressDialog.dismiss();
                             }
@@ -382,6 +385,9 @@ public class OrderUserFragment extends BaseLazyLoadFragment implements OrderLFRe
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (OrderUserFragment.this.page == page) {
+                                        OrderUserFragment.this.page--;
+                                    }
                                     ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }

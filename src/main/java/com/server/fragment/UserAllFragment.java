@@ -238,6 +238,10 @@ public class UserAllFragment extends BaseLazyLoadFragment implements LFRecyclerV
                             @Override
                             public void run()
                             {
+                                if (UserAllFragment.this.page == page)
+                                {
+                                    UserAllFragment.this.page--;
+                                }
                                 ToastUtil.showShort(activity, "加载失败");
                             }
                         });
@@ -265,6 +269,10 @@ public class UserAllFragment extends BaseLazyLoadFragment implements LFRecyclerV
                                 @Override
                                 public void run()
                                 {
+                                    if (UserAllFragment.this.page == page)
+                                    {
+                                        UserAllFragment.this.page--;
+                                    }
                                     ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
                                 }
                             });

@@ -425,6 +425,9 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (UserFinishFragment.this.page == page) {
+                                    UserFinishFragment.this.page--;
+                                }
                                 ToastUtil.showShort(activity, "加载失败");
                             }
                         });
@@ -446,6 +449,9 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (UserFinishFragment.this.page == page) {
+                                        UserFinishFragment.this.page--;
+                                    }
                                     ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }

@@ -297,6 +297,9 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (UserFragment.this.page == page) {
+                                    UserFragment.this.page--;
+                                }
                                 ToastUtil.showShort(activity, "加载失败");
                             }
                         });
@@ -318,6 +321,9 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (UserFragment.this.page == page) {
+                                        UserFragment.this.page--;
+                                    }
                                     ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
                                 }
                             });

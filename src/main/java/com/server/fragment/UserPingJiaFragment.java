@@ -240,8 +240,8 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
                     return;
                 }
 
-                // page is raised before the request and is not lowered if it fails. The next
-                // load-more asks for the page after that.
+                // page is raised before the request and lowered again if it fails, so the next
+                // load-more asks for the same page.
                 page++;
                 getMore(userId, page, 4);
                 // The load-more footer stops right after the request starts, not when the reply
@@ -341,8 +341,7 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
 
     /**
      * Fetches a later page over OkHttp. The reply is a JSON wrapper whose encrypt_data field is
-     * decrypted and posted as what 2. A body that is not JSON only shows a toast, and page stays
-     * raised.
+     * decrypted and posted as what 2. A body that is not JSON shows a toast and steps page back.
      */
     private void getMore(final String userId, int page, int size) {
         params = new HashMap<>();
@@ -360,6 +359,9 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (UserPingJiaFragment.this.page == page) {
+                                    UserPingJiaFragment.this.page--;
+                                }
                                 ToastUtil.showShort(activity, "加载失败");
                             }
                         });
@@ -384,6 +386,9 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (UserPingJiaFragment.this.page == page) {
+                                        UserPingJiaFragment.this.page--;
+                                    }
                                     ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
                                 }
                             });
