@@ -214,6 +214,7 @@ public class MineXuQiuTuiKuanFragment extends BaseFragment implements BGARefresh
                                 }
                                 ToastUtil.showShort(activity, "加载失败");
                                 cloudProgressDialog.dismiss();
+                                refreshLayout.endLoadingMore();
                             }
                         });
                     }
@@ -241,6 +242,7 @@ public class MineXuQiuTuiKuanFragment extends BaseFragment implements BGARefresh
                                     }
                                     ToastUtil.showLong(activity, "服务器异常,请稍后重试");
                                     cloudProgressDialog.dismiss();
+                                    refreshLayout.endLoadingMore();
                                 }
                             });
                         }
