@@ -252,7 +252,7 @@ public class MineNewsXuQiuFinishFragment extends BaseLazyLoadFragment implements
                                     message.obj = decrypt;
                                     handler.sendMessage(message);
                                 } else {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             if (MineNewsXuQiuFinishFragment.this.page == pageNum) {

@@ -412,7 +412,7 @@ public class MineNewsXuQiuTuiKuanFragment extends BaseLazyLoadFragment implement
                 NetWork.doPost(httpClient, "https://api.example/app.php/Apiv3/Order/user_demand_order_list", pageMaps, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showShort(activity, "加载失败");
@@ -440,7 +440,7 @@ public class MineNewsXuQiuTuiKuanFragment extends BaseLazyLoadFragment implement
                             handler.sendMessage(message);
 
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, "服务器异常,请稍后重试");

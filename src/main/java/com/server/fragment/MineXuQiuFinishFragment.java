@@ -368,7 +368,7 @@ public class MineXuQiuFinishFragment extends BaseFragment implements BGARefreshL
                 NetWork.doPost(httpClient, "https://api.orders.example/app.php/Apiv3/Order/service_demand_order_list", pageMaps, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showShort(activity, "加载失败");
@@ -395,7 +395,7 @@ public class MineXuQiuFinishFragment extends BaseFragment implements BGARefreshL
                             message.obj = desString;
                             handler.sendMessage(message);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     cloudProgressDialog.dismiss();

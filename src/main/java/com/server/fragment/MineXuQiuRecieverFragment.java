@@ -384,12 +384,12 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // UI work from these callbacks goes through runOnUiThread or the handler and is
+                // UI work from these callbacks goes through the handler and is
                 // not done directly.
                 NetWork.doPost(httpClient, "https://api.service.example/app.php/Apiv3/Order/user_demand_order_list", pageMaps, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 if (MineXuQiuRecieverFragment.this.page == page) {
@@ -422,7 +422,7 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
                             message.obj = decryptData;
                             handler.sendMessage(message);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 public void run() {
                                     if (MineXuQiuRecieverFragment.this.page == page) {
                                         MineXuQiuRecieverFragment.this.page--;

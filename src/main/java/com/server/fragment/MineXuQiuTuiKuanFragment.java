@@ -206,7 +206,7 @@ public class MineXuQiuTuiKuanFragment extends BaseFragment implements BGARefresh
                 NetWork.doPost(httpClient, "https://api.shop-service.example/app.php/Apiv3/Order/service_demand_order_list", pageMaps, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 if (MineXuQiuTuiKuanFragment.this.page == pager) {
@@ -234,7 +234,7 @@ public class MineXuQiuTuiKuanFragment extends BaseFragment implements BGARefresh
                             message.obj = decrypt;
                             handler.sendMessage(message);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (MineXuQiuTuiKuanFragment.this.page == pager) {

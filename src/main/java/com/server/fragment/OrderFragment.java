@@ -264,7 +264,7 @@ public class OrderFragment extends BaseFragment implements BGARefreshLayout.BGAR
                 NetWork.doPost(httpClient, "https://api.shop.example/app.php/Apiv3/Order/service_demand_order_list", pageMaps, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 if (OrderFragment.this.page == page) {
@@ -291,9 +291,9 @@ public class OrderFragment extends BaseFragment implements BGARefreshLayout.BGAR
                             m.obj = decrypt;
                             handler.sendMessage(m);
                         } else {
-                            // UI work from this callback goes through runOnUiThread or the
+                            // UI work from this callback goes through the fragment's
                             // handler, never straight to the views.
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (OrderFragment.this.page == page) {

@@ -357,7 +357,7 @@ public class OrderUserFragment extends BaseLazyLoadFragment implements OrderLFRe
                 NetWork.doPost(httpClient, "https://www.shop.example/app.php/Apiv3/Order/user_price_order_list", requestParams, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 if (OrderUserFragment.this.page == page) {
@@ -382,13 +382,13 @@ public class OrderUserFragment extends BaseLazyLoadFragment implements OrderLFRe
                             msg1.obj = decrytptData;
                             handler.sendMessage(msg1);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (OrderUserFragment.this.page == page) {
                                         OrderUserFragment.this.page--;
                                     }
-                                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
                             });

@@ -233,7 +233,7 @@ public class UserAllFragment extends BaseLazyLoadFragment implements LFRecyclerV
                     @Override
                     public void onFailure(Call call, IOException e)
                     {
-                        getActivity().runOnUiThread(new Runnable()
+                        handler.post(new Runnable()
                         {
                             @Override
                             public void run()
@@ -264,7 +264,7 @@ public class UserAllFragment extends BaseLazyLoadFragment implements LFRecyclerV
                         }
                         else
                         {
-                            getActivity().runOnUiThread(new Runnable()
+                            handler.post(new Runnable()
                             {
                                 @Override
                                 public void run()
@@ -273,7 +273,7 @@ public class UserAllFragment extends BaseLazyLoadFragment implements LFRecyclerV
                                     {
                                         UserAllFragment.this.page--;
                                     }
-                                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
                                 }
                             });
 

@@ -422,7 +422,7 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
                 NetWork.doPost(httpClient, "https://www.shop-server.example/app.php/Apiv3/Order/user_price_order_list", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 if (UserFinishFragment.this.page == page) {
@@ -446,13 +446,13 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
                             message.obj = decData;
                             handler.sendMessage(message);
                         }else{
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (UserFinishFragment.this.page == page) {
                                         UserFinishFragment.this.page--;
                                     }
-                                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
                             });

@@ -292,9 +292,9 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                 NetWork.doPost(httpClient, "https://www.shop-api.example/app.php/Apiv3/Order/user_price_order_list", requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        // OkHttp callbacks run off the main thread, so toasts are posted through
-                        // runOnUiThread.
-                        getActivity().runOnUiThread(new Runnable() {
+                        // OkHttp callbacks run off the main thread, so toasts are posted to the
+                        // handler.
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 if (UserFragment.this.page == page) {
@@ -318,13 +318,13 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                             msg.obj = decrypt;
                             handler.sendMessage(msg);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (UserFragment.this.page == page) {
                                         UserFragment.this.page--;
                                     }
-                                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
                                 }
                             });
                         }

@@ -354,9 +354,9 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
                 NetWork.doPost(client, "https://www.shop.example/app.php/Apiv3/Order/user_price_order_list", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        // These callbacks may run off the main thread, so toasts go through
-                        // runOnUiThread and list data goes through the handler.
-                        getActivity().runOnUiThread(new Runnable() {
+                        // These callbacks may run off the main thread, so toasts and list data go
+                        // through the handler.
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 if (UserPingJiaFragment.this.page == page) {
@@ -383,13 +383,13 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
                             message.obj = decrypt;
                             handler.sendMessage(message);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (UserPingJiaFragment.this.page == page) {
                                         UserPingJiaFragment.this.page--;
                                     }
-                                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
                                 }
                             });
                         }
