@@ -351,10 +351,11 @@ public class OrderUserFragment extends BaseLazyLoadFragment implements OrderLFRe
         requestParams.put("user_id", userId);
         requestParams.put("page", page + "");
         requestParams.put("type", type + "");
+        final Map<String, String> pageParams = requestParams;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.shop.example/app.php/Apiv3/Order/user_price_order_list", requestParams, new okhttp3.Callback() {
+                NetWork.doPost(httpClient, "https://www.shop.example/app.php/Apiv3/Order/user_price_order_list", pageParams, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         handler.post(new Runnable() {

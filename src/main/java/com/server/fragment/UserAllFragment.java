@@ -223,12 +223,13 @@ public class UserAllFragment extends BaseLazyLoadFragment implements LFRecyclerV
         params.put("page", page + "");
         params.put("type", type + "");
 
+        final Map<String, String> pageParams = params;
         new Thread(new Runnable()
         {
             @Override
             public void run()
             {
-                NetWork.doPost(httpClient, "https://www.shop.example/app.php/Apiv3/Order/user_price_order_list", params, new Callback()
+                NetWork.doPost(httpClient, "https://www.shop.example/app.php/Apiv3/Order/user_price_order_list", pageParams, new Callback()
                 {
                     @Override
                     public void onFailure(Call call, IOException e)

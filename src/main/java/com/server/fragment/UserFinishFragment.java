@@ -416,10 +416,11 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
         params.put("user_id", userId);
         params.put("page", page + "");
         params.put("type", type + "");
+        final Map<String, String> pageParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.shop-server.example/app.php/Apiv3/Order/user_price_order_list", params, new Callback() {
+                NetWork.doPost(httpClient, "https://www.shop-server.example/app.php/Apiv3/Order/user_price_order_list", pageParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         handler.post(new Runnable() {

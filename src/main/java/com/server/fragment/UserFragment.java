@@ -286,10 +286,11 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
         requestParams.put("page", "" + page);
         requestParams.put("type", "" + type);
 
+        final Map<String, String> pageParams = requestParams;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.shop-api.example/app.php/Apiv3/Order/user_price_order_list", requestParams, new Callback() {
+                NetWork.doPost(httpClient, "https://www.shop-api.example/app.php/Apiv3/Order/user_price_order_list", pageParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         // OkHttp callbacks run off the main thread, so toasts are posted to the

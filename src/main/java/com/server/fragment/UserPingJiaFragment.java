@@ -63,8 +63,8 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
      */
     int page = 1;
     /**
-     * Each request builder replaces this map with a new one; nothing clears it. The worker threads
-     * in getMore and the cancel calls read this field, not a local copy.
+     * Each request builder replaces this map with a new one; nothing clears it. getMore hands its
+     * thread a local copy; the worker threads of the cancel calls read this field.
      */
     Map<String, String> params;
     String userId;
@@ -348,10 +348,11 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
         params.put("user_id", userId);
         params.put("page", "" + page);
         params.put("type", "" + size);
+        final Map<String, String> pageParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(client, "https://www.shop.example/app.php/Apiv3/Order/user_price_order_list", params, new Callback() {
+                NetWork.doPost(client, "https://www.shop.example/app.php/Apiv3/Order/user_price_order_list", pageParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         // These callbacks may run off the main thread, so toasts and list data go
