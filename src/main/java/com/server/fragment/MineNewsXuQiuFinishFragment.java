@@ -288,7 +288,7 @@ public class MineNewsXuQiuFinishFragment extends BaseLazyLoadFragment implements
                     if (orderInfo.getCode() == 200) {
                         // AllDatas becomes the response's own list and is passed to the adapter.
                         // Later appends to AllDatas therefore show up after notifyDataSetChanged.
-                        AllDatas = orderInfo.getData();
+                        AllDatas = orderInfo.getData() != null ? orderInfo.getData() : new ArrayList<OrderInfo.OrderData>();
                         int look_state_num = orderInfo.getLook_state_num();
                         // The badge shows look_state_num only when the third tab was selected at
                         // initData time. A count of 0 hides it.

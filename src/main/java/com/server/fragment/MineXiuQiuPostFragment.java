@@ -93,7 +93,7 @@ public class MineXiuQiuPostFragment extends BaseLazyLoadFragment implements Orde
                         }
                         String message = orderInfo.getMsg();
                         if (orderInfo.getCode() == 200) {
-                            AllDatas = orderInfo.getData();
+                            AllDatas = orderInfo.getData() != null ? orderInfo.getData() : new ArrayList<OrderInfo.OrderData>();
                             int look_state_num=orderInfo.getLook_state_num();
 
                             // The badge is shown only while tab 0 was selected when initData ran,

@@ -100,7 +100,7 @@ public class MineXuQiuFinishFragment extends BaseFragment implements BGARefreshL
                     if (orderInfo.getCode() == 200) {
                         // AllDatas now points at the server's page-1 list, and later load-more
                         // pages are appended to this same list.
-                        AllDatas = orderInfo.getData();
+                        AllDatas = orderInfo.getData() != null ? orderInfo.getData() : new ArrayList<OrderInfo.OrderData>();
                         int look_state_num = orderInfo.getLook_state_num();
                         // selectedTab is read once in initData, so the badge only reflects which
                         // tab was selected when the data was first set up, not the current

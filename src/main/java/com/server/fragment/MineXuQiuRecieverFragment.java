@@ -115,7 +115,7 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
                     // Only code 200 replaces the list. Any other code toasts the server message
                     // and stops the refresh spinner.
                     if (code == 200) {
-                        AllDatas = swap.getData();
+                        AllDatas = swap.getData() != null ? swap.getData() : new ArrayList<OrderInfo.OrderData>();
                             // Unread count from the server. With tab 1 selected, a count of 3
                             // shows a badge reading 3 and a count of 0 hides it; on any other tab
                             // it is always hidden.

@@ -271,7 +271,7 @@ public class MineXuQiuTuiKuanFragment extends BaseFragment implements BGARefresh
                     String msg1 = orderInfo.getMsg();
                     int code = orderInfo.getCode();
                     if (code == 200) {
-                        AllDatas = orderInfo.getData();
+                        AllDatas = orderInfo.getData() != null ? orderInfo.getData() : new ArrayList<OrderInfo.OrderData>();
                         int look_state_num = orderInfo.getLook_state_num();
                         // The badge shows only if tab 3 was selected when initData ran and the
                         // unseen count is non-zero. For example, look_state_num 5 shows 5, and 0

@@ -90,7 +90,7 @@ public class OrderFragment extends BaseFragment implements BGARefreshLayout.BGAR
                     }
                     String code = orderInfo.getMsg();
                     if (orderInfo.getCode() == 200) {
-                        AllDatas = orderInfo.getData();
+                        AllDatas = orderInfo.getData() != null ? orderInfo.getData() : new ArrayList<OrderInfo.OrderData>();
                         int look_state_num = orderInfo.getLook_state_num();
                         //badgeAt 选中第1个TAB
                         if (selectedTabPosition == 0) {
