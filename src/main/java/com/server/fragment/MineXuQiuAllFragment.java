@@ -674,6 +674,13 @@ public class MineXuQiuAllFragment extends BaseLazyLoadFragment implements
 
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        handler.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
+                                                cloudProgressDialog.dismiss();
+                                            }
+                                        });
                                     }
 
                                 } else {
@@ -750,6 +757,13 @@ public class MineXuQiuAllFragment extends BaseLazyLoadFragment implements
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
 
                         } else {
@@ -851,6 +865,13 @@ public class MineXuQiuAllFragment extends BaseLazyLoadFragment implements
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
 
                         } else {

@@ -525,6 +525,13 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
 
                         } else {
@@ -624,6 +631,13 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
 
                         } else {
@@ -786,6 +800,13 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
 
                         } else {

@@ -661,6 +661,13 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         }else{
                             getActivity().runOnUiThread(new Runnable() {
