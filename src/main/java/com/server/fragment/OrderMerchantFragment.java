@@ -79,6 +79,9 @@ public class OrderMerchantFragment extends BaseLazyLoadFragment implements Order
 
                     if (AllDatas.size() > 0) {
                         AllDatas.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
 
                     if (merchantBean.getCode() == 200) {
