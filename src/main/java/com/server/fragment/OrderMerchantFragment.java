@@ -318,7 +318,7 @@ public class OrderMerchantFragment extends BaseLazyLoadFragment implements Order
                     @Override
                     public void onFailure(Call call, IOException e) {
 
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showShort(activity, "加载失败");
