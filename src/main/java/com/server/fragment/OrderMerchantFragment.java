@@ -322,7 +322,9 @@ public class OrderMerchantFragment extends BaseLazyLoadFragment implements Order
                             @Override
                             public void run() {
                                 ToastUtil.showShort(activity, "加载失败");
-
+                                if (OrderMerchantFragment.this.page == page) {
+                                    OrderMerchantFragment.this.page--;
+                                }
                             }
                         });
                     }
@@ -344,6 +346,9 @@ public class OrderMerchantFragment extends BaseLazyLoadFragment implements Order
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, "服务器异常,请稍后重试");
+                                    if (OrderMerchantFragment.this.page == page) {
+                                        OrderMerchantFragment.this.page--;
+                                    }
                                 }
                             });
                         }
