@@ -306,7 +306,7 @@ public class OrderMerchantFragment extends BaseLazyLoadFragment implements Order
     }
 
     private void getMore(final String userId, final int page, final int type) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("page", page + "");
         params.put("type", type + "");
