@@ -241,6 +241,7 @@ public class OrderMerchantFragment extends BaseLazyLoadFragment implements Order
                 // 网络判断
                 if (!NetWork.isNetworkAvailable(activity)) {
                     ToastUtil.showShort(activity, "请检查网络设置");
+                    recyclerView.stopLoadMore();
                 } else {
                     page++;
                     getMore(userId, page, 1);
