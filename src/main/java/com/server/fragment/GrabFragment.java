@@ -1,5 +1,6 @@
 package com.server.fragment;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -144,7 +145,7 @@ public class GrabFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                             // A change duration of 0 stops the default animator from flashing rows
                             // that are only rebound.
                             recyclerView.getItemAnimator().setChangeDuration(0);
-                            adapter.notifyItemRangeChanged(0, data.size());
+                            adapter.notifyItemRangeInserted(AllDatas.size() - data.size(), data.size());
                         } else {
                             recyclerView.setNoDateShow();
                         }
@@ -576,10 +577,11 @@ public class GrabFragment extends BaseLazyLoadFragment implements OrderLFRecycle
             // A non-empty "order" or "msg" extra reloads page 1. When both are present, page 1 is
             // requested twice.
             final String msg = intent.getStringExtra("order");
-            // The labels are passed as they read, including the untouched defaults, which
-            // getHttpDatas leaves unmapped.
+            // The untouched default labels are swapped for "全部" and "全国", which getHttpDatas maps.
             String state = stateText.getText().toString();
             String range = kmText.getText().toString();
+            if ("订单状态".equals(state)) state = "全部";
+            if ("选择距离".equals(range)) range = "全国";
             if (!TextUtils.isEmpty(msg)) {
                 page = 1;
                 getHttpDatas(page, city, longitude, latitude, state, range);
@@ -779,6 +781,13 @@ public class GrabFragment extends BaseLazyLoadFragment implements OrderLFRecycle
         builder.show();
     }
 
+    private void runOnUi(Runnable r) {
+        Activity current = getActivity();
+        if (current != null) {
+            current.runOnUiThread(r);
+        }
+    }
+
     /**
      * 删除
      *
@@ -799,7 +808,7 @@ public class GrabFragment extends BaseLazyLoadFragment implements OrderLFRecycle
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        runOnUi(new Runnable() {
                             public void run() {
                                 ToastUtil.showShort(activity, getString(R.string.loading_error));
                                 cloudProgressDialog.dismiss();
@@ -819,7 +828,7 @@ public class GrabFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                                 int code = json.getInt("code");
                                 final String msg = json.getString("msg");
                                 if (code == 200) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    runOnUi(new Runnable() {
                                         public void run() {
                                             cloudProgressDialog.dismiss();
                                             ToastUtil.showShort(activity, msg);
@@ -844,7 +853,7 @@ public class GrabFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                                     });
 
                                 } else {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    runOnUi(new Runnable() {
                                         public void run() {
                                             ToastUtil.showShort(activity, msg);
                                             cloudProgressDialog.dismiss();
@@ -853,7 +862,7 @@ public class GrabFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                getActivity().runOnUiThread(new Runnable() {
+                                runOnUi(new Runnable() {
                                     public void run() {
                                         ToastUtil.showShort(activity, getString(R.string.data_net_error));
                                         cloudProgressDialog.dismiss();
@@ -861,7 +870,7 @@ public class GrabFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                                 });
                             }
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            runOnUi(new Runnable() {
                                 public void run() {
                                     ToastUtil.showShort(activity, getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();

@@ -302,4 +302,23 @@ public class DemandOrderJobsTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + customerPhone, call.getDataString());
     }
+
+    @Test
+    public void j29_hallFirstShownFromItsKeptPageStillListsAllDemandsAfterAComment() throws Exception {
+        String customer = JobKit.signIn("", "1").get("user_id").getAsString();
+        demand(customer, "需求" + System.nanoTime()); // at 中山路1号, far from the merchant in Beijing
+        signedInAs(JobKit.signIn("", "1").get("user_id").getAsString(), "2");
+        RuntimeEnvironment.getApplication().getSharedPreferences("userJingAndWei", 0).edit()
+                .putString("weidu", "39.908692").putString("jingdu", "116.397477").commit();
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        first.findViewById(R.id.listTing).performClick();
+        JobKit.await(() -> JobKit.find(JobKit.root(first), "空调清洗") != null); // loaded, and kept as the hall's first page
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.listTing).performClick();
+        JobKit.screen(main, "空调清洗"); // the kept page
+        String title = "需求" + System.nanoTime();
+        demand(customer, title);
+        main.sendBroadcast(new Intent(GrabOrderDetailActivity.action1).putExtra("msg", "成功")); // as a demand's detail does after a comment
+        JobKit.screen(main, title); // the filters still read 全部 and 全国
+    }
 }
