@@ -70,7 +70,7 @@ public class SaleOrCuXiaoActivity extends BaseActivity implements LFRecyclerView
      * Loads a page whose result replaces the whole list, by posting what = 1.
      */
     private void getHttpDatas(final String userId, final int page) {
-        map = new HashMap<String, String>();
+        final Map<String, String> map = new HashMap<String, String>();
         map.put("page", page + "");
         map.put("user_id", userId);
         new Thread(new Runnable() {
@@ -134,7 +134,7 @@ public class SaleOrCuXiaoActivity extends BaseActivity implements LFRecyclerView
      * the list.
      */
     private void getMore(final int page, final String userId) {
-        map = new HashMap<String, String>();
+        final Map<String, String> map = new HashMap<String, String>();
         map.put("user_id", userId);
         map.put("page", page + "");
         new Thread(new Runnable() {

@@ -492,7 +492,7 @@ public class DetailFragment extends BaseFragment implements LFRecyclerView.LFRec
      * message 2; failure shows a toast on the UI thread.
      */
     private void getMore(String district, String catId, int page) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("district", district);
         params.put("cat_id", catId);
         params.put("page", page + "");
