@@ -52,7 +52,7 @@ public class OffLineTiYanFragment extends BaseFragment {
     @InjectView(R.id.recyView)
     MyXRecyclerView recyclerView;
     /**
-     * Shared by delete and getData. Each call replaces the map before sending.
+     * The list request's parameters. delete builds its own map.
      */
     Map<String, String> params;
 
@@ -229,7 +229,7 @@ public class OffLineTiYanFragment extends BaseFragment {
      */
     private void delete(final String userId, String serviceId) {
         //删除
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         // Sends the same type value as getData's list request.
         params.put("type", "2");
