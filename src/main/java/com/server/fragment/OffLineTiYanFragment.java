@@ -208,8 +208,8 @@ public class OffLineTiYanFragment extends BaseFragment {
         dialog.setPositiveButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // onFailure, a non-JSON body and both code branches dismiss this dialog. An
-                // exception while reading the decrypted JSON only prints the stack trace.
+                // onFailure, a non-JSON body, both code branches and an unreadable decrypted
+                // reply dismiss this dialog.
                 cloudProgressDialog.show();
                 delete(userId, serviceId);
             }
@@ -291,6 +291,13 @@ public class OffLineTiYanFragment extends BaseFragment {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        cloudProgressDialog.dismiss();
+                                        ToastUtil.showLong(activity, getString(R.string.data_net_error));
+                                    }
+                                });
                             }
 
                         } else {
