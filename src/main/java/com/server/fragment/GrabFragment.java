@@ -239,14 +239,6 @@ public class GrabFragment extends BaseLazyLoadFragment implements OrderLFRecycle
         IntentFilter filter = new IntentFilter("jason.broadcast.action");
         // 注册一个广播，说明是接收含有特定action的信息
         activity.registerReceiver(orderReceiver, filter);
-        // 定义一个IntentFilter并指定一个action
-        IntentFilter filteruser = new IntentFilter("jason.broadcast.action");
-        // 注册一个广播，说明是接收含有特定action的信息
-        activity.registerReceiver(orderReceiver, filteruser);
-        // 定义一个IntentFilter并指定一个action
-        IntentFilter filterwallet = new IntentFilter("jason.broadcast.action");
-        // 注册一个广播，说明是接收含有特定action的信息
-        activity.registerReceiver(orderReceiver, filterwallet);
     }
 
     /**
