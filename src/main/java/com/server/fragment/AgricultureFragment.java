@@ -50,7 +50,7 @@ public class AgricultureFragment extends BaseLazyLoadFragment {
     HeadLineAdapter adapter;
     OkHttpClient httpClient = new OkHttpClient();
     /**
-     * Stays 0 when the first page comes from the cache; set to 1 before every network first-page
+     * Set to 1 when the first page comes from the cache and before every network first-page
      * load.
      */
     private int pageIndex = 0;
@@ -82,7 +82,7 @@ public class AgricultureFragment extends BaseLazyLoadFragment {
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     // Also dismisses the progress dialog, because initData shows it before the
                     // first network load.
-                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     cloudProgressDialog.dismiss();
                     recyclerView.refreshComplete(false);
                 }
@@ -99,6 +99,9 @@ public class AgricultureFragment extends BaseLazyLoadFragment {
                         recyclerView.refreshComplete(true);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
+                        cloudProgressDialog.dismiss();
+                        recyclerView.refreshComplete(false);
                     }
 
                 }
@@ -127,7 +130,7 @@ public class AgricultureFragment extends BaseLazyLoadFragment {
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     recyclerView.loadMoreComplete();
                 }
 
@@ -140,6 +143,8 @@ public class AgricultureFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
+                        recyclerView.loadMoreComplete();
                     }
                 }
             });
@@ -173,9 +178,11 @@ public class AgricultureFragment extends BaseLazyLoadFragment {
         // hit skips the network entirely.
         String newsList = cache.getAsString("Agriculture");
         if (!TextUtils.isEmpty(newsList)) {
+            pageIndex = 1;
             Message message = Message.obtain();
             message.what = 1;
             message.obj = newsList;
+            message.arg1 = 1;
             handler.sendMessage(message);
         } else {
             cloudProgressDialog.show();
@@ -222,12 +229,19 @@ public class AgricultureFragment extends BaseLazyLoadFragment {
                 case 1:
                     String jsonStr = (String) msg.obj;
                     cloudProgressDialog.dismiss();
-                    // Re-caches whatever first page was shown, including one just read from the
-                    // cache. 3600 is passed as the entry's lifetime.
-                    cache.put("Agriculture", jsonStr, 3600);
-                    HeadLineBean newsBean = new Gson().fromJson(jsonStr, HeadLineBean.class);
+                    HeadLineBean newsBean = null;
+                    try {
+                        newsBean = new Gson().fromJson(jsonStr, HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (newsBean != null) {
-                        headLines = newsBean.getData();
+                        // Caches a first page from the network (not one read from the cache,
+                        // arg1 1). 3600 is passed as the entry's lifetime.
+                        if (msg.arg1 != 1) {
+                            cache.put("Agriculture", jsonStr, 3600);
+                        }
+                        headLines = newsBean.getData() != null ? newsBean.getData() : new ArrayList<HeadLineBean.DataBean>();
                         // A new adapter and layout manager are installed on every first-page load,
                         // which drops any previously appended pages.
                         adapter = new HeadLineAdapter(headLines, activity);
@@ -265,7 +279,12 @@ public class AgricultureFragment extends BaseLazyLoadFragment {
                     String itemObj = (String) msg.obj;
                     // Appends to the same headLines list the click listener reads from, so
                     // positions of new items resolve correctly.
-                    HeadLineBean newsMore = new Gson().fromJson(itemObj.toString(), HeadLineBean.class);
+                    HeadLineBean newsMore = null;
+                    try {
+                        newsMore = new Gson().fromJson(itemObj.toString(), HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (newsMore != null) {
                         List<HeadLineBean.DataBean> list = newsMore.getData();
                         if (list != null) {

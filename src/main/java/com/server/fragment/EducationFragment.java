@@ -95,12 +95,15 @@ public class EducationFragment extends BaseLazyLoadFragment {
                         newsRecyclerView.refreshComplete(true);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
+                        cloudProgressDialog.dismiss();
+                        newsRecyclerView.refreshComplete(false);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     cloudProgressDialog.dismiss();
                     newsRecyclerView.refreshComplete(false);
                 }
@@ -137,12 +140,14 @@ public class EducationFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
+                        newsRecyclerView.loadMoreComplete();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     // Every load-more outcome ends in loadMoreComplete, here and in the handler's
                     // case 2.
                     newsRecyclerView.loadMoreComplete();
@@ -176,12 +181,14 @@ public class EducationFragment extends BaseLazyLoadFragment {
         // The cache key does not include tabType, so every instance reads and writes the same
         // entry.
         String dataString = dataCache.getAsString("Education");
-        // A cache hit skips the network and the progress dialog. pageIndex then stays 0, so the
-        // first load-more requests page 1.
+        // A cache hit skips the network and the progress dialog. The cached page is page 1, so the
+        // first load-more requests page 2.
         if (!TextUtils.isEmpty(dataString)) {
+            pageIndex = 1;
             Message message = Message.obtain();
             message.what = 1;
             message.obj = dataString;
+            message.arg1 = 1;
             handler.sendMessage(message);
         } else {
             cloudProgressDialog.show();
@@ -229,16 +236,23 @@ public class EducationFragment extends BaseLazyLoadFragment {
             switch (msg.what) {
                 case 1:
                     jsonData = (String) msg.obj;
-                    // Cached pages also arrive here, so every display rewrites the cache entry and
-                    // restarts its 3600-second lifetime.
+                    // Cached pages also arrive here (arg1 1); they are not written back, so the
+                    // entry keeps its 3600-second lifetime.
                     cloudProgressDialog.dismiss();
-                    // cache the first page for an hour
-                    dataCache.put("Education", jsonData, 3600);
-                    HeadLineBean headLineBean = new Gson().fromJson(jsonData, HeadLineBean.class);
+                    HeadLineBean headLineBean = null;
+                    try {
+                        headLineBean = new Gson().fromJson(jsonData, HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (headLineBean != null) {
+                        // cache the first page for an hour
+                        if (msg.arg1 != 1) {
+                            dataCache.put("Education", jsonData, 3600);
+                        }
                         // The adapter receives this same list object, so later addAll calls in
                         // case 2 reach it.
-                        newsList = headLineBean.getData();
+                        newsList = headLineBean.getData() != null ? headLineBean.getData() : new ArrayList<HeadLineBean.DataBean>();
                         newsAdapter = new HeadLineAdapter(newsList, activity);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
                         newsRecyclerView.setLayoutManager(layoutManager);
@@ -273,7 +287,12 @@ public class EducationFragment extends BaseLazyLoadFragment {
                     break;
                 case 2:
                     jsonData = (String) msg.obj;
-                    HeadLineBean headMoreBean = new Gson().fromJson(jsonData.toString(), HeadLineBean.class);
+                    HeadLineBean headMoreBean = null;
+                    try {
+                        headMoreBean = new Gson().fromJson(jsonData.toString(), HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (headMoreBean != null) {
                         List<HeadLineBean.DataBean> moreData = headMoreBean.getData();
                         if (moreData != null) {

@@ -61,15 +61,22 @@ public class FinanceFragment extends BaseLazyLoadFragment {
                 case 1:
                     String str = (String) msg.obj;
                     cloudProgressDialog.dismiss();
-                    cache.put("Finance",str,60*60);
                     Gson gson = new Gson();
-                    HeadLineBean headLineBean = gson.fromJson(str, HeadLineBean.class);
+                    HeadLineBean headLineBean = null;
+                    try {
+                        headLineBean = gson.fromJson(str, HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (headLineBean==null){
                         ToastUtil.showLong(activity,"加载数据失败,请重试");
                         cloudProgressDialog.dismiss();
                         return;
                     }
-                    headLines = headLineBean.getData();
+                    if (msg.arg1!=1){
+                        cache.put("Finance",str,60*60);
+                    }
+                    headLines = headLineBean.getData() != null ? headLineBean.getData() : new ArrayList<HeadLineBean.DataBean>();
                     adapter = new HeadLineAdapter(headLines,activity);
                     LinearLayoutManager lm = new LinearLayoutManager(activity);
                     recyclerView.setLayoutManager(lm);
@@ -99,7 +106,12 @@ public class FinanceFragment extends BaseLazyLoadFragment {
                 case 2:
                     String obj = (String) msg.obj;
                     Gson gs = new Gson();
-                    HeadLineBean headLines1 = gs.fromJson(obj.toString(), HeadLineBean.class);
+                    HeadLineBean headLines1 = null;
+                    try {
+                        headLines1 = gs.fromJson(obj.toString(), HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (headLines1==null){
                         ToastUtil.showLong(activity,"加载数据失败,请重试");
                         recyclerView.loadMoreComplete();
@@ -136,7 +148,7 @@ public class FinanceFragment extends BaseLazyLoadFragment {
             requestBodyCall.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     cloudProgressDialog.dismiss();
                     recyclerView.refreshComplete(false);
                 }
@@ -151,6 +163,9 @@ public class FinanceFragment extends BaseLazyLoadFragment {
                         recyclerView.refreshComplete(true);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
+                        cloudProgressDialog.dismiss();
+                        recyclerView.refreshComplete(false);
                     }
                 }
             });
@@ -179,7 +194,7 @@ public class FinanceFragment extends BaseLazyLoadFragment {
             requestBodyCall.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     recyclerView.loadMoreComplete();
                 }
 
@@ -192,6 +207,8 @@ public class FinanceFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
+                        recyclerView.loadMoreComplete();
                     }
                 }
             });
@@ -224,8 +241,10 @@ public class FinanceFragment extends BaseLazyLoadFragment {
         if (!TextUtils.isEmpty(finance)){
 
             Message message = Message.obtain();
+            pageIndex=1;
             message.what=1;
             message.obj=finance;
+            message.arg1=1;
             handler.sendMessage(message);
         }else {
             cloudProgressDialog.show();

@@ -11,6 +11,7 @@ import android.view.View;
 import butterknife.InjectView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.server.Tools.ToastUtil;
 import com.server.adapter.HeadLineAdapter;
 import com.server.base.BaseLazyLoadFragment;
@@ -59,15 +60,22 @@ public class FoodFragment extends BaseLazyLoadFragment {
                 case 1:
                     String str = (String) msg.obj;
                     cloudProgressDialog.dismiss();
-                    cache.put("food",str,60*60);
                     Gson gson = new Gson();
-                    HeadLineBean headLineBean = gson.fromJson(str, HeadLineBean.class);
+                    HeadLineBean headLineBean = null;
+                    try {
+                        headLineBean = gson.fromJson(str, HeadLineBean.class);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                    }
                     if (headLineBean==null){
                         ToastUtil.showLong(activity,"加载数据失败,请重试");
                         cloudProgressDialog.dismiss();
                         return;
                     }
-                    headLines = headLineBean.getData();
+                    if (msg.arg1!=1){
+                        cache.put("food",str,60*60);
+                    }
+                    headLines = headLineBean.getData() != null ? headLineBean.getData() : new ArrayList<HeadLineBean.DataBean>();
                     adapter = new HeadLineAdapter(headLines,activity);
                     LinearLayoutManager lm = new LinearLayoutManager(activity);
                     recyclerView.setLayoutManager(lm);
@@ -96,7 +104,12 @@ public class FoodFragment extends BaseLazyLoadFragment {
                 case 2:
                     String obj = (String) msg.obj;
                     Gson gs = new Gson();
-                    HeadLineBean headLines1 = gs.fromJson(obj.toString(), HeadLineBean.class);
+                    HeadLineBean headLines1 = null;
+                    try {
+                        headLines1 = gs.fromJson(obj.toString(), HeadLineBean.class);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                    }
                     if (headLines1==null){
                         ToastUtil.showLong(activity,"加载数据失败,请重试");
                         recyclerView.loadMoreComplete();
@@ -133,7 +146,7 @@ public class FoodFragment extends BaseLazyLoadFragment {
             requestBodyCall.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     cloudProgressDialog.dismiss();
                     recyclerView.refreshComplete(false);
                 }
@@ -148,6 +161,9 @@ public class FoodFragment extends BaseLazyLoadFragment {
                         recyclerView.refreshComplete(true);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
+                        cloudProgressDialog.dismiss();
+                        recyclerView.refreshComplete(false);
                     }
                 }
             });
@@ -176,7 +192,7 @@ public class FoodFragment extends BaseLazyLoadFragment {
             requestBodyCall.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     recyclerView.loadMoreComplete();
                 }
 
@@ -189,6 +205,8 @@ public class FoodFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
+                        recyclerView.loadMoreComplete();
                     }
                 }
             });
@@ -222,8 +240,10 @@ public class FoodFragment extends BaseLazyLoadFragment {
         if (!TextUtils.isEmpty(finance)){
 
             Message message = Message.obtain();
+            pageIndex=1;
             message.what=1;
             message.obj=finance;
+            message.arg1=1;
             handler.sendMessage(message);
         }else {
             cloudProgressDialog.show();

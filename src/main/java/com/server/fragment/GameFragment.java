@@ -85,15 +85,25 @@ public class GameFragment extends BaseLazyLoadFragment {
                 case 1://加载最新的
                     String responString = (String) msg.obj;
                     cloudProgressDialog.dismiss();
-                    // The entry lives 3600 s, one hour. The key is "game" for every type, so all
-                    // instances share one entry. Replaying the cache from initData writes it back
-                    // here, restarting the hour.
-                    cache.put("game", responString, 3600);
-                    HeadLineBean headLineBean = new Gson().fromJson(responString, HeadLineBean.class);
+                    HeadLineBean headLineBean = null;
+                    try {
+                        headLineBean = new Gson().fromJson(responString, HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (headLineBean!=null){
+                        // The entry lives 3600 s, one hour. The key is "game" for every type, so all
+                        // instances share one entry. A replay from initData (arg1 1) is not written
+                        // back.
+                        if (msg.arg1 != 1) {
+                            cache.put("game", responString, 3600);
+                        }
                         // The click listener below reads the dataList field at click time, so
                         // positions also cover items appended later by what 2.
                         dataList = headLineBean.getData();
+                        if (dataList == null) {
+                            dataList = new ArrayList<>();
+                        }
                         adapter = new HeadLineAdapter(dataList, activity);
                         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(activity);
                         recyclerView.setLayoutManager(linearLayoutManager2);
@@ -127,7 +137,12 @@ public class GameFragment extends BaseLazyLoadFragment {
                     break;
                 case 2://加载更多的
                     String data2 = (String) msg.obj;
-                    HeadLineBean headLineBean2 = new Gson().fromJson(data2.toString(), HeadLineBean.class);
+                    HeadLineBean headLineBean2 = null;
+                    try {
+                        headLineBean2 = new Gson().fromJson(data2.toString(), HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (headLineBean2!=null){
                         List<HeadLineBean.DataBean> data = headLineBean2.getData();
                         if (data!=null) {
@@ -160,12 +175,14 @@ public class GameFragment extends BaseLazyLoadFragment {
         if (getArguments() != null) {
             type = (String) getArguments().getSerializable(TABLAYOUT_FRAGMENT);
         }
-         // A non-empty cached string is replayed as what 1 with no request, and pageIndex stays at
-         // 0.
+         // A non-empty cached string is replayed as what 1 with no request, and pageIndex is set
+         // to 1 as the cached list is page 1.
          String cacheData = cache.getAsString("game");
         if (!TextUtils.isEmpty(cacheData)) {
+            pageIndex = 1;
             Message message = Message.obtain();
             message.what = 1;
+            message.arg1 = 1;
             message.obj = cacheData;
             handler.sendMessage(message);
         } else {
@@ -225,7 +242,7 @@ public class GameFragment extends BaseLazyLoadFragment {
             call.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    ToastUtil.showLong(activity,getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity,activity.getString(R.string.data_net_error));
                     cloudProgressDialog.dismiss();
                     recyclerView.refreshComplete(false);
                 }
@@ -244,6 +261,8 @@ public class GameFragment extends BaseLazyLoadFragment {
                         recyclerView.refreshComplete(true);
                     }catch (Exception e){
                         e.printStackTrace();
+                        cloudProgressDialog.dismiss();
+                        recyclerView.refreshComplete(false);
                     }
                 }
             });
@@ -271,7 +290,7 @@ public class GameFragment extends BaseLazyLoadFragment {
             call.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    ToastUtil.showLong(activity,getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity,activity.getString(R.string.data_net_error));
                     recyclerView.loadMoreComplete();
                 }
 
@@ -285,6 +304,7 @@ public class GameFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(message);
                     }catch (Exception e){
                         e.printStackTrace();
+                        recyclerView.loadMoreComplete();
                     }
                 }
             });

@@ -165,7 +165,7 @@ public class HotFreshHomeRecommendFragment extends WebViewFragment {
         String url = getArguments().getString("url");
         if (Build.VERSION.SDK_INT >= 21) {
             WebSettings settings = mView.getSettings();
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             settings.setTextSize(WebSettings.TextSize.NORMAL);
             mView.loadUrl(url);
         } else {
@@ -232,10 +232,12 @@ public class HotFreshHomeRecommendFragment extends WebViewFragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                isError = true;
-                isSuccess = false;
-                loadDataLayout.showError();
-                cloudProgressDialog.dismiss();
+                if (request.isForMainFrame()) {
+                    isError = true;
+                    isSuccess = false;
+                    loadDataLayout.showError();
+                    cloudProgressDialog.dismiss();
+                }
 
 
             }
@@ -267,7 +269,7 @@ public class HotFreshHomeRecommendFragment extends WebViewFragment {
                 SharedPreferences sp = context.getSharedPreferences("user",Context.MODE_APPEND);
                 userId = sp.getString("user_id","");
                 if (TextUtils.isEmpty(userId)) {
-                    startActivity(new Intent(context, LoginActivity.class));
+                    startActivityForResult(new Intent(context, LoginActivity.class), CODE_REQUEST_LOGIN);
                 }else{
                     login(userId);
                 }

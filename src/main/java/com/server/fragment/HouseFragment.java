@@ -44,8 +44,8 @@ public class HouseFragment extends BaseLazyLoadFragment {
     HeadLineAdapter adapter;
     OkHttpClient httpClient = new OkHttpClient();
     /**
-     * Stays 0 until a network load. Each getData call sets it to 1 and each load-more adds 1.
-     * After a cache hit it is still 0, so the first load-more asks for page 1.
+     * Stays 0 until the first page is loaded. Each getData call sets it to 1 and each load-more adds 1.
+     * A cache hit also sets it to 1, so the first load-more asks for page 2.
      */
     private int pageIndex = 0;
     private static String TABLAYOUT_FRAGMENT = "items";
@@ -66,15 +66,22 @@ public class HouseFragment extends BaseLazyLoadFragment {
                 case 1:
                     String result = (String) msg.obj;
                     cloudProgressDialog.dismiss();
-                    // This also runs for data read from the cache, so each display restarts the
-                    // 3600 s lifetime.
-                    cache.put("house", result, 3600);//缓存失效时间1小时
-                    HeadLineBean mlineBean = new Gson().fromJson(result, HeadLineBean.class);
+                    HeadLineBean mlineBean = null;
+                    try {
+                        mlineBean = new Gson().fromJson(result, HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     // Gson yields null for an empty body; in that case the only effect is a toast.
                     if (mlineBean != null) {
+                        // Data read from the cache (arg1 1) is not written back, so its 3600 s
+                        // lifetime is not restarted.
+                        if (msg.arg1 != 1) {
+                            cache.put("house", result, 3600);//缓存失效时间1小时
+                        }
                         // Replaces the list wholesale. The click listener reads this field at
                         // click time, so appended items resolve too.
-                        dataList = mlineBean.getData();
+                        dataList = mlineBean.getData() != null ? mlineBean.getData() : new ArrayList<HeadLineBean.DataBean>();
                         adapter = new HeadLineAdapter(dataList, activity);
                         LinearLayoutManager linear = new LinearLayoutManager(activity);
                         recyclerView.setLayoutManager(linear);
@@ -109,7 +116,12 @@ public class HouseFragment extends BaseLazyLoadFragment {
                     break;
                 case 2:
                     String moreResult = (String) msg.obj;
-                    HeadLineBean results = new Gson().fromJson(moreResult.toString(), HeadLineBean.class);
+                    HeadLineBean results = null;
+                    try {
+                        results = new Gson().fromJson(moreResult.toString(), HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (results != null) {
                         // A page without data leaves the list unchanged but still ends the
                         // load-more state.
@@ -153,6 +165,8 @@ public class HouseFragment extends BaseLazyLoadFragment {
             Message message = Message.obtain();
             message.what = 1;
             message.obj = tempDta;
+            message.arg1 = 1;
+            pageIndex = 1;
             handler.sendMessage(message);
         } else {
             cloudProgressDialog.show();
@@ -216,7 +230,7 @@ public class HouseFragment extends BaseLazyLoadFragment {
             call.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
                 public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
-                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     cloudProgressDialog.dismiss();
                     recyclerView.refreshComplete(false);
                 }
@@ -226,7 +240,7 @@ public class HouseFragment extends BaseLazyLoadFragment {
                     try {
                         Message message = Message.obtain();
                         // body() is null on a non-2xx reply. The resulting exception is caught
-                        // below, so neither handler nor refreshComplete runs.
+                        // below, which dismisses the dialog and ends the refresh.
                         message.obj = response.body().string();
                         message.what = 1;
                         handler.sendMessage(message);
@@ -235,6 +249,8 @@ public class HouseFragment extends BaseLazyLoadFragment {
                         recyclerView.refreshComplete(true);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        cloudProgressDialog.dismiss();
+                        recyclerView.refreshComplete(false);
                     }
                 }
             });
@@ -263,7 +279,7 @@ public class HouseFragment extends BaseLazyLoadFragment {
             call.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
                 public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
-                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     recyclerView.loadMoreComplete();
                 }
 
@@ -276,6 +292,7 @@ public class HouseFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        recyclerView.loadMoreComplete();
                     }
                 }
             });

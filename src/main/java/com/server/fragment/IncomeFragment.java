@@ -53,7 +53,7 @@ public class IncomeFragment extends BaseLazyLoadFragment implements LFRecyclerVi
     String userId;
     /**
      * Shared by both request methods. Each call replaces it before starting its worker thread, and
-     * that thread reads the field rather than a local copy.
+     * that thread reads a local copy taken before it starts.
      */
     Map<String, String> params;
 
@@ -101,16 +101,21 @@ public class IncomeFragment extends BaseLazyLoadFragment implements LFRecyclerVi
         params.put("type", type + "");
         params.put("page", page + "");
         params.put("user_rank", "1");
+        final Map<String, String> requestParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(client, "https://api.shop-service.example/app.php/Apiv3/User/get_user_wallet_balance_log", params, new okhttp3.Callback() {
+                NetWork.doPost(client, "https://api.shop-service.example/app.php/Apiv3/User/get_user_wallet_balance_log", requestParams, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, final IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final android.app.Activity act = getActivity();
+                        if (act == null) {
+                            return;
+                        }
+                        act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
+                                ToastUtil.showLong(activity, act.getResources().getString(R.string.loading_error));
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -136,10 +141,14 @@ public class IncomeFragment extends BaseLazyLoadFragment implements LFRecyclerVi
                             // thread.
                             handler.sendMessage(message);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            final android.app.Activity act = getActivity();
+                            if (act == null) {
+                                return;
+                            }
+                            act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showLong(activity, act.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
                             });
@@ -234,22 +243,30 @@ public class IncomeFragment extends BaseLazyLoadFragment implements LFRecyclerVi
      * Same request as ToGeData, but the result is posted as what=2 so it is appended rather than
      * replacing the list.
      */
-    private void ToGetMore(String userId, int type, int page) {
+    private void ToGetMore(String userId, int type, final int page) {
         params = new HashMap<>();
         params.put("user_id", userId);
         params.put("type", type + "");
         params.put("page", page + "");
         params.put("user_rank", "1");
+        final Map<String, String> requestParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(client, "https://api.shop-service.example/app.php/Apiv3/User/get_user_wallet_balance_log", params, new okhttp3.Callback() {
+                NetWork.doPost(client, "https://api.shop-service.example/app.php/Apiv3/User/get_user_wallet_balance_log", requestParams, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, final IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final android.app.Activity act = getActivity();
+                        if (act == null) {
+                            return;
+                        }
+                        act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
+                                if (IncomeFragment.this.page == page) {
+                                    IncomeFragment.this.page--;
+                                }
+                                ToastUtil.showLong(activity, act.getResources().getString(R.string.loading_error));
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -267,10 +284,17 @@ public class IncomeFragment extends BaseLazyLoadFragment implements LFRecyclerVi
                             message.obj = json;
                             handler.sendMessage(message);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            final android.app.Activity act = getActivity();
+                            if (act == null) {
+                                return;
+                            }
+                            act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    if (IncomeFragment.this.page == page) {
+                                        IncomeFragment.this.page--;
+                                    }
+                                    ToastUtil.showLong(activity, act.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
                             });

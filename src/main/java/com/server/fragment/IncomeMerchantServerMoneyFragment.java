@@ -116,21 +116,26 @@ public class IncomeMerchantServerMoneyFragment extends BaseLazyLoadFragment impl
         params.put("user_id", user_id);
         params.put("type", "" + isMerchant);
         params.put("page", "" + page);
+        final Map<String, String> requestParams = params;
         //子线程开始
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // The callback runs off the main thread. UI work goes through runOnUiThread or the
                 // handler.
-                NetWork.doPost(httpClient, "https://www.app-host.example/app.php/Apiv3/User/get_user_service_money_log", params, new okhttp3.Callback() {
+                NetWork.doPost(httpClient, "https://www.app-host.example/app.php/Apiv3/User/get_user_service_money_log", requestParams, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         // On a network failure, show a toast and dismiss the dialog so it does not
                         // stay on screen.
-                        getActivity().runOnUiThread(new Runnable() {
+                        final android.app.Activity act = getActivity();
+                        if (act == null) {
+                            return;
+                        }
+                        act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
+                                ToastUtil.showLong(activity, act.getResources().getString(R.string.loading_error));
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -152,10 +157,14 @@ public class IncomeMerchantServerMoneyFragment extends BaseLazyLoadFragment impl
                             msg.obj = decryptStr;
                             handler.sendMessage(msg);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            final android.app.Activity act = getActivity();
+                            if (act == null) {
+                                return;
+                            }
+                            act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showLong(activity, act.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
                             });
@@ -171,22 +180,30 @@ public class IncomeMerchantServerMoneyFragment extends BaseLazyLoadFragment impl
     /**
      * Same request as ToGeData, but it replies with what=2 so the rows are appended, not replaced.
      */
-    private void ToGetMore(String user_id, int isMerchant, int page) {
+    private void ToGetMore(String user_id, int isMerchant, final int page) {
         params = new HashMap<>();
         params.put("user_id", user_id);
         params.put("type", "" + isMerchant);
         params.put("page", "" + page);
+        final Map<String, String> requestParams = params;
         //子线程开始
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.app-host.example/app.php/Apiv3/User/get_user_service_money_log", params, new okhttp3.Callback() {
+                NetWork.doPost(httpClient, "https://www.app-host.example/app.php/Apiv3/User/get_user_service_money_log", requestParams, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final android.app.Activity act = getActivity();
+                        if (act == null) {
+                            return;
+                        }
+                        act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
+                                if (IncomeMerchantServerMoneyFragment.this.page == page) {
+                                    IncomeMerchantServerMoneyFragment.this.page--;
+                                }
+                                ToastUtil.showLong(activity, act.getResources().getString(R.string.loading_error));
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -205,10 +222,17 @@ public class IncomeMerchantServerMoneyFragment extends BaseLazyLoadFragment impl
                             msg.obj = decryptStr;
                             handler.sendMessage(msg);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            final android.app.Activity act = getActivity();
+                            if (act == null) {
+                                return;
+                            }
+                            act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    if (IncomeMerchantServerMoneyFragment.this.page == page) {
+                                        IncomeMerchantServerMoneyFragment.this.page--;
+                                    }
+                                    ToastUtil.showLong(activity, act.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
                             });

@@ -117,7 +117,7 @@ public class MerchantLoadFragment extends BaseLazyLoadFragment implements OrderL
                                             != PackageManager.PERMISSION_GRANTED) {
                                         // Request code 1 must match case 1 in
                                         // onRequestPermissionsResult.
-                                        ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.CALL_PHONE}, 1);
+                                        requestPermissions(new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                                     } else {
                                         showDiglog(phoneNumber);
                                     }
@@ -130,6 +130,9 @@ public class MerchantLoadFragment extends BaseLazyLoadFragment implements OrderL
                         // For a non-200 code, the server message is shown and the list is left
                         // empty, because AllDatas was cleared above.
                         ToastUtil.showLong(activity, bean.getMsg());
+                        if (orderAdapter != null) {
+                            orderAdapter.notifyDataSetChanged();
+                        }
                         swipeRefreshLayout.setRefreshing(false);
                     }
                     break;
@@ -237,6 +240,7 @@ public class MerchantLoadFragment extends BaseLazyLoadFragment implements OrderL
                 // When offline, page is not advanced, so the same page is requested next time.
                 if (!NetWork.isNetworkAvailable(activity)) {
                     ToastUtil.showShort(activity, "请检查网络设置");
+                    recyclerView.stopLoadMore();
                 } else {
                     page++;
                     getMore(userId, page,2);
@@ -308,7 +312,7 @@ public class MerchantLoadFragment extends BaseLazyLoadFragment implements OrderL
      * the handler.
      */
     private void getMore(final String userId, final int page, final int tpye) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("page", page + "");
         params.put("type", tpye + "");
@@ -318,10 +322,13 @@ public class MerchantLoadFragment extends BaseLazyLoadFragment implements OrderL
                 NetWork.doPost(httpClient, "https://www.merchant-app.example/app.php/Apiv3/Order/service_price_order_list", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showShort(activity, "加载失败");
+                                if (MerchantLoadFragment.this.page == page) {
+                                    MerchantLoadFragment.this.page--;
+                                }
                             }
                         });
                     }
@@ -329,8 +336,7 @@ public class MerchantLoadFragment extends BaseLazyLoadFragment implements OrderL
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         String info = response.body().string();
-                        // A reply that is not JSON only shows the error toast; page keeps its
-                        // advanced value.
+                        // A reply that is not JSON shows the error toast and steps page back.
                         if (Util.isJson(info)) {
                             HomeEncryptBean bean = new Gson().fromJson(info.toString(), HomeEncryptBean.class);
                             String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", bean.getEncrypt_data());
@@ -343,6 +349,9 @@ public class MerchantLoadFragment extends BaseLazyLoadFragment implements OrderL
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    if (MerchantLoadFragment.this.page == page) {
+                                        MerchantLoadFragment.this.page--;
+                                    }
                                 }
                             });
                         }
@@ -428,6 +437,13 @@ public class MerchantLoadFragment extends BaseLazyLoadFragment implements OrderL
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, "服务器异常");
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             getActivity().runOnUiThread(new Runnable() {

@@ -209,16 +209,20 @@ public class MineNewsXuQiuFinishFragment extends BaseLazyLoadFragment implements
         maps.put("user_id", userID);
         maps.put("type", "3");
         maps.put("page", "" + pageNum);
+        final Map<String, String> pageMaps = maps;
 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.service.example/app.php/Apiv3/Order/user_demand_order_list", maps, new Callback() {
+                NetWork.doPost(httpClient, "https://www.service.example/app.php/Apiv3/Order/user_demand_order_list", pageMaps, new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                handler.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (MineNewsXuQiuFinishFragment.this.page == pageNum) {
+                                            MineNewsXuQiuFinishFragment.this.page--;
+                                        }
                                         ToastUtil.showShort(activity, "加载失败");
                                     }
                                 });
@@ -231,8 +235,8 @@ public class MineNewsXuQiuFinishFragment extends BaseLazyLoadFragment implements
                                 String strOrder = response.body().string();
                                 boolean json = Util.isJson(strOrder);
 
-                                // A reply that is not JSON only shows a toast. page is not rolled
-                                // back, so the next load asks for the following page.
+                                // A reply that is not JSON shows a toast and steps page back, so
+                                // the next load asks for the same page again.
                                 if (json) {
                                     Gson gson = new Gson();
                                     HomeEncryptBean orderEncryptDatas = gson.fromJson(strOrder.toString(), HomeEncryptBean.class);
@@ -248,9 +252,12 @@ public class MineNewsXuQiuFinishFragment extends BaseLazyLoadFragment implements
                                     message.obj = decrypt;
                                     handler.sendMessage(message);
                                 } else {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (MineNewsXuQiuFinishFragment.this.page == pageNum) {
+                                                MineNewsXuQiuFinishFragment.this.page--;
+                                            }
                                             ToastUtil.showLong(activity, "服务器异常,请稍后重试");
                                         }
                                     });
@@ -272,7 +279,7 @@ public class MineNewsXuQiuFinishFragment extends BaseLazyLoadFragment implements
             switch (msg.what) {
                 case 1:
                     OrderInfo orderInfo = (OrderInfo) msg.obj;
-                    if (AllDatas.size() > 0) {
+                    if (AllDatas.size() > 0 && orderInfo.getCode() == 200) {
                         AllDatas.clear();
                     }
 
@@ -281,7 +288,7 @@ public class MineNewsXuQiuFinishFragment extends BaseLazyLoadFragment implements
                     if (orderInfo.getCode() == 200) {
                         // AllDatas becomes the response's own list and is passed to the adapter.
                         // Later appends to AllDatas therefore show up after notifyDataSetChanged.
-                        AllDatas = orderInfo.getData();
+                        AllDatas = orderInfo.getData() != null ? orderInfo.getData() : new ArrayList<OrderInfo.OrderData>();
                         int look_state_num = orderInfo.getLook_state_num();
                         // The badge shows look_state_num only when the third tab was selected at
                         // initData time. A count of 0 hides it.

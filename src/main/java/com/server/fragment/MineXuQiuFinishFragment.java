@@ -100,7 +100,7 @@ public class MineXuQiuFinishFragment extends BaseFragment implements BGARefreshL
                     if (orderInfo.getCode() == 200) {
                         // AllDatas now points at the server's page-1 list, and later load-more
                         // pages are appended to this same list.
-                        AllDatas = orderInfo.getData();
+                        AllDatas = orderInfo.getData() != null ? orderInfo.getData() : new ArrayList<OrderInfo.OrderData>();
                         int look_state_num = orderInfo.getLook_state_num();
                         // selectedTab is read once in initData, so the badge only reflects which
                         // tab was selected when the data was first set up, not the current
@@ -131,7 +131,7 @@ public class MineXuQiuFinishFragment extends BaseFragment implements BGARefreshL
                                 // is granted at install.
                                 if (Integer.valueOf(Build.VERSION.SDK) >= 23) {
                                     if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
+                                        requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
                                     } else {
                                         showDiglog(phone);
                                     }
@@ -172,6 +172,9 @@ public class MineXuQiuFinishFragment extends BaseFragment implements BGARefreshL
                         // stays cleared.
                         ToastUtil.showLong(activity, msg1);
                         refreshLayout.endRefreshing();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     break;
                 case 2:
@@ -289,7 +292,7 @@ public class MineXuQiuFinishFragment extends BaseFragment implements BGARefreshL
             getMore(page);
         }
         // Returning true keeps the footer in its loading state until endLoadingMore runs in the
-        // handler or when the network is unavailable.
+        // handler, in the load-more failure paths, or when the network is unavailable.
         return true;
     }
 
@@ -356,19 +359,24 @@ public class MineXuQiuFinishFragment extends BaseFragment implements BGARefreshL
         maps.put("user_id", userId);
         maps.put("type", "3");
         maps.put("page", page + "");
+        final Map<String, String> pageMaps = maps;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // The body is expected to be JSON that wraps an encrypted payload in encrypt_data.
                 // The decrypted text has the same OrderInfo shape as the page-1 result.
-                NetWork.doPost(httpClient, "https://api.orders.example/app.php/Apiv3/Order/service_demand_order_list", maps, new Callback() {
+                NetWork.doPost(httpClient, "https://api.orders.example/app.php/Apiv3/Order/service_demand_order_list", pageMaps, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showShort(activity, "加载失败");
                                 cloudProgressDialog.dismiss();
+                                if (MineXuQiuFinishFragment.this.page == page) {
+                                    MineXuQiuFinishFragment.this.page--;
+                                }
+                                refreshLayout.endLoadingMore();
                             }
                         });
                     }
@@ -376,8 +384,8 @@ public class MineXuQiuFinishFragment extends BaseFragment implements BGARefreshL
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         final String string = response.body().string();
-                        // A non-JSON body only closes the progress dialog, and no message reaches
-                        // the handler.
+                        // A non-JSON body closes the progress dialog and ends loading-more, and no
+                        // message reaches the handler.
                         if (Util.isJson(string)) {
                             HomeEncryptBean encryptBean = new Gson().fromJson(string.toString(), HomeEncryptBean.class);
                             String encrypt_data = encryptBean.getEncrypt_data();
@@ -387,10 +395,14 @@ public class MineXuQiuFinishFragment extends BaseFragment implements BGARefreshL
                             message.obj = desString;
                             handler.sendMessage(message);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     cloudProgressDialog.dismiss();
+                                    if (MineXuQiuFinishFragment.this.page == page) {
+                                        MineXuQiuFinishFragment.this.page--;
+                                    }
+                                    refreshLayout.endLoadingMore();
                                 }
                             });
                         }
@@ -456,6 +468,13 @@ public class MineXuQiuFinishFragment extends BaseFragment implements BGARefreshL
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             getActivity().runOnUiThread(new Runnable() {

@@ -107,7 +107,7 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
                 case 1:
 
                     OrderInfo swap = (OrderInfo) msg.obj;
-                    if (AllDatas.size() > 0) {
+                    if (AllDatas.size() > 0 && swap.getCode() == 200) {
                         AllDatas.clear();
                     }
                     String msg1 = swap.getMsg();
@@ -115,7 +115,7 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
                     // Only code 200 replaces the list. Any other code toasts the server message
                     // and stops the refresh spinner.
                     if (code == 200) {
-                        AllDatas = swap.getData();
+                        AllDatas = swap.getData() != null ? swap.getData() : new ArrayList<OrderInfo.OrderData>();
                             // Unread count from the server. With tab 1 selected, a count of 3
                             // shows a badge reading 3 and a count of 0 hides it; on any other tab
                             // it is always hidden.
@@ -380,17 +380,21 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
         maps.put("user_id", user_id);
         maps.put("type", "2");
         maps.put("page", "" + page);
+        final Map<String, String> pageMaps = maps;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // UI work from these callbacks goes through runOnUiThread or the handler and is
+                // UI work from these callbacks goes through the handler and is
                 // not done directly.
-                NetWork.doPost(httpClient, "https://api.service.example/app.php/Apiv3/Order/user_demand_order_list", maps, new Callback() {
+                NetWork.doPost(httpClient, "https://api.service.example/app.php/Apiv3/Order/user_demand_order_list", pageMaps, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (MineXuQiuRecieverFragment.this.page == page) {
+                                    MineXuQiuRecieverFragment.this.page--;
+                                }
                                 //加载失败
                                 ToastUtil.showShort(activity, "加载失败");
                             }
@@ -418,8 +422,11 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
                             message.obj = decryptData;
                             handler.sendMessage(message);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 public void run() {
+                                    if (MineXuQiuRecieverFragment.this.page == page) {
+                                        MineXuQiuRecieverFragment.this.page--;
+                                    }
                                     ToastUtil.showLong(activity, "服务器异常,请稍后重试");
                                 }
                             });
@@ -518,6 +525,13 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
 
                         } else {
@@ -617,6 +631,13 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
 
                         } else {
@@ -779,6 +800,13 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
 
                         } else {

@@ -69,8 +69,8 @@ public class MineXuQiuTuiKuanFragment extends BaseFragment implements BGARefresh
      */
     private List<OrderInfo.OrderData> AllDatas = new ArrayList<>();
     /**
-     * Each request rebuilds this field before starting its thread. The background thread reads the
-     * field itself, not a local copy.
+     * Each request rebuilds this field before starting its thread. The load-more thread reads a
+     * local copy; the refund-query thread reads the field itself.
      */
     private Map<String, String> maps;
     private MineXuQiuTuiKuanRecyAdapter mineXuQiuTuiKuanRecyAdapter;
@@ -199,17 +199,22 @@ public class MineXuQiuTuiKuanFragment extends BaseFragment implements BGARefresh
         maps.put("user_id", userId);
         maps.put("type", "4");
         maps.put("page", pager + "");
+        final Map<String, String> pageMaps = maps;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://api.shop-service.example/app.php/Apiv3/Order/service_demand_order_list", maps, new Callback() {
+                NetWork.doPost(httpClient, "https://api.shop-service.example/app.php/Apiv3/Order/service_demand_order_list", pageMaps, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (MineXuQiuTuiKuanFragment.this.page == pager) {
+                                    MineXuQiuTuiKuanFragment.this.page--;
+                                }
                                 ToastUtil.showShort(activity, "加载失败");
                                 cloudProgressDialog.dismiss();
+                                refreshLayout.endLoadingMore();
                             }
                         });
                     }
@@ -229,11 +234,15 @@ public class MineXuQiuTuiKuanFragment extends BaseFragment implements BGARefresh
                             message.obj = decrypt;
                             handler.sendMessage(message);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (MineXuQiuTuiKuanFragment.this.page == pager) {
+                                        MineXuQiuTuiKuanFragment.this.page--;
+                                    }
                                     ToastUtil.showLong(activity, "服务器异常,请稍后重试");
                                     cloudProgressDialog.dismiss();
+                                    refreshLayout.endLoadingMore();
                                 }
                             });
                         }
@@ -254,15 +263,15 @@ public class MineXuQiuTuiKuanFragment extends BaseFragment implements BGARefresh
             switch (msg.what) {
                 case 1:
                     OrderInfo orderInfo = (OrderInfo) msg.obj;
-                    // The list is emptied before the code is checked, so a non-200 reply leaves it
-                    // empty.
-                    if (AllDatas.size() > 0) {
+                    // The list is emptied only when a 200 reply replaces it; a non-200 reply keeps
+                    // the rows shown.
+                    if (AllDatas.size() > 0 && orderInfo.getCode() == 200) {
                         AllDatas.clear();
                     }
                     String msg1 = orderInfo.getMsg();
                     int code = orderInfo.getCode();
                     if (code == 200) {
-                        AllDatas = orderInfo.getData();
+                        AllDatas = orderInfo.getData() != null ? orderInfo.getData() : new ArrayList<OrderInfo.OrderData>();
                         int look_state_num = orderInfo.getLook_state_num();
                         // The badge shows only if tab 3 was selected when initData ran and the
                         // unseen count is non-zero. For example, look_state_num 5 shows 5, and 0
@@ -394,6 +403,13 @@ public class MineXuQiuTuiKuanFragment extends BaseFragment implements BGARefresh
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
 
                         } else {

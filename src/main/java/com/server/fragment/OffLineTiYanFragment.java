@@ -52,7 +52,7 @@ public class OffLineTiYanFragment extends BaseFragment {
     @InjectView(R.id.recyView)
     MyXRecyclerView recyclerView;
     /**
-     * Shared by delete and getData. Each call replaces the map before sending.
+     * The list request's parameters. delete builds its own map.
      */
     Map<String, String> params;
 
@@ -208,8 +208,8 @@ public class OffLineTiYanFragment extends BaseFragment {
         dialog.setPositiveButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // onFailure, a non-JSON body and both code branches dismiss this dialog. An
-                // exception while reading the decrypted JSON only prints the stack trace.
+                // onFailure, a non-JSON body, both code branches and an unreadable decrypted
+                // reply dismiss this dialog.
                 cloudProgressDialog.show();
                 delete(userId, serviceId);
             }
@@ -229,7 +229,7 @@ public class OffLineTiYanFragment extends BaseFragment {
      */
     private void delete(final String userId, String serviceId) {
         //删除
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         // Sends the same type value as getData's list request.
         params.put("type", "2");
@@ -291,6 +291,13 @@ public class OffLineTiYanFragment extends BaseFragment {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        cloudProgressDialog.dismiss();
+                                        ToastUtil.showLong(activity, getString(R.string.data_net_error));
+                                    }
+                                });
                             }
 
                         } else {

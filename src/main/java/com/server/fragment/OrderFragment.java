@@ -83,14 +83,14 @@ public class OrderFragment extends BaseFragment implements BGARefreshLayout.BGAR
             switch (msg.what) {
                 case 1:
                     OrderInfo orderInfo = (OrderInfo) msg.obj;
-                    // Empties the list the current adapter holds; on a reply whose code is not 200
-                    // it stays empty.
-                    if (AllDatas.size() > 0) {
+                    // Empties the list the current adapter holds only when a new page 1 replaces
+                    // it; a reply whose code is not 200 keeps the rows shown.
+                    if (AllDatas.size() > 0 && orderInfo.getCode() == 200) {
                         AllDatas.clear();
                     }
                     String code = orderInfo.getMsg();
                     if (orderInfo.getCode() == 200) {
-                        AllDatas = orderInfo.getData();
+                        AllDatas = orderInfo.getData() != null ? orderInfo.getData() : new ArrayList<OrderInfo.OrderData>();
                         int look_state_num = orderInfo.getLook_state_num();
                         //badgeAt 选中第1个TAB
                         if (selectedTabPosition == 0) {
@@ -255,17 +255,21 @@ public class OrderFragment extends BaseFragment implements BGARefreshLayout.BGAR
         maps.put("user_id", user_id);
         maps.put("type", "1");
         maps.put("page", page + "");
+        final Map<String, String> pageMaps = maps;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // Same parameters as getDatas, but the reply is an encrypted wrapper: encrypt_data
                 // is decrypted and handed to the handler as text.
-                NetWork.doPost(httpClient, "https://api.shop.example/app.php/Apiv3/Order/service_demand_order_list", maps, new Callback() {
+                NetWork.doPost(httpClient, "https://api.shop.example/app.php/Apiv3/Order/service_demand_order_list", pageMaps, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (OrderFragment.this.page == page) {
+                                    OrderFragment.this.page--;
+                                }
                                 ToastUtil.showShort(activity, "加载失败");
                                 refreshLayout.endLoadingMore();
                             }
@@ -287,11 +291,14 @@ public class OrderFragment extends BaseFragment implements BGARefreshLayout.BGAR
                             m.obj = decrypt;
                             handler.sendMessage(m);
                         } else {
-                            // UI work from this callback goes through runOnUiThread or the
+                            // UI work from this callback goes through the fragment's
                             // handler, never straight to the views.
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (OrderFragment.this.page == page) {
+                                        OrderFragment.this.page--;
+                                    }
                                     ToastUtil.showLong(activity, "服务器异常");
                                     refreshLayout.endLoadingMore();
                                 }
@@ -426,6 +433,13 @@ public class OrderFragment extends BaseFragment implements BGARefreshLayout.BGAR
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             //服务器异常

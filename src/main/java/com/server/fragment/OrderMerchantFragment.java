@@ -79,6 +79,9 @@ public class OrderMerchantFragment extends BaseLazyLoadFragment implements Order
 
                     if (AllDatas.size() > 0) {
                         AllDatas.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
 
                     if (merchantBean.getCode() == 200) {
@@ -116,7 +119,7 @@ public class OrderMerchantFragment extends BaseLazyLoadFragment implements Order
                                     if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest
                                             .permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                         //申请授权
-                                        ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest
+                                        OrderMerchantFragment.this.requestPermissions(new String[]{android.Manifest
                                                 .permission.CALL_PHONE}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
 
                                     } else {
@@ -238,6 +241,7 @@ public class OrderMerchantFragment extends BaseLazyLoadFragment implements Order
                 // 网络判断
                 if (!NetWork.isNetworkAvailable(activity)) {
                     ToastUtil.showShort(activity, "请检查网络设置");
+                    recyclerView.stopLoadMore();
                 } else {
                     page++;
                     getMore(userId, page, 1);
@@ -303,7 +307,7 @@ public class OrderMerchantFragment extends BaseLazyLoadFragment implements Order
     }
 
     private void getMore(final String userId, final int page, final int type) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("page", page + "");
         params.put("type", type + "");
@@ -315,11 +319,13 @@ public class OrderMerchantFragment extends BaseLazyLoadFragment implements Order
                     @Override
                     public void onFailure(Call call, IOException e) {
 
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showShort(activity, "加载失败");
-
+                                if (OrderMerchantFragment.this.page == page) {
+                                    OrderMerchantFragment.this.page--;
+                                }
                             }
                         });
                     }
@@ -341,6 +347,9 @@ public class OrderMerchantFragment extends BaseLazyLoadFragment implements Order
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, "服务器异常,请稍后重试");
+                                    if (OrderMerchantFragment.this.page == page) {
+                                        OrderMerchantFragment.this.page--;
+                                    }
                                 }
                             });
                         }
@@ -444,6 +453,13 @@ public class OrderMerchantFragment extends BaseLazyLoadFragment implements Order
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, "服务器异常");
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             getActivity().runOnUiThread(new Runnable() {

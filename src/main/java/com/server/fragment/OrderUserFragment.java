@@ -88,7 +88,7 @@ public class OrderUserFragment extends BaseLazyLoadFragment implements OrderLFRe
             switch (msg.what) {
                 case 1:
                     OrderMerchantBean data = (OrderMerchantBean) msg.obj;
-                    if (AllDatas.size() > 0) {
+                    if (AllDatas.size() > 0 && data.getCode() == 200) {
                         AllDatas.clear();
                     }
                     // Only code 200 replaces the list. Any other code keeps the old rows and shows
@@ -215,6 +215,13 @@ public class OrderUserFragment extends BaseLazyLoadFragment implements OrderLFRe
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             getActivity().runOnUiThread(new Runnable() {
@@ -286,6 +293,13 @@ public class OrderUserFragment extends BaseLazyLoadFragment implements OrderLFRe
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             getActivity().runOnUiThread(new Runnable() {
@@ -351,15 +365,19 @@ public class OrderUserFragment extends BaseLazyLoadFragment implements OrderLFRe
         requestParams.put("user_id", userId);
         requestParams.put("page", page + "");
         requestParams.put("type", type + "");
+        final Map<String, String> pageParams = requestParams;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.shop.example/app.php/Apiv3/Order/user_price_order_list", requestParams, new okhttp3.Callback() {
+                NetWork.doPost(httpClient, "https://www.shop.example/app.php/Apiv3/Order/user_price_order_list", pageParams, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (OrderUserFragment.this.page == page) {
+                                    OrderUserFragment.this.page--;
+                                }
                                 ToastUtil.showShort(activity, "加载失败");
                                 cloudProgressDialog.dismiss();
                             }
@@ -379,10 +397,13 @@ public class OrderUserFragment extends BaseLazyLoadFragment implements OrderLFRe
                             msg1.obj = decrytptData;
                             handler.sendMessage(msg1);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    if (OrderUserFragment.this.page == page) {
+                                        OrderUserFragment.this.page--;
+                                    }
+                                    ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
                             });

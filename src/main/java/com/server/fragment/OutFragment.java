@@ -53,7 +53,7 @@ public class OutFragment extends BaseLazyLoadFragment implements LFRecyclerView.
     String userId;
     /**
      * Shared by both request methods. Each call replaces it before starting its worker thread, and
-     * that thread reads the field rather than a local copy.
+     * that thread reads a local copy taken before it starts.
      */
     Map<String, String> params;
 
@@ -101,16 +101,21 @@ public class OutFragment extends BaseLazyLoadFragment implements LFRecyclerView.
         params.put("type", type + "");
         params.put("page", page + "");
         params.put("user_rank", "1");
+        final Map<String, String> requestParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(client, "https://api.shop-service.example/app.php/Apiv3/User/get_user_wallet_balance_log", params, new okhttp3.Callback() {
+                NetWork.doPost(client, "https://api.shop-service.example/app.php/Apiv3/User/get_user_wallet_balance_log", requestParams, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, final IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final android.app.Activity act = getActivity();
+                        if (act == null) {
+                            return;
+                        }
+                        act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
+                                ToastUtil.showLong(activity, act.getResources().getString(R.string.loading_error));
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -136,10 +141,14 @@ public class OutFragment extends BaseLazyLoadFragment implements LFRecyclerView.
                             // thread.
                             handler.sendMessage(message);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            final android.app.Activity act = getActivity();
+                            if (act == null) {
+                                return;
+                            }
+                            act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showLong(activity, act.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
                             });
@@ -234,22 +243,30 @@ public class OutFragment extends BaseLazyLoadFragment implements LFRecyclerView.
      * Same request as ToGeData, but the result is posted as what=2 so it is appended rather than
      * replacing the list.
      */
-    private void ToGetMore(String userId, int type, int page) {
+    private void ToGetMore(String userId, int type, final int page) {
         params = new HashMap<>();
         params.put("user_id", userId);
         params.put("type", type + "");
         params.put("page", page + "");
         params.put("user_rank", "1");
+        final Map<String, String> requestParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(client, "https://api.shop-service.example/app.php/Apiv3/User/get_user_wallet_balance_log", params, new okhttp3.Callback() {
+                NetWork.doPost(client, "https://api.shop-service.example/app.php/Apiv3/User/get_user_wallet_balance_log", requestParams, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, final IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final android.app.Activity act = getActivity();
+                        if (act == null) {
+                            return;
+                        }
+                        act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
+                                if (OutFragment.this.page == page) {
+                                    OutFragment.this.page--;
+                                }
+                                ToastUtil.showLong(activity, act.getResources().getString(R.string.loading_error));
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -267,10 +284,17 @@ public class OutFragment extends BaseLazyLoadFragment implements LFRecyclerView.
                             message.obj = json;
                             handler.sendMessage(message);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            final android.app.Activity act = getActivity();
+                            if (act == null) {
+                                return;
+                            }
+                            act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    if (OutFragment.this.page == page) {
+                                        OutFragment.this.page--;
+                                    }
+                                    ToastUtil.showLong(activity, act.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
                             });

@@ -1,5 +1,6 @@
 package com.server.fragment;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
@@ -119,6 +120,9 @@ public class OutLineFragment extends BaseLazyLoadFragment {
                     recyclerView.refreshComplete(true);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SnackbarHelper.showSnackbar(activity, recyclerView, getString(R.string.loading_error));
+                    cloudProgressDialog.dismiss();
+                    recyclerView.refreshComplete(false);
                 }
             }
 
@@ -217,7 +221,11 @@ public class OutLineFragment extends BaseLazyLoadFragment {
                 NetWork.doPost(client, "https://api.shop-service.example/app.php/Apiv3/User/del_service_price", params, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity hostActivity = getActivity();
+                        if (hostActivity == null) {
+                            return;
+                        }
+                        hostActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
@@ -231,19 +239,23 @@ public class OutLineFragment extends BaseLazyLoadFragment {
                         // A JSON reply holds AES-encrypted encrypt_data, which decrypts to an
                         // object with code and msg.
                         final String responseText = response.body().string();
+                        final Activity hostActivity = getActivity();
+                        if (hostActivity == null) {
+                            return;
+                        }
                         // 对返回的data数据解密
                         if (Util.isJson(responseText)) {
                             HomeEncryptBean encryptBean = new Gson().fromJson(responseText.toString(), HomeEncryptBean.class);
                             String encrypt_data = encryptBean.getEncrypt_data();
                             String json = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             // getInt and getString throw if code or msg is missing. Such errors
-                            // are only logged, and no UI callback runs.
+                            // show a data error and dismiss the dialog.
                             try {
                                 JSONObject object = new JSONObject(json.toString());
                                 final int code = object.getInt("code");
                                 final String msg = object.getString("msg");
                                 if (code == 200) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    hostActivity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             cloudProgressDialog.dismiss();
@@ -254,7 +266,7 @@ public class OutLineFragment extends BaseLazyLoadFragment {
                                         }
                                     });
                                 } else {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    hostActivity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             cloudProgressDialog.dismiss();
@@ -264,6 +276,13 @@ public class OutLineFragment extends BaseLazyLoadFragment {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                hostActivity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         }
                     }
@@ -287,7 +306,11 @@ public class OutLineFragment extends BaseLazyLoadFragment {
                 NetWork.doPost(client, "https://api.shop-service.example/app.php/Apiv3/Publish/handle_price_service", params, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity hostActivity = getActivity();
+                        if (hostActivity == null) {
+                            return;
+                        }
+                        hostActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
@@ -299,6 +322,10 @@ public class OutLineFragment extends BaseLazyLoadFragment {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         final String responseText = response.body().string();
+                        final Activity hostActivity = getActivity();
+                        if (hostActivity == null) {
+                            return;
+                        }
                         if (Util.isJson(responseText)) {
                             HomeEncryptBean homeEncryptBean = new Gson().fromJson(responseText.toString(), HomeEncryptBean.class);
                             String encrypt_data = homeEncryptBean.getEncrypt_data();
@@ -308,7 +335,7 @@ public class OutLineFragment extends BaseLazyLoadFragment {
                                 final int code = object.getInt("code");
                                 final String msg = object.getString("msg");
                                 if (code == 200) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    hostActivity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             cloudProgressDialog.dismiss();
@@ -317,7 +344,7 @@ public class OutLineFragment extends BaseLazyLoadFragment {
                                         }
                                     });
                                 } else {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    hostActivity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             ToastUtil.showLong(activity, msg);
@@ -327,10 +354,17 @@ public class OutLineFragment extends BaseLazyLoadFragment {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                hostActivity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             // A non-JSON body shows a data error and dismisses the dialog.
-                            getActivity().runOnUiThread(new Runnable() {
+                            hostActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));

@@ -87,6 +87,9 @@ public class ReceiverFragment extends BaseFragment implements BGARefreshLayout.B
                     // the current adapter holds.
                     if (AllDatas.size() > 0) {
                         AllDatas.clear();
+                        if (receiverRecyAdapter != null) {
+                            receiverRecyAdapter.notifyDataSetChanged();
+                        }
                     }
                     String message = OrderInfo.getMsg();
                     int code = OrderInfo.getCode();
@@ -133,7 +136,7 @@ public class ReceiverFragment extends BaseFragment implements BGARefreshLayout.B
                                     if (ContextCompat.checkSelfPermission(getActivity(),
                                             android.Manifest.permission.CALL_PHONE)
                                             != PackageManager.PERMISSION_GRANTED) {
-                                        ActivityCompat.requestPermissions(getActivity(),
+                                        ReceiverFragment.this.requestPermissions(
                                                 new String[]{android.Manifest.permission.CALL_PHONE},
                                                 MY_PERMISSIONS_REQUEST_CALL_PHONE);
                                     } else {
@@ -180,7 +183,7 @@ public class ReceiverFragment extends BaseFragment implements BGARefreshLayout.B
                     List<OrderInfo.OrderData> data = orderInfo.getData();
                     // With null data the list stays as it is, but page keeps its incremented
                     // value. If page 3 comes back empty, the next pull asks for 4.
-                    if (data != null) {
+                    if (data != null && receiverRecyAdapter != null) {
                         //完成上拉  添加回下面数据
                         AllDatas.addAll(data);
                         // The adapter is created only by a successful message 1, so an append
@@ -318,11 +321,12 @@ public class ReceiverFragment extends BaseFragment implements BGARefreshLayout.B
         maps.put("user_id", userId);
         maps.put("type", "2");
         maps.put("page", page + "");
+        final Map<String, String> moreMaps = maps;
 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.service-api.example/app.php/Apiv3/Order/service_demand_order_list", maps, new okhttp3.Callback() {
+                NetWork.doPost(httpClient, "https://www.service-api.example/app.php/Apiv3/Order/service_demand_order_list", moreMaps, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         getActivity().runOnUiThread(new Runnable() {
@@ -330,6 +334,10 @@ public class ReceiverFragment extends BaseFragment implements BGARefreshLayout.B
                             public void run() {
                                 ToastUtil.showShort(activity, "加载失败");
                                 cloudProgressDialog.dismiss();
+                                if (ReceiverFragment.this.page == page) {
+                                    ReceiverFragment.this.page = page - 1;
+                                }
+                                mBGARefreshLayout.endLoadingMore();
                             }
                         });
                     }
@@ -352,6 +360,10 @@ public class ReceiverFragment extends BaseFragment implements BGARefreshLayout.B
                                 public void run() {
                                     ToastUtil.showLong(activity, "服务器异常,请稍后重试");
                                     cloudProgressDialog.dismiss();
+                                    if (ReceiverFragment.this.page == page) {
+                                        ReceiverFragment.this.page = page - 1;
+                                    }
+                                    mBGARefreshLayout.endLoadingMore();
                                 }
                             });
                         }

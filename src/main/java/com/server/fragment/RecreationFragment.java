@@ -72,16 +72,23 @@ public class RecreationFragment extends BaseLazyLoadFragment {
                 case 1: {
                     String result = (String) msg.obj;
                     cloudProgressDialog.dismiss();
-                    // Keeps the raw first-page JSON for one hour (1 * 60 * 60 = 3600 seconds) so
-                    // the next initData can skip the request. A result taken from the cache is
-                    // stored again with a fresh hour each time it is shown.
-                    cache.put("Recreation", result, 1 * 60 * 60);
                     Gson gson = new Gson();
-                    HeadLineBean headLineBean = gson.fromJson(result, HeadLineBean.class);
+                    HeadLineBean headLineBean = null;
+                    try {
+                        headLineBean = gson.fromJson(result, HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (headLineBean != null) {
+                        // Keeps the raw first-page JSON for one hour (1 * 60 * 60 = 3600 seconds) so
+                        // the next initData can skip the request. A result taken from the cache
+                        // (arg1 1) is not stored again.
+                        if (msg.arg1 != 1) {
+                            cache.put("Recreation", result, 1 * 60 * 60);
+                        }
                         // A first-page result replaces the list and builds a new adapter, so pages
                         // appended earlier are dropped.
-                        items = headLineBean.getData();
+                        items = headLineBean.getData() != null ? headLineBean.getData() : new ArrayList<HeadLineBean.DataBean>();
                         adapter = new HeadLineAdapter(items, activity);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
                         recyclerView.setLayoutManager(layoutManager);
@@ -119,7 +126,12 @@ public class RecreationFragment extends BaseLazyLoadFragment {
                 case 2: {
                     String result = (String) msg.obj;
                     Gson gson = new Gson();
-                    HeadLineBean headLineBean = gson.fromJson(result.toString(), HeadLineBean.class);
+                    HeadLineBean headLineBean = null;
+                    try {
+                        headLineBean = gson.fromJson(result.toString(), HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (headLineBean != null) {
                         // This local list shadows the field; only the field below is extended.
                         List<HeadLineBean.DataBean> items = headLineBean.getData();
@@ -169,6 +181,9 @@ public class RecreationFragment extends BaseLazyLoadFragment {
                             recyclerView.refreshComplete(true);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
+                            cloudProgressDialog.dismiss();
+                            recyclerView.refreshComplete(false);
                         }
                     }
 
@@ -176,7 +191,7 @@ public class RecreationFragment extends BaseLazyLoadFragment {
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     // On a transport failure the network error is shown, and both the progress
                     // dialog and the refresh are ended as unsuccessful.
-                    ToastUtil.showLong(activity,getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     cloudProgressDialog.dismiss();
                     recyclerView.refreshComplete(false);
                     }
@@ -215,12 +230,14 @@ public class RecreationFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(msg);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
+                        recyclerView.loadMoreComplete();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    ToastUtil.showLong(activity,getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     recyclerView.loadMoreComplete();
                 }
             });
@@ -253,13 +270,14 @@ public class RecreationFragment extends BaseLazyLoadFragment {
         if (getArguments() != null) {
             type = (String) getArguments().getSerializable(TABLAYOUT_FRAGMENT);
         }
-        // A non-empty cached first page is shown without a request or progress dialog. In that
-        // case pageIndex is not set here.
+        // A non-empty cached first page is shown without a request or progress dialog, as page 1.
         String result = cache.getAsString("Recreation");
         if (!TextUtils.isEmpty(result)) {
+            pageIndex = 1;
             Message msg = Message.obtain();
             msg.what = 1;
             msg.obj = result;
+            msg.arg1 = 1;
             handler.sendMessage(msg);
         } else {
             // The dialog is shown only on the network path; both handler outcomes and onFailure

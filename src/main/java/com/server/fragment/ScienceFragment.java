@@ -135,7 +135,7 @@ public class ScienceFragment extends BaseLazyLoadFragment {
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     // The progress dialog is shown only for the first load, so it is dismissed
                     // here as well as in the handler.
-                    ToastUtil.showLong(activity,getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     cloudProgressDialog.dismiss();
                     recyclerView.refreshComplete(false);
                 }
@@ -147,7 +147,7 @@ public class ScienceFragment extends BaseLazyLoadFragment {
                         Message msg = Message.obtain();
                         // string() reads the whole body and can be called only once. Any exception
                         // here, including a null body on an unsuccessful response, is printed and
-                        // skips refreshComplete.
+                        // ends the dialog and the refresh as failed.
                         msg.obj = response.body().string();
                         msg.what = 1;
                         handler.sendMessage(msg);
@@ -156,6 +156,9 @@ public class ScienceFragment extends BaseLazyLoadFragment {
                         recyclerView.refreshComplete(true);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
+                        cloudProgressDialog.dismiss();
+                        recyclerView.refreshComplete(false);
                     }
                 }
             });
@@ -194,7 +197,7 @@ public class ScienceFragment extends BaseLazyLoadFragment {
             call.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    ToastUtil.showLong(activity,getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     recyclerView.loadMoreComplete();
                 }
 
@@ -207,6 +210,8 @@ public class ScienceFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(msg);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
+                        recyclerView.loadMoreComplete();
                     }
                 }
             });
@@ -230,17 +235,24 @@ public class ScienceFragment extends BaseLazyLoadFragment {
 
                     cloudProgressDialog.dismiss();
 
-                    // Only first pages are cached, for 60*60 = 3600 seconds. The raw string is
-                    // stored before it is parsed.
-                    cache.put("Science",result,60*60);//缓存1小时
-
                     Gson gson = new Gson();
-                    HeadLineBean headLineBean = gson.fromJson(result,HeadLineBean.class);
+                    HeadLineBean headLineBean = null;
+                    try {
+                        headLineBean = gson.fromJson(result,HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
 
                     if(headLineBean!= null){
+                        // Only first pages are cached, for 60*60 = 3600 seconds, once the raw string
+                        // has parsed.
+                        if(msg.arg1 != 1){
+                            cache.put("Science",result,60*60);//缓存1小时
+                        }
+
                         // The field is replaced rather than filled. The click listener reads the
                         // field at click time, so it sees whatever list is current then.
-                        headLines = headLineBean.getData();
+                        headLines = headLineBean.getData() != null ? headLineBean.getData() : new ArrayList<HeadLineBean.DataBean>();
 
                         // A new adapter and layout manager are made on every first-page load, so a
                         // refresh drops all appended pages.
@@ -281,7 +293,12 @@ public class ScienceFragment extends BaseLazyLoadFragment {
                     String s = (String) msg.obj;
 
                     Gson gson1 = new Gson();
-                    HeadLineBean headLineBean1 = gson1.fromJson(s.toString(),HeadLineBean.class);
+                    HeadLineBean headLineBean1 = null;
+                    try {
+                        headLineBean1 = gson1.fromJson(s.toString(),HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if(headLineBean1!= null){
 
                         List<HeadLineBean.DataBean> more = headLineBean1.getData();
@@ -321,13 +338,14 @@ public class ScienceFragment extends BaseLazyLoadFragment {
             category = (String) getArguments().getSerializable(TABLAYOUT_FRAGMENT);
         }
 
-        // A non-empty cached page is shown with no request and no progress dialog. pageIndex then
-        // stays at its initial 0.
+        // A non-empty cached page is shown with no request and no progress dialog, as page 1.
         String science = cache.getAsString("Science");
         if(!TextUtils.isEmpty(science)){
+            pageIndex = 1;
             Message msg = Message.obtain();
             msg.what = 1;
             msg.obj = science;
+            msg.arg1 = 1;
             handler.sendMessage(msg);
         }else {
             cloudProgressDialog.show();

@@ -69,7 +69,7 @@ public class SportsFragment extends BaseLazyLoadFragment {
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     cloudProgressDialog.dismiss();
                     recyclerView.refreshComplete(false);
                 }
@@ -84,6 +84,9 @@ public class SportsFragment extends BaseLazyLoadFragment {
                         recyclerView.refreshComplete(true);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
+                        cloudProgressDialog.dismiss();
+                        recyclerView.refreshComplete(false);
                     }
                 }
             });
@@ -111,7 +114,7 @@ public class SportsFragment extends BaseLazyLoadFragment {
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     recyclerView.loadMoreComplete();
 
                 }
@@ -125,6 +128,8 @@ public class SportsFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
+                        recyclerView.loadMoreComplete();
                     }
                 }
             });
@@ -148,11 +153,18 @@ public class SportsFragment extends BaseLazyLoadFragment {
                 case 1:
                     String value = (String) message.obj;
                     cloudProgressDialog.dismiss();
-                    cache.put("Sports", value, 3600);
 
-                    HeadLineBean newsBeans = new Gson().fromJson(value, HeadLineBean.class);
+                    HeadLineBean newsBeans = null;
+                    try {
+                        newsBeans = new Gson().fromJson(value, HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (newsBeans != null) {
-                        headLines = newsBeans.getData();
+                        if (message.arg1 != 1) {
+                            cache.put("Sports", value, 3600);
+                        }
+                        headLines = newsBeans.getData() != null ? newsBeans.getData() : new ArrayList<HeadLineBean.DataBean>();
                         headLineAdapter = new HeadLineAdapter(headLines, activity);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
                         recyclerView.setLayoutManager(linearLayoutManager);
@@ -186,7 +198,12 @@ public class SportsFragment extends BaseLazyLoadFragment {
                 case 2:
                     String more = (String) message.obj;
 
-                    HeadLineBean newsMore = new Gson().fromJson(more.toString(), HeadLineBean.class);
+                    HeadLineBean newsMore = null;
+                    try {
+                        newsMore = new Gson().fromJson(more.toString(), HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (newsMore != null) {
                         List<HeadLineBean.DataBean> moreList = newsMore.getData();
                         if (moreList != null) {
@@ -217,9 +234,11 @@ public class SportsFragment extends BaseLazyLoadFragment {
         }
         String json = cache.getAsString("Sports");
         if (!TextUtils.isEmpty(json)) {
+            pageIndex = 1;
             android.os.Message message = android.os.Message.obtain();
             message.what = 1;
             message.obj = json;
+            message.arg1 = 1;
             handler.sendMessage(message);
         } else {
             cloudProgressDialog.show();

@@ -93,7 +93,7 @@ public class TravelFragment extends BaseLazyLoadFragment {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     cloudProgressDialog.dismiss();
                     recyclerView.refreshComplete(false);
                 }
@@ -111,6 +111,9 @@ public class TravelFragment extends BaseLazyLoadFragment {
                         recyclerView.refreshComplete(true);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
+                        cloudProgressDialog.dismiss();
+                        recyclerView.refreshComplete(false);
                     }
                 }
             });
@@ -149,7 +152,7 @@ public class TravelFragment extends BaseLazyLoadFragment {
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     // pageIndex is not stepped back here, so the next load-more asks for the
                     // following page.
-                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     recyclerView.loadMoreComplete();
                 }
 
@@ -163,6 +166,8 @@ public class TravelFragment extends BaseLazyLoadFragment {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
+                        recyclerView.loadMoreComplete();
                     }
                 }
             });
@@ -209,6 +214,7 @@ public class TravelFragment extends BaseLazyLoadFragment {
             Message msg = Message.obtain();
             msg.what = 1;
             msg.obj = travel;
+            msg.arg1 = 1;
             handler.sendMessage(msg);
 
         } else {
@@ -262,14 +268,21 @@ public class TravelFragment extends BaseLazyLoadFragment {
                 case 1:
                     String body = (String) msg.obj;
                     cloudProgressDialog.dismiss();
-                    // Every first-page body is written back with a 3600 lifetime, including one
-                    // that came from the cache, so showing cached data renews it.
-                    cache.put("travel", body, 3600);
-                    HeadLineBean headlineBean = new Gson().fromJson(body, HeadLineBean.class);
+                    HeadLineBean headlineBean = null;
+                    try {
+                        headlineBean = new Gson().fromJson(body, HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (headlineBean != null) {
+                        // A first-page body from the network is written back with a 3600 lifetime;
+                        // one that came from the cache (arg1 1) is not, so it is not renewed.
+                        if (msg.arg1 != 1) {
+                            cache.put("travel", body, 3600);
+                        }
                         // The list is replaced and a new adapter is built each time, so a refresh
                         // discards pages appended earlier.
-                        dataList = headlineBean.getData();
+                        dataList = headlineBean.getData() != null ? headlineBean.getData() : new ArrayList<HeadLineBean.DataBean>();
                         adapter = new HeadLineAdapter(dataList, activity);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
                         recyclerView.setLayoutManager(linearLayoutManager);
@@ -308,7 +321,12 @@ public class TravelFragment extends BaseLazyLoadFragment {
 
                 case 2:
                     String body2 = (String) msg.obj;
-                    HeadLineBean headlineBean2 = new Gson().fromJson(body2.toString(), HeadLineBean.class);
+                    HeadLineBean headlineBean2 = null;
+                    try {
+                        headlineBean2 = new Gson().fromJson(body2.toString(), HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (headlineBean2 != null) {
                         List<HeadLineBean.DataBean> dataList2 = headlineBean2.getData();
 

@@ -81,7 +81,7 @@ public class UserAllFragment extends BaseLazyLoadFragment implements LFRecyclerV
             {
                 case 1:
                     OrderMerchantBean orderMerchantBean = (OrderMerchantBean) msg.obj;
-                    if (AllDatas.size() > 0)
+                    if (AllDatas.size() > 0 && orderMerchantBean.getCode() == 200)
                     {
                         AllDatas.clear();
                     }
@@ -223,21 +223,26 @@ public class UserAllFragment extends BaseLazyLoadFragment implements LFRecyclerV
         params.put("page", page + "");
         params.put("type", type + "");
 
+        final Map<String, String> pageParams = params;
         new Thread(new Runnable()
         {
             @Override
             public void run()
             {
-                NetWork.doPost(httpClient, "https://www.shop.example/app.php/Apiv3/Order/user_price_order_list", params, new Callback()
+                NetWork.doPost(httpClient, "https://www.shop.example/app.php/Apiv3/Order/user_price_order_list", pageParams, new Callback()
                 {
                     @Override
                     public void onFailure(Call call, IOException e)
                     {
-                        getActivity().runOnUiThread(new Runnable()
+                        handler.post(new Runnable()
                         {
                             @Override
                             public void run()
                             {
+                                if (UserAllFragment.this.page == page)
+                                {
+                                    UserAllFragment.this.page--;
+                                }
                                 ToastUtil.showShort(activity, "加载失败");
                             }
                         });
@@ -260,12 +265,16 @@ public class UserAllFragment extends BaseLazyLoadFragment implements LFRecyclerV
                         }
                         else
                         {
-                            getActivity().runOnUiThread(new Runnable()
+                            handler.post(new Runnable()
                             {
                                 @Override
                                 public void run()
                                 {
-                                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    if (UserAllFragment.this.page == page)
+                                    {
+                                        UserAllFragment.this.page--;
+                                    }
+                                    ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
                                 }
                             });
 

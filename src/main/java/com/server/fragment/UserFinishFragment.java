@@ -126,7 +126,7 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
                     OrderMerchantBean orderUserAllBean = (OrderMerchantBean) msg.obj;
                     // Empties the previous list, which the old adapter still refers to, before it
                     // is replaced.
-                    if (AllDatas.size() > 0) {
+                    if (AllDatas.size() > 0 && orderUserAllBean.getCode() == 200) {
                         AllDatas.clear();
                     }
                     if (orderUserAllBean.getCode() == 200) {
@@ -416,15 +416,19 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
         params.put("user_id", userId);
         params.put("page", page + "");
         params.put("type", type + "");
+        final Map<String, String> pageParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.shop-server.example/app.php/Apiv3/Order/user_price_order_list", params, new Callback() {
+                NetWork.doPost(httpClient, "https://www.shop-server.example/app.php/Apiv3/Order/user_price_order_list", pageParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (UserFinishFragment.this.page == page) {
+                                    UserFinishFragment.this.page--;
+                                }
                                 ToastUtil.showShort(activity, "加载失败");
                             }
                         });
@@ -443,10 +447,13 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
                             message.obj = decData;
                             handler.sendMessage(message);
                         }else{
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    if (UserFinishFragment.this.page == page) {
+                                        UserFinishFragment.this.page--;
+                                    }
+                                    ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
                             });
@@ -654,6 +661,13 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         }else{
                             getActivity().runOnUiThread(new Runnable() {

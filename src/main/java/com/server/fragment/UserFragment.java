@@ -89,7 +89,7 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
             switch (msg.what) {
                 case 1:
                     OrderMerchantBean result = (OrderMerchantBean) msg.obj;
-                    if (AllDatas.size() > 0) {
+                    if (AllDatas.size() > 0 && result.getCode() == 200) {
                         AllDatas.clear();
                     }
                     if (result.getCode() == 200) {
@@ -286,17 +286,21 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
         requestParams.put("page", "" + page);
         requestParams.put("type", "" + type);
 
+        final Map<String, String> pageParams = requestParams;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.shop-api.example/app.php/Apiv3/Order/user_price_order_list", requestParams, new Callback() {
+                NetWork.doPost(httpClient, "https://www.shop-api.example/app.php/Apiv3/Order/user_price_order_list", pageParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        // OkHttp callbacks run off the main thread, so toasts are posted through
-                        // runOnUiThread.
-                        getActivity().runOnUiThread(new Runnable() {
+                        // OkHttp callbacks run off the main thread, so toasts are posted to the
+                        // handler.
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (UserFragment.this.page == page) {
+                                    UserFragment.this.page--;
+                                }
                                 ToastUtil.showShort(activity, "加载失败");
                             }
                         });
@@ -315,10 +319,13 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                             msg.obj = decrypt;
                             handler.sendMessage(msg);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    if (UserFragment.this.page == page) {
+                                        UserFragment.this.page--;
+                                    }
+                                    ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
                                 }
                             });
                         }
@@ -485,6 +492,13 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             getActivity().runOnUiThread(new Runnable() {
@@ -558,6 +572,13 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             getActivity().runOnUiThread(new Runnable() {
@@ -624,6 +645,13 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             getActivity().runOnUiThread(new Runnable() {

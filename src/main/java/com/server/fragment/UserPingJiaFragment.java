@@ -63,8 +63,8 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
      */
     int page = 1;
     /**
-     * Each request builder replaces this map with a new one; nothing clears it. The worker threads
-     * in getMore and the cancel calls read this field, not a local copy.
+     * Each request builder replaces this map with a new one; nothing clears it. getMore hands its
+     * thread a local copy; the worker threads of the cancel calls read this field.
      */
     Map<String, String> params;
     String userId;
@@ -93,10 +93,9 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
             switch (msg.what) {
                 case 1:
                     OrderMerchantBean fans = (OrderMerchantBean) msg.obj;
-                    // Clearing matters only on a non-200 reply. The old list, still held by the
-                    // current adapter, is then left empty. On success the reference is replaced
-                    // anyway.
-                    if (AllDatas.size() > 0) {
+                    // The old list is emptied only when a 200 reply replaces it; a non-200 reply
+                    // keeps the rows the current adapter shows.
+                    if (AllDatas.size() > 0 && fans.getCode() == 200) {
                         AllDatas.clear();
                     }
                     if (fans.getCode() == 200) {
@@ -241,8 +240,8 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
                     return;
                 }
 
-                // page is raised before the request and is not lowered if it fails. The next
-                // load-more asks for the page after that.
+                // page is raised before the request and lowered again if it fails, so the next
+                // load-more asks for the same page.
                 page++;
                 getMore(userId, page, 4);
                 // The load-more footer stops right after the request starts, not when the reply
@@ -342,25 +341,28 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
 
     /**
      * Fetches a later page over OkHttp. The reply is a JSON wrapper whose encrypt_data field is
-     * decrypted and posted as what 2. A body that is not JSON only shows a toast, and page stays
-     * raised.
+     * decrypted and posted as what 2. A body that is not JSON shows a toast and steps page back.
      */
     private void getMore(final String userId, int page, int size) {
         params = new HashMap<>();
         params.put("user_id", userId);
         params.put("page", "" + page);
         params.put("type", "" + size);
+        final Map<String, String> pageParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(client, "https://www.shop.example/app.php/Apiv3/Order/user_price_order_list", params, new Callback() {
+                NetWork.doPost(client, "https://www.shop.example/app.php/Apiv3/Order/user_price_order_list", pageParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        // These callbacks may run off the main thread, so toasts go through
-                        // runOnUiThread and list data goes through the handler.
-                        getActivity().runOnUiThread(new Runnable() {
+                        // These callbacks may run off the main thread, so toasts and list data go
+                        // through the handler.
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (UserPingJiaFragment.this.page == page) {
+                                    UserPingJiaFragment.this.page--;
+                                }
                                 ToastUtil.showShort(activity, "加载失败");
                             }
                         });
@@ -382,10 +384,13 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
                             message.obj = decrypt;
                             handler.sendMessage(message);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    if (UserPingJiaFragment.this.page == page) {
+                                        UserPingJiaFragment.this.page--;
+                                    }
+                                    ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
                                 }
                             });
                         }
@@ -473,6 +478,13 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             getActivity().runOnUiThread(new Runnable() {
@@ -569,6 +581,13 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             getActivity().runOnUiThread(new Runnable() {

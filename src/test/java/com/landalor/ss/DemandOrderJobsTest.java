@@ -259,4 +259,66 @@ public class DemandOrderJobsTest {
         assertEquals("服务者未到达", kept.get("refund_desc").getAsString());
         assertEquals("1", kept.getAsJsonObject("dispute_info").get("state").getAsString());
     }
+
+    @Test
+    public void j31_merchantAllowsCallingThenCallsTheCustomerOfACancelledOrder() throws Exception {
+        String merchant = JobKit.signIn("", "1").get("user_id").getAsString();
+        String customer = JobKit.withWallet(100);
+        String deId = paid(merchant, customer);
+        JobKit.post("Order/cancel_demand_order", "de_id", deId, "user_id", customer);
+        signedInAs(merchant, "2");
+        UserMineDemandActivity orders = JobKit.start(UserMineDemandActivity.class);
+        orders.viewPager.setCurrentItem(4); // 取消
+        JobKit.tap(orders.getWindow().getDecorView(), "联系用户");
+        // The phone permission is asked; the user allows it and the system answers the screen.
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = JobKit.await(() -> shadowOf(orders).getLastRequestedPermission());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        orders.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        JobKit.tapDialog("呼叫");
+        Intent call = shadowOf(orders).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + JobKit.post("Order/user_demand_order_info", "de_id", deId).getAsJsonObject("data")
+                .get("phone").getAsString(), call.getDataString());
+    }
+
+    @Test
+    public void j31_merchantGrantsThePhoneAndCallsTheCustomerOfAFinishedOrder() throws Exception {
+        String merchant = JobKit.signIn("", "1").get("user_id").getAsString();
+        String deId = paid(merchant, JobKit.withWallet(100));
+        String customerPhone = JobKit.phone;
+        JobKit.post("Publish/myOrder_finish", "de_id", deId);
+        signedInAs(merchant, "2");
+        UserMineDemandActivity orders = JobKit.start(UserMineDemandActivity.class);
+        orders.viewPager.setCurrentItem(2); // 已完成
+        JobKit.tap(orders.getWindow().getDecorView(), "联系用户");
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(orders).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        orders.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED}); // the user allows it
+        JobKit.tapDialog("呼叫");
+        Intent call = JobKit.await(() -> shadowOf(orders).getNextStartedActivity());
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + customerPhone, call.getDataString());
+    }
+
+    @Test
+    public void j29_hallFirstShownFromItsKeptPageStillListsAllDemandsAfterAComment() throws Exception {
+        String customer = JobKit.signIn("", "1").get("user_id").getAsString();
+        demand(customer, "需求" + System.nanoTime()); // at 中山路1号, far from the merchant in Beijing
+        signedInAs(JobKit.signIn("", "1").get("user_id").getAsString(), "2");
+        RuntimeEnvironment.getApplication().getSharedPreferences("userJingAndWei", 0).edit()
+                .putString("weidu", "39.908692").putString("jingdu", "116.397477").commit();
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        first.findViewById(R.id.listTing).performClick();
+        JobKit.await(() -> JobKit.find(JobKit.root(first), "空调清洗") != null); // loaded, and kept as the hall's first page
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.listTing).performClick();
+        JobKit.screen(main, "空调清洗"); // the kept page
+        String title = "需求" + System.nanoTime();
+        demand(customer, title);
+        main.sendBroadcast(new Intent(GrabOrderDetailActivity.action1).putExtra("msg", "成功")); // as a demand's detail does after a comment
+        JobKit.screen(main, title); // the filters still read 全部 and 全国
+    }
 }
