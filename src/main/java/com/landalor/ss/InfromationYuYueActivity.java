@@ -80,7 +80,6 @@ import com.obratec.poplib.PopModel;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -861,7 +860,7 @@ public class InfromationYuYueActivity extends BaseActivity implements View.OnCli
                 lateTimeText.setText(time);
 
             }
-        }, currentTime, Calendar.getInstance().get(Calendar.YEAR) + "-12-31 23:55");
+        }, currentTime, Util.getCurrentYear() + "-12-31 23:55");
         myTimeSelector.show();
     }
 

@@ -56,7 +56,6 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -141,8 +140,8 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
     String catId;
     String userId;
     /**
-     * Every request method replaces this map; the worker thread it starts uses the copy taken
-     * before the thread starts.
+     * Only getCompanyAptitude builds its request in this field. The methods that post from a
+     * worker thread build their own local map, which only that thread reads.
      */
     Map<String,String> requestParams;
     /**
@@ -448,13 +447,7 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         try {
                             // 通过文件的路径  解码文件  生成Bitmap对象
-                            photoBitmap = null;
-                            FileInputStream cameraStream = new FileInputStream(cameraFilePath);
-                            try {
-                                photoBitmap = BitmapFactory.decodeStream(cameraStream);
-                            } finally {
-                                cameraStream.close();
-                            }
+                            photoBitmap = BitmapFactory.decodeFile(cameraFilePath);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1023,13 +1016,12 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
      */
     private void getHttpData(String cat_id) {
         // Runs on a new thread. UI work in the callbacks goes through runOnUiThread.
-        requestParams = new HashMap<>();
+        final Map<String,String> requestParams = new HashMap<>();
         requestParams.put("cat_id", cat_id);
-        final Map<String,String> sentParams = requestParams;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.shop-service.example/app.php/Apiv3/User/coverImg", sentParams, new Callback() {
+                NetWork.doPost(httpClient, "https://www.shop-service.example/app.php/Apiv3/User/coverImg", requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         MerchantUploadZiZhiActivity.this.runOnUiThread(new Runnable() {
@@ -1170,16 +1162,15 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
     private void uploadFeng(String fengImgeStr) {
         // This local copy shadows the field of the same name.
         final String userId = getUserId_2();
-        requestParams = new HashMap<>();
+        final Map<String,String> requestParams = new HashMap<>();
         requestParams.put("user_id", userId);
         requestParams.put("shop_image", fengImgeStr);
-        final Map<String,String> sentParams = requestParams;
 
         new Thread(new Runnable() {
             @Override
             public void run() {
                 //上传图片
-                NetWork.doPost(httpClient, "https://www.shop-service.example/app.php/Apiv3/User/add_service_user_shop_image", sentParams, new Callback() {
+                NetWork.doPost(httpClient, "https://www.shop-service.example/app.php/Apiv3/User/add_service_user_shop_image", requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         MerchantUploadZiZhiActivity.this.runOnUiThread(new Runnable() {
@@ -1261,19 +1252,18 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
      */
     private void uploadImg(String imgUrl) {
         final String userId = getUserId_2();
-        requestParams = new HashMap<>();
+        final Map<String,String> requestParams = new HashMap<>();
         requestParams.put("user_id", userId);
         // position is read when this runs, which is after the upload callback. The value is
         // whatever the last tapped tile set.
         requestParams.put("id", position + "");
         requestParams.put("type", "2");
         requestParams.put("image", imgUrl);
-        final Map<String,String> sentParams = requestParams;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 //上传图片
-                NetWork.doPost(httpClient, "https://www.shop-service.example/app.php/Apiv3/User/update_service_user_aptitude", sentParams, new Callback() {
+                NetWork.doPost(httpClient, "https://www.shop-service.example/app.php/Apiv3/User/update_service_user_aptitude", requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         MerchantUploadZiZhiActivity.this.runOnUiThread(new Runnable() {
@@ -1351,16 +1341,15 @@ public class MerchantUploadZiZhiActivity extends BaseActivity {
      */
     private void addUploadImg(String imgUrl) {
         final String userId = getUserId_2();
-        requestParams = new HashMap<>();
+        final Map<String,String> requestParams = new HashMap<>();
         requestParams.put("user_id", userId);
         requestParams.put("type", "1");
         requestParams.put("image", imgUrl);
-        final Map<String,String> sentParams = requestParams;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 //上传图片
-                NetWork.doPost(httpClient, "https://www.shop-service.example/app.php/Apiv3/User/update_service_user_aptitude", sentParams, new Callback() {
+                NetWork.doPost(httpClient, "https://www.shop-service.example/app.php/Apiv3/User/update_service_user_aptitude", requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         MerchantUploadZiZhiActivity.this.runOnUiThread(new Runnable() {

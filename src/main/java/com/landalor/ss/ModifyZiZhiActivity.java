@@ -66,7 +66,6 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -193,8 +192,8 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
 
     OkHttpClient httpClient = new OkHttpClient();
     /**
-     * Every request method shares this field and assigns a new map to it. Each worker thread uses
-     * the map its method built, taken before the thread starts.
+     * Only modifyServer builds its request in this field. The methods that post from a worker
+     * thread build their own local map, which only that thread reads.
      */
     Map<String, String> params;
 
@@ -801,16 +800,15 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
      */
     private void uploadFeng(String imageUrl) {
         String userId = getUserId_2();
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("shop_image", imageUrl);
-        final Map<String, String> requestParams = params;
         // The request starts from a worker thread. The callbacks change views only through
         // runOnUiThread.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.shopservice.example/app.php/Apiv3/User/add_service_user_shop_image", requestParams, new Callback() {
+                NetWork.doPost(httpClient, "https://www.shopservice.example/app.php/Apiv3/User/add_service_user_shop_image", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
@@ -884,13 +882,12 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
         // The result goes to handler message 2, which fills the form and closes the progress
         // dialog.
         String userId = getUserId_2();
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
-        final Map<String, String> requestParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.shopservice.example/app.php/Apiv3/User/su_info", requestParams, new Callback() {
+                NetWork.doPost(httpClient, "https://www.shopservice.example/app.php/Apiv3/User/su_info", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
@@ -932,16 +929,15 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
     private void addUploadImg(String imageBase64) {
         // Unlike uploadImg, this posts type "1" and no slot id.
         String userId = getUserId_2();
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("type", "1");
         params.put("image", imageBase64);
-        final Map<String, String> requestParams = params;
 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.shopservice.example/app.php/Apiv3/User/update_service_user_aptitude", requestParams, new Callback() {
+                NetWork.doPost(httpClient, "https://www.shopservice.example/app.php/Apiv3/User/update_service_user_aptitude", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
@@ -1011,18 +1007,17 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
     private void uploadImg(String imageUrl, int slot) {
         // The slot id is the position that was current when the picked image came back.
         String userId = getUserId_2();
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         // The index is sent as text; photoView7, for example, sends "5".
         params.put("id", "" + slot);
         params.put("type", "2");
         params.put("image", imageUrl);
-        final Map<String, String> requestParams = params;
 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.shopservice.example/app.php/Apiv3/User/update_service_user_aptitude", requestParams, new Callback() {
+                NetWork.doPost(httpClient, "https://www.shopservice.example/app.php/Apiv3/User/update_service_user_aptitude", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
@@ -1092,15 +1087,14 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
     // 获取封面图库
     private void getHttpData(String cat_id) {
         // cat_id is sent only when non-empty. Otherwise the library request carries no parameters.
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         if (!TextUtils.isEmpty(cat_id)) {
             params.put("cat_id", cat_id);
         }
-        final Map<String, String> requestParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.shopservice.example/app.php/Apiv3/User/coverImg", requestParams, new Callback() {
+                NetWork.doPost(httpClient, "https://www.shopservice.example/app.php/Apiv3/User/coverImg", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
@@ -1280,14 +1274,7 @@ public class ModifyZiZhiActivity extends BaseActivity implements View.OnClickLis
                     try {
                         // Decodes the full-size file written by the camera app. A decode failure
                         // is only logged.
-                        photoBitmap = null;
-                        FileInputStream photoStream = new FileInputStream(photoPath);
-                        try {
-                            photoBitmap = BitmapFactory
-                                    .decodeStream(photoStream);
-                        } finally {
-                            photoStream.close();
-                        }
+                        photoBitmap = BitmapFactory.decodeFile(photoPath);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -57,8 +57,6 @@ public class PurseActivity extends BaseActivity implements View.OnClickListener{
     String userId;
     //广播接收器是否已注册
     private boolean receiversRegistered;
-    //页面是否已销毁
-    private boolean activityDestroyed;
     @Override
     protected int getLayoutId() {
         return R.layout.activity_purse;
@@ -122,7 +120,7 @@ public class PurseActivity extends BaseActivity implements View.OnClickListener{
      */
     private android.os.Handler handler = new android.os.Handler(){
         public void handleMessage(Message msg) {
-            if (activityDestroyed) {
+            if (isDestroyed()) {
                 return;
             }
             switch (msg.what) {
@@ -457,7 +455,6 @@ public class PurseActivity extends BaseActivity implements View.OnClickListener{
     }
     @Override
     protected void onDestroy() {
-        activityDestroyed = true;
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // Both receivers are field-initialised and never set to null in this class, so the null

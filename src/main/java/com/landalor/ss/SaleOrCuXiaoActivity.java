@@ -49,10 +49,6 @@ public class SaleOrCuXiaoActivity extends BaseActivity implements LFRecyclerView
      */
     int page=1;
 
-    /**
-     * Request parameters, rebuilt for every request.
-     */
-    Map<String,String> map;
     SaleOrCuXiaoAdapter adapter;
 
     String user_id;

@@ -58,7 +58,6 @@ public class SearchActivity extends BaseActivity {
 	public Button mbtnCacheClear;
 
 	OkHttpClient client = new OkHttpClient();
-	private Map<String, String> maps;
 
 	/**
 	 * Runs the search on the main thread when a DO_SEARCH message arrives from the text watcher.
@@ -220,15 +219,14 @@ public class SearchActivity extends BaseActivity {
 					}else {
 						if(!TextUtils.isEmpty(keyWord)){
 							save(keyWord);
-							maps = new HashMap<String, String>();
+							final Map<String, String> maps = new HashMap<String, String>();
 							maps.put("keyword", keyWord);
-							final Map<String, String> searchMaps = maps;
 							new Thread(new Runnable() {
 								@Override
 								public void run() {
 									// Callback methods can run off the main thread, so toasts are
 									// posted with runOnUiThread.
-									NetWork.doPost(client,"https://api.shop.example/app.php/Apiv3/NewA/cat_search", searchMaps, new Callback() {
+									NetWork.doPost(client,"https://api.shop.example/app.php/Apiv3/NewA/cat_search", maps, new Callback() {
 										@Override
 										public void onFailure(Call call, IOException e) {
 											runOnUiThread(new Runnable() {

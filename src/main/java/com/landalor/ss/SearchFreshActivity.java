@@ -68,7 +68,6 @@ public class SearchFreshActivity extends BaseActivity implements LFRecyclerView.
 	 */
 	private List<FreshSearchBean.FreshSearchInfo> categoryHomeInfos = new ArrayList<FreshSearchBean.FreshSearchInfo>();
 	OkHttpClient client = new OkHttpClient();
-	private Map<String, String> maps;
 	/**
 	 * Reset to 1 by every search and refresh.
 	 */
@@ -223,17 +222,16 @@ public class SearchFreshActivity extends BaseActivity implements LFRecyclerView.
 							ToastUtil.showLong(context,"请填写你要搜索的商品");
 						}else{
 							save(str);
-							maps = new HashMap<String, String>();
+							final Map<String, String> maps = new HashMap<String, String>();
 							maps.put("district", city);
 							maps.put("keyword", str);
-							final Map<String, String> params = maps;
 							new Thread(new Runnable() {
 								@Override
 								public void run() {
 									// Callback methods can run off the main thread, so toasts are
 									// posted with runOnUiThread. Only a JSON body is decrypted;
 									// anything else shows the "not found" toast.
-									NetWork.doPost(client,"https://api.shop.example/app.php/Apiv3/Fresh/goods_search", params, new Callback() {
+									NetWork.doPost(client,"https://api.shop.example/app.php/Apiv3/Fresh/goods_search", maps, new Callback() {
 										@Override
 										public void onFailure(Call call, IOException e) {
 											runOnUiThread(new Runnable() {

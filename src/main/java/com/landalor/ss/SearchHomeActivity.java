@@ -65,7 +65,6 @@ public class SearchHomeActivity extends BaseActivity implements LFRecyclerView.L
     int pageNum = 1;
     String city;
     String inputCity;
-    private Map<String, String> maps;
     OkHttpClient httpClient = new OkHttpClient();
     HomeCategorySearchAdapter searchAdapter;
     private ArrayList<CategoryHomeSearchBean.CategoryHomeInfo> categoryHomeInfos = new ArrayList<>();
@@ -251,7 +250,7 @@ public class SearchHomeActivity extends BaseActivity implements LFRecyclerView.L
         } else if (!TextUtils.isEmpty(s)) {//检查搜索内容
             //保存搜索记录
             save(s);
-            maps = new HashMap<>();
+            final Map<String, String> maps = new HashMap<>();
 
             // inputCity takes precedence over city. If both are empty, no city field is sent at
             // all.
@@ -262,11 +261,10 @@ public class SearchHomeActivity extends BaseActivity implements LFRecyclerView.L
             }
             maps.put("page", "" + pageNum);
             maps.put("keyword", s);
-            final Map<String, String> searchMaps = maps;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    NetWork.doPost(httpClient, "https://www.service-site.example/app.php/Apiv3/Index/index_search", searchMaps, new Callback() {
+                    NetWork.doPost(httpClient, "https://www.service-site.example/app.php/Apiv3/Index/index_search", maps, new Callback() {
                         // Callback bodies touch views only through runOnUiThread or hander,
                         // because they may run off the main thread.
                         @Override
@@ -311,7 +309,7 @@ public class SearchHomeActivity extends BaseActivity implements LFRecyclerView.L
 
     private void getMore(int pageNum) {
         String s1 = etSearchContent.getText().toString().trim();
-        maps = new HashMap<>();
+        final Map<String, String> maps = new HashMap<>();
         // Same precedence as StartSearch, but here city is put whenever inputCity is empty, even
         // if city is null or empty.
         if (!TextUtils.isEmpty(inputCity)) {
@@ -321,11 +319,10 @@ public class SearchHomeActivity extends BaseActivity implements LFRecyclerView.L
         }
         maps.put("page", pageNum + "");
         maps.put("keyword", s1);
-        final Map<String, String> searchMaps = maps;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.service-site.example/app.php/Apiv3/Index/index_search", searchMaps, new Callback() {
+                NetWork.doPost(httpClient, "https://www.service-site.example/app.php/Apiv3/Index/index_search", maps, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {

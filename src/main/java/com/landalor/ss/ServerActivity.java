@@ -79,7 +79,6 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -964,10 +963,9 @@ public class ServerActivity extends BaseActivity implements View.OnClickListener
                 if (resultCode == RESULT_OK) {
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         try {
-                            cameraBitmap= decodeCameraFile();
+                            cameraBitmap= BitmapFactory.decodeFile(cameraFilePath);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            cameraBitmap = null;
                         }
                         String name = System.currentTimeMillis() + ".jpg";
                         if (cameraBitmap == null) {
@@ -1242,10 +1240,9 @@ public class ServerActivity extends BaseActivity implements View.OnClickListener
                 if (resultCode == RESULT_OK) {
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         try {
-                            cameraBitmap= decodeCameraFile();
+                            cameraBitmap= BitmapFactory.decodeFile(cameraFilePath);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            cameraBitmap = null;
                         }
                         String name = System.currentTimeMillis() + ".jpg";
                         if (cameraBitmap != null) {
@@ -1377,15 +1374,6 @@ public class ServerActivity extends BaseActivity implements View.OnClickListener
     }
     ArrayList<String> pendingImagePaths = new ArrayList<>();
     List<File> uploadFiles = new ArrayList<>();
-
-    private Bitmap decodeCameraFile() throws IOException {
-        FileInputStream in = new FileInputStream(cameraFilePath);
-        try {
-            return BitmapFactory.decodeStream(in);
-        } finally {
-            in.close();
-        }
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -1859,27 +1847,15 @@ public void onClick(View v) {
                             String data = encryptBean.getEncrypt_data();
                             String jiemi = AESUtils.decrypt(AES_KEY, data);
                             PhotosList photosList = new Gson().fromJson(jiemi.toString(), PhotosList.class);
-                            int code = photosList.getCode();
                             final String msg = photosList.getMsg();
                             ArrayList<String> datas = photosList.getData();
-                            if (code == 200) {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        cloudProgressDialog.dismiss();
-                                        ToastUtil.showLong(context, msg);
-                                    }
-                                });
-
-                            } else {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        cloudProgressDialog.dismiss();
-                                        ToastUtil.showLong(context, msg);
-                                    }
-                                });
-                            }
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    cloudProgressDialog.dismiss();
+                                    ToastUtil.showLong(context, msg);
+                                }
+                            });
                             if (datas != null) {
                                 Intent intent = new Intent(context, PhotosListActivity.class);
                                 intent.putStringArrayListExtra("datas", datas);

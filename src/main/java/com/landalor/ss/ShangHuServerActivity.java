@@ -67,7 +67,6 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -811,12 +810,7 @@ public class ShangHuServerActivity extends BaseActivity implements View.OnClickL
                     ToastUtil.showShort(context, "SD卡不可用");
                 } else {
                     try {
-                        FileInputStream cameraStream = new FileInputStream(cameraFilePath);
-                        try {
-                            cameraBitmap = BitmapFactory.decodeStream(cameraStream);
-                        } finally {
-                            cameraStream.close();
-                        }
+                        cameraBitmap = BitmapFactory.decodeFile(cameraFilePath);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

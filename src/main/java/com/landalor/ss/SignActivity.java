@@ -159,8 +159,8 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
                     String str1 = (String) msg.obj;
                     SignBean signBean = new Gson().fromJson(str1.toString(), SignBean.class);
                     // Only a 200 response updates the views. The progress dialog is closed either way.
+                    cloudProgressDialog.dismiss();
                     if (signBean.getCode() == 200) {
-                        cloudProgressDialog.dismiss();
                         SignBean.SignUserInfo user = signBean.getData().getUser();
                         int days = user.getNumDay();
                         String jifen = user.getJifen();
@@ -168,8 +168,6 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
                         Jifen.add(jifen);
                         signScoreText.setText(jifen + "积分");
                         continuousDaysText.setText("您已连续签到" + days + "天");
-                    } else {
-                        cloudProgressDialog.dismiss();
                     }
                     break;
                 case 3:

@@ -244,27 +244,16 @@ public class UploadQualityActivity extends BaseActivity {
                             final String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             //Gson解析
                             PhotosList listDatas = new Gson().fromJson(decrypt.toString(), PhotosList.class);
-                            final int code = listDatas.getCode();
                             final String msg = listDatas.getMsg();
                             ArrayList<String> data = listDatas.getData();
 
-                            if (code == 200) {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        cloudProgressDialog.dismiss();
-                                        ToastUtil.showLong(context, msg);
-                                    }
-                                });
-                            } else {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        cloudProgressDialog.dismiss();
-                                        ToastUtil.showLong(context, msg);
-                                    }
-                                });
-                            }
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    cloudProgressDialog.dismiss();
+                                    ToastUtil.showLong(context, msg);
+                                }
+                            });
                             if (null != data) {
                                 Intent intentGo = new Intent(context, PhotosListActivity.class);
                                 intentGo.putStringArrayListExtra("datas", data);

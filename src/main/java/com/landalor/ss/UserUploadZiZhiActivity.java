@@ -56,7 +56,6 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,7 +124,6 @@ public class UserUploadZiZhiActivity extends BaseActivity {
     ArrayList aptitudeList;
     OkHttpClient httpClient = new OkHttpClient();
     public static final String action = "jason.yuiyuhjj";
-    String coverImageUrl;
     @Override
     protected int getLayoutId() {
         return R.layout.activity_user_upload_zi_zhi;
@@ -281,26 +279,15 @@ public class UserUploadZiZhiActivity extends BaseActivity {
                             String encrypt_data = homeData.getEncrypt_data();
                             String jsonString = AESUtils.decrypt("YOUR_AES_KEY_16B", encrypt_data);
                             PhotosList photosList = new Gson().fromJson(jsonString.toString(), PhotosList.class);
-                            int code = photosList.getCode();
                             final String msg = photosList.getMsg();
                             final ArrayList<String> lists = photosList.getData();
-                            if (code == 200) {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        cloudProgressDialog.dismiss();
-                                        ToastUtil.showLong(context, msg);
-                                    }
-                                });
-                            }else {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        cloudProgressDialog.dismiss();
-                                        ToastUtil.showLong(context, msg);
-                                    }
-                                });
-                            }
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    cloudProgressDialog.dismiss();
+                                    ToastUtil.showLong(context, msg);
+                                }
+                            });
                             if (lists != null){
                                 Intent intent = new Intent(context, PhotosListActivity.class);
                                 intent.putStringArrayListExtra("datas",lists);
@@ -482,7 +469,7 @@ public class UserUploadZiZhiActivity extends BaseActivity {
     BroadcastReceiver imgReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            coverImageUrl = intent.getStringExtra("imgUrl");
+            String coverImageUrl = intent.getStringExtra("imgUrl");
             Glide.with(context).load(coverImageUrl).asBitmap().into(shopCoverView);
             cloudProgressDialog.show();
             uploadFeng(coverImageUrl);
@@ -567,11 +554,7 @@ public class UserUploadZiZhiActivity extends BaseActivity {
         String currentUserId = getUserId_2();
         requestParams = new HashMap<>();
         requestParams.put("user_id",currentUserId);
-        if (!TextUtils.isEmpty(coverImageUrl)){
-            requestParams.put("shop_image",coverImageUrl);
-        }else{
-            requestParams.put("shop_image",url);
-        }
+        requestParams.put("shop_image",url);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -828,14 +811,8 @@ public class UserUploadZiZhiActivity extends BaseActivity {
                 boolean sdCardExist = Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
                 if (sdCardExist) {
                     try {
-                        FileInputStream cameraStream = new FileInputStream(cameraFilePath);
-                        try {
-                            cameraBitmap = BitmapFactory.decodeStream(cameraStream);   //从指定路径下读取图片，并获取其Bitmap对象
-                        } finally {
-                            cameraStream.close();
-                        }
+                        cameraBitmap = BitmapFactory.decodeFile(cameraFilePath);   //从指定路径下读取图片，并获取其Bitmap对象
                     } catch (Exception e) {
-                        cameraBitmap = null;
                         e.printStackTrace();
                     }
                 } else {
@@ -938,7 +915,6 @@ public class UserUploadZiZhiActivity extends BaseActivity {
                     Glide.with(context).load(filePath).asBitmap().into(shopCoverView);
                     String fengBitmap = MD5Utils.getBitmapStrBase64(BitmapUtils.getSmallBitmap(filePath));
                     cloudProgressDialog.show();
-                    coverImageUrl = null;
                     uploadFeng(fengBitmap);
                 } else if(uploadIndex == 6){
                     savePics5.clear();
@@ -1118,7 +1094,6 @@ public class UserUploadZiZhiActivity extends BaseActivity {
                 } else if (uploadIndex == 5){
                     String fengBitmap = MD5Utils.getBitmapStrBase64(BitmapUtils.getSmallBitmap(filePath));
                     cloudProgressDialog.show();
-                    coverImageUrl = null;
                     uploadFeng(fengBitmap);
                     Glide.with(context).load(filePath).asBitmap().into(shopCoverView);
                 }else if(uploadIndex == 6){

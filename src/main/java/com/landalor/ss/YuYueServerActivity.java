@@ -83,7 +83,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -963,15 +962,7 @@ public class YuYueServerActivity extends BaseActivity implements View.OnClickLis
                                             cloudProgressDialog.dismiss();
                                         }
                                     });
-                                } else if (code == 201) {//提示语
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            ToastUtil.showShort(context, msg);
-                                            cloudProgressDialog.dismiss();
-                                        }
-                                    });
-                                } else {
+                                } else {//提示语
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -1214,7 +1205,7 @@ public class YuYueServerActivity extends BaseActivity implements View.OnClickLis
     //时间
     private void time() {
         String curTime = Util.getCurrentTime();
-        String endTime = Calendar.getInstance().get(Calendar.YEAR) + "-12-31 23:55";
+        String endTime = Util.getCurrentYear() + "-12-31 23:55";
         MyTimeSelector timePickerV = new MyTimeSelector(context, new MyTimeSelector.ResultHandler() {
             @Override
             public void handle(String time) {

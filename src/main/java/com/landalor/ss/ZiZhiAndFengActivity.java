@@ -196,26 +196,15 @@ public class ZiZhiAndFengActivity extends BaseActivity {
                             String realData = new Gson().fromJson(jsonData.toString(), HomeEncryptBean.class).getEncrypt_data();
                             String data = AESUtils.decrypt("YOUR_AES_KEY_16B", realData);
                             PhotosList photosList = new Gson().fromJson(data.toString(), PhotosList.class);
-                            final int code = photosList.getCode();
                             final String msg = photosList.getMsg();
                             ArrayList<String> dataList = photosList.getData();
-                            if (code == 200) {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        cloudProgressDialog.dismiss();
-                                        ToastUtil.showLong(context, msg);
-                                    }
-                                });
-                            } else {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        cloudProgressDialog.dismiss();
-                                        ToastUtil.showLong(context, msg);
-                                    }
-                                });
-                            }
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    cloudProgressDialog.dismiss();
+                                    ToastUtil.showLong(context, msg);
+                                }
+                            });
 
                             if (dataList != null) {
                                 //数据解析成功

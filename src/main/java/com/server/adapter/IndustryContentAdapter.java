@@ -57,7 +57,6 @@ public class IndustryContentAdapter extends BaseAdapter {
     private View view;
     String type;
     static RelativeLayout selectedItemLayout;
-    static boolean selectEnabled = true;
     private static final int RECEIVER_NOT_EXPORTED = 0x4;
     private boolean receiverRegistered;
 
@@ -191,7 +190,6 @@ public class IndustryContentAdapter extends BaseAdapter {
                                 if (selectedCatNames.size() >= 5) {
                                     showLimit();
                                     layout.setBackgroundResource(R.mipmap.select_normal);
-                                    selectEnabled = false;
                                 } else {
                                     if (!selectedCatNames.contains(catName)) {
                                         selectedCatNames.add(mCatName);
@@ -283,11 +281,9 @@ public class IndustryContentAdapter extends BaseAdapter {
                 if (vector.elementAt(postion)) {
 
                     selectedItemLayout.setBackgroundResource(R.mipmap.select_select);
-                    selectEnabled = false;
                     if (selectedCatNames.size() >= 5) {
                         showLimit();
                         selectedItemLayout.setBackgroundResource(R.mipmap.select_normal);
-                        selectEnabled = false;
                     } else {
                         Intent intent = new Intent(mContext, UploadQualityActivity.class);
                         intent.putExtra("cat_id", mCatId);
@@ -297,7 +293,6 @@ public class IndustryContentAdapter extends BaseAdapter {
                     }
                 } else {
                     selectedItemLayout.setBackgroundResource(R.mipmap.select_normal);
-                    selectEnabled = true;
                     for (int i = 0; i < selectedCatNames.size(); i++) {
                         if (selectedCatNames.get(i).equals(mCatName)) {
                             selectedCatNames.remove(i--);
@@ -338,7 +333,6 @@ public class IndustryContentAdapter extends BaseAdapter {
                 if (selectedCatNames.size() >= 5) {
                     showLimit();
                     selectedItemLayout.setBackgroundResource(R.mipmap.select_normal);
-                    selectEnabled = false;
                 } else {
                     if (!selectedCatNames.contains(mCatName)) {
                         selectedCatNames.add(mCatName);
@@ -354,7 +348,6 @@ public class IndustryContentAdapter extends BaseAdapter {
             if (!TextUtils.isEmpty(fanhi)) {
 
                 selectedItemLayout.setBackgroundResource(R.mipmap.select_normal);
-                selectEnabled = true;
                 for (int i = 0; i < selectedCatNames.size(); i++) {
                     if (selectedCatNames.get(i).equals(mCatName)) {
                         selectedCatNames.remove(i--);

@@ -71,11 +71,6 @@ public class IndustryContentRecyAdapter extends RecyclerView.Adapter<IndustryCon
     static ArrayList<String> selectedCatIds = new ArrayList<>();//选中的列表id
     static List<String> selectCatIds;
     static OkHttpClient httpClient = new OkHttpClient();
-    /**
-     * Set by the select and deselect paths. The clicked item's own selection state, not this
-     * value, decides which path a click takes.
-     */
-    static boolean canSelect = true;
     static ArrayList<String> uniqueCatNames;//去掉重复数据的选中名称列表
     static ArrayList<String> uniqueCatIds;//去掉重复数据的选中id列表
     private List<String> images1;
@@ -163,13 +158,11 @@ public class IndustryContentRecyAdapter extends RecyclerView.Adapter<IndustryCon
                 lastPosition = pos;
                 if (vector.elementAt(pos)) {
                     selectedLayout.setBackgroundResource(R.mipmap.select_select);
-                    canSelect = false;
                     // At most 5 selections. With 5 or more already chosen, the highlight is
                     // reverted, the limit dialog shows, and the upload screen is not opened.
                     if (selectedCatNames.size() >= 5) {
                         showLimit();
                         selectedLayout.setBackgroundResource(R.mipmap.select_normal);
-                        canSelect = false;
                     } else {
                         // Nothing is added to the selection here. Names and ids are added only
                         // when a broadcast with code "200" arrives.
@@ -180,7 +173,6 @@ public class IndustryContentRecyAdapter extends RecyclerView.Adapter<IndustryCon
                     }
                 } else {
                     selectedLayout.setBackgroundResource(R.mipmap.select_normal);
-                    canSelect = true;
                     // Only entries exactly equal to mCatName and mCatId are removed.
                     for (int i = selectedCatNames.size() - 1; i >= 0; i--) {
                         if (TextUtils.equals(selectedCatNames.get(i), mCatName)) {
@@ -224,7 +216,6 @@ public class IndustryContentRecyAdapter extends RecyclerView.Adapter<IndustryCon
                 if (selectedCatNames.size() >= 5) {
                     showLimit();
                     selectedLayout.setBackgroundResource(R.mipmap.select_normal);
-                    canSelect = false;
                 } else {
                     if (!selectedCatNames.contains(mCatName)) {
                         selectedCatNames.add(mCatName);
@@ -236,7 +227,6 @@ public class IndustryContentRecyAdapter extends RecyclerView.Adapter<IndustryCon
             }
             if (!TextUtils.isEmpty(action2)) {
                 selectedLayout.setBackgroundResource(R.mipmap.select_normal);
-                canSelect = true;
                 for (int i = selectedCatNames.size() - 1; i >= 0; i--) {
                     if (TextUtils.equals(selectedCatNames.get(i), mCatName)) {
                         selectedCatNames.remove(i);
@@ -376,7 +366,6 @@ public class IndustryContentRecyAdapter extends RecyclerView.Adapter<IndustryCon
                                         if (selectedCatNames.size() >= 5) {
                                             showLimit();
                                             rl.setBackgroundResource(R.mipmap.select_normal);
-                                            canSelect = false;
                                         } else {
                                             if (!selectedCatNames.contains(catName)) {
                                                 selectedCatNames.add(mCatName);

@@ -151,7 +151,7 @@ public class OrderRecyAdapter extends RecyclerView.Adapter implements View.OnCli
             // tag set at bind time supplies the new position.
             rowView.setOnClickListener(this);
             viewHolder = new MyRollRecyclerViewHolder(rowView);
-        } else if (viewType == TYPE_RIGHT_Two) {
+        } else {
 
             View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.merchant_order_fail_item, null);
             rowView.setOnClickListener(this);

@@ -80,13 +80,11 @@ public class postedListAdapter extends RecyclerView.Adapter<postedListAdapter.My
     @Override
     public void onBindViewHolder(final MyRollRecyclerViewHolder holder, int position) {
         String isPosted = posteDataInfos.get(position).getState();
-        // Only "0", "1" and "2" are mapped. Any other state clears the text.
+        // Only "0" and "1" are mapped. "2" and any other state clear the text.
         if ("0".equals(isPosted)) {
             holder.stateView.setText("不通过");
         } else if ("1".equals(isPosted)) {
             holder.stateView.setText("通过");
-        } else if ("2".equals(isPosted)) {
-            holder.stateView.setText("");
         } else {
             holder.stateView.setText("");
         }

@@ -41,7 +41,7 @@ public class OrderDetailInfo implements Serializable {
 
     /**
      * This is a non-static inner class, so each instance needs an enclosing OrderDetailInfo, as
-     * info.new DataInfo(). DisputeIfo and DiscussInfo instances in turn need a DataInfo. Unlike
+     * info.new DataInfo(). DisputeIfo and DiscussInfo instances in turn need a DataInfo. Like
      * the outer class, it implements Serializable.
      */
     public class DataInfo implements Serializable {

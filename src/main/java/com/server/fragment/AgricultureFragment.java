@@ -99,9 +99,7 @@ public class AgricultureFragment extends BaseLazyLoadFragment {
                         recyclerView.refreshComplete(true);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
-                        cloudProgressDialog.dismiss();
-                        recyclerView.refreshComplete(false);
+                        onFailure(call, e);
                     }
 
                 }
@@ -143,8 +141,7 @@ public class AgricultureFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
-                        recyclerView.loadMoreComplete();
+                        onFailure(call, e);
                     }
                 }
             });

@@ -46,10 +46,6 @@ public class AllIncomeFragment extends BaseLazyLoadFragment implements LFRecycle
 
 
     OkHttpClient httpClient = new OkHttpClient();
-    /**
-     * Rebuilt by every request before its thread starts.
-     */
-    Map<String, String> requestParams;
     //用户id
     String userId;
     /**
@@ -150,8 +146,7 @@ public class AllIncomeFragment extends BaseLazyLoadFragment implements LFRecycle
     private void ToGeData(final String userId, final int type, final int page) {
         // The callers always pass type 1, and user_rank is fixed at "1". The numbers are sent as
         // decimal strings.
-        final Map<String, String> params = new HashMap<>();
-        requestParams = params;
+        final Map<String, String> requestParams = new HashMap<>();
         requestParams.put("user_id", userId);
         requestParams.put("type", type + "");
         requestParams.put("page", page + "");
@@ -160,7 +155,7 @@ public class AllIncomeFragment extends BaseLazyLoadFragment implements LFRecycle
             @Override
             public void run() {
 
-                NetWork.doPost(httpClient, "https://api.example/app.php/Apiv3/User/get_user_wallet_balance_log", params, new Callback() {
+                NetWork.doPost(httpClient, "https://api.example/app.php/Apiv3/User/get_user_wallet_balance_log", requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         // These callbacks may run off the main thread, so the toast and the dialog
@@ -217,8 +212,7 @@ public class AllIncomeFragment extends BaseLazyLoadFragment implements LFRecycle
     //加载更多数据
     private void ToGetMore(final String userId, final int type, final int page) {
         // Same parameters as ToGeData. Only the message code sent to the handler differs.
-        final Map<String, String> params = new HashMap<>();
-        requestParams = params;
+        final Map<String, String> requestParams = new HashMap<>();
         requestParams.put("user_id", userId);
         requestParams.put("type", type + "");
         requestParams.put("page", page + "");
@@ -226,7 +220,7 @@ public class AllIncomeFragment extends BaseLazyLoadFragment implements LFRecycle
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://api.example/app.php/Apiv3/User/get_user_wallet_balance_log", params, new Callback() {
+                NetWork.doPost(httpClient, "https://api.example/app.php/Apiv3/User/get_user_wallet_balance_log", requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         rollBackPage(page);

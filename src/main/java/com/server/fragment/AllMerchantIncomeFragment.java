@@ -37,7 +37,6 @@ public class AllMerchantIncomeFragment extends BaseLazyLoadFragment implements L
     @InjectView(R.id.recyView)
     LFRecyclerView recyclerView;
 
-    Map<String, String> params;
     AllMerchantIncomeAdapter adapter;
     OkHttpClient httpClient = new OkHttpClient();
     String userId;

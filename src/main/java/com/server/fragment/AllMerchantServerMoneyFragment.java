@@ -37,7 +37,6 @@ public class AllMerchantServerMoneyFragment extends BaseLazyLoadFragment impleme
     @InjectView(R.id.recyView)
     LFRecyclerView recyclerView;
 
-    Map<String, String> params;
     AllMerchantServerMoneyAdapter adapter;
     OkHttpClient httpClient = new OkHttpClient();
     String userId;
@@ -65,17 +64,16 @@ public class AllMerchantServerMoneyFragment extends BaseLazyLoadFragment impleme
     * 请求网络数据
     * */
     private void ToGeData(final String userId, final int type, final int page) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("type", type + "");
         params.put("page", page + "");
-        final Map<String, String> requestParams = params;
 
         new Thread(new Runnable() {
             @Override
             public void run() {
                 NetWork.doPost(httpClient, "https://api.example/app.php/Apiv3/User/get_user_service_money_log",
-                        requestParams, new Callback() {
+                        params, new Callback() {
                             @Override
                             public void onFailure(Call call, final IOException e) {
                                 Activity current = getActivity();
@@ -123,17 +121,16 @@ public class AllMerchantServerMoneyFragment extends BaseLazyLoadFragment impleme
     }
 
     private void ToGetMore(final String userId, final int type, final int page) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("type", type + "");
         params.put("page", page + "");
-        final Map<String, String> requestParams = params;
 
         new Thread(new Runnable() {
             @Override
             public void run() {
                 NetWork.doPost(httpClient, "https://api.example/app.php/Apiv3/User/get_user_service_money_log",
-                        requestParams, new Callback() {
+                        params, new Callback() {
                             @Override
                             public void onFailure(Call call, final IOException e) {
                                 Activity current = getActivity();

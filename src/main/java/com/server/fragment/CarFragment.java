@@ -168,9 +168,7 @@ public class CarFragment extends BaseLazyLoadFragment {
                         recyclerView.refreshComplete(true);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtil.showLong(activity,activity.getString(R.string.data_net_error));
-                        cloudProgressDialog.dismiss();
-                        recyclerView.refreshComplete(false);
+                        onFailure(call, e);
                     }
                 }
             });
@@ -212,8 +210,7 @@ public class CarFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtil.showLong(activity,activity.getString(R.string.data_net_error));
-                        recyclerView.loadMoreComplete();
+                        onFailure(call, e);
                     }
                 }
             });

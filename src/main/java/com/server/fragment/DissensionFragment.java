@@ -48,7 +48,6 @@ public class DissensionFragment extends BaseFragment implements LFRecyclerView.L
     @InjectView(R.id.recyView)
     LFRecyclerView dissensionRecyclerView;
     OkHttpClient dissensionHttpClient = new OkHttpClient();
-    private Map<String, String> maps;
     private DissensionRecyAdapter dissensionRecyAdapter;
     private List<OrderInfo.OrderData> AllDatas = new ArrayList<OrderInfo.OrderData>();
     private int page = 1;

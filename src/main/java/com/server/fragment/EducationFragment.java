@@ -95,9 +95,7 @@ public class EducationFragment extends BaseLazyLoadFragment {
                         newsRecyclerView.refreshComplete(true);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
-                        cloudProgressDialog.dismiss();
-                        newsRecyclerView.refreshComplete(false);
+                        onFailure(call, e);
                     }
                 }
 
@@ -140,8 +138,7 @@ public class EducationFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
-                        newsRecyclerView.loadMoreComplete();
+                        onFailure(call, e);
                     }
                 }
 

@@ -163,9 +163,7 @@ public class FinanceFragment extends BaseLazyLoadFragment {
                         recyclerView.refreshComplete(true);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
-                        cloudProgressDialog.dismiss();
-                        recyclerView.refreshComplete(false);
+                        onFailure(call, e);
                     }
                 }
             });
@@ -207,8 +205,7 @@ public class FinanceFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
-                        recyclerView.loadMoreComplete();
+                        onFailure(call, e);
                     }
                 }
             });

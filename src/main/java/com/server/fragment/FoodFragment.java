@@ -161,9 +161,7 @@ public class FoodFragment extends BaseLazyLoadFragment {
                         recyclerView.refreshComplete(true);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
-                        cloudProgressDialog.dismiss();
-                        recyclerView.refreshComplete(false);
+                        onFailure(call, e);
                     }
                 }
             });
@@ -205,8 +203,7 @@ public class FoodFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
-                        recyclerView.loadMoreComplete();
+                        onFailure(call, e);
                     }
                 }
             });

@@ -62,7 +62,6 @@ public class FreshOrderFragment extends BaseFragment implements LFRecyclerView
      */
     int page = 1;
     OkHttpClient httpClient = new OkHttpClient();
-    Map<String, String> params;
     private int click;
 
 

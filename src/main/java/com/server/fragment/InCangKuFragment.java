@@ -194,9 +194,7 @@ public class InCangKuFragment extends BaseLazyLoadFragment {
 					recyclerView.refreshComplete(true);
 				} catch (Exception e) {
 					e.printStackTrace();
-					SnackbarHelper.showSnackbar(activity, recyclerView, getString(R.string.loading_error));
-					cloudProgressDialog.dismiss();
-					recyclerView.refreshComplete(false);
+					onError(e);
 				}
 			}
 

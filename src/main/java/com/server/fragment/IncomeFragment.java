@@ -51,11 +51,6 @@ public class IncomeFragment extends BaseLazyLoadFragment implements LFRecyclerVi
     List<AllIncomeBean.AllIncomeInfo> incomeInfos = new ArrayList<>();
     AllIncomeAdapter adapter;
     String userId;
-    /**
-     * Shared by both request methods. Each call replaces it before starting its worker thread, and
-     * that thread reads a local copy taken before it starts.
-     */
-    Map<String, String> params;
 
     @Override
     public int getRootViewId() {
@@ -96,16 +91,15 @@ public class IncomeFragment extends BaseLazyLoadFragment implements LFRecyclerVi
      * dialog is dismissed.
      */
     private void ToGeData(String userId, int type, int page) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("type", type + "");
         params.put("page", page + "");
         params.put("user_rank", "1");
-        final Map<String, String> requestParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(client, "https://api.shop-service.example/app.php/Apiv3/User/get_user_wallet_balance_log", requestParams, new okhttp3.Callback() {
+                NetWork.doPost(client, "https://api.shop-service.example/app.php/Apiv3/User/get_user_wallet_balance_log", params, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, final IOException e) {
                         final android.app.Activity act = getActivity();
@@ -244,16 +238,15 @@ public class IncomeFragment extends BaseLazyLoadFragment implements LFRecyclerVi
      * replacing the list.
      */
     private void ToGetMore(String userId, int type, final int page) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("type", type + "");
         params.put("page", page + "");
         params.put("user_rank", "1");
-        final Map<String, String> requestParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(client, "https://api.shop-service.example/app.php/Apiv3/User/get_user_wallet_balance_log", requestParams, new okhttp3.Callback() {
+                NetWork.doPost(client, "https://api.shop-service.example/app.php/Apiv3/User/get_user_wallet_balance_log", params, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, final IOException e) {
                         final android.app.Activity act = getActivity();

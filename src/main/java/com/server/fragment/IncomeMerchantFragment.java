@@ -55,11 +55,6 @@ public class IncomeMerchantFragment extends BaseLazyLoadFragment implements LFRe
      * before its request is sent.
      */
     int page = 1;
-    /**
-     * Rebuilt for every request; each worker thread reads the map that was current when its
-     * request was started.
-     */
-    Map<String, String> params;
 
     /**
      * Replaced, not cleared, when a first page arrives, so later appends go into the list held by
@@ -160,17 +155,16 @@ public class IncomeMerchantFragment extends BaseLazyLoadFragment implements LFRe
      */
     private void ToGeData(final String userId, final int type, final int p) {
         // userId can be null here when initData ran without a network.
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("type", type + "");
         params.put("page", p + "");
         params.put("user_rank", "2");
-        final Map<String, String> requestParams = params;
         // The post is made from a new thread so that the caller returns at once.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(client, "https://www.merchant-api.example/app.php/Apiv3/User/get_user_wallet_balance_log", requestParams, new Callback() {
+                NetWork.doPost(client, "https://www.merchant-api.example/app.php/Apiv3/User/get_user_wallet_balance_log", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         // The OkHttp callback runs off the main thread, so the toast and dialog
@@ -228,16 +222,15 @@ public class IncomeMerchantFragment extends BaseLazyLoadFragment implements LFRe
      * page is appended.
      */
     private void ToGetMore(final String userId, final int type, final int p) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("type", type + "");
         params.put("page", p + "");
         params.put("user_rank", "2");
-        final Map<String, String> requestParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(client, "https://www.merchant-api.example/app.php/Apiv3/User/get_user_wallet_balance_log", requestParams, new Callback() {
+                NetWork.doPost(client, "https://www.merchant-api.example/app.php/Apiv3/User/get_user_wallet_balance_log", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         final Activity act = getActivity();

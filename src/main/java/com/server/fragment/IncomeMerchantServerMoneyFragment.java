@@ -47,10 +47,6 @@ public class IncomeMerchantServerMoneyFragment extends BaseLazyLoadFragment impl
      * One client is shared by every request this fragment sends.
      */
     OkHttpClient httpClient = new OkHttpClient();
-    /**
-     * Rebuilt on every request; the page fetch and the load-more fetch both write this same field.
-     */
-    Map<String, String> params;
     AllMerchantServerMoneyAdapter adapter;
     /**
      * Pages start at 1. Refresh sets the page back to 1, and load-more raises it before each
@@ -112,18 +108,17 @@ public class IncomeMerchantServerMoneyFragment extends BaseLazyLoadFragment impl
      * Posts user_id, type and page as strings and replies to the handler with what=1.
      */
     private void ToGeData(String user_id, int isMerchant, int page) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", user_id);
         params.put("type", "" + isMerchant);
         params.put("page", "" + page);
-        final Map<String, String> requestParams = params;
         //子线程开始
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // The callback runs off the main thread. UI work goes through runOnUiThread or the
                 // handler.
-                NetWork.doPost(httpClient, "https://www.app-host.example/app.php/Apiv3/User/get_user_service_money_log", requestParams, new okhttp3.Callback() {
+                NetWork.doPost(httpClient, "https://www.app-host.example/app.php/Apiv3/User/get_user_service_money_log", params, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         // On a network failure, show a toast and dismiss the dialog so it does not
@@ -181,16 +176,15 @@ public class IncomeMerchantServerMoneyFragment extends BaseLazyLoadFragment impl
      * Same request as ToGeData, but it replies with what=2 so the rows are appended, not replaced.
      */
     private void ToGetMore(String user_id, int isMerchant, final int page) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("user_id", user_id);
         params.put("type", "" + isMerchant);
         params.put("page", "" + page);
-        final Map<String, String> requestParams = params;
         //子线程开始
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.app-host.example/app.php/Apiv3/User/get_user_service_money_log", requestParams, new okhttp3.Callback() {
+                NetWork.doPost(httpClient, "https://www.app-host.example/app.php/Apiv3/User/get_user_service_money_log", params, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         final android.app.Activity act = getActivity();

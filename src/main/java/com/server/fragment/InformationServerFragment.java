@@ -87,7 +87,6 @@ public class InformationServerFragment extends BaseFragment {
     ArrayList<ServerShoppBean> shopList = new ArrayList<>();
     ArrayList<ServerShoppChildBean> shopChildList = new ArrayList<>();
     OkHttpClient httpClient = new OkHttpClient();
-    Map<String, String> params;
     @InjectView(R.id.recyPing)
     RecyclerView discussRecycler;
     @InjectView(R.id.rlPingJia)
@@ -314,11 +313,10 @@ public class InformationServerFragment extends BaseFragment {
     }
 
     /**
-     * user_id is sent only when it is non-empty. The params field is replaced on each request.
+     * user_id is sent only when it is non-empty.
      */
     private void getHttpData(final String info_id, final String user_id) {
         final Map<String, String> requestParams = new HashMap<>();
-        params = requestParams;
         requestParams.put("info_id", info_id);
         if (!(TextUtils.isEmpty(user_id))) {
             requestParams.put("user_id", user_id);
@@ -376,7 +374,6 @@ public class InformationServerFragment extends BaseFragment {
      */
     private void collect(final String userId, final String suId, final String info_id) {
         final Map<String, String> requestParams = new HashMap<>();
-        params = requestParams;
         requestParams.put("user_id", userId);
         requestParams.put("su_id", suId);
         new Thread(new Runnable() {
@@ -692,7 +689,6 @@ public class InformationServerFragment extends BaseFragment {
      */
     private void setHttpData(final String userId, final String infoId, final int type) {
         final Map<String, String> requestParams = new HashMap<>();
-        params = requestParams;
         requestParams.put("user_id", userId);
         requestParams.put("info_id", infoId);
         requestParams.put("type", type+"");
@@ -765,7 +761,6 @@ public class InformationServerFragment extends BaseFragment {
      */
     private void setHttpDianZan(final String userId,final String infoId,final int type) {
         final Map<String, String> requestParams = new HashMap<>();
-        params = requestParams;
         requestParams.put("user_id", userId);
         requestParams.put("info_id", infoId);
         requestParams.put("type", type+"");

@@ -212,15 +212,13 @@ public class MineXiuQiuPostFragment extends BaseLazyLoadFragment implements Orde
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                if (getActivity() != null) {
-                                    getActivity().runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            ToastUtil.showShort(activity, "修改失败");
-                                            cloudProgressDialog.dismiss();
-                                        }
-                                    });
-                                }
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showShort(activity, "修改失败");
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             handler.post(new Runnable() {

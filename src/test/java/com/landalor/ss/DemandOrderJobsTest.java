@@ -96,6 +96,22 @@ public class DemandOrderJobsTest {
                 .putString("user_id", userId).putString("login_type", loginType).commit();
     }
 
+    /** The merchant's 联系用户 on the order in this tab of my demand orders, the phone permission it asks for allowed
+     *  (the system answers the screen), then 呼叫; the call started. */
+    private static Intent callTheCustomer(String merchant, int tab) throws Exception {
+        signedInAs(merchant, "2");
+        UserMineDemandActivity orders = JobKit.start(UserMineDemandActivity.class);
+        orders.viewPager.setCurrentItem(tab);
+        JobKit.tap(orders.getWindow().getDecorView(), "联系用户");
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = JobKit.await(() -> shadowOf(orders).getLastRequestedPermission());
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        orders.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        JobKit.tapDialog("呼叫");
+        return JobKit.await(() -> shadowOf(orders).getNextStartedActivity());
+    }
+
     @Test
     public void j29_merchantFindsDemandInHallAndCallsTheCustomer() throws Exception {
         String customer = JobKit.signIn("", "1").get("user_id").getAsString();
@@ -266,17 +282,7 @@ public class DemandOrderJobsTest {
         String customer = JobKit.withWallet(100);
         String deId = paid(merchant, customer);
         JobKit.post("Order/cancel_demand_order", "de_id", deId, "user_id", customer);
-        signedInAs(merchant, "2");
-        UserMineDemandActivity orders = JobKit.start(UserMineDemandActivity.class);
-        orders.viewPager.setCurrentItem(4); // 取消
-        JobKit.tap(orders.getWindow().getDecorView(), "联系用户");
-        // The phone permission is asked; the user allows it and the system answers the screen.
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = JobKit.await(() -> shadowOf(orders).getLastRequestedPermission());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        orders.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
-        JobKit.tapDialog("呼叫");
-        Intent call = shadowOf(orders).getNextStartedActivity();
+        Intent call = callTheCustomer(merchant, 4); // 取消
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + JobKit.post("Order/user_demand_order_info", "de_id", deId).getAsJsonObject("data")
                 .get("phone").getAsString(), call.getDataString());
@@ -288,17 +294,7 @@ public class DemandOrderJobsTest {
         String deId = paid(merchant, JobKit.withWallet(100));
         String customerPhone = JobKit.phone;
         JobKit.post("Publish/myOrder_finish", "de_id", deId);
-        signedInAs(merchant, "2");
-        UserMineDemandActivity orders = JobKit.start(UserMineDemandActivity.class);
-        orders.viewPager.setCurrentItem(2); // 已完成
-        JobKit.tap(orders.getWindow().getDecorView(), "联系用户");
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(orders).getLastRequestedPermission();
-        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        orders.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED}); // the user allows it
-        JobKit.tapDialog("呼叫");
-        Intent call = JobKit.await(() -> shadowOf(orders).getNextStartedActivity());
+        Intent call = callTheCustomer(merchant, 2); // 已完成
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + customerPhone, call.getDataString());
     }

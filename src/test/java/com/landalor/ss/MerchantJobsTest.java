@@ -181,10 +181,7 @@ public class MerchantJobsTest {
         JobKit.tapDialog("提交");
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         add.uploadLayout.performClick();
-        View pick = JobKit.row(JobKit.await(() -> JobKit.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "选择照片")));
-        ((ListView) pick.getParent()).performItemClick(pick, 0, 0);
-        File photo = new File(add.getCacheDir(), "lock.jpg");
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        File photo = pickSource(add, "选择照片");
         shadowOf(add).receiveResult(JobKit.await(() -> {
                     ShadowActivity.IntentForResult i = shadowOf(add).getNextStartedActivityForResult();
                     return i != null && i.requestCode >= 0 ? i : null; }).intent, Activity.RESULT_OK,
@@ -232,10 +229,7 @@ public class MerchantJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         edit.uploadImageLayout.performClick();
-        View pick = JobKit.row(JobKit.await(() -> JobKit.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择")));
-        ((ListView) pick.getParent()).performItemClick(pick, 1, 1);
-        File photo = new File(edit.getCacheDir(), "new.jpg");
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        File photo = pickSource(edit, "从相册选择");
         shadowOf(edit).receiveResult(JobKit.await(() -> {
                     ShadowActivity.IntentForResult i = shadowOf(edit).getNextStartedActivityForResult();
                     return i != null && i.requestCode == ServerProjectEditActivity.PHOTO_REQUEST_GALLERY ? i : null; }).intent,
@@ -314,10 +308,7 @@ public class MerchantJobsTest {
     public void j58_withdrawEarningsToAlipay() throws Exception {
         String id = JobKit.merchant("小周家教", 50);
         JobKit.post("User/edit_zfb", "user_id", id, "zfb", "zhou@example.com", "zfbName", "周");
-        MerchantManageActivity console = start(MerchantManageActivity.class);
-        screen(console, "小周家教");
-        console.purseLayout.performClick();
-        TiXianActivity withdraw = JobKit.next(console, TiXianActivity.class);
+        TiXianActivity withdraw = withdrawPage("小周家教");
         assertEquals("50.00", withdraw.moneyText.getText().toString());
         withdraw.alipayImage.performClick();
         withdraw.moneyInput.setText("20");
@@ -325,23 +316,25 @@ public class MerchantJobsTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etPayPwd)).setText("123456");
         JobKit.tapDialog("提交");
         JobKit.toast("提现申请已提交");
-        console = start(MerchantManageActivity.class);
-        screen(console, "小周家教");
-        console.purseLayout.performClick();
-        withdraw = JobKit.next(console, TiXianActivity.class);
+        withdraw = withdrawPage("小周家教");
         assertEquals("30.00", withdraw.moneyText.getText().toString());
         withdraw.detailText.performClick();
         screen(JobKit.next(withdraw, MerchantIncomeDetailActivity.class), "余额提现到支付宝");
+    }
+
+    /** The withdraw page (钱包) of the signed-in merchant's console, once the console shows the shop. */
+    private static TiXianActivity withdrawPage(String shop) throws Exception {
+        MerchantManageActivity console = start(MerchantManageActivity.class);
+        screen(console, shop);
+        console.purseLayout.performClick();
+        return JobKit.next(console, TiXianActivity.class);
     }
 
     @Test
     public void j58_aLoneDecimalPointAsTheWithdrawAmountAsksForOneYuan() throws Exception {
         String id = JobKit.merchant("小吴家政", 50);
         JobKit.post("User/edit_zfb", "user_id", id, "zfb", "wu@example.com", "zfbName", "吴");
-        MerchantManageActivity console = start(MerchantManageActivity.class);
-        screen(console, "小吴家政");
-        console.purseLayout.performClick();
-        TiXianActivity withdraw = JobKit.next(console, TiXianActivity.class);
+        TiXianActivity withdraw = withdrawPage("小吴家政");
         withdraw.alipayImage.performClick();
         withdraw.moneyInput.setText(".");
         withdraw.submitButton.performClick();
@@ -352,10 +345,7 @@ public class MerchantJobsTest {
     public void j58_withdrawToAWeChatBoundOnTheWithdrawPage() throws Exception {
         String id = JobKit.merchant("小郑维修", 50);
         cn.sharesdk.framework.ShareSDK.setTestUser(cn.sharesdk.wechat.friends.Wechat.NAME, "wx" + id, "小郑", "");
-        MerchantManageActivity console = start(MerchantManageActivity.class);
-        screen(console, "小郑维修");
-        console.purseLayout.performClick();
-        TiXianActivity withdraw = JobKit.next(console, TiXianActivity.class);
+        TiXianActivity withdraw = withdrawPage("小郑维修");
         withdraw.bindWeiXinText.performClick();
         JobKit.toast("绑定成功");
         cn.sharesdk.framework.ShareSDK.setTestUser(cn.sharesdk.wechat.friends.Wechat.NAME, null, null, null);
@@ -379,10 +369,7 @@ public class MerchantJobsTest {
         UploadQualityActivity upload = JobKit.next(industry, UploadQualityActivity.class);
         for (View slot : new View[] {upload.fengImageView, upload.ziZhi1ImageView}) { // the cover, then one qualification
             slot.performClick();
-            View pick = JobKit.row(JobKit.await(() -> JobKit.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照或相册选择")));
-            ((ListView) pick.getParent()).performItemClick(pick, ((ListView) pick.getParent()).getPositionForView(pick), 0);
-            File photo = new File(upload.getCacheDir(), System.nanoTime() + ".jpg");
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+            File photo = pickSource(upload, "拍照或相册选择");
             shadowOf(upload).receiveResult(JobKit.await(() -> shadowOf(upload).getNextStartedActivityForResult()).intent, Activity.RESULT_OK,
                     new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
         }
@@ -402,13 +389,21 @@ public class MerchantJobsTest {
         JobKit.await(() -> library.equals(cover(id)));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         upload.shopCoverView.performClick(); // then a photo from the album
-        View pick = JobKit.row(JobKit.await(() -> JobKit.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择")));
-        ((ListView) pick.getParent()).performItemClick(pick, 2, 2);
-        File photo = new File(upload.getCacheDir(), "cover.jpg");
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        File photo = pickSource(upload, "从相册选择");
         shadowOf(upload).receiveResult(JobKit.await(() -> shadowOf(upload).getNextStartedActivityForResult()).intent,
                 Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         JobKit.await(() -> !library.equals(cover(id)), () -> "cover still " + cover(id));
+    }
+
+    /** Taps the row showing source in the list of photo sources the screen shows; a small JPEG in the screen's cache
+     *  for the picker to answer with. */
+    private static File pickSource(Activity a, String source) throws Exception {
+        View pick = JobKit.row(JobKit.await(() -> JobKit.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), source)));
+        ListView sources = (ListView) pick.getParent();
+        sources.performItemClick(pick, sources.getPositionForView(pick), 0);
+        File photo = new File(a.getCacheDir(), System.nanoTime() + ".jpg");
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        return photo;
     }
 
     private static String cover(String id) throws Exception {

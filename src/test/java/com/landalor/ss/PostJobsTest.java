@@ -250,9 +250,15 @@ public class PostJobsTest {
         await(windowTab(2), "冬季家常菜推荐"); // the first visit keeps the page for an hour
         RecyclerView list = (RecyclerView) row(await(windowTab(2), "冬季家常菜推荐")).getParent();
         int shown = list.getAdapter().getItemCount();
+        boolean[] appended = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                appended[0] = true;
+            }
+        });
         list.smoothScrollToPosition(shown - 1); // to the end: the next page loads
-        long end = System.currentTimeMillis() + 3000;
-        await(() -> list.getAdapter().getItemCount() != shown || System.currentTimeMillis() > end);
+        await(() -> appended[0]); // and is appended, even when empty
         assertEquals(shown, list.getAdapter().getItemCount()); // all news fit on page 1: the next is empty
     }
 
