@@ -39,6 +39,7 @@ public class RelaxFinishDataFragment extends LazyloadFragment {
     Map<String, String> params;
     String taskId;//任务id
     OkHttpClient httpClient = new OkHttpClient();
+    Disposable disposable;
     /**
      * The task id travels in the arguments Bundle, so it is restored when the system recreates the
      * fragment.
@@ -50,6 +51,15 @@ public class RelaxFinishDataFragment extends LazyloadFragment {
         fragment.setArguments(bundle);
         return fragment;
     }
+    @Override
+    public void onDestroyView() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+            cloudProgressDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     @Override
     protected int setContentView() {
         return R.layout.fragment_relax_finish_data;
@@ -78,7 +88,7 @@ public class RelaxFinishDataFragment extends LazyloadFragment {
         RequestUtils.relaxPostListDetail(params, new Observer<RelaxPostListDetailBean>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                disposable = d;
             }
 
             @Override
