@@ -117,8 +117,10 @@ public class ServerCategoryFragment extends BaseLazyLoadFragment {
 
                 cloudProgressDialog.dismiss();
 
-                // Cached for 60*60 = 3600 seconds whatever its code.
-                cache.put("cateCache",bean,60*60);
+                // Cached for 60*60 = 3600 seconds when its code is 200.
+                if (bean.getCode() == 200) {
+                    cache.put("cateCache",bean,60*60);
+                }
             }
 
             @Override
@@ -137,7 +139,7 @@ public class ServerCategoryFragment extends BaseLazyLoadFragment {
     }
 
     /**
-     * Category last highlighted by content scrolling. It starts at 0.
+     * Category last highlighted, by a tap or by content scrolling. It starts at 0.
      */
     private int currentItem;
 
@@ -167,6 +169,7 @@ public class ServerCategoryFragment extends BaseLazyLoadFragment {
                         categoryListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> adapterView, View view, int postion, long l) {
+                                currentItem = postion;
                                 listAdapter.setSelectItem(postion);
                                 // Invalidating redraws every category row so the new highlight
                                 // shows.
