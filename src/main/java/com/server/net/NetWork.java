@@ -21,7 +21,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public class NetWork {
-    public static final int TIMEOUT = 1000 * 60;
+    public static final int TIMEOUT = 60;
     private static AlertDialog Diglog;
 
     /**
@@ -30,7 +30,7 @@ public class NetWork {
      * @param url
      */
     public static String doGet(OkHttpClient okHttpClient, String url) throws IOException {
-        okHttpClient.newBuilder()
+        okHttpClient = okHttpClient.newBuilder()
                 .connectTimeout(TIMEOUT, TimeUnit.SECONDS)   //设置连接时间
                 .writeTimeout(TIMEOUT, TimeUnit.SECONDS)     //设置写时间
                 .readTimeout(TIMEOUT, TimeUnit.SECONDS)      //设置读时间
@@ -53,7 +53,7 @@ public class NetWork {
      * 视频的get方式请求网络
      */
     public static void doGetVideo(OkHttpClient okHttpClient,String Url, Callback listener) {
-        okHttpClient.newBuilder()
+        okHttpClient = okHttpClient.newBuilder()
                 .connectTimeout(TIMEOUT, TimeUnit.SECONDS)   //设置连接时间
                 .writeTimeout(TIMEOUT, TimeUnit.SECONDS)     //设置写时间
                 .readTimeout(TIMEOUT, TimeUnit.SECONDS)      //设置读时间
@@ -76,12 +76,8 @@ public class NetWork {
                 .readTimeout(TIMEOUT, TimeUnit.SECONDS)      //设置读时间
                 .build();
 
-        Cache cache = new Cache(new File("/Cache/cache"), 10 * 1024 * 1024);
-        //缓存数据
-
         OkHttpClient client1;
-        client1 = new OkHttpClient.Builder().cache(cache)//设置缓存
-                .build();
+        client1 = client;
 
 
         //设置GET  Post  put..
@@ -122,10 +118,8 @@ public class NetWork {
 
         //设置GET  Post  put..
         FormBody.Builder builder = new FormBody.Builder();
-        Cache cache = new Cache(new File("/Cache/cache"), 10 * 1024 * 1024);
         OkHttpClient client1;
-        client1 = new OkHttpClient.Builder().cache(cache)//设置缓存
-                .build();
+        client1 = client;
 
 
         //FormBody对象来存放请求体
@@ -148,9 +142,12 @@ public class NetWork {
     public static void initOkHttpClient(Context context, OkHttpClient mOkHttpClient) {
 
 
-        // This is null when shared storage is unavailable, and the getAbsoluteFile call below then
-        // throws NullPointerException.
+        // This is null when shared storage is unavailable, so the internal cache directory is
+        // used instead.
         File sdcache = context.getExternalCacheDir();//获取缓存文件的目录
+        if (sdcache == null) {
+            sdcache = context.getCacheDir();
+        }
 
         mOkHttpClient = new OkHttpClient.Builder()
 
