@@ -68,6 +68,9 @@ public class AndroidScheduler extends Scheduler {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (scheduled.isUnsubscribed()) {
+                        return;
+                    }
                     subscriptions.remove(scheduled);
                     runnable.run();
                 }
