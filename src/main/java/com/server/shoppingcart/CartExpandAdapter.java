@@ -104,12 +104,14 @@ public class CartExpandAdapter extends BaseAdapter {
         holder.btnAdd.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				holder.onClick(v);
 				modifyCountInterface.doIncrease(position, holder.btnNum, holder.checkBox.isChecked(),holder.checkBox);
 			}
 		});
         holder.btnClose.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				holder.onClick(v);
 				modifyCountInterface.doDecrease(position, holder.btnNum, holder.checkBox.isChecked());
 			}
 		});
@@ -146,6 +148,7 @@ public class CartExpandAdapter extends BaseAdapter {
         }
         @Override
         public void onClick(View v) {
+            if (onClickAddCloseListenter == null) return;
             switch(v.getId()) {
                 case R.id.item_chlid_close:
                     onClickAddCloseListenter.onItemClick(v, 1, position,Integer.valueOf(btnNum.getText().toString()));
