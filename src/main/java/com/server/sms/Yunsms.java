@@ -26,7 +26,12 @@ public class Yunsms {
 		urlcone.setRequestMethod("POST");
 		//5：获取返回值
 		BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
-		String inputLine = in.readLine();
-		System.out.println("短信的内容"+inputLine);
+		try {
+			String inputLine = in.readLine();
+			System.out.println("短信的内容"+inputLine);
+		} finally {
+			in.close();
+			urlcone.disconnect();
+		}
 	}
 }
