@@ -141,15 +141,15 @@ public class VideoRecorderActivity extends BaseActivity implements SurfaceHolder
         }
         videoFile = new File(dir, "VID_" + System.currentTimeMillis() + ".mp4");
         mediaRecorder = new MediaRecorder();
-        camera.unlock();
-        mediaRecorder.setCamera(camera);
-        mediaRecorder.setAudioSource(MediaRecorder.AudioSource.CAMCORDER);
-        mediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
-        mediaRecorder.setProfile(CamcorderProfile.get(CamcorderProfile.QUALITY_480P));
-        mediaRecorder.setOrientationHint(90);
-        mediaRecorder.setOutputFile(videoFile.getAbsolutePath());
-        mediaRecorder.setPreviewDisplay(surfaceHolder.getSurface());
         try {
+            camera.unlock();
+            mediaRecorder.setCamera(camera);
+            mediaRecorder.setAudioSource(MediaRecorder.AudioSource.CAMCORDER);
+            mediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
+            mediaRecorder.setProfile(CamcorderProfile.get(CamcorderProfile.QUALITY_480P));
+            mediaRecorder.setOrientationHint(90);
+            mediaRecorder.setOutputFile(videoFile.getAbsolutePath());
+            mediaRecorder.setPreviewDisplay(surfaceHolder.getSurface());
             mediaRecorder.prepare();
             mediaRecorder.start();
         } catch (IOException | RuntimeException e) {
@@ -195,6 +195,8 @@ public class VideoRecorderActivity extends BaseActivity implements SurfaceHolder
             data.putExtra("path", videoFile.getAbsolutePath());
             setResult(RESULT_OK, data);
             finish();
+        } else {
+            videoFile.delete();
         }
     }
 
