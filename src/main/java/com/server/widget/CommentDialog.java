@@ -152,8 +152,11 @@ public class CommentDialog extends DialogFragment {
 			public void onClick(View v) {
 				final String commentTxt = inputDlg.getText().toString().trim();
 				// Input is trimmed, so whitespace-only text sends nothing. Each accepted tap shows
-				// a new progress view, and hideProgressdialog cancels only the latest.
+				// a new progress view in place of the one before.
 				if (!TextUtils.isEmpty(commentTxt)) {
+					if (progressDialog != null) {
+						progressDialog.cancel();
+					}
 					progressDialog = new ProgressLoadingView(activity, R.style.CustomDialog);
 					progressDialog.show();
 					// sendBackListener must be set before the user can commit.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -21,6 +22,7 @@ import com.server.db.ServerShoppBean;
 import com.server.fragment.HaoBanWindowFragment;
 import com.server.fragment.InformationPostFragment;
 import com.server.fragment.ProductPostFragment;
+import com.server.widget.ProgressLoadingView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -271,5 +273,27 @@ public class PostJobsTest {
         post("Infomation/del_infomation", "user_id", uid, "info_id", info); // deleted elsewhere while the feed shows it
         row.findViewById(R.id.rlShare).performClick();
         toast("动态不存在");
+    }
+
+    @Test
+    public void j33_commitTappedTwiceLeavesNoLoadingShown() throws Exception {
+        String content = "两次" + System.nanoTime();
+        String infoId = dynamic(user("1"), content);
+        UserDynamicDetailActivity detail = Robolectric.buildActivity(UserDynamicDetailActivity.class,
+                new Intent().putExtra("info_id", infoId)).setup().get();
+        await(root(detail), content);
+        detail.findViewById(R.id.rlComment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.et_comment)).setText("不错");
+        dialog.findViewById(R.id.tv_commit).performClick();
+        dialog.findViewById(R.id.tv_commit).performClick(); // a quick second tap
+        await(() -> "2".equals(detail.commentCountText.getText().toString()));
+        await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof ProgressLoadingView && d.isShowing()) return false;
+            }
+            return true;
+        });
     }
 }
