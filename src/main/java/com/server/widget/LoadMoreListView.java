@@ -130,6 +130,7 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
   public void setLoading(boolean isLoading) {
     this.isLoading = isLoading;
     if (this.isLoading) {
+      removeFooterView(rooterView);
       addFooterView(rooterView, null, false);
     } else {
       removeFooterView(rooterView);
