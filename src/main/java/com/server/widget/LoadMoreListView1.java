@@ -143,6 +143,7 @@ public class LoadMoreListView1 extends ListView implements AbsListView.OnScrollL
   public void setLoading(boolean isLoading) {
     this.isLoading = isLoading;
     if (this.isLoading) {
+      removeFooterView(rooterView);
       addFooterView(rooterView, null, false);
     } else {
       removeFooterView(rooterView);
