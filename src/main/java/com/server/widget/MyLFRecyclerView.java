@@ -203,7 +203,8 @@ public class MyLFRecyclerView extends RecyclerView {
                 }
                 break;
             }
-            default:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 lastY = -1;
                 if (refreshEnabled && !refreshing && refreshHeaderHeight() > 0) {
                     if (refreshHeaderHeight() >= refreshHeight) {
