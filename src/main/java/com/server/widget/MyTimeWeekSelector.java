@@ -156,7 +156,7 @@ public class MyTimeWeekSelector {
 			}
 
 			String date = DateUtils.splitData(str, "年", "日");
-			selectedDateTime = startYear + "年" + date + "日" + " 00:00";
+			selectedDateTime = startYear + "年" + date + "日" + "00:00";
 		}
 
 		timePicker.setData(times);
@@ -282,12 +282,17 @@ public class MyTimeWeekSelector {
 						}
 
 						if (mOnItemSelectListener != null) {
-							mOnItemSelectListener.onItemSelect(startYear, fomatTimeUnit(Integer.parseInt(month)),
-									fomatTimeUnit(Integer.parseInt(day)), fomatTimeUnit(Integer.parseInt(hour)), selectedMinute);
+							Calendar next = Calendar.getInstance();
+							next.set(startYear, Integer.parseInt(month) - 1, Integer.parseInt(day), Integer.parseInt(hour), 0);
+							if (selectedMinute.equals("00")) {
+								next.add(Calendar.HOUR_OF_DAY, 1);
+							}
+							mOnItemSelectListener.onItemSelect(next.get(Calendar.YEAR), fomatTimeUnit(next.get(Calendar.MONTH) + 1),
+									fomatTimeUnit(next.get(Calendar.DAY_OF_MONTH)), fomatTimeUnit(next.get(Calendar.HOUR_OF_DAY)), selectedMinute);
 						}
 					} else {
 						if (mOnItemSelectListener != null) {
-							mOnItemSelectListener.onItemSelect(startYear, fomatTimeUnit(Integer.parseInt(month)),
+							mOnItemSelectListener.onItemSelect(Integer.parseInt(month) < startMonth ? startYear + 1 : startYear, fomatTimeUnit(Integer.parseInt(month)),
 									fomatTimeUnit(Integer.parseInt(day)), hour, min);
 						}
 					}
@@ -318,8 +323,10 @@ public class MyTimeWeekSelector {
 					// A rounded "00" belongs to the following hour.
 					if (selectedMinute.equals("00")) {
 						if (mOnItemSelectListener != null) {
-							mOnItemSelectListener.onItemSelect(startYear, fomatTimeUnit(startMonth),
-									fomatTimeUnit(startDay), fomatTimeUnit(startHour + 1), selectedMinute);
+							Calendar next = Calendar.getInstance();
+							next.set(startYear, startMonth - 1, startDay, startHour + 1, 0);
+							mOnItemSelectListener.onItemSelect(next.get(Calendar.YEAR), fomatTimeUnit(next.get(Calendar.MONTH) + 1),
+									fomatTimeUnit(next.get(Calendar.DAY_OF_MONTH)), fomatTimeUnit(next.get(Calendar.HOUR_OF_DAY)), selectedMinute);
 						}
 					} else {
 						if (mOnItemSelectListener != null) {
@@ -476,7 +483,7 @@ public class MyTimeWeekSelector {
 						roundedMinute = "00";
 					}
 
-					String str = fomatTimeUnit(startHour)+":"+roundedMinute;
+					String str = fomatTimeUnit(roundedMinute.equals("00") ? startHour + 1 : startHour)+":"+roundedMinute;
 					miuntChange(str);
 				} else {
 					miuntChange(pickers.getShowConetnt());
