@@ -37,11 +37,12 @@ public class MyTranslucentActionBar extends LinearLayout {
 	public MyTranslucentActionBar(Context context, AttributeSet attrs,
 			int defStyle) {
 		super(context, attrs, defStyle);
+		init();
 	}
 
 	/**
 	 * The layout is inflated with this view as root, so the found views are children of this bar.
-	 * Only the one- and two-argument constructors run this.
+	 * All constructors run this.
 	 */
 	private void init() {
 		setOrientation(HORIZONTAL);
