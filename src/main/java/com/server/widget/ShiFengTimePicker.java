@@ -79,6 +79,12 @@ public class ShiFengTimePicker extends Dialog {
     public void show() {
         if (hourPicker == null) {
             build();
+        } else {
+            hourPicker.setMinValue(startHour);
+            hourPicker.setMaxValue(Math.max(startHour, Math.min(endHour, 23)));
+            hourPicker.setValue(Math.max(hourPicker.getMinValue(), Math.min(selectedHour, hourPicker.getMaxValue())));
+            updateMinuteRange(hourPicker.getValue());
+            minutePicker.setValue(Math.max(minutePicker.getMinValue(), Math.min(selectedMinute, minutePicker.getMaxValue())));
         }
         super.show();
     }
