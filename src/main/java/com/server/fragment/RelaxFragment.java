@@ -78,8 +78,10 @@ public class RelaxFragment extends BaseLazyLoadFragment {
         }
         String acacheRelax = cache.getAsString("relax");
         if (!TextUtils.isEmpty(acacheRelax)) {
+            pageIndex = 1;
             Message message = Message.obtain();
             message.what = 1;
+            message.arg1 = 1;
             message.obj = acacheRelax;
             handler.sendMessage(message);
         } else {
@@ -105,7 +107,7 @@ public class RelaxFragment extends BaseLazyLoadFragment {
             api.newsList(requestBody).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     cloudProgressDialog.dismiss();
                     recyclerView.refreshComplete(false);
                 }
@@ -121,6 +123,9 @@ public class RelaxFragment extends BaseLazyLoadFragment {
                         recyclerView.refreshComplete(true);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
+                        cloudProgressDialog.dismiss();
+                        recyclerView.refreshComplete(false);
                     }
                 }
             });
@@ -145,7 +150,8 @@ public class RelaxFragment extends BaseLazyLoadFragment {
             api.newsList(requestBody).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                    if (RelaxFragment.this.pageIndex == pageIndex) RelaxFragment.this.pageIndex = pageIndex - 1;
+                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     recyclerView.loadMoreComplete();
                 }
 
@@ -159,6 +165,9 @@ public class RelaxFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (RelaxFragment.this.pageIndex == pageIndex) RelaxFragment.this.pageIndex = pageIndex - 1;
+                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
+                        recyclerView.loadMoreComplete();
                     }
                 }
             });
@@ -174,7 +183,9 @@ public class RelaxFragment extends BaseLazyLoadFragment {
                 case 1:
                     String str = (String) msg.obj;
                     cloudProgressDialog.dismiss();
-                    cache.put("relax", str, 3600);
+                    if (msg.arg1 != 1) {
+                        cache.put("relax", str, 3600);
+                    }
                     HeadLineBean headLineBean = new Gson().fromJson(str, HeadLineBean.class);
                     if (headLineBean != null) {
                         dataList = headLineBean.getData();
