@@ -169,6 +169,7 @@ public class RelaxAllOrderFragment extends LazyloadFragment {
                 // again.
                 if (!NetWork.isNetworkAvailable(activity)) {
                     ToastUtil.showShort(activity, "请检查网络设置");
+                    recyclerView.loadMoreComplete();
                 } else {
                     page++;
                     getMoreList(userId, page);
@@ -288,6 +289,7 @@ public class RelaxAllOrderFragment extends LazyloadFragment {
                     message.obj = info;
                     handler.sendMessage(message);
                 } else {
+                    if (RelaxAllOrderFragment.this.page == page) RelaxAllOrderFragment.this.page = page - 1;
                     ToastUtil.showLong(activity, info.getMsg());
                 }
             }
@@ -295,6 +297,7 @@ public class RelaxAllOrderFragment extends LazyloadFragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 recyclerView.loadMoreComplete();
+                if (RelaxAllOrderFragment.this.page == page) RelaxAllOrderFragment.this.page = page - 1;
                 ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
             }
 
@@ -310,8 +313,8 @@ public class RelaxAllOrderFragment extends LazyloadFragment {
         myAlertDialog.setPositiveButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Shown before the cancel request. The network-failure path and each path that
-                // parses the reply dismiss it.
+                // Shown before the cancel request. The network-failure path, a reply that is not
+                // JSON and each path that parses the reply dismiss it.
                 cloudProgressDialog.show();
                 delete(taskId, userId);
             }
@@ -324,7 +327,7 @@ public class RelaxAllOrderFragment extends LazyloadFragment {
     }
     //删除，取消
     private void delete(String taskId, String userid) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("task_id", taskId);
         params.put("user_id", userid);
         new Thread(new Runnable() {
@@ -346,7 +349,8 @@ public class RelaxAllOrderFragment extends LazyloadFragment {
                     public void onResponse(Call call, Response response) throws IOException {
                         // The response body can be read only once, so it is kept in this string.
                         String string = response.body().string();
-                        // Only a JSON body is handled; any other body gets no further handling.
+                        // Only a JSON body is parsed; any other body closes the dialog with an
+                        // error toast.
                         if (Util.isJson(string)) {
                             //有数据
                             Gson gson = new Gson();
@@ -390,6 +394,14 @@ public class RelaxAllOrderFragment extends LazyloadFragment {
                                     }
                                 });
                             }
+                        } else {
+                            getActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    cloudProgressDialog.dismiss();
+                                    ToastUtil.showLong(activity, getString(R.string.data_net_error));
+                                }
+                            });
                         }
                     }
                 });
