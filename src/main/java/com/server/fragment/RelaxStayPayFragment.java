@@ -191,6 +191,7 @@ public class RelaxStayPayFragment extends LazyloadFragment {
                     message.obj = relaxPostListBean;
                     handler.sendMessage(message);
                 } else {
+                    if (RelaxStayPayFragment.this.page == page) RelaxStayPayFragment.this.page = page - 1;
                     ToastUtil.showLong(activity, relaxPostListBean.getMsg());
                 }
             }
@@ -198,6 +199,7 @@ public class RelaxStayPayFragment extends LazyloadFragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 recyclerView.loadMoreComplete();
+                if (RelaxStayPayFragment.this.page == page) RelaxStayPayFragment.this.page = page - 1;
                 ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
             }
 
@@ -226,6 +228,7 @@ public class RelaxStayPayFragment extends LazyloadFragment {
                 // When offline, page is not advanced, so the next attempt asks for the same page.
                 if (!NetWork.isNetworkAvailable(activity)) {
                     ToastUtil.showShort(activity, "请检查网络设置");
+                    recyclerView.loadMoreComplete();
                 } else {
                     page++;
                     getMoreList(userId, page);
@@ -274,8 +277,8 @@ public class RelaxStayPayFragment extends LazyloadFragment {
         dialog.setPositiveButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The delete callbacks dismiss this dialog on network failure, on each parsed code
-                // and on parse errors.
+                // The delete callbacks dismiss this dialog on network failure, on a reply that is
+                // not JSON, on each parsed code and on parse errors.
                 cloudProgressDialog.show();
                 delete(taskId, userId);
             }
@@ -309,13 +312,12 @@ public class RelaxStayPayFragment extends LazyloadFragment {
 
 
     /**
-     * Posts task_id and user_id on a new thread. Dialog and toast work in the callbacks is moved
-     * to the UI thread with runOnUiThread.
+     * Posts task_id and user_id on a new thread. Dialog, toast and list work in the callbacks is
+     * posted to the fragment's handler.
      */
     private void delete(final String task_id, final String user_id) {
-        // The shared params field is replaced with a cancel-request map that is read inside the
-        // Runnable.
-        params = new HashMap<>();
+        // A cancel-request map of its own, read inside the Runnable.
+        final Map<String, String> params = new HashMap<>();
         params.put("task_id", task_id);
         params.put("user_id", user_id);
         new Thread(new Runnable() {
@@ -324,11 +326,11 @@ public class RelaxStayPayFragment extends LazyloadFragment {
                 NetWork.doPost(client, "https://api.service.example/app.php/Apiv3/MakeMoney/cancel_publish_task", params, new Callback() {
                     @Override
                     public void onFailure(Call call, final IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 cloudProgressDialog.dismiss();
-                                ToastUtil.showLong(activity, getString(R.string.data_net_error));
+                                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                             }
                         });
                     }
@@ -348,16 +350,16 @@ public class RelaxStayPayFragment extends LazyloadFragment {
                                 // On success the list reloads from page 1, so the cancelled task
                                 // no longer appears.
                                 if (code == 200) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             cloudProgressDialog.dismiss();
+                                            page = 1;
+                                            getDataList(user_id, page);
                                         }
                                     });
-                                    page = 1;
-                                    getDataList(user_id, page);
                                 } else {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             cloudProgressDialog.dismiss();
@@ -367,7 +369,7 @@ public class RelaxStayPayFragment extends LazyloadFragment {
 
                                 }
                             } catch (final Exception e) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                handler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         cloudProgressDialog.dismiss();
@@ -375,6 +377,14 @@ public class RelaxStayPayFragment extends LazyloadFragment {
                                     }
                                 });
                             }
+                        } else {
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    cloudProgressDialog.dismiss();
+                                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
+                                }
+                            });
                         }
                     }
                 });
