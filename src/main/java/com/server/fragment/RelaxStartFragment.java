@@ -163,6 +163,7 @@ public class RelaxStartFragment extends LazyloadFragment {
                     message.obj = relaxPostListBean;
                     handler.sendMessage(message);
                 } else {
+                    if (RelaxStartFragment.this.page == page) RelaxStartFragment.this.page = page - 1;
                     ToastUtil.showLong(activity, relaxPostListBean.getMsg());
                 }
             }
@@ -170,6 +171,7 @@ public class RelaxStartFragment extends LazyloadFragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 recyclerView.loadMoreComplete();
+                if (RelaxStartFragment.this.page == page) RelaxStartFragment.this.page = page - 1;
                 ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
             }
 
