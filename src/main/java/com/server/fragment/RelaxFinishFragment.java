@@ -190,6 +190,7 @@ public class RelaxFinishFragment extends LazyloadFragment {
                     msg.obj = bean;
                     handler.sendMessage(msg);
                 } else {
+                    if (RelaxFinishFragment.this.page == page) RelaxFinishFragment.this.page = page - 1;
                     ToastUtil.showLong(activity, bean.getMsg());
                 }
             }
@@ -197,6 +198,7 @@ public class RelaxFinishFragment extends LazyloadFragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 recyclerView.loadMoreComplete();
+                if (RelaxFinishFragment.this.page == page) RelaxFinishFragment.this.page = page - 1;
                 ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
             }
 
