@@ -198,6 +198,7 @@ public class RelaxLoadingFragment extends LazyloadFragment {
                     message.obj = value;
                     handler.sendMessage(message);
                 } else {
+                    if (page == pageNum) page = pageNum - 1;
                     ToastUtil.showLong(activity, value.getMsg());
                 }
             }
@@ -205,6 +206,7 @@ public class RelaxLoadingFragment extends LazyloadFragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 recyclerView.loadMoreComplete();
+                if (page == pageNum) page = pageNum - 1;
                 //加载失败
                 ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
             }
