@@ -111,6 +111,7 @@ public class RelaxFinishFragment extends LazyloadFragment {
                 // same page.
                 if (!NetWork.isNetworkAvailable(activity)) {
                     ToastUtil.showShort(activity, "请检查网络设置");
+                    recyclerView.loadMoreComplete();
                 } else {
                     // Incremented before the request. After a refresh, the first load-more sends
                     // "page" "2".

@@ -68,6 +68,7 @@ public class RelaxLoadingFragment extends LazyloadFragment {
                 // the next online swipe asks for 4.
                 if (!NetWork.isNetworkAvailable(activity)) {
                     ToastUtil.showShort(activity, "请检查网络设置");
+                    recyclerView.loadMoreComplete();
                 } else {
                     page++;
                     getMoreList(userId, page);

@@ -201,6 +201,7 @@ public class RelaxStartFragment extends LazyloadFragment {
                 // Returning before page++ keeps the page number unchanged when no request is sent.
                 if (!NetWork.isNetworkAvailable(activity)) {
                     ToastUtil.showShort(activity,"请检查网络设置");
+                    recyclerView.loadMoreComplete();
                     return;
                 }
                 page++;
