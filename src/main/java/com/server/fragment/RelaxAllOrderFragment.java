@@ -336,11 +336,11 @@ public class RelaxAllOrderFragment extends LazyloadFragment {
                 NetWork.doPost(httpClient, "https://www.app-backend.example/app.php/Apiv3/MakeMoney/cancel_publish_task", params, new Callback() {
                     @Override
                     public void onFailure(Call call, final IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 cloudProgressDialog.dismiss();
-                                ToastUtil.showLong(activity, getString(R.string.data_net_error));
+                                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                             }
                         });
                     }
@@ -365,7 +365,7 @@ public class RelaxAllOrderFragment extends LazyloadFragment {
                                 final String msg = jsonObject.getString("msg");
                                 if (resultCode == 200) {
                                     //成功
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             cloudProgressDialog.dismiss();
@@ -377,7 +377,7 @@ public class RelaxAllOrderFragment extends LazyloadFragment {
                                     getDataList(userid, page);
 
                                 } else {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             cloudProgressDialog.dismiss();
@@ -386,7 +386,7 @@ public class RelaxAllOrderFragment extends LazyloadFragment {
                                     });
                                 }
                             } catch (final Exception e) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                handler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         cloudProgressDialog.dismiss();
@@ -395,11 +395,11 @@ public class RelaxAllOrderFragment extends LazyloadFragment {
                                 });
                             }
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     cloudProgressDialog.dismiss();
-                                    ToastUtil.showLong(activity, getString(R.string.data_net_error));
+                                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                                 }
                             });
                         }
