@@ -369,12 +369,12 @@ public class RelaxAllOrderFragment extends LazyloadFragment {
                                         @Override
                                         public void run() {
                                             cloudProgressDialog.dismiss();
+                                            // Reloads from page 1 so the list shows the task's new
+                                            // state after the cancel.
+                                            page = 1;
+                                            getDataList(userid, page);
                                         }
                                     });
-                                    // Reloads from page 1 so the list shows the task's new state
-                                    // after the cancel.
-                                    page = 1;
-                                    getDataList(userid, page);
 
                                 } else {
                                     handler.post(new Runnable() {
