@@ -254,7 +254,7 @@ public class RelaxAllOrderFragment extends LazyloadFragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 recyclerView.refreshComplete(false);
-                ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
+                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error) + e.getMessage());
             }
 
             @Override
@@ -298,7 +298,7 @@ public class RelaxAllOrderFragment extends LazyloadFragment {
             public void onError(@NonNull Throwable e) {
                 recyclerView.loadMoreComplete();
                 if (RelaxAllOrderFragment.this.page == page) RelaxAllOrderFragment.this.page = page - 1;
-                ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
+                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error) + e.getMessage());
             }
 
             @Override

@@ -160,7 +160,7 @@ public class RelaxFinishFragment extends LazyloadFragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 recyclerView.refreshComplete(false);
-                ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
+                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error) + e.getMessage());
             }
 
             @Override
@@ -200,7 +200,7 @@ public class RelaxFinishFragment extends LazyloadFragment {
             public void onError(@NonNull Throwable e) {
                 recyclerView.loadMoreComplete();
                 if (RelaxFinishFragment.this.page == page) RelaxFinishFragment.this.page = page - 1;
-                ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
+                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error) + e.getMessage());
             }
 
             @Override

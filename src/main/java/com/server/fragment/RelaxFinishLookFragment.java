@@ -178,7 +178,7 @@ public class RelaxFinishLookFragment extends LazyloadFragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 cloudProgressDialog.dismiss();
-                ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
+                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error) + e.getMessage());
             }
 
             @Override

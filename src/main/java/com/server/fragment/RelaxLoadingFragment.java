@@ -124,7 +124,7 @@ public class RelaxLoadingFragment extends LazyloadFragment {
                 // the generic network error text.
                 recyclerView.refreshComplete(false);
                 //加载失败
-                ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
+                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error) + e.getMessage());
             }
 
             @Override
@@ -209,7 +209,7 @@ public class RelaxLoadingFragment extends LazyloadFragment {
                 recyclerView.loadMoreComplete();
                 if (page == pageNum) page = pageNum - 1;
                 //加载失败
-                ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
+                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error) + e.getMessage());
             }
 
             @Override

@@ -131,7 +131,7 @@ public class RelaxStartFragment extends LazyloadFragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 recyclerView.refreshComplete(false);
-                ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
+                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error) + e.getMessage());
             }
 
             @Override
@@ -172,7 +172,7 @@ public class RelaxStartFragment extends LazyloadFragment {
             public void onError(@NonNull Throwable e) {
                 recyclerView.loadMoreComplete();
                 if (RelaxStartFragment.this.page == page) RelaxStartFragment.this.page = page - 1;
-                ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
+                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error) + e.getMessage());
             }
 
             @Override

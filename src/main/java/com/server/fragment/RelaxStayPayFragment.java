@@ -159,7 +159,7 @@ public class RelaxStayPayFragment extends LazyloadFragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 recyclerView.refreshComplete(false);
-                ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
+                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error) + e.getMessage());
             }
 
             @Override
@@ -200,7 +200,7 @@ public class RelaxStayPayFragment extends LazyloadFragment {
             public void onError(@NonNull Throwable e) {
                 recyclerView.loadMoreComplete();
                 if (RelaxStayPayFragment.this.page == page) RelaxStayPayFragment.this.page = page - 1;
-                ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
+                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error) + e.getMessage());
             }
 
             @Override
