@@ -128,6 +128,7 @@ public class AgricultureFragment extends BaseLazyLoadFragment {
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    if (pageIndex == page) pageIndex = page - 1;
                     ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     recyclerView.loadMoreComplete();
                 }

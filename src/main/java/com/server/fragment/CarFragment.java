@@ -198,6 +198,7 @@ public class CarFragment extends BaseLazyLoadFragment {
             call.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    if (CarFragment.this.pageIndex == pageIndex) CarFragment.this.pageIndex = pageIndex - 1;
                     ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     recyclerView.loadMoreComplete();
                 }

@@ -144,6 +144,7 @@ public class EducationFragment extends BaseLazyLoadFragment {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    if (EducationFragment.this.pageIndex == pageIndex) EducationFragment.this.pageIndex = pageIndex - 1;
                     ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     // Every load-more outcome ends in loadMoreComplete, here and in the handler's
                     // case 2.

@@ -290,6 +290,7 @@ public class GameFragment extends BaseLazyLoadFragment {
             call.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    if (GameFragment.this.pageIndex == pageIndex) GameFragment.this.pageIndex = pageIndex - 1;
                     ToastUtil.showLong(activity,activity.getString(R.string.data_net_error));
                     recyclerView.loadMoreComplete();
                 }
@@ -304,6 +305,7 @@ public class GameFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(message);
                     }catch (Exception e){
                         e.printStackTrace();
+                        if (GameFragment.this.pageIndex == pageIndex) GameFragment.this.pageIndex = pageIndex - 1;
                         recyclerView.loadMoreComplete();
                     }
                 }

@@ -554,6 +554,7 @@ public class HeadLineFragment extends BaseLazyLoadFragment {
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    if (pageIndex == page) pageIndex = page - 1;
                     ToastUtil.showLong(activity,activity.getResources().getString(R.string.data_net_error));
                     recyclerView.loadMoreComplete();
                 }
@@ -638,8 +639,8 @@ public class HeadLineFragment extends BaseLazyLoadFragment {
                     ToastUtil.showShort(activity, "请检查网络设置");
                     recyclerView.loadMoreComplete();
                 } else {
-                    // pageIndex advances before the request and getMore never lowers it. After a
-                    // request for page 3, the next load more asks for page 4 whatever the outcome.
+                    // pageIndex advances before the request; getMore steps it back when the
+                    // request fails, so the failed page is asked for again.
                     pageIndex++;
                     getMore(pageIndex, category);
                 }

@@ -130,12 +130,14 @@ public class HotPointFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (HotPointFragment.this.pageIndex == pageIndex) HotPointFragment.this.pageIndex = pageIndex - 1;
                         recyclerView.loadMoreComplete();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    if (HotPointFragment.this.pageIndex == pageIndex) HotPointFragment.this.pageIndex = pageIndex - 1;
                     ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     recyclerView.loadMoreComplete();
                 }

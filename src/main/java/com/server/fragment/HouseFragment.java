@@ -279,6 +279,7 @@ public class HouseFragment extends BaseLazyLoadFragment {
             call.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
                 public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
+                    if (pageIndex == page) pageIndex = page - 1;
                     ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     recyclerView.loadMoreComplete();
                 }
@@ -292,6 +293,7 @@ public class HouseFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (pageIndex == page) pageIndex = page - 1;
                         recyclerView.loadMoreComplete();
                     }
                 }

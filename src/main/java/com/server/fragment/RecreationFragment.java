@@ -230,6 +230,7 @@ public class RecreationFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(msg);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (RecreationFragment.this.pageIndex == pageIndex) RecreationFragment.this.pageIndex = pageIndex - 1;
                         ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                         recyclerView.loadMoreComplete();
                     }
@@ -237,6 +238,7 @@ public class RecreationFragment extends BaseLazyLoadFragment {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    if (RecreationFragment.this.pageIndex == pageIndex) RecreationFragment.this.pageIndex = pageIndex - 1;
                     ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     recyclerView.loadMoreComplete();
                 }

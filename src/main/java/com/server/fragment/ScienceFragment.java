@@ -197,6 +197,7 @@ public class ScienceFragment extends BaseLazyLoadFragment {
             call.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    if (ScienceFragment.this.pageIndex == pageIndex) ScienceFragment.this.pageIndex = pageIndex - 1;
                     ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     recyclerView.loadMoreComplete();
                 }
@@ -210,6 +211,7 @@ public class ScienceFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(msg);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (ScienceFragment.this.pageIndex == pageIndex) ScienceFragment.this.pageIndex = pageIndex - 1;
                         ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                         recyclerView.loadMoreComplete();
                     }

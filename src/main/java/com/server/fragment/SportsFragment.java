@@ -114,6 +114,7 @@ public class SportsFragment extends BaseLazyLoadFragment {
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    if (pageIndex == page) pageIndex = page - 1;
                     ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     recyclerView.loadMoreComplete();
 
@@ -128,6 +129,7 @@ public class SportsFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (pageIndex == page) pageIndex = page - 1;
                         ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                         recyclerView.loadMoreComplete();
                     }
