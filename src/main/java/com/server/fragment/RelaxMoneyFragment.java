@@ -125,7 +125,7 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
 
     /**
      * One-based page index. Refresh and retry reset it to 1, and each load-more raises it by one
-     * before the request is sent.
+     * before the request is sent; a failed load-more gives it back.
      */
     int page = 1;//默认
 
@@ -428,11 +428,12 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
                         }
                     });
 
-                    // removeAllViews runs first so the marquee shows only this response. The loop
-                    // steps by 2, so only even indexes are shown: 5 entries give views for 0, 2
-                    // and 4, which is 3 views.
+                    // removeAllViews and the cleared marqueeViews make the marquee show only this
+                    // response. The loop steps by 2, so only even indexes are shown: 5 entries
+                    // give views for 0, 2 and 4, which is 3 views.
                     List<String> list = relaxTaskListBean.getData().getGet_money_list();
                     marqueeView.removeAllViews();
+                    marqueeViews.clear();
                     if (list != null) {
                         for (int i = 0; i < list.size(); i += 2) {
                             //设置滚动的单个布局
@@ -621,7 +622,7 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
      * even when empty. No progress dialog is used, and load-more is stopped on both success and
      * error.
      */
-    private void getMore(String province_name, String city_name, String district_name, String userId, int page) {
+    private void getMore(String province_name, String city_name, String district_name, String userId, final int page) {
         requestParams = new HashMap<>();
         if (!TextUtils.isEmpty(province_name)) {
             requestParams.put("province_name", province_name);
@@ -652,6 +653,9 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
                     message.obj = relaxTaskListBean;
                     handler.sendMessage(message);
                 } else {
+                    if (RelaxMoneyFragment.this.page == page) {
+                        RelaxMoneyFragment.this.page = page - 1;
+                    }
                     ToastUtil.showLong(activity, relaxTaskListBean.getMsg());
                 }
             }
@@ -659,6 +663,9 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 recyclerView.stopLoadMore();
+                if (RelaxMoneyFragment.this.page == page) {
+                    RelaxMoneyFragment.this.page = page - 1;
+                }
                 ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
             }
 
