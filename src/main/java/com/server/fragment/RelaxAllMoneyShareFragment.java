@@ -44,7 +44,7 @@ public class RelaxAllMoneyShareFragment extends LazyloadFragment {
     String userId;
     /**
      * Page sent to the server, starting at 1. Refresh resets it, and load-more increments it
-     * before the request.
+     * before the request; a failed load-more gives it back.
      */
     int pageIndex = 1;
     List<RelaxShareListBean.RelaxShareListInfo> shareList = new ArrayList<>();
@@ -57,8 +57,9 @@ public class RelaxAllMoneyShareFragment extends LazyloadFragment {
                 switch (msg.what) {
                     case 1: {
                         RelaxShareListBean infoBean = (RelaxShareListBean) msg.obj;
-                        // Replaces the list, so pages appended earlier are dropped on refresh.
-                        shareList = infoBean.getData();
+                        // Replaces the list, so pages appended earlier are dropped on refresh. A
+                        // page without data gives an empty list.
+                        shareList = infoBean.getData() != null ? infoBean.getData() : new ArrayList<RelaxShareListBean.RelaxShareListInfo>();
                         adapter = new RelaxAllMoneyShareAdapter(activity,shareList);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
                         recyclerView.setLayoutManager(layoutManager);
@@ -168,7 +169,7 @@ public class RelaxAllMoneyShareFragment extends LazyloadFragment {
              * Sends the same request as getDataList, but the reply is posted as what 2 and ends
              * load-more instead of refresh.
              */
-            private void getDataMoreList(String userId, int pageIndex) {
+            private void getDataMoreList(String userId, final int pageIndex) {
             params = new HashMap<>();
             params.put("user_id",userId);
             params.put("type","0");
@@ -187,6 +188,9 @@ public class RelaxAllMoneyShareFragment extends LazyloadFragment {
                             msg.obj = relaxShareListBean;
                             handler.sendMessage(msg);
                         }else{
+                            if (RelaxAllMoneyShareFragment.this.pageIndex == pageIndex) {
+                                RelaxAllMoneyShareFragment.this.pageIndex = pageIndex - 1;
+                            }
                             ToastUtil.showLong(activity,relaxShareListBean.getMsg());
                         }
                     }
@@ -194,6 +198,9 @@ public class RelaxAllMoneyShareFragment extends LazyloadFragment {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         recyclerView.loadMoreComplete();
+                        if (RelaxAllMoneyShareFragment.this.pageIndex == pageIndex) {
+                            RelaxAllMoneyShareFragment.this.pageIndex = pageIndex - 1;
+                        }
                         ToastUtil.showLong(activity,getString(R.string.data_net_error) + e.getMessage());
 
                     }
