@@ -132,7 +132,7 @@ public class RelaxFinishMoneyShareFragment extends LazyloadFragment {
 
     }
 
-    private void getDataMoreList(String userId, int pageS) {
+    private void getDataMoreList(String userId, final int pageS) {
         params = new HashMap<>();
         params.put("user_id", userId);
         params.put("type", "2");
@@ -152,6 +152,9 @@ public class RelaxFinishMoneyShareFragment extends LazyloadFragment {
                     message.obj = shareListBean;
                     handler.sendMessage(message);
                 } else {
+                    if (page == pageS) {
+                        page = pageS - 1;
+                    }
                     ToastUtil.showLong(activity, shareListBean.getMsg());
                 }
             }
@@ -159,6 +162,9 @@ public class RelaxFinishMoneyShareFragment extends LazyloadFragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 recyclerView.loadMoreComplete();
+                if (page == pageS) {
+                    page = pageS - 1;
+                }
                 ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
             }
 
