@@ -42,7 +42,7 @@ public class RelaxLoadingMoneyShareFragment extends LazyloadFragment {
     Map<String, String> params;
     /**
      * Number of the last page requested. Refresh resets it to 1, and it rises by one before each
-     * load-more request.
+     * load-more request; a failed load-more gives it back.
      */
     int page = 1;
     List<RelaxShareListBean.RelaxShareListInfo> dataList = new ArrayList<>();
@@ -209,7 +209,7 @@ public class RelaxLoadingMoneyShareFragment extends LazyloadFragment {
         }
     };
 
-    private void getDataMoreList(String userId, int pageNum) {
+    private void getDataMoreList(String userId, final int pageNum) {
         params = new HashMap<>();
         params.put("user_id", userId);
         params.put("type", "1");
@@ -229,6 +229,9 @@ public class RelaxLoadingMoneyShareFragment extends LazyloadFragment {
                     message.obj = value;
                     handler.sendMessage(message);
                 } else {
+                    if (page == pageNum) {
+                        page = pageNum - 1;
+                    }
                     ToastUtil.showLong(activity, value.getMsg());
                 }
             }
@@ -236,6 +239,9 @@ public class RelaxLoadingMoneyShareFragment extends LazyloadFragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 recyclerView.loadMoreComplete();
+                if (page == pageNum) {
+                    page = pageNum - 1;
+                }
                 //加载失败
                 ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
             }
