@@ -181,7 +181,7 @@ public class RelaxFinishMoneyShareFragment extends LazyloadFragment {
             switch (msg.what) {
                 case 1:
                     RelaxShareListBean obj = (RelaxShareListBean) msg.obj;
-                    shareList = obj.getData();
+                    shareList = obj.getData() != null ? obj.getData() : new ArrayList<RelaxShareListBean.RelaxShareListInfo>();
                     adapter = new RelaxFinishMoneyShareAdapter(activity, shareList);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
                     recyclerView.setLayoutManager(layoutManager);

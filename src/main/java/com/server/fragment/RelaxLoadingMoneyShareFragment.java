@@ -145,7 +145,7 @@ public class RelaxLoadingMoneyShareFragment extends LazyloadFragment {
                     RelaxShareListBean data = (RelaxShareListBean) msg.obj;
                     // The response list becomes the new backing list, dropping items from earlier
                     // pages.
-                    dataList = data.getData();
+                    dataList = data.getData() != null ? data.getData() : new ArrayList<RelaxShareListBean.RelaxShareListInfo>();
                     adapter = new RelaxLoadMoneyShareAdapter(activity, dataList);
                     LinearLayoutManager mlayoutManager = new LinearLayoutManager(activity);
                     recyclerView.setLayoutManager(mlayoutManager);

@@ -450,7 +450,7 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
                     // Case 1 replaces taskList and builds a new adapter. Case 2 adds to this same
                     // list object, so the adapter and the click listeners below see appended rows.
                     // Assigning a new list without a new adapter would split the two apart.
-                    taskList = relaxTaskListBean.getData().getList();
+                    taskList = relaxTaskListBean.getData().getList() != null ? relaxTaskListBean.getData().getList() : new ArrayList<RelaxTaskListBean.RelaxTaskListDataInfo>();
                     adapter = new RelaxMoneyAdapter(activity, taskList);
                     recyclerView.setAdapter(adapter);
                     adapter.setOnItemClickListener(new RelaxMoneyAdapter.OnItemClickListener() {
