@@ -143,6 +143,9 @@ public class AllMerchantIncomeFragment extends BaseLazyLoadFragment implements L
                                 current.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (AllMerchantIncomeFragment.this.page == page) {
+                                            AllMerchantIncomeFragment.this.page--;
+                                        }
                                         ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
                                         cloudProgressDialog.dismiss();
                                     }
@@ -170,6 +173,9 @@ public class AllMerchantIncomeFragment extends BaseLazyLoadFragment implements L
                                     current.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (AllMerchantIncomeFragment.this.page == page) {
+                                                AllMerchantIncomeFragment.this.page--;
+                                            }
                                             ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
                                             cloudProgressDialog.dismiss();
                                         }

@@ -140,6 +140,9 @@ public class AllMerchantServerMoneyFragment extends BaseLazyLoadFragment impleme
                                 current.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (AllMerchantServerMoneyFragment.this.page == page) {
+                                            AllMerchantServerMoneyFragment.this.page--;
+                                        }
                                         ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
                                         cloudProgressDialog.dismiss();
                                     }
@@ -167,6 +170,9 @@ public class AllMerchantServerMoneyFragment extends BaseLazyLoadFragment impleme
                                     current.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (AllMerchantServerMoneyFragment.this.page == page) {
+                                                AllMerchantServerMoneyFragment.this.page--;
+                                            }
                                             ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
                                             cloudProgressDialog.dismiss();
                                         }
