@@ -164,13 +164,14 @@ public class OrderUserFragment extends BaseLazyLoadFragment implements OrderLFRe
         requestParams = new HashMap<String, String>();
         requestParams.put("de_id", deId);
         requestParams.put("user_id", currentUserId);
+        final Map<String, String> cancelParams = requestParams;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.shop.example/app.php/Apiv3/Publish/myOrder_off", requestParams, new okhttp3.Callback() {
+                NetWork.doPost(httpClient, "https://www.shop.example/app.php/Apiv3/Publish/myOrder_off", cancelParams, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showShort(activity, "网络异常,请稍后重试");
@@ -193,7 +194,7 @@ public class OrderUserFragment extends BaseLazyLoadFragment implements OrderLFRe
                                 JSONObject object = new JSONObject(decrytptData.toString());
                                 int code = object.getInt("code");
                                 if (code == 200) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             cloudProgressDialog.dismiss();
@@ -205,7 +206,7 @@ public class OrderUserFragment extends BaseLazyLoadFragment implements OrderLFRe
                                     page = 1;
                                     getDatas(currentUserId, page, 1);
                                 } else {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             ToastUtil.showShort(activity, "修改失败");
@@ -224,7 +225,7 @@ public class OrderUserFragment extends BaseLazyLoadFragment implements OrderLFRe
                                 });
                             }
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, "服务器异常");
