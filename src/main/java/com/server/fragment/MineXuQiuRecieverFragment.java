@@ -471,10 +471,11 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
         maps = new HashMap<>();
         maps.put("de_id", de_id);
         maps.put("user_id", user_id);
+        final Map<String, String> params = maps;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://api.service.example/app.php/Apiv3/Order/cancel_demand_order", maps, new Callback() {
+                NetWork.doPost(httpClient, "https://api.service.example/app.php/Apiv3/Order/cancel_demand_order", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         //请求失败
@@ -564,10 +565,11 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
         maps = new HashMap<>();
         maps.put("de_id", de_id);
         maps.put("user_id", user_id);
+        final Map<String, String> params = maps;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://api.service.example/app.php/Apiv3/Order/cancel_demand_order_type", maps, new Callback() {
+                NetWork.doPost(httpClient, "https://api.service.example/app.php/Apiv3/Order/cancel_demand_order_type", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         //请求失败
@@ -744,11 +746,12 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
     private void submitOrder(final String de_id) {
         maps = new HashMap<>();
         maps.put("de_id", de_id);
+        final Map<String, String> params = maps;
 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://api.service.example/app.php/Apiv3/Publish/myOrder_finish", maps, new Callback() {
+                NetWork.doPost(httpClient, "https://api.service.example/app.php/Apiv3/Publish/myOrder_finish", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         getActivity().runOnUiThread(new Runnable() {
