@@ -479,10 +479,10 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
                     @Override
                     public void onFailure(Call call, IOException e) {
                         //请求失败
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showShort(activity, getResources().getString(R.string.loading_error));
+                                ToastUtil.showShort(activity, activity.getResources().getString(R.string.loading_error));
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -503,7 +503,7 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
                                 JSONObject jsonObject = new JSONObject(decryptData.toString());
                                 int code = jsonObject.getInt("code");
                                 if (code == 200) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
 
@@ -516,7 +516,7 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
                                     page = 1;
                                     getDatas(page);
                                 } else {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             ToastUtil.showShort(activity, "修改失败");
@@ -536,10 +536,10 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
                             }
 
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
 
                                 }
@@ -573,7 +573,7 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
                     @Override
                     public void onFailure(Call call, IOException e) {
                         //请求失败
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showShort(activity, "网络异常,请稍后重试");
@@ -604,10 +604,15 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
                                     // is_money is read only on success, because only the success
                                     // branch needs it.
                                     final String is_money = jsonObject.getString("is_money");
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             cloudProgressDialog.dismiss();
+                                            // The confirmation needs the host activity, which is
+                                            // gone if the user has left the screen.
+                                            if (getActivity() == null) {
+                                                return;
+                                            }
                                             if ("0".equals(is_money)) {
                                                 //正常取消
                                                 showCancelDiglog(de_id);
@@ -622,7 +627,7 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
 
 
                                 } else {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             ToastUtil.showShort(activity, msg);
@@ -643,7 +648,7 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
                             }
 
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, "服务器异常");
@@ -754,7 +759,7 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
                 NetWork.doPost(httpClient, "https://api.service.example/app.php/Apiv3/Publish/myOrder_finish", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showShort(activity, "网络异常,请稍后重试");
@@ -780,7 +785,7 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
                                 int code = jsonObject.getInt("code");
                                 final String msg = jsonObject.getString("msg");
                                 if (code == 200) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             cloudProgressDialog.dismiss();
@@ -791,7 +796,7 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
                                     getDatas(page);
 
                                 } else {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             ToastUtil.showShort(activity, msg);
@@ -813,7 +818,7 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
                             }
 
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, "服务器异常");
