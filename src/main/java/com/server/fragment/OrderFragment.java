@@ -405,7 +405,7 @@ public class OrderFragment extends BaseFragment implements BGARefreshLayout.BGAR
                             try {
                                 JSONObject jsonObject = new JSONObject(decrypt.toString());
                                 // getInt and getString throw when code or msg is missing; the
-                                // catch below only prints the trace.
+                                // catch below shows the data error and closes the dialog.
                                 final int code = jsonObject.getInt("code");
                                 final String msg = jsonObject.getString("msg");
                                 // On 200 the dialog is closed and msg is shown on the UI thread,
