@@ -66,8 +66,8 @@ public class MineNewsXuQiuTuiKuanFragment extends BaseLazyLoadFragment implement
     @InjectView(R.id.fresh)
     VpSwipeRefreshLayout refreshLayout;
     /**
-     * Each request method rebuilds this map and then starts a worker thread. getMore hands its
-     * thread a local copy; the other worker threads read the field when they run.
+     * Each request method rebuilds this map and then starts a worker thread, handing it a local
+     * copy.
      */
     private Map<String, String> maps;
     private XuQiuTuiKuanUserAdapter xuQiuTuiKuanUserAdapter;
@@ -309,13 +309,14 @@ public class MineNewsXuQiuTuiKuanFragment extends BaseLazyLoadFragment implement
         maps = new HashMap<>();
         maps.put("de_id", id);
         maps.put("user_id", userId);
+        final Map<String, String> params = maps;
 
         // OkHttp callbacks never run on the main thread, so all UI work below is posted to the
         // main thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://api.example/app.php/Apiv3/Order/finish_dispute", maps, new Callback() {
+                NetWork.doPost(httpClient, "https://api.example/app.php/Apiv3/Order/finish_dispute", params, new Callback() {
 
 
                     @Override
@@ -568,11 +569,12 @@ public class MineNewsXuQiuTuiKuanFragment extends BaseLazyLoadFragment implement
         // Unlike submitOrder, only de_id is sent here. A code of 200 reloads the list from page 1.
         maps = new HashMap<>();
         maps.put("de_id", de_id);
+        final Map<String, String> params = maps;
 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://api.example/app.php/Apiv3/Order/cancel_dispute", maps, new Callback() {
+                NetWork.doPost(httpClient, "https://api.example/app.php/Apiv3/Order/cancel_dispute", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         getActivity().runOnUiThread(new Runnable() {

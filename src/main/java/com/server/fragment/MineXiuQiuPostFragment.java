@@ -157,10 +157,11 @@ public class MineXiuQiuPostFragment extends BaseLazyLoadFragment implements Orde
         maps=new HashMap<>();
         maps.put("de_id",de_id);
         maps.put("user_id",user_id);
+        final Map<String,String> params = maps;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(okHttpClient, "https://api.example/app.php/Apiv3/Order/cancel_demand_order", maps, new Callback() {
+                NetWork.doPost(okHttpClient, "https://api.example/app.php/Apiv3/Order/cancel_demand_order", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         handler.post(new Runnable() {

@@ -420,10 +420,11 @@ public class MineXuQiuFinishFragment extends BaseFragment implements BGARefreshL
         maps.put("de_id", de_id);
         maps.put("user_id", user_id);
         maps.put("content", content);
+        final Map<String, String> params = maps;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://api.orders.example/app.php/Apiv3/Order/su_comment", maps, new Callback() {
+                NetWork.doPost(httpClient, "https://api.orders.example/app.php/Apiv3/Order/su_comment", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         getActivity().runOnUiThread(new Runnable() {
