@@ -398,9 +398,9 @@ public class AllFragment extends BaseFragment implements BGARefreshLayout.BGARef
                 NetWork.doPost(httpClient, "https://www.orderapi.example/app.php/Apiv3/Order/service_demand_order_list", moreMaps, new Callback() {
                     @Override
                     public void onFailure(Call call, final IOException e) {
-                        // Network callbacks do their UI work through runOnUiThread or the handler,
-                        // never directly.
-                        getActivity().runOnUiThread(new Runnable() {
+                        // Network callbacks do their UI work through the handler, never
+                        // directly.
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showShort(activity, "加载失败");
@@ -425,7 +425,7 @@ public class AllFragment extends BaseFragment implements BGARefreshLayout.BGARef
                             message.obj = data;
                             handler.sendMessage(message);
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     cloudProgressDialog.dismiss();

@@ -577,10 +577,10 @@ public class MineNewsXuQiuTuiKuanFragment extends BaseLazyLoadFragment implement
                 NetWork.doPost(httpClient, "https://api.example/app.php/Apiv3/Order/cancel_dispute", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showShort(activity, getResources().getString(R.string.loading_error));
+                                ToastUtil.showShort(activity, activity.getResources().getString(R.string.loading_error));
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -600,7 +600,7 @@ public class MineNewsXuQiuTuiKuanFragment extends BaseLazyLoadFragment implement
                                 int code = jsonObject.getInt("code");
                                 final String msg = jsonObject.getString("msg");
                                 if (200 == code) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             cloudProgressDialog.dismiss();
@@ -610,7 +610,7 @@ public class MineNewsXuQiuTuiKuanFragment extends BaseLazyLoadFragment implement
                                     page = 1;
                                     getDatas(page);
                                 } else {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             ToastUtil.showShort(activity, msg);
@@ -629,10 +629,10 @@ public class MineNewsXuQiuTuiKuanFragment extends BaseLazyLoadFragment implement
                                 });
                             }
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
                             });

@@ -427,7 +427,7 @@ public class MineXuQiuFinishFragment extends BaseFragment implements BGARefreshL
                 NetWork.doPost(httpClient, "https://api.orders.example/app.php/Apiv3/Order/su_comment", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showShort(activity, "网络异常,请稍后重试");
@@ -447,7 +447,7 @@ public class MineXuQiuFinishFragment extends BaseFragment implements BGARefreshL
                                 int code = jsonObject.getInt("code");
                                 final String message = jsonObject.getString("msg");
                                 if (code == 200) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             cloudProgressDialog.dismiss();
@@ -459,7 +459,7 @@ public class MineXuQiuFinishFragment extends BaseFragment implements BGARefreshL
                                     page = 1;
                                     getDatas(page);
                                 } else {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             ToastUtil.showLong(activity, message);
@@ -478,7 +478,7 @@ public class MineXuQiuFinishFragment extends BaseFragment implements BGARefreshL
                                 });
                             }
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, "服务器异常");
