@@ -216,7 +216,7 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
                             showPay(signed);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                            ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
                         }
                     } else {
                         //微信支付
@@ -239,7 +239,7 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
                             wxApi.sendReq(request);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                            ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
                             return;
                         }
                         // The key "suceess" is written only after a WeChat request was sent.
@@ -278,14 +278,14 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
             @Override
             public void run() {
                 // Callbacks run on an OkHttp worker thread, so toasts and dialog calls are posted
-                // with runOnUiThread. getActivity() must still be non-null when a reply arrives.
+                // to the handler, which still runs them after the user has left the screen.
                 NetWork.doPost(httpClient, "https://www.shop-server.example/app.php/Apiv3/Order/again_order", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showShort(activity, getResources().getString(R.string.loading_error));
+                                ToastUtil.showShort(activity, activity.getResources().getString(R.string.loading_error));
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -305,7 +305,7 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
                             Gson gson1 = new Gson();
                             final AgainOrderBean againOrderBean = gson1.fromJson(decData, AgainOrderBean.class);
                             if(againOrderBean.getCode()==200){
-                                getActivity().runOnUiThread(new Runnable() {
+                                handler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         cloudProgressDialog.dismiss();
@@ -330,7 +330,7 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
                                 intent.putExtra("valueNum", "1");
                                 activity.startActivity(intent);
                             }else{
-                                getActivity().runOnUiThread(new Runnable() {
+                                handler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         ToastUtil.showShort(activity, againOrderBean.getMsg());
@@ -339,10 +339,10 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
                                 });
                             }
                         }else{
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showShort(activity, getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showShort(activity, activity.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
                             });
@@ -368,10 +368,10 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
                 NetWork.doPost(httpClient, "https://www.shop-server.example/app.php/Apiv3/Order/user_reward", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
+                                ToastUtil.showLong(activity, activity.getResources().getString(R.string.loading_error));
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -392,10 +392,10 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
                             message.obj = decData;
                             handler.sendMessage(message);
                         }else{
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
                             });
