@@ -131,7 +131,7 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                             }
                         });
                     } else {
-                        // AllDatas was already cleared above, so a non-200 code leaves it empty.
+                        // A non-200 code leaves AllDatas and the current adapter as they were.
                         ToastUtil.showLong(activity, result.getMsg());
                         refreshLayout.setRefreshing(false);
                     }
@@ -258,14 +258,15 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
 
     @Override
     public void onLoadMore() {
-        // Waits 1000 ms before loading. Without a network the page is not advanced, so the next
-        // load-more asks for the same page again.
+        // Waits 1000 ms before loading. Without a network the page is not advanced and the
+        // footer is stopped, so the next load-more asks for the same page again.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 boolean networkAvailable = NetWork.isNetworkAvailable(activity);
                 if (!networkAvailable) {
                     ToastUtil.showShort(activity, "请检查网络设置");
+                    recyclerView.stopLoadMore();
                 } else {
                     // The page is incremented before the request is sent.
                     page += 1;
@@ -469,8 +470,8 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                                 JSONObject jsonObject = new JSONObject(decrypt.toString());
                                 int code = jsonObject.getInt("code");
                                 final String msg = jsonObject.getString("msg");
-                                // Code 200 shows msg and reloads from page 1. Code 201 shows msg
-                                // without reloading.
+                                // Code 200 shows msg and reloads from page 1. Any other code
+                                // shows msg without reloading.
                                 if (code == 200) {
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
@@ -481,7 +482,7 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                                     });
                                     page = 1;
                                     getDatas(userId, page, 2);
-                                } else if (code == 201) {
+                                } else {
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
