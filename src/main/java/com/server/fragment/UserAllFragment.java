@@ -419,6 +419,7 @@ public class UserAllFragment extends BaseLazyLoadFragment implements LFRecyclerV
                 if (!NetWork.isNetworkAvailable(activity))
                 {
                     ToastUtil.showShort(activity, "请检查网络设置");
+                    recyclerView.stopLoadMore();
                 }
                 else
                 {

@@ -795,12 +795,14 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
     @Override
     public void onLoadMore() {
         // Waits 1.5 s before the request, and page advances only when the network is available.
-        // stopLoadMore runs right after the request is sent, not when it answers.
+        // stopLoadMore runs right after the request is sent, not when it answers, or at once
+        // without a network.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!NetWork.isNetworkAvailable(activity)) {
                     ToastUtil.showShort(activity, "请检查网络设置");
+                    recyclerView.stopLoadMore();
                 } else {
                     page++;
                     getMore(userId, page, 3);

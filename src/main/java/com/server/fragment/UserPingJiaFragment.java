@@ -229,14 +229,14 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
 
     @Override
     public void onLoadMore() {
-        // Runs after a 1.5 s delay. When offline, page stays the same and stopLoadMore is not
-        // called.
+        // Runs after a 1.5 s delay. When offline, page stays the same and the footer is stopped.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 boolean b = NetWork.isNetworkAvailable(activity);
                 if (!b) {
                     ToastUtil.showShort(activity, "请检查网络设置");
+                    recyclerView.stopLoadMore();
                     return;
                 }
 
