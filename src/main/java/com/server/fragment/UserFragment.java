@@ -451,10 +451,10 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                 NetWork.doPost(httpClient, "https://www.shop-api.example/app.php/Apiv3/User/applyRefund", requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
+                                ToastUtil.showLong(activity, activity.getResources().getString(R.string.loading_error));
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -473,7 +473,7 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                                 // Code 200 shows msg and reloads from page 1. Any other code
                                 // shows msg without reloading.
                                 if (code == 200) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             ToastUtil.showLong(activity, msg);
@@ -483,7 +483,7 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                                     page = 1;
                                     getDatas(userId, page, 2);
                                 } else {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             ToastUtil.showLong(activity, msg);
@@ -502,10 +502,10 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                                 });
                             }
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
                             });
@@ -531,7 +531,7 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                 NetWork.doPost(httpClient, "https://www.shop-api.example/app.php/Apiv3/Publish/myOrder_finish", requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showShort(activity, "网络异常,请稍后重试");
@@ -553,7 +553,7 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                                 // Code 200 shows msg and reloads from page 1 for that user. Any
                                 // other code only shows msg.
                                 if (code == 200) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             cloudProgressDialog.dismiss();
@@ -563,7 +563,7 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                                     page = 1;
                                     getDatas(currentUserId, page, 2);
                                 } else {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             ToastUtil.showShort(activity, msg);
@@ -582,7 +582,7 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                                 });
                             }
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, "服务器异常");

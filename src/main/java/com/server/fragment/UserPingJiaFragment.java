@@ -431,7 +431,7 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
                 NetWork.doPost(client, "https://www.shop.example/app.php/Apiv3/NewA/cancel_refund_order", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showShort(activity, "网络异常,请稍后重试");
@@ -455,7 +455,7 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
                                 JSONObject jsonObject = new JSONObject(decrypt.toString());
                                 int code = jsonObject.getInt("code");
                                 if (code == 200) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             cloudProgressDialog.dismiss();
@@ -468,7 +468,7 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
                                     page = 1;
                                     getDatas(id, page, 4);
                                 } else {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             ToastUtil.showShort(activity, "取消失败");
@@ -487,7 +487,7 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
                                 });
                             }
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, "服务器异常");
@@ -538,7 +538,7 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
                 NetWork.doPost(client, "https://www.shop.example/app.php/Apiv3/Order/cancel_dispute", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showShort(activity, "网络异常,请稍后重试");
@@ -560,7 +560,7 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
                                 JSONObject jsonObject = new JSONObject(decrypt.toString());
                                 int code = jsonObject.getInt("code");
                                 if (code == 200) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             cloudProgressDialog.dismiss();
@@ -570,7 +570,7 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
                                     page = 1;
                                     getDatas(id, page, 4);
                                 } else {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             ToastUtil.showShort(activity, "取消失败");
@@ -590,7 +590,7 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
                                 });
                             }
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, "服务器异常");
