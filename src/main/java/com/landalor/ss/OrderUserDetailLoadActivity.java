@@ -301,7 +301,7 @@ public class OrderUserDetailLoadActivity extends BaseActivity {
                                             finish();
                                         }
                                     });
-                                } else if (code == 201) {
+                                } else {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
