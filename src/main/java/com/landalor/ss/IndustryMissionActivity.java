@@ -142,6 +142,7 @@ public class IndustryMissionActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 POSITION = position;
+                currentItem = position;
                 //这里刷新适配器
                 categoryAdapter.setSelectItem(position);
                 categoryAdapter.notifyDataSetInvalidated();
