@@ -398,7 +398,7 @@ public class OrderMerchantFragment extends BaseLazyLoadFragment implements Order
 
 
     private void submitOrder(final String deId) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("de_id", deId);
         new Thread(new Runnable() {
             @Override
@@ -437,6 +437,7 @@ public class OrderMerchantFragment extends BaseLazyLoadFragment implements Order
                                             ToastUtil.showLong(activity, message);
                                         }
                                     });
+                                    page = 1;
                                     getDatas(userId, page, 1);
 
                                 } else {

@@ -436,4 +436,28 @@ public class MerchantJobsTest {
         JobKit.tapDialog("呼叫");
         assertEquals("tel:13900000000", JobKit.await(() -> shadowOf(orders).getNextStartedActivity()).getDataString());
     }
+
+    @Test
+    public void j56_confirmAnOrderFromTheSecondPageKeepsTheFirstPageListed() throws Exception {
+        String id = JobKit.merchant("小钱家电", 0);
+        JobKit.post("User/add_service_price", "user_id", id, "cat_id", "1", "service_name", "热水器清洗",
+                "service_price", "1", "service_spec", "台", "goods_num", "99", "is_sell", "1");
+        String sv = JobKit.post("Publish/price_service_list", "user_id", id, "type", "1")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("service_id").getAsString();
+        String customer = JobKit.withWallet(100);
+        String aid = JobKit.post("Fresh/add_user_address", "user_id", customer, "name", "张三", "phone", "13900000000",
+                "address", "朝阳路2号").getAsJsonObject("data").get("aid").getAsString();
+        for (int count = 1; count <= 11; count++) { // one page and one more row, told apart by their counts x1..x11
+            JobKit.post("Publish/publish_service_price_order", "user_id", customer, "service_id", sv, "aid", aid,
+                    "service_time", "2030-01-01 09:00", "count", "" + count, "pay_type", "3", "pay_password", "123456");
+        }
+        app.getSharedPreferences("user", 0).edit().putString("user_id", id).putString("login_type", "2").commit();
+        OrderMerchantActivity orders = start(OrderMerchantActivity.class); // 待处理, newest first
+        View list = (View) JobKit.row(JobKit.shows(orders, "x11")).getParent();
+        list.scrollBy(0, 100000); // to the end, which loads the next page
+        JobKit.row(JobKit.shows(orders, "x1")).findViewById(R.id.tvState).performClick();
+        JobKit.toast("确认成功");
+        JobKit.await(() -> JobKit.find(list, "x1") == null); // the list is loaded again
+        JobKit.shows(orders, "x11");
+    }
 }
