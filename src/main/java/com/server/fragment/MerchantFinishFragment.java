@@ -276,7 +276,7 @@ public class MerchantFinishFragment extends BaseLazyLoadFragment implements Orde
     private void sendAnswer(String de_id,String user_id,String content) {
         // Posts the reply text for one order. The caller has already shown cloudProgressDialog,
         // and the callbacks below dismiss it.
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("de_id", de_id);
         params.put("user_id", user_id);
         params.put("content", content);

@@ -387,7 +387,7 @@ public class MerchantLoadFragment extends BaseLazyLoadFragment implements OrderL
      * only shows msg.
      */
     private void submitOrder(String deId) {
-        params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("de_id", deId);
         new Thread(new Runnable() {
             @Override
