@@ -492,6 +492,7 @@ public class MissionFragment extends BaseFragment implements View.OnClickListene
                                                     @Override
                                                     public void run() {
                                                         ToastUtil.showLong(activity, "请正确输入个人信息");
+                                                        cloudProgressDialog.dismiss();
                                                     }
                                                 });
                                             }
@@ -512,6 +513,14 @@ public class MissionFragment extends BaseFragment implements View.OnClickListene
                                                 }
                                             });
                                         }
+                                    } else {
+                                        getActivity().runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                                cloudProgressDialog.dismiss();
+                                            }
+                                        });
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -862,8 +871,8 @@ public class MissionFragment extends BaseFragment implements View.OnClickListene
                                             try {
                                                 JSONObject jsonOb = new JSONObject(result.toString());
                                                 int status = jsonOb.getInt("code");
-                                                final String demandId = jsonOb.getString("data");
                                                 if (status == 200) {
+                                                    final String demandId = jsonOb.getString("data");
                                                     getActivity().runOnUiThread(new Runnable() {
                                                         @Override
                                                         public void run() {
@@ -890,9 +899,25 @@ public class MissionFragment extends BaseFragment implements View.OnClickListene
                                                         }
 
                                                     });
+                                                } else {
+                                                    final String msg = jsonOb.getString("msg");
+                                                    getActivity().runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            ToastUtil.showShort(activity, msg);
+                                                            cloudProgressDialog.dismiss();
+                                                        }
+                                                    });
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
+                                                getActivity().runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        ToastUtil.showShort(activity, getResources().getString(R.string.data_net_error));
+                                                        cloudProgressDialog.dismiss();
+                                                    }
+                                                });
                                             }
 
                                         } else {
@@ -1126,7 +1151,7 @@ public class MissionFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MediaManager.resume();
+        PlayerManager.reset();
         if (typeReceiver != null) {
             activity.unregisterReceiver(typeReceiver);
         }
