@@ -1373,6 +1373,14 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
                                             });
 
                                         }
+                                    } else {
+                                        MissionActivity.this.runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
+                                                cloudProgressDialog.dismiss();
+                                            }
+                                        });
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();

@@ -1010,6 +1010,7 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                                                 @Override
                                                 public void run() {
                                                     ToastUtil.showLong(context, "请正确输入个人信息");
+                                                    cloudProgressDialog.dismiss();
                                                 }
                                             });
                                         }
@@ -1031,6 +1032,14 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                                         });
                                     }
 
+                                } else {
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
+                                            cloudProgressDialog.dismiss();
+                                        }
+                                    });
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

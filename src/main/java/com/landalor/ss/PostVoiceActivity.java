@@ -984,6 +984,14 @@ public class PostVoiceActivity extends BaseActivity implements View.OnClickListe
 
 										}
 
+									} else {
+										runOnUiThread(new Runnable() {
+											@Override
+											public void run() {
+												ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
+												cloudProgressDialog.dismiss();
+											}
+										});
 									}
 
 								} catch (Exception e) {

@@ -1058,6 +1058,14 @@ public class YuYueServerActivity extends BaseActivity implements View.OnClickLis
                                                 }
                                             });
                                         }
+                                    } else {
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
+                                                cloudProgressDialog.dismiss();
+                                            }
+                                        });
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
