@@ -578,7 +578,7 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MediaManager.resume();
+        PlayerManager.reset();
         /**取消加载地址广播监听者**/
         if (addressReceiver != null) {
             context.unregisterReceiver(addressReceiver);

@@ -894,7 +894,7 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MediaManager.resume();
+        PlayerManager.reset();
 
         if (addressReceiver != null) {
             context.unregisterReceiver(addressReceiver);

@@ -1148,7 +1148,7 @@ public class PostVoiceActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		MediaManager.resume();
+		PlayerManager.reset();
 		// The null checks always pass because both receivers are field initializers.
 		// unregisterReceiver throws IllegalArgumentException if initData2 never registered them.
 		if (addressReceiver != null) {
