@@ -1263,6 +1263,8 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    ToastUtil.showLong(context, getString(R.string.data_net_error));
+                                    cloudProgressDialog.dismiss();
                                 }
                             }
 

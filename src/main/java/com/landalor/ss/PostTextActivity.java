@@ -549,6 +549,8 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showLong(context, getString(R.string.data_net_error));
+                    cloudProgressDialog.dismiss();
                 }
             }
 

@@ -395,6 +395,8 @@ public class PostVoiceActivity extends BaseActivity implements View.OnClickListe
 
 								} catch (Exception e) {
 									e.printStackTrace();
+									ToastUtil.showLong(context, getString(R.string.data_net_error));
+									cloudProgressDialog.dismiss();
 								}
 							}
 
