@@ -643,8 +643,8 @@ public class ProductPostFragment extends BaseLazyLoadFragment implements View.On
                 }
                 break;
             // Extracts a cover frame from the recorded video, saves it under /pic/, then uploads
-            // the cover and the video separately. If no frame is available, videoFirstImagePath
-            // keeps any earlier value, or null.
+            // the cover and the video separately. If no frame is available, only the video is
+            // uploaded.
             case CAPTURE_VIDEO:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     String videoPath = data.getStringExtra("path");
@@ -660,9 +660,9 @@ public class ProductPostFragment extends BaseLazyLoadFragment implements View.On
                         String filePath = System.currentTimeMillis() + ".jpg";
                         BitmapUtils.saveImageToGallery(activity, pic, filePath);
                         videoFirstImagePath = Environment.getExternalStorageDirectory().getPath() + "/pic/" + filePath;
+                        MissionToos.photoVideoFirst(activity, videoFirstImagePath, OSS_ENDPOINT, getActivity(), currentUserId);
                     }
                     MissionToos instance = MissionToos.getInstance(activity);
-                    MissionToos.photoVideoFirst(activity, videoFirstImagePath, OSS_ENDPOINT, getActivity(), currentUserId);
                     MissionToos.uploadVideo(activity, videoPath, OSS_ENDPOINT, getActivity(), currentUserId);
                     // One bean is shared by both callbacks. Whichever upload finishes first, the
                     // cover URL lands on the same object that is added to inputDatas.
