@@ -679,10 +679,10 @@ public class InformationPostFragment extends BaseLazyLoadFragment {
                         String imageName = System.currentTimeMillis() + ".jpg";
                         BitmapUtils.saveImageToGallery(activity, bitmap, imageName);
                         firstFramePath = Environment.getExternalStorageDirectory().getPath() + "/pic" + "/" + imageName;
+                        MissionToos.photoVideoFirst(activity, firstFramePath, END_POINT, getActivity(), user_id);
                     }
                     //获取第一帧图片地址
                     final MissionToos missionToos = MissionToos.getInstance(activity);
-                    MissionToos.photoVideoFirst(activity, firstFramePath, END_POINT, getActivity(), user_id);
                     MissionToos.uploadVideo(activity, stringExtra, END_POINT, getActivity(), user_id);
                     final ProductBean bean = new ProductBean();
                     missionToos.setLoadFirstImgClickListener(new MissionToos.OnUploadFirstImgListener() {
