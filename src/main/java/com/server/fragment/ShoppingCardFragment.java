@@ -210,6 +210,7 @@ public class ShoppingCardFragment extends BaseFragment implements CartExpandAdap
 
 
             cartGoods = (ArrayList<FreshShippDataBean>) intent.getSerializableExtra("asfafsasf");
+            checkedGoods.clear();
             initView();
             calculate();
             doCheckAll1();

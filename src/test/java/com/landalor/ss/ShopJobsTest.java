@@ -188,4 +188,23 @@ public class ShopJobsTest {
         client.onPageFinished(page, "https://j.youzan.com/FD_IU9");
         assertEquals(View.VISIBLE, browser.getVisibility());
     }
+
+    @Test
+    public void j24_theOrderHoldsOnlyTheGoodsCheckedAfterTheCartChanged() throws Exception {
+        String user = realUser();
+        post("Fresh/add_user_address", "user_id", user, "name", "李四", "phone", "13900000000", "address", "北京市朝阳区一号");
+        Activity shop = Robolectric.buildActivity(FreshBaseActivity.class).setup().get();
+        row(await(root(shop), "香蕉")).findViewById(R.id.ivAFAFAF).performClick();
+        shop.findViewById(R.id.llShopping).performClick();
+        row(await(root(shop), "香蕉")).findViewById(R.id.item_chlid_check).performClick();
+        shop.findViewById(R.id.rbHome).performClick(); // back to the goods, adds an apple: the cart is updated
+        row(await(root(shop), "红富士苹果")).findViewById(R.id.ivAFAFAF).performClick();
+        shop.findViewById(R.id.llShopping).performClick();
+        row(await(root(shop), "红富士苹果")).findViewById(R.id.item_chlid_check).performClick();
+        assertEquals("¥9.9", text(shop, R.id.cart_money));
+        shop.findViewById(R.id.cart_shopp_moular).performClick();
+        Activity fill = next(shop, FillOrderActivity.class);
+        String order = screen(fill, "红富士苹果"); // the order's goods: the apple alone
+        assertFalse("the order holds 香蕉, unchecked by the update: " + order, order.contains("香蕉"));
+    }
 }
