@@ -126,7 +126,7 @@ public class TravelFragment extends BaseLazyLoadFragment {
     /**
      * 请求数据
      */
-    private void getMore(int pageIndex, String category) {
+    private void getMore(final int pageIndex, String category) {
         try {
             final JSONObject jsonObject = new JSONObject();
             jsonObject.put("platform", platform);
@@ -150,8 +150,11 @@ public class TravelFragment extends BaseLazyLoadFragment {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    // pageIndex is not stepped back here, so the next load-more asks for the
-                    // following page.
+                    // pageIndex is stepped back here, so the next load-more asks for the same
+                    // page again.
+                    if (TravelFragment.this.pageIndex == pageIndex) {
+                        TravelFragment.this.pageIndex = pageIndex - 1;
+                    }
                     ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                     recyclerView.loadMoreComplete();
                 }
@@ -166,6 +169,9 @@ public class TravelFragment extends BaseLazyLoadFragment {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (TravelFragment.this.pageIndex == pageIndex) {
+                            TravelFragment.this.pageIndex = pageIndex - 1;
+                        }
                         ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                         recyclerView.loadMoreComplete();
                     }
