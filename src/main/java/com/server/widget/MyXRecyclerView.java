@@ -143,7 +143,8 @@ public class MyXRecyclerView extends RecyclerView {
                 }
                 break;
             }
-            default:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 lastY = -1;
                 if (!refreshing && pullHeight > 0) {
                     if (pullHeight >= headerHeight && loadingListener != null) {
