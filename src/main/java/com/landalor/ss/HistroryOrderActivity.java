@@ -286,6 +286,7 @@ public class HistroryOrderActivity extends BaseActivity implements LFRecyclerVie
             }, 2000);
         } else {
             ToastUtil.showShort(context, "请检查网络设置");
+            recyView.stopLoadMore();
         }
     }
 }

@@ -333,6 +333,7 @@ public class HomeCategoryActivity extends BaseActivity implements LFRecyclerView
                 // attempt does not skip a page.
                 if (!NetWork.isNetworkAvailable(context)) {
                     ToastUtil.showShort(context, "请检查网络设置");
+                    recyclerView.stopLoadMore();
                 } else {
                     pageNumber = pageNumber + 1;
                     getHttpDataMore(pageNumber, intentCity, topCatId, savedCity, district, longitude, latitude, distance);

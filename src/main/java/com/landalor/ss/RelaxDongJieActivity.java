@@ -45,10 +45,10 @@ public class RelaxDongJieActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // With no network the page stays the same, only a toast is shown, and
-                // loadMoreComplete is not called.
+                // With no network the page stays the same, and the footer ends after a toast.
                 if (!NetWork.isNetworkAvailable(context)) {
                     ToastUtil.showShort(context,"请检查网络设置");
+                    recyclerView.loadMoreComplete();
                 } else {
                     page++;
                     recyclerView.loadMoreComplete();

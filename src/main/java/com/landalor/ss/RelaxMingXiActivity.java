@@ -214,6 +214,7 @@ public class RelaxMingXiActivity extends BaseActivity {
                     getDataMoreList(userId, page);
                 } else {
                     ToastUtil.showShort(context,"请检查网络设置");
+                    recyclerView.loadMoreComplete();
                 }
             }
 

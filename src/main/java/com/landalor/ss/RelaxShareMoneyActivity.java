@@ -214,6 +214,7 @@ public class RelaxShareMoneyActivity extends BaseActivity {
                 // on the next try.
                 if (!NetWork.isNetworkAvailable(context)) {
                     ToastUtil.showShort(context, "请检查网络设置");
+                    recyclerView.loadMoreComplete();
                 } else {
                     // The page is bumped before the call, so the request carries the new value.
                     page++;

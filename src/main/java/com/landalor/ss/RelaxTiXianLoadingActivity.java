@@ -216,6 +216,7 @@ public class RelaxTiXianLoadingActivity extends BaseActivity {
                 // not skip a page.
                 if (!NetWork.isNetworkAvailable(context)){
                     ToastUtil.showShort(context,"请检查网络设置");
+                    recyclerView.loadMoreComplete();
                 }else{
                     page++;
                     getDataMoreList(userId,page);

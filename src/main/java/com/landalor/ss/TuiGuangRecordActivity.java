@@ -266,6 +266,7 @@ public class TuiGuangRecordActivity extends BaseActivity implements LFRecyclerVi
     public void onLoadMore() {
         if (!NetWork.isNetworkAvailable(context)) {
             ToastUtil.showShort(context, "请检查网络设置");
+            recyclerView.stopLoadMore();
         } else {
             // page is raised before the request. From the first load at 1, successive load-mores
             // ask for 2, 3 and so on.

@@ -257,6 +257,7 @@ public class UserRedPackageDetailActivity extends BaseActivity implements LFRecy
     public void onLoadMore() {
         if (!NetWork.isNetworkAvailable(context)) {
             ToastUtil.showShort(context, "请检查网络设置");
+            recyclerView.stopLoadMore();
         } else {
             // The page is advanced only when the network is available. For example, after the
             // first load (page 1), the first load-more asks for page 2.

@@ -109,6 +109,7 @@ public class AllIncomeFragment extends BaseLazyLoadFragment implements LFRecycle
     public void onLoadMore() {
         if (!NetWork.isNetworkAvailable(activity)) {
             ToastUtil.showShort(activity,"请检查网络设置");
+            recyclerView.stopLoadMore();
         } else {
             //获取更多
             page ++;

@@ -109,6 +109,7 @@ public class AllIncomeRedpackFragment extends BaseFragment implements LFRecycler
     public void onLoadMore() {
         if (!NetWork.isNetworkAvailable(activity)) {
             ToastUtil.showShort(activity,"请检查网络设置");
+            recyclerView.stopLoadMore();
         } else {
             page ++;
             // The request is sent after 2000 ms, and the load-more indicator stops right after

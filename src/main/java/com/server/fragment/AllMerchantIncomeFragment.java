@@ -247,6 +247,7 @@ public class AllMerchantIncomeFragment extends BaseLazyLoadFragment implements L
     public void onLoadMore() {
         if (!NetWork.isNetworkAvailable(activity)) {
             ToastUtil.showShort(activity, "请检查网络设置");
+            recyclerView.stopLoadMore();
         } else {
             page++;
             new Handler().postDelayed(new Runnable() {

@@ -244,6 +244,7 @@ public class AllMerchantServerMoneyFragment extends BaseLazyLoadFragment impleme
     public void onLoadMore() {
         if (!NetWork.isNetworkAvailable(activity)) {
             ToastUtil.showShort(activity, "请检查网络设置");
+            recyclerView.stopLoadMore();
         } else {
             page++;
             new Handler().postDelayed(new Runnable() {

@@ -113,6 +113,7 @@ public class IncomeMerchantFragment extends BaseLazyLoadFragment implements LFRe
     public void onLoadMore() {
         if (!NetWork.isNetworkAvailable(activity)) {
             ToastUtil.showShort(activity, "请检查网络设置");
+            recyclerView.stopLoadMore();
         } else {
             // Advanced right away, so the delayed request reads the new value. Two load-more calls
             // within the delay both send the latest page.

@@ -311,6 +311,7 @@ public class IncomeMerchantServerMoneyFragment extends BaseLazyLoadFragment impl
     public void onLoadMore() {
         if (!NetWork.isNetworkAvailable(activity)) {
             ToastUtil.showShort(activity, "请检查网络设置");
+            recyclerView.stopLoadMore();
             return;
         } else {
             // Raised before the delay. After the first load the page is 1, so the first load-more

@@ -312,6 +312,7 @@ public class IncomeRedPackageFragment extends BaseFragment implements LFRecycler
     public void onLoadMore() {
         if (!NetWork.isNetworkAvailable(activity)) {
             ToastUtil.showShort(activity, "请检查网络设置");
+            recyclerView.stopLoadMore();
             return;
         } else {
             // Raised before the delay, so after page 1 the next load-more asks for page 2. When

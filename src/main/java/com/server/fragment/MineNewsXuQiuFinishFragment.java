@@ -409,6 +409,7 @@ public class MineNewsXuQiuFinishFragment extends BaseLazyLoadFragment implements
             public void run() {
                 if (!NetWork.isNetworkAvailable(activity)) {
                     ToastUtil.showShort(activity, "请检查网络设置");
+                    recyclerView.stopLoadMore();
                 } else {
                     page++;
                     getMore(page);

@@ -274,6 +274,7 @@ public class MineNewsXuQiuTuiKuanFragment extends BaseLazyLoadFragment implement
             public void run() {
                 if (!NetWork.isNetworkAvailable(activity)) {
                     ToastUtil.showShort(activity, "请检查网络设置");
+                    recyclerView.stopLoadMore();
                 } else {
                     page++;
                     getMore(page);

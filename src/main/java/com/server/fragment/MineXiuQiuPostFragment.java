@@ -521,6 +521,7 @@ public class MineXiuQiuPostFragment extends BaseLazyLoadFragment implements Orde
             public void run() {
                 if (!NetWork.isNetworkAvailable(activity)) {
                     ToastUtil.showShort(activity, "请检查网络设置");
+                    recyclerView.stopLoadMore();
                 } else {
                     page++;
                     getMore(page);

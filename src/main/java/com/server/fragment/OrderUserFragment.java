@@ -575,6 +575,7 @@ public class OrderUserFragment extends BaseLazyLoadFragment implements OrderLFRe
                 // the same page.
                 if (!NetWork.isNetworkAvailable(activity)) {
                     ToastUtil.showShort(activity, "请检查网络设置");
+                    recyclerView.stopLoadMore();
                 } else {
                     // Incremented before the request. Example: after the first load page is 1, so
                     // this asks for page 2.

@@ -173,6 +173,7 @@ public class OutFragment extends BaseLazyLoadFragment implements LFRecyclerView.
     public void onLoadMore() {
         if (!NetWork.isNetworkAvailable(activity)) {
             ToastUtil.showShort(activity, "请检查网络设置");
+            recyclerView.stopLoadMore();
         } else {
             // Incremented before the delayed request, so the page fetched is the new value. For
             // example, the first load-more after a refresh asks for page 2.

@@ -112,6 +112,7 @@ public class OutMerchantFragment extends BaseLazyLoadFragment implements LFRecyc
     public void onLoadMore() {
         if (!NetWork.isNetworkAvailable(activity)) {
             ToastUtil.showShort(activity, "请检查网络设置");
+            recyclerView.stopLoadMore();
         } else {
             // Advanced right away, so the delayed request reads the new value. Two load-more calls
             // within the delay both send the latest page.

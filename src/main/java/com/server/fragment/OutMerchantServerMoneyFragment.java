@@ -111,6 +111,7 @@ public class OutMerchantServerMoneyFragment extends BaseLazyLoadFragment
     public void onLoadMore() {
         if (!NetWork.isNetworkAvailable(activity)) {
             ToastUtil.showShort(activity, "请检查网络设置");
+            recyclerView.stopLoadMore();
         } else {
             // Advanced right away, so the delayed request reads the new value. Two load-more calls
             // within the delay both send the latest page.

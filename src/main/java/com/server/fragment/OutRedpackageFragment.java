@@ -302,6 +302,7 @@ public class OutRedpackageFragment extends BaseFragment implements LFRecyclerVie
     public void onLoadMore() {
         if (!NetWork.isNetworkAvailable(activity)) {
             ToastUtil.showShort(activity, "请检查网络设置");
+            recyclerView.stopLoadMore();
         } else {
             // Incremented before the request, so the first load-more asks for page 2. A failed
             // request gives it back.

@@ -234,9 +234,10 @@ public class RelaxAllMoneyShareFragment extends LazyloadFragment {
 
             @Override
             public void onLoadMore() {
-                // Without a network only a toast is shown, and pageIndex is not advanced.
+                // Without a network the footer ends after the toast, and pageIndex is not advanced.
                 if (!NetWork.isNetworkAvailable(activity)) {
                     ToastUtil.showShort(activity,"请检查网络设置");
+                    recyclerView.loadMoreComplete();
                 } else {
                     pageIndex++;
                     getDataMoreList(userId,pageIndex);

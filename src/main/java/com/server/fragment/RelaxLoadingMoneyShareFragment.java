@@ -69,6 +69,7 @@ public class RelaxLoadingMoneyShareFragment extends LazyloadFragment {
                 // online swipe asks for 3.
                 if (!NetWork.isNetworkAvailable(activity)) {
                     ToastUtil.showShort(activity, "请检查网络设置");
+                    recyclerView.loadMoreComplete();
                 } else {
                     page++;
                     getDataMoreList(userId, page);
