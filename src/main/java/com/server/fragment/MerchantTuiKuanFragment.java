@@ -464,7 +464,7 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
      * non-JSON or unreadable reply and on any code.
      */
     private void getTuiKuang(String orderId, String desc, int state) {
-        requestParams = new HashMap<>();
+        final Map<String, String> requestParams = new HashMap<>();
         requestParams.put("de_id", orderId);
         if (!TextUtils.isEmpty(desc))
             requestParams.put("back_desc", desc);

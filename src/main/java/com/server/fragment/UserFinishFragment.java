@@ -274,12 +274,13 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
     private void getData(String de_id) {
         params = new HashMap<>();
         params.put("de_id", de_id);
+        final Map<String, String> againParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // Callbacks run on an OkHttp worker thread, so toasts and dialog calls are posted
                 // to the handler, which still runs them after the user has left the screen.
-                NetWork.doPost(httpClient, "https://www.shop-server.example/app.php/Apiv3/Order/again_order", params, new Callback() {
+                NetWork.doPost(httpClient, "https://www.shop-server.example/app.php/Apiv3/Order/again_order", againParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         handler.post(new Runnable() {
@@ -362,10 +363,11 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
         params.put("de_id", de_id);
         params.put("money", money);
         params.put("payment", payType + "");
+        final Map<String, String> rewardParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.shop-server.example/app.php/Apiv3/Order/user_reward", params, new Callback() {
+                NetWork.doPost(httpClient, "https://www.shop-server.example/app.php/Apiv3/Order/user_reward", rewardParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         handler.post(new Runnable() {

@@ -444,11 +444,12 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
         }
 
         requestParams.put("user_id", userId);
+        final Map<String, String> refundParams = requestParams;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // The reply is AES-decrypted from encrypt_data and then read as {code, msg}.
-                NetWork.doPost(httpClient, "https://www.shop-api.example/app.php/Apiv3/User/applyRefund", requestParams, new Callback() {
+                NetWork.doPost(httpClient, "https://www.shop-api.example/app.php/Apiv3/User/applyRefund", refundParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         handler.post(new Runnable() {
@@ -524,11 +525,12 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
         String currentUserId = getUserId();
         requestParams = new HashMap<>();
         requestParams.put("de_id", de_id);
+        final Map<String, String> finishParams = requestParams;
 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.shop-api.example/app.php/Apiv3/Publish/myOrder_finish", requestParams, new Callback() {
+                NetWork.doPost(httpClient, "https://www.shop-api.example/app.php/Apiv3/Publish/myOrder_finish", finishParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         handler.post(new Runnable() {

@@ -63,8 +63,8 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
      */
     int page = 1;
     /**
-     * Each request builder replaces this map with a new one; nothing clears it. getMore hands its
-     * thread a local copy; the worker threads of the cancel calls read this field.
+     * Each request builder replaces this map with a new one; nothing clears it. Each worker thread
+     * gets a local copy.
      */
     Map<String, String> params;
     String userId;
@@ -425,10 +425,11 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
         final String id = getUserId();
         params = new HashMap<>();
         params.put("de_id", de_id);
+        final Map<String, String> cancelParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(client, "https://www.shop.example/app.php/Apiv3/NewA/cancel_refund_order", params, new Callback() {
+                NetWork.doPost(client, "https://www.shop.example/app.php/Apiv3/NewA/cancel_refund_order", cancelParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         handler.post(new Runnable() {
@@ -532,10 +533,11 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
         final String id = getUserId();
         params = new HashMap<>();
         params.put("de_id", de_id);
+        final Map<String, String> cancelParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(client, "https://www.shop.example/app.php/Apiv3/Order/cancel_dispute", params, new Callback() {
+                NetWork.doPost(client, "https://www.shop.example/app.php/Apiv3/Order/cancel_dispute", cancelParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         handler.post(new Runnable() {
