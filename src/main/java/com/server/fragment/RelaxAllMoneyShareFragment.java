@@ -154,7 +154,7 @@ public class RelaxAllMoneyShareFragment extends LazyloadFragment {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         recyclerView.refreshComplete(false);
-                        ToastUtil.showLong(activity,getString(R.string.data_net_error) + e.getMessage());
+                        ToastUtil.showLong(activity,activity.getString(R.string.data_net_error) + e.getMessage());
 
                     }
 
@@ -201,7 +201,7 @@ public class RelaxAllMoneyShareFragment extends LazyloadFragment {
                         if (RelaxAllMoneyShareFragment.this.pageIndex == pageIndex) {
                             RelaxAllMoneyShareFragment.this.pageIndex = pageIndex - 1;
                         }
-                        ToastUtil.showLong(activity,getString(R.string.data_net_error) + e.getMessage());
+                        ToastUtil.showLong(activity,activity.getString(R.string.data_net_error) + e.getMessage());
 
                     }
 

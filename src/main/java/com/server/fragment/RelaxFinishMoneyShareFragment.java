@@ -119,7 +119,7 @@ public class RelaxFinishMoneyShareFragment extends LazyloadFragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 recyclerView.refreshComplete(false);
-                ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
+                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error) + e.getMessage());
 
             }
 
@@ -165,7 +165,7 @@ public class RelaxFinishMoneyShareFragment extends LazyloadFragment {
                 if (page == pageS) {
                     page = pageS - 1;
                 }
-                ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
+                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error) + e.getMessage());
             }
 
             @Override

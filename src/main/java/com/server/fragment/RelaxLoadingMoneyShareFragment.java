@@ -124,7 +124,7 @@ public class RelaxLoadingMoneyShareFragment extends LazyloadFragment {
                 // the generic network error text.
                 recyclerView.refreshComplete(false);
                 //加载失败
-                ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
+                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error) + e.getMessage());
             }
 
             @Override
@@ -244,7 +244,7 @@ public class RelaxLoadingMoneyShareFragment extends LazyloadFragment {
                     page = pageNum - 1;
                 }
                 //加载失败
-                ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
+                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error) + e.getMessage());
             }
 
             @Override

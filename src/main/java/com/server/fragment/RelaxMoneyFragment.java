@@ -316,7 +316,7 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
             public void onError(@NonNull Throwable e) {
                 cloudProgressDialog.dismiss();
                 recyclerView.stopRefresh(false);
-                ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
+                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error) + e.getMessage());
             }
 
             @Override
@@ -525,7 +525,7 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
     /**
      * Requests a share link for one task on a new thread. user_id is always sent; location parts
      * only when non-empty. The OkHttp callbacks run off the main thread, so every UI step goes
-     * through runOnUiThread.
+     * through the handler.
      */
     private void getMoneyShare(final String taskId, final String title, final String image) {
         requestParams = new HashMap<>();
@@ -547,10 +547,10 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
                 NetWork.doPost(httpClient, path, requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showLong(activity, getString(R.string.data_net_error));
+                                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -575,7 +575,7 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
                                 // share_url may be missing when the code is not 200; msg is shown then.
                                 final String shareUrl = object.optString("share_url");
                                 if (code == 200) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             cloudProgressDialog.dismiss();
@@ -585,7 +585,7 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
                                         }
                                     });
                                 } else {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             cloudProgressDialog.dismiss();
@@ -594,7 +594,7 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
                                     });
                                 }
                             } catch (final Exception e) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                handler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         cloudProgressDialog.dismiss();
@@ -603,11 +603,11 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
                                 });
                             }
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     cloudProgressDialog.dismiss();
-                                    ToastUtil.showLong(activity, getString(R.string.data_net_error));
+                                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                                 }
                             });
                         }
@@ -666,7 +666,7 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
                 if (RelaxMoneyFragment.this.page == page) {
                     RelaxMoneyFragment.this.page = page - 1;
                 }
-                ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
+                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error) + e.getMessage());
             }
 
             @Override

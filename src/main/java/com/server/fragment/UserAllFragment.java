@@ -201,7 +201,7 @@ public class UserAllFragment extends BaseLazyLoadFragment implements LFRecyclerV
             @Override
             public void onError(@NonNull Throwable e)
             {
-                ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
                 swipeRefreshLayout.setRefreshing(false);
             }
 

@@ -493,7 +493,7 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
 
             @Override
             public void onError(@NonNull Throwable e) {
-                ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
                 refreshLayout.setRefreshing(false);
             }
 

@@ -230,7 +230,7 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
             @Override
             public void onError(@NonNull Throwable e) {
                 // On error the list and page stay as they were.
-                ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
                 refreshLayout.setRefreshing(false);
             }
 

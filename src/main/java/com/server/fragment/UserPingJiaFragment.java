@@ -328,7 +328,7 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
 
             @Override
             public void onError(@NonNull Throwable e) {
-                ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
                 refreshLayout.setRefreshing(false);
             }
 
