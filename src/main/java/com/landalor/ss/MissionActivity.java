@@ -578,7 +578,7 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MediaManager.resume();
+        PlayerManager.reset();
         /**取消加载地址广播监听者**/
         if (addressReceiver != null) {
             context.unregisterReceiver(addressReceiver);
@@ -1263,6 +1263,8 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    ToastUtil.showLong(context, getString(R.string.data_net_error));
+                                    cloudProgressDialog.dismiss();
                                 }
                             }
 
@@ -1373,6 +1375,14 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
                                             });
 
                                         }
+                                    } else {
+                                        MissionActivity.this.runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
+                                                cloudProgressDialog.dismiss();
+                                            }
+                                        });
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();

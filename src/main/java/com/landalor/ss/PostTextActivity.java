@@ -549,6 +549,8 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showLong(context, getString(R.string.data_net_error));
+                    cloudProgressDialog.dismiss();
                 }
             }
 
@@ -894,7 +896,7 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MediaManager.resume();
+        PlayerManager.reset();
 
         if (addressReceiver != null) {
             context.unregisterReceiver(addressReceiver);
@@ -1010,6 +1012,7 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                                                 @Override
                                                 public void run() {
                                                     ToastUtil.showLong(context, "请正确输入个人信息");
+                                                    cloudProgressDialog.dismiss();
                                                 }
                                             });
                                         }
@@ -1031,6 +1034,14 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                                         });
                                     }
 
+                                } else {
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
+                                            cloudProgressDialog.dismiss();
+                                        }
+                                    });
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -395,6 +395,8 @@ public class PostVoiceActivity extends BaseActivity implements View.OnClickListe
 
 								} catch (Exception e) {
 									e.printStackTrace();
+									ToastUtil.showLong(context, getString(R.string.data_net_error));
+									cloudProgressDialog.dismiss();
 								}
 							}
 
@@ -984,6 +986,14 @@ public class PostVoiceActivity extends BaseActivity implements View.OnClickListe
 
 										}
 
+									} else {
+										runOnUiThread(new Runnable() {
+											@Override
+											public void run() {
+												ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
+												cloudProgressDialog.dismiss();
+											}
+										});
 									}
 
 								} catch (Exception e) {
@@ -1140,7 +1150,7 @@ public class PostVoiceActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		MediaManager.resume();
+		PlayerManager.reset();
 		// The null checks always pass because both receivers are field initializers.
 		// unregisterReceiver throws IllegalArgumentException if initData2 never registered them.
 		if (addressReceiver != null) {

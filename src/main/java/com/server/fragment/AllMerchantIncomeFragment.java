@@ -143,6 +143,9 @@ public class AllMerchantIncomeFragment extends BaseLazyLoadFragment implements L
                                 current.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (AllMerchantIncomeFragment.this.page == page) {
+                                            AllMerchantIncomeFragment.this.page--;
+                                        }
                                         ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
                                         cloudProgressDialog.dismiss();
                                     }
@@ -170,6 +173,9 @@ public class AllMerchantIncomeFragment extends BaseLazyLoadFragment implements L
                                     current.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (AllMerchantIncomeFragment.this.page == page) {
+                                                AllMerchantIncomeFragment.this.page--;
+                                            }
                                             ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
                                             cloudProgressDialog.dismiss();
                                         }
@@ -241,6 +247,7 @@ public class AllMerchantIncomeFragment extends BaseLazyLoadFragment implements L
     public void onLoadMore() {
         if (!NetWork.isNetworkAvailable(activity)) {
             ToastUtil.showShort(activity, "请检查网络设置");
+            recyclerView.stopLoadMore();
         } else {
             page++;
             new Handler().postDelayed(new Runnable() {

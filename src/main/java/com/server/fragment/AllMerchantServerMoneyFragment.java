@@ -140,6 +140,9 @@ public class AllMerchantServerMoneyFragment extends BaseLazyLoadFragment impleme
                                 current.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (AllMerchantServerMoneyFragment.this.page == page) {
+                                            AllMerchantServerMoneyFragment.this.page--;
+                                        }
                                         ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
                                         cloudProgressDialog.dismiss();
                                     }
@@ -167,6 +170,9 @@ public class AllMerchantServerMoneyFragment extends BaseLazyLoadFragment impleme
                                     current.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (AllMerchantServerMoneyFragment.this.page == page) {
+                                                AllMerchantServerMoneyFragment.this.page--;
+                                            }
                                             ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
                                             cloudProgressDialog.dismiss();
                                         }
@@ -238,6 +244,7 @@ public class AllMerchantServerMoneyFragment extends BaseLazyLoadFragment impleme
     public void onLoadMore() {
         if (!NetWork.isNetworkAvailable(activity)) {
             ToastUtil.showShort(activity, "请检查网络设置");
+            recyclerView.stopLoadMore();
         } else {
             page++;
             new Handler().postDelayed(new Runnable() {

@@ -111,6 +111,7 @@ public class RelaxFinishFragment extends LazyloadFragment {
                 // same page.
                 if (!NetWork.isNetworkAvailable(activity)) {
                     ToastUtil.showShort(activity, "请检查网络设置");
+                    recyclerView.loadMoreComplete();
                 } else {
                     // Incremented before the request. After a refresh, the first load-more sends
                     // "page" "2".
@@ -159,7 +160,7 @@ public class RelaxFinishFragment extends LazyloadFragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 recyclerView.refreshComplete(false);
-                ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
+                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error) + e.getMessage());
             }
 
             @Override
@@ -190,6 +191,7 @@ public class RelaxFinishFragment extends LazyloadFragment {
                     msg.obj = bean;
                     handler.sendMessage(msg);
                 } else {
+                    if (RelaxFinishFragment.this.page == page) RelaxFinishFragment.this.page = page - 1;
                     ToastUtil.showLong(activity, bean.getMsg());
                 }
             }
@@ -197,7 +199,8 @@ public class RelaxFinishFragment extends LazyloadFragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 recyclerView.loadMoreComplete();
-                ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
+                if (RelaxFinishFragment.this.page == page) RelaxFinishFragment.this.page = page - 1;
+                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error) + e.getMessage());
             }
 
             @Override

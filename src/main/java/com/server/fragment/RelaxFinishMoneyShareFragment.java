@@ -119,7 +119,7 @@ public class RelaxFinishMoneyShareFragment extends LazyloadFragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 recyclerView.refreshComplete(false);
-                ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
+                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error) + e.getMessage());
 
             }
 
@@ -132,7 +132,7 @@ public class RelaxFinishMoneyShareFragment extends LazyloadFragment {
 
     }
 
-    private void getDataMoreList(String userId, int pageS) {
+    private void getDataMoreList(String userId, final int pageS) {
         params = new HashMap<>();
         params.put("user_id", userId);
         params.put("type", "2");
@@ -152,6 +152,9 @@ public class RelaxFinishMoneyShareFragment extends LazyloadFragment {
                     message.obj = shareListBean;
                     handler.sendMessage(message);
                 } else {
+                    if (page == pageS) {
+                        page = pageS - 1;
+                    }
                     ToastUtil.showLong(activity, shareListBean.getMsg());
                 }
             }
@@ -159,7 +162,10 @@ public class RelaxFinishMoneyShareFragment extends LazyloadFragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 recyclerView.loadMoreComplete();
-                ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
+                if (page == pageS) {
+                    page = pageS - 1;
+                }
+                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error) + e.getMessage());
             }
 
             @Override
@@ -175,7 +181,7 @@ public class RelaxFinishMoneyShareFragment extends LazyloadFragment {
             switch (msg.what) {
                 case 1:
                     RelaxShareListBean obj = (RelaxShareListBean) msg.obj;
-                    shareList = obj.getData();
+                    shareList = obj.getData() != null ? obj.getData() : new ArrayList<RelaxShareListBean.RelaxShareListInfo>();
                     adapter = new RelaxFinishMoneyShareAdapter(activity, shareList);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
                     recyclerView.setLayoutManager(layoutManager);

@@ -68,6 +68,7 @@ public class RelaxLoadingFragment extends LazyloadFragment {
                 // the next online swipe asks for 4.
                 if (!NetWork.isNetworkAvailable(activity)) {
                     ToastUtil.showShort(activity, "请检查网络设置");
+                    recyclerView.loadMoreComplete();
                 } else {
                     page++;
                     getMoreList(userId, page);
@@ -123,7 +124,7 @@ public class RelaxLoadingFragment extends LazyloadFragment {
                 // the generic network error text.
                 recyclerView.refreshComplete(false);
                 //加载失败
-                ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
+                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error) + e.getMessage());
             }
 
             @Override
@@ -198,6 +199,7 @@ public class RelaxLoadingFragment extends LazyloadFragment {
                     message.obj = value;
                     handler.sendMessage(message);
                 } else {
+                    if (page == pageNum) page = pageNum - 1;
                     ToastUtil.showLong(activity, value.getMsg());
                 }
             }
@@ -205,8 +207,9 @@ public class RelaxLoadingFragment extends LazyloadFragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 recyclerView.loadMoreComplete();
+                if (page == pageNum) page = pageNum - 1;
                 //加载失败
-                ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
+                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error) + e.getMessage());
             }
 
             @Override

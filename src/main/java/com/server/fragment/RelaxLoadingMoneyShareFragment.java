@@ -42,7 +42,7 @@ public class RelaxLoadingMoneyShareFragment extends LazyloadFragment {
     Map<String, String> params;
     /**
      * Number of the last page requested. Refresh resets it to 1, and it rises by one before each
-     * load-more request.
+     * load-more request; a failed load-more gives it back.
      */
     int page = 1;
     List<RelaxShareListBean.RelaxShareListInfo> dataList = new ArrayList<>();
@@ -69,6 +69,7 @@ public class RelaxLoadingMoneyShareFragment extends LazyloadFragment {
                 // online swipe asks for 3.
                 if (!NetWork.isNetworkAvailable(activity)) {
                     ToastUtil.showShort(activity, "请检查网络设置");
+                    recyclerView.loadMoreComplete();
                 } else {
                     page++;
                     getDataMoreList(userId, page);
@@ -123,7 +124,7 @@ public class RelaxLoadingMoneyShareFragment extends LazyloadFragment {
                 // the generic network error text.
                 recyclerView.refreshComplete(false);
                 //加载失败
-                ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
+                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error) + e.getMessage());
             }
 
             @Override
@@ -145,7 +146,7 @@ public class RelaxLoadingMoneyShareFragment extends LazyloadFragment {
                     RelaxShareListBean data = (RelaxShareListBean) msg.obj;
                     // The response list becomes the new backing list, dropping items from earlier
                     // pages.
-                    dataList = data.getData();
+                    dataList = data.getData() != null ? data.getData() : new ArrayList<RelaxShareListBean.RelaxShareListInfo>();
                     adapter = new RelaxLoadMoneyShareAdapter(activity, dataList);
                     LinearLayoutManager mlayoutManager = new LinearLayoutManager(activity);
                     recyclerView.setLayoutManager(mlayoutManager);
@@ -209,7 +210,7 @@ public class RelaxLoadingMoneyShareFragment extends LazyloadFragment {
         }
     };
 
-    private void getDataMoreList(String userId, int pageNum) {
+    private void getDataMoreList(String userId, final int pageNum) {
         params = new HashMap<>();
         params.put("user_id", userId);
         params.put("type", "1");
@@ -229,6 +230,9 @@ public class RelaxLoadingMoneyShareFragment extends LazyloadFragment {
                     message.obj = value;
                     handler.sendMessage(message);
                 } else {
+                    if (page == pageNum) {
+                        page = pageNum - 1;
+                    }
                     ToastUtil.showLong(activity, value.getMsg());
                 }
             }
@@ -236,8 +240,11 @@ public class RelaxLoadingMoneyShareFragment extends LazyloadFragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 recyclerView.loadMoreComplete();
+                if (page == pageNum) {
+                    page = pageNum - 1;
+                }
                 //加载失败
-                ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
+                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error) + e.getMessage());
             }
 
             @Override

@@ -125,7 +125,7 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
 
     /**
      * One-based page index. Refresh and retry reset it to 1, and each load-more raises it by one
-     * before the request is sent.
+     * before the request is sent; a failed load-more gives it back.
      */
     int page = 1;//默认
 
@@ -316,7 +316,7 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
             public void onError(@NonNull Throwable e) {
                 cloudProgressDialog.dismiss();
                 recyclerView.stopRefresh(false);
-                ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
+                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error) + e.getMessage());
             }
 
             @Override
@@ -428,11 +428,12 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
                         }
                     });
 
-                    // removeAllViews runs first so the marquee shows only this response. The loop
-                    // steps by 2, so only even indexes are shown: 5 entries give views for 0, 2
-                    // and 4, which is 3 views.
+                    // removeAllViews and the cleared marqueeViews make the marquee show only this
+                    // response. The loop steps by 2, so only even indexes are shown: 5 entries
+                    // give views for 0, 2 and 4, which is 3 views.
                     List<String> list = relaxTaskListBean.getData().getGet_money_list();
                     marqueeView.removeAllViews();
+                    marqueeViews.clear();
                     if (list != null) {
                         for (int i = 0; i < list.size(); i += 2) {
                             //设置滚动的单个布局
@@ -449,7 +450,7 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
                     // Case 1 replaces taskList and builds a new adapter. Case 2 adds to this same
                     // list object, so the adapter and the click listeners below see appended rows.
                     // Assigning a new list without a new adapter would split the two apart.
-                    taskList = relaxTaskListBean.getData().getList();
+                    taskList = relaxTaskListBean.getData().getList() != null ? relaxTaskListBean.getData().getList() : new ArrayList<RelaxTaskListBean.RelaxTaskListDataInfo>();
                     adapter = new RelaxMoneyAdapter(activity, taskList);
                     recyclerView.setAdapter(adapter);
                     adapter.setOnItemClickListener(new RelaxMoneyAdapter.OnItemClickListener() {
@@ -524,7 +525,7 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
     /**
      * Requests a share link for one task on a new thread. user_id is always sent; location parts
      * only when non-empty. The OkHttp callbacks run off the main thread, so every UI step goes
-     * through runOnUiThread.
+     * through the handler.
      */
     private void getMoneyShare(final String taskId, final String title, final String image) {
         requestParams = new HashMap<>();
@@ -546,10 +547,10 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
                 NetWork.doPost(httpClient, path, requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showLong(activity, getString(R.string.data_net_error));
+                                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -574,7 +575,7 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
                                 // share_url may be missing when the code is not 200; msg is shown then.
                                 final String shareUrl = object.optString("share_url");
                                 if (code == 200) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             cloudProgressDialog.dismiss();
@@ -584,7 +585,7 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
                                         }
                                     });
                                 } else {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             cloudProgressDialog.dismiss();
@@ -593,7 +594,7 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
                                     });
                                 }
                             } catch (final Exception e) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                handler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         cloudProgressDialog.dismiss();
@@ -602,11 +603,11 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
                                 });
                             }
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     cloudProgressDialog.dismiss();
-                                    ToastUtil.showLong(activity, getString(R.string.data_net_error));
+                                    ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
                                 }
                             });
                         }
@@ -621,7 +622,7 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
      * even when empty. No progress dialog is used, and load-more is stopped on both success and
      * error.
      */
-    private void getMore(String province_name, String city_name, String district_name, String userId, int page) {
+    private void getMore(String province_name, String city_name, String district_name, String userId, final int page) {
         requestParams = new HashMap<>();
         if (!TextUtils.isEmpty(province_name)) {
             requestParams.put("province_name", province_name);
@@ -652,6 +653,9 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
                     message.obj = relaxTaskListBean;
                     handler.sendMessage(message);
                 } else {
+                    if (RelaxMoneyFragment.this.page == page) {
+                        RelaxMoneyFragment.this.page = page - 1;
+                    }
                     ToastUtil.showLong(activity, relaxTaskListBean.getMsg());
                 }
             }
@@ -659,7 +663,10 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 recyclerView.stopLoadMore();
-                ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
+                if (RelaxMoneyFragment.this.page == page) {
+                    RelaxMoneyFragment.this.page = page - 1;
+                }
+                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error) + e.getMessage());
             }
 
             @Override

@@ -68,6 +68,7 @@ public class RelaxNoPassFragment extends LazyloadFragment {
                 // the next online swipe asks for 4.
                 if (!NetWork.isNetworkAvailable(activity)) {
                     ToastUtil.showShort(activity, "请检查网络设置");
+                    recyclerView.loadMoreComplete();
                 } else {
                     page++;
                     getMoreList(userId, page);
@@ -124,7 +125,7 @@ public class RelaxNoPassFragment extends LazyloadFragment {
                 // the generic network error text.
                 recyclerView.refreshComplete(false);
                 //加载失败
-                ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
+                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error) + e.getMessage());
             }
 
             @Override
@@ -200,6 +201,7 @@ public class RelaxNoPassFragment extends LazyloadFragment {
                     message.obj = value;
                     handler.sendMessage(message);
                 } else {
+                    if (page == pageNum) page = pageNum - 1;
                     ToastUtil.showLong(activity, value.getMsg());
                 }
             }
@@ -207,8 +209,9 @@ public class RelaxNoPassFragment extends LazyloadFragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 recyclerView.loadMoreComplete();
+                if (page == pageNum) page = pageNum - 1;
                 //加载失败
-                ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
+                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error) + e.getMessage());
             }
 
             @Override

@@ -131,7 +131,7 @@ public class RelaxStartFragment extends LazyloadFragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 recyclerView.refreshComplete(false);
-                ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
+                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error) + e.getMessage());
             }
 
             @Override
@@ -163,6 +163,7 @@ public class RelaxStartFragment extends LazyloadFragment {
                     message.obj = relaxPostListBean;
                     handler.sendMessage(message);
                 } else {
+                    if (RelaxStartFragment.this.page == page) RelaxStartFragment.this.page = page - 1;
                     ToastUtil.showLong(activity, relaxPostListBean.getMsg());
                 }
             }
@@ -170,7 +171,8 @@ public class RelaxStartFragment extends LazyloadFragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 recyclerView.loadMoreComplete();
-                ToastUtil.showLong(activity, getString(R.string.data_net_error) + e.getMessage());
+                if (RelaxStartFragment.this.page == page) RelaxStartFragment.this.page = page - 1;
+                ToastUtil.showLong(activity, activity.getString(R.string.data_net_error) + e.getMessage());
             }
 
             @Override
@@ -199,6 +201,7 @@ public class RelaxStartFragment extends LazyloadFragment {
                 // Returning before page++ keeps the page number unchanged when no request is sent.
                 if (!NetWork.isNetworkAvailable(activity)) {
                     ToastUtil.showShort(activity,"请检查网络设置");
+                    recyclerView.loadMoreComplete();
                     return;
                 }
                 page++;

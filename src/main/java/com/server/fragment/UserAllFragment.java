@@ -201,7 +201,7 @@ public class UserAllFragment extends BaseLazyLoadFragment implements LFRecyclerV
             @Override
             public void onError(@NonNull Throwable e)
             {
-                ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
                 swipeRefreshLayout.setRefreshing(false);
             }
 
@@ -419,6 +419,7 @@ public class UserAllFragment extends BaseLazyLoadFragment implements LFRecyclerV
                 if (!NetWork.isNetworkAvailable(activity))
                 {
                     ToastUtil.showShort(activity, "请检查网络设置");
+                    recyclerView.stopLoadMore();
                 }
                 else
                 {

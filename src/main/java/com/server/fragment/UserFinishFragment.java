@@ -216,7 +216,7 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
                             showPay(signed);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                            ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
                         }
                     } else {
                         //微信支付
@@ -239,7 +239,7 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
                             wxApi.sendReq(request);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                            ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
                             return;
                         }
                         // The key "suceess" is written only after a WeChat request was sent.
@@ -274,18 +274,19 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
     private void getData(String de_id) {
         params = new HashMap<>();
         params.put("de_id", de_id);
+        final Map<String, String> againParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // Callbacks run on an OkHttp worker thread, so toasts and dialog calls are posted
-                // with runOnUiThread. getActivity() must still be non-null when a reply arrives.
-                NetWork.doPost(httpClient, "https://www.shop-server.example/app.php/Apiv3/Order/again_order", params, new Callback() {
+                // to the handler, which still runs them after the user has left the screen.
+                NetWork.doPost(httpClient, "https://www.shop-server.example/app.php/Apiv3/Order/again_order", againParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showShort(activity, getResources().getString(R.string.loading_error));
+                                ToastUtil.showShort(activity, activity.getResources().getString(R.string.loading_error));
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -305,7 +306,7 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
                             Gson gson1 = new Gson();
                             final AgainOrderBean againOrderBean = gson1.fromJson(decData, AgainOrderBean.class);
                             if(againOrderBean.getCode()==200){
-                                getActivity().runOnUiThread(new Runnable() {
+                                handler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         cloudProgressDialog.dismiss();
@@ -330,7 +331,7 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
                                 intent.putExtra("valueNum", "1");
                                 activity.startActivity(intent);
                             }else{
-                                getActivity().runOnUiThread(new Runnable() {
+                                handler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         ToastUtil.showShort(activity, againOrderBean.getMsg());
@@ -339,10 +340,10 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
                                 });
                             }
                         }else{
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showShort(activity, getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showShort(activity, activity.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
                             });
@@ -362,16 +363,17 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
         params.put("de_id", de_id);
         params.put("money", money);
         params.put("payment", payType + "");
+        final Map<String, String> rewardParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.shop-server.example/app.php/Apiv3/Order/user_reward", params, new Callback() {
+                NetWork.doPost(httpClient, "https://www.shop-server.example/app.php/Apiv3/Order/user_reward", rewardParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
+                                ToastUtil.showLong(activity, activity.getResources().getString(R.string.loading_error));
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -392,10 +394,10 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
                             message.obj = decData;
                             handler.sendMessage(message);
                         }else{
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
                             });
@@ -491,7 +493,7 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
 
             @Override
             public void onError(@NonNull Throwable e) {
-                ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
                 refreshLayout.setRefreshing(false);
             }
 
@@ -795,12 +797,14 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
     @Override
     public void onLoadMore() {
         // Waits 1.5 s before the request, and page advances only when the network is available.
-        // stopLoadMore runs right after the request is sent, not when it answers.
+        // stopLoadMore runs right after the request is sent, not when it answers, or at once
+        // without a network.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!NetWork.isNetworkAvailable(activity)) {
                     ToastUtil.showShort(activity, "请检查网络设置");
+                    recyclerView.stopLoadMore();
                 } else {
                     page++;
                     getMore(userId, page, 3);

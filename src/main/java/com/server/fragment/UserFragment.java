@@ -131,7 +131,7 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                             }
                         });
                     } else {
-                        // AllDatas was already cleared above, so a non-200 code leaves it empty.
+                        // A non-200 code leaves AllDatas and the current adapter as they were.
                         ToastUtil.showLong(activity, result.getMsg());
                         refreshLayout.setRefreshing(false);
                     }
@@ -230,7 +230,7 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
             @Override
             public void onError(@NonNull Throwable e) {
                 // On error the list and page stay as they were.
-                ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
                 refreshLayout.setRefreshing(false);
             }
 
@@ -258,14 +258,15 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
 
     @Override
     public void onLoadMore() {
-        // Waits 1000 ms before loading. Without a network the page is not advanced, so the next
-        // load-more asks for the same page again.
+        // Waits 1000 ms before loading. Without a network the page is not advanced and the
+        // footer is stopped, so the next load-more asks for the same page again.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 boolean networkAvailable = NetWork.isNetworkAvailable(activity);
                 if (!networkAvailable) {
                     ToastUtil.showShort(activity, "请检查网络设置");
+                    recyclerView.stopLoadMore();
                 } else {
                     // The page is incremented before the request is sent.
                     page += 1;
@@ -443,17 +444,18 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
         }
 
         requestParams.put("user_id", userId);
+        final Map<String, String> refundParams = requestParams;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // The reply is AES-decrypted from encrypt_data and then read as {code, msg}.
-                NetWork.doPost(httpClient, "https://www.shop-api.example/app.php/Apiv3/User/applyRefund", requestParams, new Callback() {
+                NetWork.doPost(httpClient, "https://www.shop-api.example/app.php/Apiv3/User/applyRefund", refundParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showLong(activity, getResources().getString(R.string.loading_error));
+                                ToastUtil.showLong(activity, activity.getResources().getString(R.string.loading_error));
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -469,10 +471,10 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                                 JSONObject jsonObject = new JSONObject(decrypt.toString());
                                 int code = jsonObject.getInt("code");
                                 final String msg = jsonObject.getString("msg");
-                                // Code 200 shows msg and reloads from page 1. Code 201 shows msg
-                                // without reloading.
+                                // Code 200 shows msg and reloads from page 1. Any other code
+                                // shows msg without reloading.
                                 if (code == 200) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             ToastUtil.showLong(activity, msg);
@@ -481,8 +483,8 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                                     });
                                     page = 1;
                                     getDatas(userId, page, 2);
-                                } else if (code == 201) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                } else {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             ToastUtil.showLong(activity, msg);
@@ -501,10 +503,10 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                                 });
                             }
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
                             });
@@ -523,14 +525,15 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
         String currentUserId = getUserId();
         requestParams = new HashMap<>();
         requestParams.put("de_id", de_id);
+        final Map<String, String> finishParams = requestParams;
 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(httpClient, "https://www.shop-api.example/app.php/Apiv3/Publish/myOrder_finish", requestParams, new Callback() {
+                NetWork.doPost(httpClient, "https://www.shop-api.example/app.php/Apiv3/Publish/myOrder_finish", finishParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showShort(activity, "网络异常,请稍后重试");
@@ -552,7 +555,7 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                                 // Code 200 shows msg and reloads from page 1 for that user. Any
                                 // other code only shows msg.
                                 if (code == 200) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             cloudProgressDialog.dismiss();
@@ -562,7 +565,7 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                                     page = 1;
                                     getDatas(currentUserId, page, 2);
                                 } else {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             ToastUtil.showShort(activity, msg);
@@ -581,7 +584,7 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                                 });
                             }
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, "服务器异常");

@@ -63,8 +63,8 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
      */
     int page = 1;
     /**
-     * Each request builder replaces this map with a new one; nothing clears it. getMore hands its
-     * thread a local copy; the worker threads of the cancel calls read this field.
+     * Each request builder replaces this map with a new one; nothing clears it. Each worker thread
+     * gets a local copy.
      */
     Map<String, String> params;
     String userId;
@@ -229,14 +229,14 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
 
     @Override
     public void onLoadMore() {
-        // Runs after a 1.5 s delay. When offline, page stays the same and stopLoadMore is not
-        // called.
+        // Runs after a 1.5 s delay. When offline, page stays the same and the footer is stopped.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 boolean b = NetWork.isNetworkAvailable(activity);
                 if (!b) {
                     ToastUtil.showShort(activity, "请检查网络设置");
+                    recyclerView.stopLoadMore();
                     return;
                 }
 
@@ -328,7 +328,7 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
 
             @Override
             public void onError(@NonNull Throwable e) {
-                ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                ToastUtil.showLong(activity, activity.getResources().getString(R.string.data_net_error));
                 refreshLayout.setRefreshing(false);
             }
 
@@ -425,13 +425,14 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
         final String id = getUserId();
         params = new HashMap<>();
         params.put("de_id", de_id);
+        final Map<String, String> cancelParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(client, "https://www.shop.example/app.php/Apiv3/NewA/cancel_refund_order", params, new Callback() {
+                NetWork.doPost(client, "https://www.shop.example/app.php/Apiv3/NewA/cancel_refund_order", cancelParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showShort(activity, "网络异常,请稍后重试");
@@ -455,7 +456,7 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
                                 JSONObject jsonObject = new JSONObject(decrypt.toString());
                                 int code = jsonObject.getInt("code");
                                 if (code == 200) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             cloudProgressDialog.dismiss();
@@ -468,7 +469,7 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
                                     page = 1;
                                     getDatas(id, page, 4);
                                 } else {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             ToastUtil.showShort(activity, "取消失败");
@@ -487,7 +488,7 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
                                 });
                             }
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, "服务器异常");
@@ -532,13 +533,14 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
         final String id = getUserId();
         params = new HashMap<>();
         params.put("de_id", de_id);
+        final Map<String, String> cancelParams = params;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                NetWork.doPost(client, "https://www.shop.example/app.php/Apiv3/Order/cancel_dispute", params, new Callback() {
+                NetWork.doPost(client, "https://www.shop.example/app.php/Apiv3/Order/cancel_dispute", cancelParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showShort(activity, "网络异常,请稍后重试");
@@ -560,7 +562,7 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
                                 JSONObject jsonObject = new JSONObject(decrypt.toString());
                                 int code = jsonObject.getInt("code");
                                 if (code == 200) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             cloudProgressDialog.dismiss();
@@ -570,7 +572,7 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
                                     page = 1;
                                     getDatas(id, page, 4);
                                 } else {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             ToastUtil.showShort(activity, "取消失败");
@@ -590,7 +592,7 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
                                 });
                             }
                         } else {
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtil.showLong(activity, "服务器异常");
