@@ -363,7 +363,8 @@ public class PostVoiceActivity extends BaseActivity implements View.OnClickListe
 									String json = responseBody.string();
 
 									// code, msg and data must all be present. If any is missing,
-									// JSONException is caught and only logged.
+									// JSONException is caught, the data error is shown and the
+									// dialog closed.
 									JSONObject jsonObject = new JSONObject(json.toString());
 									int code = jsonObject.getInt("code");
 									String msg = jsonObject.getString("msg");

@@ -48,11 +48,10 @@ public class RelaxDongJieActivity extends BaseActivity {
                 // With no network the page stays the same, and the footer ends after a toast.
                 if (!NetWork.isNetworkAvailable(context)) {
                     ToastUtil.showShort(context,"请检查网络设置");
-                    recyclerView.loadMoreComplete();
                 } else {
                     page++;
-                    recyclerView.loadMoreComplete();
                 }
+                recyclerView.loadMoreComplete();
             }
         });
         RelaxDongJieAdapter adapter=new RelaxDongJieAdapter(context);

@@ -387,11 +387,10 @@ public class AllFragment extends BaseFragment implements BGARefreshLayout.BGARef
      */
     private void getMore(int page) {
         String userId = getUserId();
-        maps = new HashMap<>();
-        maps.put("user_id", userId);
-        maps.put("type", "5");
-        maps.put("page", page +"");
-        final Map<String, String> moreMaps = maps;
+        final Map<String, String> moreMaps = new HashMap<>();
+        moreMaps.put("user_id", userId);
+        moreMaps.put("type", "5");
+        moreMaps.put("page", page +"");
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -113,7 +113,6 @@ public class InformationPostFragment extends BaseLazyLoadFragment {
     EditText mEtContent;//内容
     @InjectView(R.id.tvFinish)
     Button mFinish;//发布
-    String firstFramePath;//视频第一帧的图片地址
     @InjectView(R.id.tvStarTime)
     TextView mStartTime;//开始时间
     @InjectView(R.id.tvOverTime)
@@ -678,7 +677,7 @@ public class InformationPostFragment extends BaseLazyLoadFragment {
                     if (bitmap != null) {
                         String imageName = System.currentTimeMillis() + ".jpg";
                         BitmapUtils.saveImageToGallery(activity, bitmap, imageName);
-                        firstFramePath = Environment.getExternalStorageDirectory().getPath() + "/pic" + "/" + imageName;
+                        String firstFramePath = Environment.getExternalStorageDirectory().getPath() + "/pic" + "/" + imageName;//视频第一帧的图片地址
                         MissionToos.photoVideoFirst(activity, firstFramePath, END_POINT, getActivity(), user_id);
                     }
                     //获取第一帧图片地址

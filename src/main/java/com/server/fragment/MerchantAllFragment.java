@@ -89,8 +89,8 @@ public class MerchantAllFragment extends BaseFragment implements LFRecyclerView.
     private ArrayList<OrderMerchantBean.DataBean> AllDatas = new ArrayList<OrderMerchantBean.DataBean>();
     OrderMerchantAllAdapter adapter;
     /**
-     * Rebuilt by every request method. The worker threads use a copy of the reference taken when
-     * the request was started.
+     * Built by getDatas for its RequestUtils call. The worker-thread requests build a map of their
+     * own.
      */
     Map<String, String> params;
     String userId;
@@ -258,11 +258,10 @@ public class MerchantAllFragment extends BaseFragment implements LFRecyclerView.
      * 2, which appends to the list. No new adapter is built.
      */
     private void getMore(String user_id, int page, int type) {
-        params = new HashMap<>();
-        params.put("user_id", user_id);
-        params.put("page", "" + page);
-        params.put("type", "" + type);
-        final Map<String, String> requestParams = params;
+        final Map<String, String> requestParams = new HashMap<>();
+        requestParams.put("user_id", user_id);
+        requestParams.put("page", "" + page);
+        requestParams.put("type", "" + type);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -445,9 +444,8 @@ public class MerchantAllFragment extends BaseFragment implements LFRecyclerView.
      * list.
      */
     private void submitOrder(String de_Id) {
-        params = new HashMap<>();
-        params.put("de_id", de_Id);
-        final Map<String, String> requestParams = params;
+        final Map<String, String> requestParams = new HashMap<>();
+        requestParams.put("de_id", de_Id);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -531,11 +529,10 @@ public class MerchantAllFragment extends BaseFragment implements LFRecyclerView.
      * Posts the reply text for an order and, on code 200, reloads page 1.
      */
     private void sendAnswer(String de_Id, String user_Id, String content) {
-        params = new HashMap<>();
-        params.put("de_id", de_Id);
-        params.put("user_id", user_Id);
-        params.put("content", content);
-        final Map<String, String> requestParams = params;
+        final Map<String, String> requestParams = new HashMap<>();
+        requestParams.put("de_id", de_Id);
+        requestParams.put("user_id", user_Id);
+        requestParams.put("content", content);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -611,11 +608,10 @@ public class MerchantAllFragment extends BaseFragment implements LFRecyclerView.
      * from the disagree handler.
      */
     private void getTuiKuang(String deId, String backDesc, final int state) {
-        params = new HashMap<>();
-        params.put("de_id", deId);
-        params.put("back_desc", backDesc);
-        params.put("state", "" + state);
-        final Map<String, String> requestParams = params;
+        final Map<String, String> requestParams = new HashMap<>();
+        requestParams.put("de_id", deId);
+        requestParams.put("back_desc", backDesc);
+        requestParams.put("state", "" + state);
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -385,10 +385,9 @@ public class MerchantInfotmationFragment extends LazyloadFragment implements
     }
 
     private void getDelete(final String userId, final String infoId, final int position) {
-        maps = new HashMap<>();
-        maps.put("user_id", userId);
-        maps.put("info_id", infoId);
-        final Map<String, String> postMaps = maps;
+        final Map<String, String> postMaps = new HashMap<>();
+        postMaps.put("user_id", userId);
+        postMaps.put("info_id", infoId);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -566,11 +565,10 @@ public class MerchantInfotmationFragment extends LazyloadFragment implements
 
 
     private void setHttpData(String userId, String info_id, int type, final int position, final TextView shareCount) {
-        maps = new HashMap<>();
-        maps.put("user_id", userId);
-        maps.put("info_id", info_id);
-        maps.put("type", "" + type);
-        final Map<String, String> postMaps = maps;
+        final Map<String, String> postMaps = new HashMap<>();
+        postMaps.put("user_id", userId);
+        postMaps.put("info_id", info_id);
+        postMaps.put("type", "" + type);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -639,11 +637,10 @@ public class MerchantInfotmationFragment extends LazyloadFragment implements
 
     private void setHttpDianZan(String userId, String info_id, int type, final ImageView ivDianZan, final int
             position, final TextView tvDianZan) {
-        maps = new HashMap<>();
-        maps.put("user_id", userId);
-        maps.put("info_id", info_id);
-        maps.put("type", "" + type);
-        final Map<String, String> postMaps = maps;
+        final Map<String, String> postMaps = new HashMap<>();
+        postMaps.put("user_id", userId);
+        postMaps.put("info_id", info_id);
+        postMaps.put("type", "" + type);
         new Thread(new Runnable() {
             @Override
             public void run() {

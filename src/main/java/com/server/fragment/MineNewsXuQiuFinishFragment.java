@@ -69,7 +69,8 @@ public class MineNewsXuQiuFinishFragment extends BaseLazyLoadFragment implements
     String phoneNumber;
 
     /**
-     * Rebuilt for every request, so it holds the parameters of the most recent call.
+     * Rebuilt by getDatas, so it holds the parameters of the most recent first-page request.
+     * getMore builds a map of its own.
      */
     private Map<String, String> maps;
     private List<OrderInfo.OrderData> AllDatas = new ArrayList<>();
@@ -205,11 +206,10 @@ public class MineNewsXuQiuFinishFragment extends BaseLazyLoadFragment implements
      */
     private void getMore(int pageNum) {
         String userID = getUserId();
-        maps = new HashMap<>();
-        maps.put("user_id", userID);
-        maps.put("type", "3");
-        maps.put("page", "" + pageNum);
-        final Map<String, String> pageMaps = maps;
+        final Map<String, String> pageMaps = new HashMap<>();
+        pageMaps.put("user_id", userID);
+        pageMaps.put("type", "3");
+        pageMaps.put("page", "" + pageNum);
 
         new Thread(new Runnable() {
             @Override

@@ -66,8 +66,8 @@ public class MineNewsXuQiuTuiKuanFragment extends BaseLazyLoadFragment implement
     @InjectView(R.id.fresh)
     VpSwipeRefreshLayout refreshLayout;
     /**
-     * Each request method rebuilds this map and then starts a worker thread, handing it a local
-     * copy.
+     * Built by getDatas for its RequestUtils call. The worker-thread requests build a map of their
+     * own.
      */
     private Map<String, String> maps;
     private XuQiuTuiKuanUserAdapter xuQiuTuiKuanUserAdapter;
@@ -307,10 +307,9 @@ public class MineNewsXuQiuTuiKuanFragment extends BaseLazyLoadFragment implement
      */
     private void submitOrder(String id) {
         String userId = getUserId();
-        maps = new HashMap<>();
-        maps.put("de_id", id);
-        maps.put("user_id", userId);
-        final Map<String, String> params = maps;
+        final Map<String, String> params = new HashMap<>();
+        params.put("de_id", id);
+        params.put("user_id", userId);
 
         // OkHttp callbacks never run on the main thread, so all UI work below is posted to the
         // main thread.
@@ -403,11 +402,10 @@ public class MineNewsXuQiuTuiKuanFragment extends BaseLazyLoadFragment implement
      */
     private void getMore(int page) {
         String userId = getUserId();
-        maps = new HashMap<>();
-        maps.put("user_id", userId);
-        maps.put("type", "4");
-        maps.put("page", "" + page);
-        final Map<String, String> pageMaps = maps;
+        final Map<String, String> pageMaps = new HashMap<>();
+        pageMaps.put("user_id", userId);
+        pageMaps.put("type", "4");
+        pageMaps.put("page", "" + page);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -568,9 +566,8 @@ public class MineNewsXuQiuTuiKuanFragment extends BaseLazyLoadFragment implement
      */
     private void cancelTouSuOrder(String de_id) {
         // Unlike submitOrder, only de_id is sent here. A code of 200 reloads the list from page 1.
-        maps = new HashMap<>();
-        maps.put("de_id", de_id);
-        final Map<String, String> params = maps;
+        final Map<String, String> params = new HashMap<>();
+        params.put("de_id", de_id);
 
         new Thread(new Runnable() {
             @Override

@@ -154,10 +154,9 @@ public class MineXiuQiuPostFragment extends BaseLazyLoadFragment implements Orde
      */
     private void cancelOrder(String de_id) {
         String user_id= getUserId();
-        maps=new HashMap<>();
-        maps.put("de_id",de_id);
-        maps.put("user_id",user_id);
-        final Map<String,String> params = maps;
+        final Map<String,String> params = new HashMap<>();
+        params.put("de_id",de_id);
+        params.put("user_id",user_id);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -281,15 +280,13 @@ public class MineXiuQiuPostFragment extends BaseLazyLoadFragment implements Orde
      * Same request parameters as getDatas, but sent directly through OkHttp. The decrypted body
      * goes to the handler as what 2 to be appended.
      */
-    private void getMore(int page) {
+    private void getMore(final int page) {
         String user_id = getUserId();
-        maps=new HashMap<>();
-        maps.put("user_id",user_id);
+        final Map<String,String> params = new HashMap<>();
+        params.put("user_id",user_id);
         String type="1";
-        maps.put("type",type);
-        maps.put("page",page+"");
-        final Map<String,String> params = maps;
-        final int requestedPage = page;
+        params.put("type",type);
+        params.put("page",page+"");
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -303,8 +300,8 @@ public class MineXiuQiuPostFragment extends BaseLazyLoadFragment implements Orde
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (MineXiuQiuPostFragment.this.page == requestedPage) {
-                                        MineXiuQiuPostFragment.this.page = requestedPage - 1;
+                                    if (MineXiuQiuPostFragment.this.page == page) {
+                                        MineXiuQiuPostFragment.this.page = page - 1;
                                     }
                                     ToastUtil.showShort(activity, "加载失败");
                                 }
@@ -333,8 +330,8 @@ public class MineXiuQiuPostFragment extends BaseLazyLoadFragment implements Orde
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (MineXiuQiuPostFragment.this.page == requestedPage) {
-                                            MineXiuQiuPostFragment.this.page = requestedPage - 1;
+                                        if (MineXiuQiuPostFragment.this.page == page) {
+                                            MineXiuQiuPostFragment.this.page = page - 1;
                                         }
                                         ToastUtil.showLong(activity, "服务器异常");
                                     }

@@ -322,14 +322,12 @@ public class MineXuQiuAllFragment extends BaseLazyLoadFragment implements
      * Same parameters as getDatas, but posted directly. The reply is a JSON wrapper whose
      * encrypt_data field is decrypted and passed to the handler as what 2.
      */
-    private void getMore(int page) {
+    private void getMore(final int page) {
         String userId = getUserId();
-        maps = new HashMap<>();
-        maps.put("user_id", userId);
-        maps.put("type", "5");
-        maps.put("page", "" + page);
-        final int requestedPage = page;
-        final Map<String, String> pageMaps = maps;
+        final Map<String, String> pageMaps = new HashMap<>();
+        pageMaps.put("user_id", userId);
+        pageMaps.put("type", "5");
+        pageMaps.put("page", "" + page);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -339,7 +337,7 @@ public class MineXuQiuAllFragment extends BaseLazyLoadFragment implements
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                if (MineXuQiuAllFragment.this.page == requestedPage) {
+                                if (MineXuQiuAllFragment.this.page == page) {
                                     MineXuQiuAllFragment.this.page--;
                                 }
                                 ToastUtil.showShort(activity, "加载失败,请稍后重试");
@@ -366,7 +364,7 @@ public class MineXuQiuAllFragment extends BaseLazyLoadFragment implements
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (MineXuQiuAllFragment.this.page == requestedPage) {
+                                    if (MineXuQiuAllFragment.this.page == page) {
                                         MineXuQiuAllFragment.this.page--;
                                     }
                                     ToastUtil.showLong(activity, "服务器异常,请稍后重试");

@@ -355,11 +355,10 @@ public class MineXuQiuFinishFragment extends BaseFragment implements BGARefreshL
     //加载更多
     private void getMore(int page) {
         String userId = getUserId();
-        maps = new HashMap<>();
-        maps.put("user_id", userId);
-        maps.put("type", "3");
-        maps.put("page", page + "");
-        final Map<String, String> pageMaps = maps;
+        final Map<String, String> pageMaps = new HashMap<>();
+        pageMaps.put("user_id", userId);
+        pageMaps.put("type", "3");
+        pageMaps.put("page", page + "");
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -416,11 +415,10 @@ public class MineXuQiuFinishFragment extends BaseFragment implements BGARefreshL
      * The progress dialog shown in showAnswerDiglog is closed by these callbacks.
      */
     private void sendAnswer(String de_id, String user_id, String content) {
-        maps = new HashMap<>();
-        maps.put("de_id", de_id);
-        maps.put("user_id", user_id);
-        maps.put("content", content);
-        final Map<String, String> params = maps;
+        final Map<String, String> params = new HashMap<>();
+        params.put("de_id", de_id);
+        params.put("user_id", user_id);
+        params.put("content", content);
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -72,8 +72,8 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
      */
     private List<OrderInfo.OrderData> AllDatas = new ArrayList<>();
     /**
-     * Shared request parameters. Each request method builds a fresh map before starting its
-     * network call.
+     * Built by getDatas for its RequestUtils call. The worker-thread requests build a map of their
+     * own.
      */
     private Map<String, String> maps;
     /**
@@ -376,11 +376,10 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
         // Fetches a further page with the same user_id and type parameters as getDatas. The
         // decrypted body is passed to the handler as what 2.
         String user_id = getUserId();
-        maps = new HashMap<>();
-        maps.put("user_id", user_id);
-        maps.put("type", "2");
-        maps.put("page", "" + page);
-        final Map<String, String> pageMaps = maps;
+        final Map<String, String> pageMaps = new HashMap<>();
+        pageMaps.put("user_id", user_id);
+        pageMaps.put("type", "2");
+        pageMaps.put("page", "" + page);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -468,10 +467,9 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
      */
     private void cancelOrder(final String de_id) {
         String user_id = getUserId();
-        maps = new HashMap<>();
-        maps.put("de_id", de_id);
-        maps.put("user_id", user_id);
-        final Map<String, String> params = maps;
+        final Map<String, String> params = new HashMap<>();
+        params.put("de_id", de_id);
+        params.put("user_id", user_id);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -562,10 +560,9 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
      */
     private void isNormalCancelOrder(final String de_id) {
         String user_id = getUserId();
-        maps = new HashMap<>();
-        maps.put("de_id", de_id);
-        maps.put("user_id", user_id);
-        final Map<String, String> params = maps;
+        final Map<String, String> params = new HashMap<>();
+        params.put("de_id", de_id);
+        params.put("user_id", user_id);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -749,9 +746,8 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
      * the server message and reloads page 1.
      */
     private void submitOrder(final String de_id) {
-        maps = new HashMap<>();
-        maps.put("de_id", de_id);
-        final Map<String, String> params = maps;
+        final Map<String, String> params = new HashMap<>();
+        params.put("de_id", de_id);
 
         new Thread(new Runnable() {
             @Override

@@ -69,8 +69,8 @@ public class MineXuQiuTuiKuanFragment extends BaseFragment implements BGARefresh
      */
     private List<OrderInfo.OrderData> AllDatas = new ArrayList<>();
     /**
-     * Each request rebuilds this field before starting its thread. The load-more thread reads a
-     * local copy; the refund-query thread reads the field itself.
+     * Rebuilt by getDatas and by getTuiKuang, whose refund-query thread reads the field itself.
+     * The load-more thread builds a map of its own.
      */
     private Map<String, String> maps;
     private MineXuQiuTuiKuanRecyAdapter mineXuQiuTuiKuanRecyAdapter;
@@ -195,11 +195,10 @@ public class MineXuQiuTuiKuanFragment extends BaseFragment implements BGARefresh
      */
     private void getMore(int pager) {
         String userId = getUserId();
-        maps = new HashMap<>();
-        maps.put("user_id", userId);
-        maps.put("type", "4");
-        maps.put("page", pager + "");
-        final Map<String, String> pageMaps = maps;
+        final Map<String, String> pageMaps = new HashMap<>();
+        pageMaps.put("user_id", userId);
+        pageMaps.put("type", "4");
+        pageMaps.put("page", pager + "");
         new Thread(new Runnable() {
             @Override
             public void run() {

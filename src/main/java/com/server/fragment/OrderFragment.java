@@ -251,11 +251,10 @@ public class OrderFragment extends BaseFragment implements BGARefreshLayout.BGAR
     //获取更多
     private void getMore(int page) {
         String user_id = getUserId();
-        maps = new HashMap<>();
-        maps.put("user_id", user_id);
-        maps.put("type", "1");
-        maps.put("page", page + "");
-        final Map<String, String> pageMaps = maps;
+        final Map<String, String> pageMaps = new HashMap<>();
+        pageMaps.put("user_id", user_id);
+        pageMaps.put("type", "1");
+        pageMaps.put("page", page + "");
         new Thread(new Runnable() {
             @Override
             public void run() {

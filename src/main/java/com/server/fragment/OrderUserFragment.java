@@ -63,7 +63,8 @@ public class OrderUserFragment extends BaseLazyLoadFragment implements OrderLFRe
     @InjectView(R.id.fresh)
     VpSwipeRefreshLayout refreshLayout;
     /**
-     * Rebuilt by every request method; the latest call replaces the map the previous one filled.
+     * Rebuilt by getDatas and cancelTuiKuan1; the latest call replaces the map the previous one
+     * filled. The other requests build a map of their own.
      */
     Map<String, String> requestParams;
     OrderUserAdapter adapter;
@@ -161,10 +162,9 @@ public class OrderUserFragment extends BaseLazyLoadFragment implements OrderLFRe
     private void cancelOrder(final String deId) {
         // Read once, so the reload after success uses the same user as the cancel request.
         final String currentUserId = getUserId();
-        requestParams = new HashMap<String, String>();
-        requestParams.put("de_id", deId);
-        requestParams.put("user_id", currentUserId);
-        final Map<String, String> cancelParams = requestParams;
+        final Map<String, String> cancelParams = new HashMap<>();
+        cancelParams.put("de_id", deId);
+        cancelParams.put("user_id", currentUserId);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -362,11 +362,10 @@ public class OrderUserFragment extends BaseLazyLoadFragment implements OrderLFRe
      * page counter has already been advanced by onLoadMore.
      */
     private void getMore(final String userId, final int page, final int type) {
-        requestParams = new HashMap<String, String>();
-        requestParams.put("user_id", userId);
-        requestParams.put("page", page + "");
-        requestParams.put("type", type + "");
-        final Map<String, String> pageParams = requestParams;
+        final Map<String, String> pageParams = new HashMap<>();
+        pageParams.put("user_id", userId);
+        pageParams.put("page", page + "");
+        pageParams.put("type", type + "");
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -152,7 +152,6 @@ public class ProductPostFragment extends BaseLazyLoadFragment implements View.On
     String selectedCatId;
     String defaultCatId;
     String firstImageUrl;
-    String videoFirstImagePath;
     //=========================选择距离=======================================
     List<String> areaOptions = new ArrayList<>();
     String cameraImagePath;
@@ -659,7 +658,7 @@ public class ProductPostFragment extends BaseLazyLoadFragment implements View.On
                     if (pic != null) {
                         String filePath = System.currentTimeMillis() + ".jpg";
                         BitmapUtils.saveImageToGallery(activity, pic, filePath);
-                        videoFirstImagePath = Environment.getExternalStorageDirectory().getPath() + "/pic/" + filePath;
+                        String videoFirstImagePath = Environment.getExternalStorageDirectory().getPath() + "/pic/" + filePath;
                         MissionToos.photoVideoFirst(activity, videoFirstImagePath, OSS_ENDPOINT, getActivity(), currentUserId);
                     }
                     MissionToos instance = MissionToos.getInstance(activity);

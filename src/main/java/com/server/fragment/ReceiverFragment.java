@@ -317,11 +317,10 @@ public class ReceiverFragment extends BaseFragment implements BGARefreshLayout.B
     private void getMore(final int page) {
 
         String userId = getUserId();
-        maps = new HashMap<>();
-        maps.put("user_id", userId);
-        maps.put("type", "2");
-        maps.put("page", page + "");
-        final Map<String, String> moreMaps = maps;
+        final Map<String, String> moreMaps = new HashMap<>();
+        moreMaps.put("user_id", userId);
+        moreMaps.put("type", "2");
+        moreMaps.put("page", page + "");
 
         new Thread(new Runnable() {
             @Override

@@ -181,9 +181,7 @@ public class RecreationFragment extends BaseLazyLoadFragment {
                             recyclerView.refreshComplete(true);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
-                            cloudProgressDialog.dismiss();
-                            recyclerView.refreshComplete(false);
+                            onFailure(call, e);
                         }
                     }
 
@@ -230,9 +228,7 @@ public class RecreationFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(msg);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        if (RecreationFragment.this.pageIndex == pageIndex) RecreationFragment.this.pageIndex = pageIndex - 1;
-                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
-                        recyclerView.loadMoreComplete();
+                        onFailure(call, e);
                     }
                 }
 

@@ -123,9 +123,7 @@ public class RelaxFragment extends BaseLazyLoadFragment {
                         recyclerView.refreshComplete(true);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
-                        cloudProgressDialog.dismiss();
-                        recyclerView.refreshComplete(false);
+                        onFailure(call, e);
                     }
                 }
             });
@@ -165,9 +163,7 @@ public class RelaxFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        if (RelaxFragment.this.pageIndex == pageIndex) RelaxFragment.this.pageIndex = pageIndex - 1;
-                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
-                        recyclerView.loadMoreComplete();
+                        onFailure(call, e);
                     }
                 }
             });

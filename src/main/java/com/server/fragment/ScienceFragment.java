@@ -156,9 +156,7 @@ public class ScienceFragment extends BaseLazyLoadFragment {
                         recyclerView.refreshComplete(true);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
-                        cloudProgressDialog.dismiss();
-                        recyclerView.refreshComplete(false);
+                        onFailure(call, e);
                     }
                 }
             });
@@ -211,9 +209,7 @@ public class ScienceFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(msg);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        if (ScienceFragment.this.pageIndex == pageIndex) ScienceFragment.this.pageIndex = pageIndex - 1;
-                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
-                        recyclerView.loadMoreComplete();
+                        onFailure(call, e);
                     }
                 }
             });

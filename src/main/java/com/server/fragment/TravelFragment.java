@@ -111,9 +111,7 @@ public class TravelFragment extends BaseLazyLoadFragment {
                         recyclerView.refreshComplete(true);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
-                        cloudProgressDialog.dismiss();
-                        recyclerView.refreshComplete(false);
+                        onFailure(call, e);
                     }
                 }
             });
@@ -169,11 +167,7 @@ public class TravelFragment extends BaseLazyLoadFragment {
 
                     } catch (Exception e) {
                         e.printStackTrace();
-                        if (TravelFragment.this.pageIndex == pageIndex) {
-                            TravelFragment.this.pageIndex = pageIndex - 1;
-                        }
-                        ToastUtil.showLong(activity, activity.getString(R.string.data_net_error));
-                        recyclerView.loadMoreComplete();
+                        onFailure(call, e);
                     }
                 }
             });

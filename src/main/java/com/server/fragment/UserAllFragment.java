@@ -218,12 +218,11 @@ public class UserAllFragment extends BaseLazyLoadFragment implements LFRecyclerV
      */
     private void getMore(String userId, int page, int type)
     {
-        params = new HashMap<>();
-        params.put("user_id", userId);
-        params.put("page", page + "");
-        params.put("type", type + "");
+        final Map<String, String> pageParams = new HashMap<>();
+        pageParams.put("user_id", userId);
+        pageParams.put("page", page + "");
+        pageParams.put("type", type + "");
 
-        final Map<String, String> pageParams = params;
         new Thread(new Runnable()
         {
             @Override

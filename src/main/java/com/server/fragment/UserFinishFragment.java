@@ -272,9 +272,8 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
      * it again. The caller shows the progress dialog, and each reply branch below dismisses it.
      */
     private void getData(String de_id) {
-        params = new HashMap<>();
-        params.put("de_id", de_id);
-        final Map<String, String> againParams = params;
+        final Map<String, String> againParams = new HashMap<>();
+        againParams.put("de_id", de_id);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -359,11 +358,10 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
      * a JSON reply, the decrypted result goes to handler case 3.
      */
     private void daShang(String de_id, String money) {
-        params = new HashMap<>();
-        params.put("de_id", de_id);
-        params.put("money", money);
-        params.put("payment", payType + "");
-        final Map<String, String> rewardParams = params;
+        final Map<String, String> rewardParams = new HashMap<>();
+        rewardParams.put("de_id", de_id);
+        rewardParams.put("money", money);
+        rewardParams.put("payment", payType + "");
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -414,11 +412,10 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
      * AllDatas.
      */
     private void getMore(String userId, int page, int type) {
-        params = new HashMap<>();
-        params.put("user_id", userId);
-        params.put("page", page + "");
-        params.put("type", type + "");
-        final Map<String, String> pageParams = params;
+        final Map<String, String> pageParams = new HashMap<>();
+        pageParams.put("user_id", userId);
+        pageParams.put("page", page + "");
+        pageParams.put("type", type + "");
         new Thread(new Runnable() {
             @Override
             public void run() {

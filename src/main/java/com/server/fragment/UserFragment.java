@@ -282,12 +282,11 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
      * field is AES-decrypted, and the plain text goes to the handler as what 2.
      */
     private void getMore(String user_id, int page, int type) {
-        requestParams = new HashMap<>();
-        requestParams.put("user_id", user_id);
-        requestParams.put("page", "" + page);
-        requestParams.put("type", "" + type);
+        final Map<String, String> pageParams = new HashMap<>();
+        pageParams.put("user_id", user_id);
+        pageParams.put("page", "" + page);
+        pageParams.put("type", "" + type);
 
-        final Map<String, String> pageParams = requestParams;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -435,16 +434,15 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
      * text sends the request without it.
      */
     private void getTuiKuang(String de_id, String msg, String userId) {
-        requestParams = new HashMap<>();
-        requestParams.put("de_id", de_id);
+        final Map<String, String> refundParams = new HashMap<>();
+        refundParams.put("de_id", de_id);
         if ("服务未开始".equals(msg)) {
-            requestParams.put("apply_desc", msg);
+            refundParams.put("apply_desc", msg);
         } else if ("服务者未到达".equals(msg)) {
-            requestParams.put("apply_desc", msg);
+            refundParams.put("apply_desc", msg);
         }
 
-        requestParams.put("user_id", userId);
-        final Map<String, String> refundParams = requestParams;
+        refundParams.put("user_id", userId);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -523,9 +521,8 @@ public class UserFragment extends BaseLazyLoadFragment implements OrderLFRecycle
      */
     private void submitOrder(String de_id) {
         String currentUserId = getUserId();
-        requestParams = new HashMap<>();
-        requestParams.put("de_id", de_id);
-        final Map<String, String> finishParams = requestParams;
+        final Map<String, String> finishParams = new HashMap<>();
+        finishParams.put("de_id", de_id);
 
         new Thread(new Runnable() {
             @Override

@@ -63,8 +63,8 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
      */
     int page = 1;
     /**
-     * Each request builder replaces this map with a new one; nothing clears it. Each worker thread
-     * gets a local copy.
+     * Built by getDatas for its RequestUtils call. The worker-thread requests build a map of their
+     * own.
      */
     Map<String, String> params;
     String userId;
@@ -344,11 +344,10 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
      * decrypted and posted as what 2. A body that is not JSON shows a toast and steps page back.
      */
     private void getMore(final String userId, int page, int size) {
-        params = new HashMap<>();
-        params.put("user_id", userId);
-        params.put("page", "" + page);
-        params.put("type", "" + size);
-        final Map<String, String> pageParams = params;
+        final Map<String, String> pageParams = new HashMap<>();
+        pageParams.put("user_id", userId);
+        pageParams.put("page", "" + page);
+        pageParams.put("type", "" + size);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -423,9 +422,8 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
     private void cancelTuiKuan(final String de_id) {
         // The user id is read here so the reload after a successful cancel uses the same value.
         final String id = getUserId();
-        params = new HashMap<>();
-        params.put("de_id", de_id);
-        final Map<String, String> cancelParams = params;
+        final Map<String, String> cancelParams = new HashMap<>();
+        cancelParams.put("de_id", de_id);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -531,9 +529,8 @@ public class UserPingJiaFragment extends BaseLazyLoadFragment implements OrderLF
      */
     private void cancelTouSu(final String de_id) {
         final String id = getUserId();
-        params = new HashMap<>();
-        params.put("de_id", de_id);
-        final Map<String, String> cancelParams = params;
+        final Map<String, String> cancelParams = new HashMap<>();
+        cancelParams.put("de_id", de_id);
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -76,10 +76,6 @@ public class NetWork {
                 .readTimeout(TIMEOUT, TimeUnit.SECONDS)      //设置读时间
                 .build();
 
-        OkHttpClient client1;
-        client1 = client;
-
-
         //设置GET  Post  put..
         FormBody.Builder builder = new FormBody.Builder();
 
@@ -103,7 +99,7 @@ public class NetWork {
                         .maxStale(365, TimeUnit.DAYS)
                         .build())
                 .build();
-        client1.newCall(request).enqueue(listener);
+        client.newCall(request).enqueue(listener);
     }
 
     /**
@@ -118,9 +114,6 @@ public class NetWork {
 
         //设置GET  Post  put..
         FormBody.Builder builder = new FormBody.Builder();
-        OkHttpClient client1;
-        client1 = client;
-
 
         //FormBody对象来存放请求体
 
@@ -130,7 +123,7 @@ public class NetWork {
                         .maxStale(365, TimeUnit.DAYS)
                         .build())
                 .build();
-        client1.newCall(request).enqueue(listener);
+        client.newCall(request).enqueue(listener);
     }
 
 

@@ -43,16 +43,10 @@ public class CameraSaveObservable implements Observable.OnSubscribe<String>{
                 }
                 // ImageName is resolved against the storage root, not against path.
                 File imgFile = new File(Environment.getExternalStorageDirectory(),ImageName);
-                FileOutputStream fos = new FileOutputStream(imgFile);
-                try {
+                try (FileOutputStream fos = new FileOutputStream(imgFile)) {
                     // A quality of 100 is the maximum. JPEG stores no alpha, so transparent pixels are
                     // lost.
                     drawingCache.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                    // 将输出内容刷新到文件
-                    fos.flush();
-                } finally {
-                    // 关闭文件输出流
-                    fos.close();
                 }
                 // The emitted value is the storage root path, not the image file path.
                 subscriber.onNext(Environment.getExternalStorageDirectory().getPath());

@@ -73,6 +73,16 @@ public class MyTimeWeekSelector {
 	}
 
 	/**
+	 * Reports this time to the listener; an hour past 23 carries into the next day, month or year.
+	 */
+	private void selectAt(int year, int month, int day, int hour, String minute) {
+		Calendar at = Calendar.getInstance();
+		at.set(year, month - 1, day, hour, 0);
+		mOnItemSelectListener.onItemSelect(at.get(Calendar.YEAR), fomatTimeUnit(at.get(Calendar.MONTH) + 1),
+				fomatTimeUnit(at.get(Calendar.DAY_OF_MONTH)), fomatTimeUnit(at.get(Calendar.HOUR_OF_DAY)), minute);
+	}
+
+	/**
 	 * Turns a wheel index 0..5 into minutes, so 3 gives "30". Only index 0 needs the padding,
 	 * giving "00".
 	 */
@@ -282,13 +292,9 @@ public class MyTimeWeekSelector {
 						}
 
 						if (mOnItemSelectListener != null) {
-							Calendar next = Calendar.getInstance();
-							next.set(startYear, Integer.parseInt(month) - 1, Integer.parseInt(day), Integer.parseInt(hour), 0);
-							if (selectedMinute.equals("00")) {
-								next.add(Calendar.HOUR_OF_DAY, 1);
-							}
-							mOnItemSelectListener.onItemSelect(next.get(Calendar.YEAR), fomatTimeUnit(next.get(Calendar.MONTH) + 1),
-									fomatTimeUnit(next.get(Calendar.DAY_OF_MONTH)), fomatTimeUnit(next.get(Calendar.HOUR_OF_DAY)), selectedMinute);
+							// A rounded "00" belongs to the following hour.
+							selectAt(startYear, Integer.parseInt(month), Integer.parseInt(day),
+									Integer.parseInt(hour) + (selectedMinute.equals("00") ? 1 : 0), selectedMinute);
 						}
 					} else {
 						if (mOnItemSelectListener != null) {
@@ -323,10 +329,7 @@ public class MyTimeWeekSelector {
 					// A rounded "00" belongs to the following hour.
 					if (selectedMinute.equals("00")) {
 						if (mOnItemSelectListener != null) {
-							Calendar next = Calendar.getInstance();
-							next.set(startYear, startMonth - 1, startDay, startHour + 1, 0);
-							mOnItemSelectListener.onItemSelect(next.get(Calendar.YEAR), fomatTimeUnit(next.get(Calendar.MONTH) + 1),
-									fomatTimeUnit(next.get(Calendar.DAY_OF_MONTH)), fomatTimeUnit(next.get(Calendar.HOUR_OF_DAY)), selectedMinute);
+							selectAt(startYear, startMonth, startDay, startHour + 1, selectedMinute);
 						}
 					} else {
 						if (mOnItemSelectListener != null) {

@@ -80,13 +80,20 @@ public class ShiFengTimePicker extends Dialog {
         if (hourPicker == null) {
             build();
         } else {
-            hourPicker.setMinValue(startHour);
-            hourPicker.setMaxValue(Math.max(startHour, Math.min(endHour, 23)));
-            hourPicker.setValue(Math.max(hourPicker.getMinValue(), Math.min(selectedHour, hourPicker.getMaxValue())));
-            updateMinuteRange(hourPicker.getValue());
-            minutePicker.setValue(Math.max(minutePicker.getMinValue(), Math.min(selectedMinute, minutePicker.getMaxValue())));
+            applyRange();
         }
         super.show();
+    }
+
+    /**
+     * 按当前的范围和选中项设置两列滚轮
+     */
+    private void applyRange() {
+        hourPicker.setMinValue(startHour);
+        hourPicker.setMaxValue(Math.max(startHour, Math.min(endHour, 23)));
+        hourPicker.setValue(Math.max(hourPicker.getMinValue(), Math.min(selectedHour, hourPicker.getMaxValue())));
+        updateMinuteRange(hourPicker.getValue());
+        minutePicker.setValue(Math.max(minutePicker.getMinValue(), Math.min(selectedMinute, minutePicker.getMaxValue())));
     }
 
     private void build() {
@@ -139,13 +146,8 @@ public class ShiFengTimePicker extends Dialog {
         minutePicker.setFormatter(twoDigits);
         hourPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         minutePicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        int lastHour = Math.min(endHour, 23);
-        hourPicker.setMinValue(startHour);
-        hourPicker.setMaxValue(Math.max(startHour, lastHour));
-        hourPicker.setValue(Math.max(hourPicker.getMinValue(), Math.min(selectedHour, hourPicker.getMaxValue())));
+        applyRange();
         hourPicker.setWrapSelectorWheel(wheelModeEnable);
-        updateMinuteRange(hourPicker.getValue());
-        minutePicker.setValue(Math.max(minutePicker.getMinValue(), Math.min(selectedMinute, minutePicker.getMaxValue())));
         hourPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {

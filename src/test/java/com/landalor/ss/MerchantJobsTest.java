@@ -33,6 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /** J50–J58: partner and merchant applications, web pages, the merchant console and its jobs. */
 @RunWith(RobolectricTestRunner.class)
@@ -266,17 +267,7 @@ public class MerchantJobsTest {
 
     @Test
     public void j56_confirmACustomersServiceOrder() throws Exception {
-        String id = JobKit.merchant("小刘家电", 0);
-        JobKit.post("User/add_service_price", "user_id", id, "cat_id", "1", "service_name", "空调清洗",
-                "service_price", "60", "service_spec", "台", "goods_num", "9", "is_sell", "1");
-        String sv = JobKit.post("Publish/price_service_list", "user_id", id, "type", "1")
-                .getAsJsonArray("data").get(0).getAsJsonObject().get("service_id").getAsString();
-        String customer = JobKit.withWallet(100); // books and pays from the wallet, as the booking screen does
-        String aid = JobKit.post("Fresh/add_user_address", "user_id", customer, "name", "张三", "phone", "13900000000",
-                "address", "朝阳路2号").getAsJsonObject("data").get("aid").getAsString();
-        JobKit.post("Publish/publish_service_price_order", "user_id", customer, "service_id", sv, "aid", aid,
-                "service_time", "2030-01-01 09:00", "pay_type", "3", "pay_password", "123456");
-        app.getSharedPreferences("user", 0).edit().putString("user_id", id).putString("login_type", "2").commit();
+        booked("小刘家电", "空调清洗", "60", "9", 1);
         OrderMerchantActivity orders = start(OrderMerchantActivity.class); // 待处理
         JobKit.row(JobKit.shows(orders, "空调清洗")).findViewById(R.id.tvState).performClick();
         JobKit.toast("确认成功");
@@ -411,21 +402,33 @@ public class MerchantJobsTest {
         return shop.has("shop_image") ? shop.get("shop_image").getAsString() : "";
     }
 
-    @Test
-    public void j56_grantTheCallPermissionThenCallTheCustomerOfAFinishedOrder() throws Exception {
-        String id = JobKit.merchant("小赵家电", 0);
-        JobKit.post("User/add_service_price", "user_id", id, "cat_id", "1", "service_name", "冰箱清洗",
-                "service_price", "80", "service_spec", "台", "goods_num", "9", "is_sell", "1");
+    /** A new merchant's product (price, stock) on sale, booked by a new customer (100 in the wallet, an address) and
+     *  paid from the wallet as the booking screen does, one order per count (its quantity); then the merchant is
+     *  signed in again. The orders' de_ids. */
+    private List<String> booked(String shop, String service, String price, String stock, int... counts) throws Exception {
+        String id = JobKit.merchant(shop, 0);
+        JobKit.post("User/add_service_price", "user_id", id, "cat_id", "1", "service_name", service,
+                "service_price", price, "service_spec", "台", "goods_num", stock, "is_sell", "1");
         String sv = JobKit.post("Publish/price_service_list", "user_id", id, "type", "1")
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("service_id").getAsString();
         String customer = JobKit.withWallet(100);
         String aid = JobKit.post("Fresh/add_user_address", "user_id", customer, "name", "张三", "phone", "13900000000",
                 "address", "朝阳路2号").getAsJsonObject("data").get("aid").getAsString();
-        String deId = JobKit.post("Publish/publish_service_price_order", "user_id", customer, "service_id", sv, "aid", aid,
-                "service_time", "2030-01-01 09:00", "pay_type", "3", "pay_password", "123456").get("de_id").getAsString();
+        List<String> deIds = new ArrayList<>();
+        for (int count : counts) {
+            deIds.add(JobKit.post("Publish/publish_service_price_order", "user_id", customer, "service_id", sv, "aid", aid,
+                    "service_time", "2030-01-01 09:00", "count", "" + count, "pay_type", "3", "pay_password", "123456")
+                    .get("de_id").getAsString());
+        }
+        app.getSharedPreferences("user", 0).edit().putString("user_id", id).putString("login_type", "2").commit();
+        return deIds;
+    }
+
+    @Test
+    public void j56_grantTheCallPermissionThenCallTheCustomerOfAFinishedOrder() throws Exception {
+        String deId = booked("小赵家电", "冰箱清洗", "80", "9", 1).get(0);
         JobKit.post("Order/shop_confirm_order", "de_id", deId);
         JobKit.post("Publish/myOrder_finish", "de_id", deId);
-        app.getSharedPreferences("user", 0).edit().putString("user_id", id).putString("login_type", "2").commit();
         OrderMerchantActivity orders = start(OrderMerchantActivity.class);
         orders.viewPager.setCurrentItem(2); // 已完成
         JobKit.row(JobKit.shows(orders, "冰箱清洗")).findViewById(R.id.tvLianXi).performClick();
@@ -439,19 +442,7 @@ public class MerchantJobsTest {
 
     @Test
     public void j56_confirmAnOrderFromTheSecondPageKeepsTheFirstPageListed() throws Exception {
-        String id = JobKit.merchant("小钱家电", 0);
-        JobKit.post("User/add_service_price", "user_id", id, "cat_id", "1", "service_name", "热水器清洗",
-                "service_price", "1", "service_spec", "台", "goods_num", "99", "is_sell", "1");
-        String sv = JobKit.post("Publish/price_service_list", "user_id", id, "type", "1")
-                .getAsJsonArray("data").get(0).getAsJsonObject().get("service_id").getAsString();
-        String customer = JobKit.withWallet(100);
-        String aid = JobKit.post("Fresh/add_user_address", "user_id", customer, "name", "张三", "phone", "13900000000",
-                "address", "朝阳路2号").getAsJsonObject("data").get("aid").getAsString();
-        for (int count = 1; count <= 11; count++) { // one page and one more row, told apart by their counts x1..x11
-            JobKit.post("Publish/publish_service_price_order", "user_id", customer, "service_id", sv, "aid", aid,
-                    "service_time", "2030-01-01 09:00", "count", "" + count, "pay_type", "3", "pay_password", "123456");
-        }
-        app.getSharedPreferences("user", 0).edit().putString("user_id", id).putString("login_type", "2").commit();
+        booked("小钱家电", "热水器清洗", "1", "99", 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11); // one page and one more row, told apart by their counts x1..x11
         OrderMerchantActivity orders = start(OrderMerchantActivity.class); // 待处理, newest first
         View list = (View) JobKit.row(JobKit.shows(orders, "x11")).getParent();
         list.scrollBy(0, 100000); // to the end, which loads the next page

@@ -69,6 +69,15 @@ public class PostJobsTest {
         return post("Infomation/infomationInfo", "info_id", infoId).getAsJsonObject("data").get("commentcount").getAsInt();
     }
 
+    /** The comment dialog the detail screen's 评论 opens, with this text typed in; its view. */
+    private static View commentDialog(Activity detail, String text) {
+        detail.findViewById(R.id.rlComment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.et_comment)).setText(text);
+        return dialog;
+    }
+
     @Test
     public void j32_feedShowsMyDynamicLikeThenDeleteIt() throws Exception {
         String content = "动态" + System.nanoTime();
@@ -96,10 +105,7 @@ public class PostJobsTest {
         UserDynamicDetailActivity detail = Robolectric.buildActivity(UserDynamicDetailActivity.class,
                 new Intent().putExtra("info_id", infoId)).setup().get();
         await(root(detail), content);
-        detail.findViewById(R.id.rlComment).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((EditText) dialog.findViewById(R.id.et_comment)).setText("不错");
+        View dialog = commentDialog(detail, "不错");
         dialog.findViewById(R.id.tv_commit).performClick();
         await(() -> "1".equals(detail.commentCountText.getText().toString()));
         detail.findViewById(R.id.ivDianZan).performClick();
@@ -156,10 +162,7 @@ public class PostJobsTest {
         Activity second = Robolectric.buildActivity(InforMationDetailActivity.class, new Intent().putExtra("info_id", y)).setup().get();
         await(root(second), b);
         second.finish(); // back to the first post
-        first.findViewById(R.id.rlComment).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((EditText) dialog.findViewById(R.id.et_comment)).setText("不错");
+        View dialog = commentDialog(first, "不错");
         dialog.findViewById(R.id.tv_commit).performClick();
         await(() -> comments(x) + comments(y) > 0);
         assertEquals(1, comments(x));
@@ -282,10 +285,7 @@ public class PostJobsTest {
         UserDynamicDetailActivity detail = Robolectric.buildActivity(UserDynamicDetailActivity.class,
                 new Intent().putExtra("info_id", infoId)).setup().get();
         await(root(detail), content);
-        detail.findViewById(R.id.rlComment).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((EditText) dialog.findViewById(R.id.et_comment)).setText("不错");
+        View dialog = commentDialog(detail, "不错");
         dialog.findViewById(R.id.tv_commit).performClick();
         dialog.findViewById(R.id.tv_commit).performClick(); // a quick second tap
         await(() -> "2".equals(detail.commentCountText.getText().toString()));

@@ -34,6 +34,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
 
+    /** A fresh signed-in user, real name verified, with one address (李四); its id. */
+    private static String userWithAddress() throws Exception {
+        String user = realUser();
+        post("Fresh/add_user_address", "user_id", user, "name", "李四", "phone", "13900000000", "address", "北京市朝阳区一号");
+        return user;
+    }
+
     @Test
     public void j20_shareNewUserRedPacket() throws Exception {
         Activity hub = Robolectric.buildActivity(JieRiSongActivity.class).setup().get();
@@ -50,8 +57,7 @@ public class ShopJobsTest {
 
     @Test
     public void j21_applyForFreeHolidayGift() throws Exception {
-        String user = realUser();
-        post("Fresh/add_user_address", "user_id", user, "name", "李四", "phone", "13900000000", "address", "北京市朝阳区一号");
+        userWithAddress();
         Activity hub = Robolectric.buildActivity(JieRiSongActivity.class).setup().get();
         hub.findViewById(R.id.ivMianFei).performClick();
         Activity gifts = next(hub, HelpMianActivity.class);
@@ -69,8 +75,7 @@ public class ShopJobsTest {
 
     @Test
     public void j24_cartCheckoutStaysUnpaid() throws Exception {
-        String user = realUser();
-        post("Fresh/add_user_address", "user_id", user, "name", "李四", "phone", "13900000000", "address", "北京市朝阳区一号");
+        userWithAddress();
         Intent intent = new Intent().putExtra("ditrct", "").putExtra("goods_id", "1");
         Activity detail = Robolectric.buildActivity(FreshDetailActivity.class, intent).setup().get();
         await(() -> text(detail, R.id.tvUserName).equals("红富士苹果"));
@@ -151,8 +156,7 @@ public class ShopJobsTest {
 
     @Test
     public void j25_freshOrderListedAndStaysUnpaid() throws Exception {
-        String user = realUser();
-        post("Fresh/add_user_address", "user_id", user, "name", "李四", "phone", "13900000000", "address", "北京市朝阳区一号");
+        String user = userWithAddress();
         JsonObject made = post("Fresh/create_order", "user_id", user, "goods", "[{\"goods_id\":\"2\",\"num\":1}]").getAsJsonObject("data");
         Activity shop = Robolectric.buildActivity(FreshBaseActivity.class).setup().get();
         shop.findViewById(R.id.rbOrder).performClick();
@@ -191,9 +195,8 @@ public class ShopJobsTest {
 
     @Test
     public void j24_theOrderHoldsOnlyTheGoodsCheckedAfterTheCartChanged() throws Exception {
-        String user = realUser();
-        post("Fresh/add_user_address", "user_id", user, "name", "李四", "phone", "13900000000", "address", "北京市朝阳区一号");
-        Activity shop = Robolectric.buildActivity(FreshBaseActivity.class).setup().get();
+        userWithAddress();
+        Activity shop = start(FreshBaseActivity.class);
         row(await(root(shop), "香蕉")).findViewById(R.id.ivAFAFAF).performClick();
         shop.findViewById(R.id.llShopping).performClick();
         row(await(root(shop), "香蕉")).findViewById(R.id.item_chlid_check).performClick();
