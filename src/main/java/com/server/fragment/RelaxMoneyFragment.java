@@ -528,7 +528,7 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
      * through the handler.
      */
     private void getMoneyShare(final String taskId, final String title, final String image) {
-        requestParams = new HashMap<>();
+        final Map<String, String> requestParams = new HashMap<>();
         requestParams.put("task_id", taskId);
         requestParams.put("user_id", userId);
         if (!TextUtils.isEmpty(provinceName)) {
