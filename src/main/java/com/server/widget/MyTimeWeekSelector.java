@@ -298,8 +298,8 @@ public class MyTimeWeekSelector {
 						}
 					} else {
 						if (mOnItemSelectListener != null) {
-							mOnItemSelectListener.onItemSelect(Integer.parseInt(month) < startMonth ? startYear + 1 : startYear, fomatTimeUnit(Integer.parseInt(month)),
-									fomatTimeUnit(Integer.parseInt(day)), hour, min);
+							selectAt(Integer.parseInt(month) < startMonth ? startYear + 1 : startYear, Integer.parseInt(month),
+									Integer.parseInt(day), Integer.parseInt(hour), min);
 						}
 					}
 					// Resetting here, and clearing "DayTime", keeps a later confirm from reusing
