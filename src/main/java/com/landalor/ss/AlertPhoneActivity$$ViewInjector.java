@@ -11,17 +11,17 @@ public class AlertPhoneActivity$$ViewInjector<T extends AlertPhoneActivity> impl
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tvCallBack, "field 'mBack'");
+        view = finder.findRequiredView(source, R.id.tvCallBack, "field 'mBack'");
         target.backButton = finder.castView(view, R.id.tvCallBack, "field 'mBack'");
-        view = (View) finder.findRequiredView(source, R.id.etCurrentPwd, "field 'mEtCurrentPwd'");
+        view = finder.findRequiredView(source, R.id.etCurrentPwd, "field 'mEtCurrentPwd'");
         target.currentPwdInput = finder.castView(view, R.id.etCurrentPwd, "field 'mEtCurrentPwd'");
-        view = (View) finder.findRequiredView(source, R.id.etNewPwd, "field 'mNewPwd'");
+        view = finder.findRequiredView(source, R.id.etNewPwd, "field 'mNewPwd'");
         target.newPhoneInput = finder.castView(view, R.id.etNewPwd, "field 'mNewPwd'");
-        view = (View) finder.findRequiredView(source, R.id.btnSend, "field 'mSend'");
+        view = finder.findRequiredView(source, R.id.btnSend, "field 'mSend'");
         target.sendCodeButton = finder.castView(view, R.id.btnSend, "field 'mSend'");
-        view = (View) finder.findRequiredView(source, R.id.btnModify, "field 'mBtnModify'");
+        view = finder.findRequiredView(source, R.id.btnModify, "field 'mBtnModify'");
         target.modifyButton = finder.castView(view, R.id.btnModify, "field 'mBtnModify'");
-        view = (View) finder.findRequiredView(source, R.id.tvTextCode, "field 'mTextCode'");
+        view = finder.findRequiredView(source, R.id.tvTextCode, "field 'mTextCode'");
         target.textCodeInput = finder.castView(view, R.id.tvTextCode, "field 'mTextCode'");
     }
 

@@ -11,13 +11,13 @@ public class AllOrderActivity$$ViewInjector<T extends AllOrderActivity> implemen
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tvCallBack, "field 'tvCallBack'");
+        view = finder.findRequiredView(source, R.id.tvCallBack, "field 'tvCallBack'");
         target.backButton = finder.castView(view, R.id.tvCallBack, "field 'tvCallBack'");
-        view = (View) finder.findRequiredView(source, R.id.tvShoppingCart, "field 'tvShoppingCart'");
+        view = finder.findRequiredView(source, R.id.tvShoppingCart, "field 'tvShoppingCart'");
         target.shoppingCartText = finder.castView(view, R.id.tvShoppingCart, "field 'tvShoppingCart'");
-        view = (View) finder.findRequiredView(source, R.id.tvShangPinOrder, "field 'tvShowShangPin'");
+        view = finder.findRequiredView(source, R.id.tvShangPinOrder, "field 'tvShowShangPin'");
         target.productOrderButton = finder.castView(view, R.id.tvShangPinOrder, "field 'tvShowShangPin'");
-        view = (View) finder.findRequiredView(source, R.id.tvXuQiuOrder, "field 'tvXuQiuOrder'");
+        view = finder.findRequiredView(source, R.id.tvXuQiuOrder, "field 'tvXuQiuOrder'");
         target.demandOrderButton = finder.castView(view, R.id.tvXuQiuOrder, "field 'tvXuQiuOrder'");
     }
 

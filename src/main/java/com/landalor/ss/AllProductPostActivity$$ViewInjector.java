@@ -11,13 +11,13 @@ public class AllProductPostActivity$$ViewInjector<T extends AllProductPostActivi
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tvCallBack, "field 'tvCallBack'");
+        view = finder.findRequiredView(source, R.id.tvCallBack, "field 'tvCallBack'");
         target.backButton = finder.castView(view, R.id.tvCallBack, "field 'tvCallBack'");
-        view = (View) finder.findRequiredView(source, R.id.btnPost, "field 'btnPost'");
+        view = finder.findRequiredView(source, R.id.btnPost, "field 'btnPost'");
         target.postButton = finder.castView(view, R.id.btnPost, "field 'btnPost'");
-        view = (View) finder.findRequiredView(source, R.id.btnProduct, "field 'btnProduct'");
+        view = finder.findRequiredView(source, R.id.btnProduct, "field 'btnProduct'");
         target.productButton = finder.castView(view, R.id.btnProduct, "field 'btnProduct'");
-        view = (View) finder.findRequiredView(source, R.id.tvHistory, "field 'tvHistory'");
+        view = finder.findRequiredView(source, R.id.tvHistory, "field 'tvHistory'");
         target.historyText = finder.castView(view, R.id.tvHistory, "field 'tvHistory'");
     }
 

@@ -8,15 +8,15 @@ public class AlterPwdActivity$$ViewInjector<T extends com.landalor.ss.AlterPwdAc
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallBack'");
+        view = finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallBack'");
         target.callBackView = finder.castView(view, R.id.tvCallBack, "field 'mCallBack'");
-        view = (View) finder.findRequiredView(source, R.id.etCurrentPwd, "field 'mCurrentPassword'");
+        view = finder.findRequiredView(source, R.id.etCurrentPwd, "field 'mCurrentPassword'");
         target.currentPwdView = finder.castView(view, R.id.etCurrentPwd, "field 'mCurrentPassword'");
-        view = (View) finder.findRequiredView(source, R.id.etNewPwd, "field 'mNewPassword'");
+        view = finder.findRequiredView(source, R.id.etNewPwd, "field 'mNewPassword'");
         target.newPwdView = finder.castView(view, R.id.etNewPwd, "field 'mNewPassword'");
-        view = (View) finder.findRequiredView(source, R.id.etConfimPwd, "field 'mConfimPassword'");
+        view = finder.findRequiredView(source, R.id.etConfimPwd, "field 'mConfimPassword'");
         target.confirmPwdView = finder.castView(view, R.id.etConfimPwd, "field 'mConfimPassword'");
-        view = (View) finder.findRequiredView(source, R.id.btnOk, "field 'mOk'");
+        view = finder.findRequiredView(source, R.id.btnOk, "field 'mOk'");
         target.okButton = finder.castView(view, R.id.btnOk, "field 'mOk'");
     }
 

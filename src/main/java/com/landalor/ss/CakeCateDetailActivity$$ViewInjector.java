@@ -1,7 +1,6 @@
 package com.landalor.ss;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,18 +20,18 @@ public class CakeCateDetailActivity$$ViewInjector<T extends CakeCateDetailActivi
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView fails at bind time when the id is absent from the layout. The quoted
         // field names only label that error message and need not match the Java field names.
-        target.backButton = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_back, "field 'iv_back'"), R.id.iv_back, "field 'iv_back'");
-        target.titleView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
-        target.observableScrollView = (ObservableScrollView) finder.castView((View) finder.findRequiredView(source, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'");
-        target.headLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.head_layout, "field 'headLayout'"), R.id.head_layout, "field 'headLayout'");
-        target.banner = (ConvenientBanner) finder.castView((View) finder.findRequiredView(source, R.id.convenientBanner, "field 'mBanner'"), R.id.convenientBanner, "field 'mBanner'");
-        target.nameText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
-        target.contentText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvContent, "field 'tvContent'"), R.id.tvContent, "field 'tvContent'");
-        target.moneyText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvMoney, "field 'tvMoney'"), R.id.tvMoney, "field 'tvMoney'");
-        target.sellNumText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_sell_num, "field 'tv_sell_num'"), R.id.tv_sell_num, "field 'tv_sell_num'");
-        target.imageRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyViewImg, "field 'mRecyViewImage'"), R.id.recyViewImg, "field 'mRecyViewImage'");
-        target.serviceLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rlCellKeFu, "field 'rlCellKeFu'"), R.id.rlCellKeFu, "field 'rlCellKeFu'");
-        target.payButton = (Button) finder.castView((View) finder.findRequiredView(source, R.id.btnPay, "field 'btnPay'"), R.id.btnPay, "field 'btnPay'");
+        target.backButton = (ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_back, "field 'iv_back'"), R.id.iv_back, "field 'iv_back'");
+        target.titleView = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
+        target.observableScrollView = (ObservableScrollView) finder.castView(finder.findRequiredView(source, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'");
+        target.headLayout = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.head_layout, "field 'headLayout'"), R.id.head_layout, "field 'headLayout'");
+        target.banner = (ConvenientBanner) finder.castView(finder.findRequiredView(source, R.id.convenientBanner, "field 'mBanner'"), R.id.convenientBanner, "field 'mBanner'");
+        target.nameText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
+        target.contentText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvContent, "field 'tvContent'"), R.id.tvContent, "field 'tvContent'");
+        target.moneyText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvMoney, "field 'tvMoney'"), R.id.tvMoney, "field 'tvMoney'");
+        target.sellNumText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_sell_num, "field 'tv_sell_num'"), R.id.tv_sell_num, "field 'tv_sell_num'");
+        target.imageRecyclerView = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.recyViewImg, "field 'mRecyViewImage'"), R.id.recyViewImg, "field 'mRecyViewImage'");
+        target.serviceLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rlCellKeFu, "field 'rlCellKeFu'"), R.id.rlCellKeFu, "field 'rlCellKeFu'");
+        target.payButton = (Button) finder.castView(finder.findRequiredView(source, R.id.btnPay, "field 'btnPay'"), R.id.btnPay, "field 'btnPay'");
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.landalor.ss;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,11 +11,11 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 
 public class CakeCustomMakeActivity$$ViewInjector<T extends CakeCustomMakeActivity> implements ButterKnife.Injector<T> {
     public void inject(ButterKnife.Finder finder, T target, Object source) {
-        target.ivBack = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.tvCallBack, "field 'tvCallBack'"), R.id.tvCallBack, "field 'tvCallBack'");
-        target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
-        target.banner = (ConvenientBanner) finder.castView((View) finder.findRequiredView(source, R.id.iv_head_banner, "field 'mBanner'"), R.id.iv_head_banner, "field 'mBanner'");
-        target.tabLayout = (TabLayout) finder.castView((View) finder.findRequiredView(source, R.id.tab_layout, "field 'mTabLayout'"), R.id.tab_layout, "field 'mTabLayout'");
-        target.viewPager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'"), R.id.view_pager, "field 'mViewPager'");
+        target.ivBack = (ImageView) finder.castView(finder.findRequiredView(source, R.id.tvCallBack, "field 'tvCallBack'"), R.id.tvCallBack, "field 'tvCallBack'");
+        target.tvTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
+        target.banner = (ConvenientBanner) finder.castView(finder.findRequiredView(source, R.id.iv_head_banner, "field 'mBanner'"), R.id.iv_head_banner, "field 'mBanner'");
+        target.tabLayout = (TabLayout) finder.castView(finder.findRequiredView(source, R.id.tab_layout, "field 'mTabLayout'"), R.id.tab_layout, "field 'mTabLayout'");
+        target.viewPager = (ViewPager) finder.castView(finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'"), R.id.view_pager, "field 'mViewPager'");
     }
 
     public void reset(T target) {

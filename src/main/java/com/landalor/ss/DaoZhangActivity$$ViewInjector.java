@@ -15,9 +15,9 @@ public class DaoZhangActivity$$ViewInjector<T extends DaoZhangActivity>  impleme
    */
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallBack'");
+    view = finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallBack'");
     target.backView = (ImageView) finder.castView(view, R.id.tvCallBack, "field 'mCallBack'");
-    view = (View) finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'");
+    view = finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'");
     target.recyclerView = (LFRecyclerView) finder.castView(view, R.id.recyView, "field 'mRecyView'");
   }
 

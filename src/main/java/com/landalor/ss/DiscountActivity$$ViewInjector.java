@@ -13,7 +13,7 @@ public class DiscountActivity$$ViewInjector<T extends DiscountActivity>  impleme
    */
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallBack'");
+    view = finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallBack'");
     target.backView = (ImageView) finder.castView(view, R.id.tvCallBack, "field 'mCallBack'");
   }
 

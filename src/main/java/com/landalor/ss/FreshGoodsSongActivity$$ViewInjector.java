@@ -16,27 +16,27 @@ public class FreshGoodsSongActivity$$ViewInjector<T extends FreshGoodsSongActivi
         View view;
         // The countdown widget is required too, so the layout must contain countdownProgress as a
         // CountDownProgress.
-        view = (View) finder.findRequiredView(source, R.id.countdownProgress, "field 'countDownProgress'");
+        view = finder.findRequiredView(source, R.id.countdownProgress, "field 'countDownProgress'");
         target.countDownProgress = finder.castView(view, R.id.countdownProgress, "field 'countDownProgress'");
         // The quoted names only label a failed lookup. The field actually set is the one on the
         // left.
-        view = (View) finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'");
+        view = finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'");
         target.recyclerView = finder.castView(view, R.id.recyView, "field 'mRecyView'");
-        view = (View) finder.findRequiredView(source, R.id.tvOrderBianHao, "field 'mTextBianHao'");
+        view = finder.findRequiredView(source, R.id.tvOrderBianHao, "field 'mTextBianHao'");
         target.orderNumberView = finder.castView(view, R.id.tvOrderBianHao, "field 'mTextBianHao'");
-        view = (View) finder.findRequiredView(source, R.id.tvCreateTime, "field 'mTextCreateTime'");
+        view = finder.findRequiredView(source, R.id.tvCreateTime, "field 'mTextCreateTime'");
         target.createTimeView = finder.castView(view, R.id.tvCreateTime, "field 'mTextCreateTime'");
-        view = (View) finder.findRequiredView(source, R.id.tvPayTime, "field 'mTextpayTime'");
+        view = finder.findRequiredView(source, R.id.tvPayTime, "field 'mTextpayTime'");
         target.payTimeView = finder.castView(view, R.id.tvPayTime, "field 'mTextpayTime'");
-        view = (View) finder.findRequiredView(source, R.id.tvCourierOrder, "field 'mPaoTuiFei'");
+        view = finder.findRequiredView(source, R.id.tvCourierOrder, "field 'mPaoTuiFei'");
         target.courierOrderView = finder.castView(view, R.id.tvCourierOrder, "field 'mPaoTuiFei'");
-        view = (View) finder.findRequiredView(source, R.id.tvTotaoMoney, "field 'mTotal'");
+        view = finder.findRequiredView(source, R.id.tvTotaoMoney, "field 'mTotal'");
         target.totalView = finder.castView(view, R.id.tvTotaoMoney, "field 'mTotal'");
-        view = (View) finder.findRequiredView(source, R.id.tvName, "field 'mSongName'");
+        view = finder.findRequiredView(source, R.id.tvName, "field 'mSongName'");
         target.nameView = finder.castView(view, R.id.tvName, "field 'mSongName'");
-        view = (View) finder.findRequiredView(source, R.id.tvPhone, "field 'mPhone'");
+        view = finder.findRequiredView(source, R.id.tvPhone, "field 'mPhone'");
         target.phoneView = finder.castView(view, R.id.tvPhone, "field 'mPhone'");
-        view = (View) finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallBack'");
+        view = finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallBack'");
         target.callBackView = finder.castView(view, R.id.tvCallBack, "field 'mCallBack'");
     }
 

@@ -15,21 +15,21 @@ public class FreshTuiKuangDetailActivity$$ViewInjector<T extends com.landalor.ss
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View)finder.findRequiredView(source, R.id.tvCallBack, "field \'mCallBack\'");
+        view = finder.findRequiredView(source, R.id.tvCallBack, "field \'mCallBack\'");
         target.backButton = (ImageView)finder.castView(view, R.id.tvCallBack, "field \'mCallBack\'");
-        view = (View)finder.findRequiredView(source, R.id.gridView1, "field \'mGridView\'");
+        view = finder.findRequiredView(source, R.id.gridView1, "field \'mGridView\'");
         target.photoGrid = (MyGridView)finder.castView(view, R.id.gridView1, "field \'mGridView\'");
-        view = (View)finder.findRequiredView(source, R.id.tvShiJiPrice, "field \'mShiJiPrice\'");
+        view = finder.findRequiredView(source, R.id.tvShiJiPrice, "field \'mShiJiPrice\'");
         target.actualPriceText = (TextView)finder.castView(view, R.id.tvShiJiPrice, "field \'mShiJiPrice\'");
-        view = (View)finder.findRequiredView(source, R.id.tvWeiYuePrice, "field \'mWeiYuePrice\'");
+        view = finder.findRequiredView(source, R.id.tvWeiYuePrice, "field \'mWeiYuePrice\'");
         target.penaltyPriceText = (TextView)finder.castView(view, R.id.tvWeiYuePrice, "field \'mWeiYuePrice\'");
-        view = (View)finder.findRequiredView(source, R.id.tvYuiKuanPrice, "field \'mYuYuePrice\'");
+        view = finder.findRequiredView(source, R.id.tvYuiKuanPrice, "field \'mYuYuePrice\'");
         target.refundPriceText = (TextView)finder.castView(view, R.id.tvYuiKuanPrice, "field \'mYuYuePrice\'");
-        view = (View)finder.findRequiredView(source, R.id.etSayDetail, "field \'mEtSayDetail\'");
+        view = finder.findRequiredView(source, R.id.etSayDetail, "field \'mEtSayDetail\'");
         target.describeEdit = (EditText)finder.castView(view, R.id.etSayDetail, "field \'mEtSayDetail\'");
-        view = (View)finder.findRequiredView(source, R.id.button2, "field \'mBtnTuiKuang\'");
+        view = finder.findRequiredView(source, R.id.button2, "field \'mBtnTuiKuang\'");
         target.submitButton = (Button)finder.castView(view, R.id.button2, "field \'mBtnTuiKuang\'");
-        view = (View)finder.findRequiredView(source, R.id.recyView, "field \'mRecyView\'");
+        view = finder.findRequiredView(source, R.id.recyView, "field \'mRecyView\'");
         target.goodsRecyclerView = (RecyclerView)finder.castView(view, R.id.recyView, "field \'mRecyView\'");
     }
 

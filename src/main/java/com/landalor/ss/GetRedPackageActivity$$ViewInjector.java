@@ -12,9 +12,9 @@ public class GetRedPackageActivity$$ViewInjector<T extends com.landalor.ss.GetRe
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View)finder.findRequiredView(source, R.id.tvCallBack, "field \'mCallBack\'");
+        view = finder.findRequiredView(source, R.id.tvCallBack, "field \'mCallBack\'");
         target.backButton = (ImageView)finder.castView(view, R.id.tvCallBack, "field \'mCallBack\'");
-        view = (View)finder.findRequiredView(source, R.id.ivShare, "field \'mShare\'");
+        view = finder.findRequiredView(source, R.id.ivShare, "field \'mShare\'");
         target.shareButton = (ImageView)finder.castView(view, R.id.ivShare, "field \'mShare\'");
     }
 

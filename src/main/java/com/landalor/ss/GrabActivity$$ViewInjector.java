@@ -1,6 +1,5 @@
 package com.landalor.ss;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,12 +16,12 @@ public class GrabActivity$$ViewInjector<T extends GrabActivity> implements Butte
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         // findRequiredView fails when the id is missing from the layout. The quoted field names
         // appear only in that failure's message and need not match the Java fields.
-        target.recyclerView = (OrderLFRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'"), R.id.recyView, "field 'mRecyView'");
-        target.callBackButton = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallBack'"), R.id.tvCallBack, "field 'mCallBack'");
-        target.gifImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivGif, "field 'imageView'"), R.id.ivGif, "field 'imageView'");
-        target.orderStateText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvOrderState, "field 'tvOrderState'"), R.id.tvOrderState, "field 'tvOrderState'");
-        target.imageView1 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.imageView1, "field 'imageView1'"), R.id.imageView1, "field 'imageView1'");
-        target.orderKmText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvOrderKm, "field 'tvOrderKm'"), R.id.tvOrderKm, "field 'tvOrderKm'");
+        target.recyclerView = (OrderLFRecyclerView) finder.castView(finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'"), R.id.recyView, "field 'mRecyView'");
+        target.callBackButton = (ImageView) finder.castView(finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallBack'"), R.id.tvCallBack, "field 'mCallBack'");
+        target.gifImage = (ImageView) finder.castView(finder.findRequiredView(source, R.id.ivGif, "field 'imageView'"), R.id.ivGif, "field 'imageView'");
+        target.orderStateText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvOrderState, "field 'tvOrderState'"), R.id.tvOrderState, "field 'tvOrderState'");
+        target.imageView1 = (ImageView) finder.castView(finder.findRequiredView(source, R.id.imageView1, "field 'imageView1'"), R.id.imageView1, "field 'imageView1'");
+        target.orderKmText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvOrderKm, "field 'tvOrderKm'"), R.id.tvOrderKm, "field 'tvOrderKm'");
     }
 
     @Override

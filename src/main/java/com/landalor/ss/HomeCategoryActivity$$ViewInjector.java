@@ -1,6 +1,5 @@
 package com.landalor.ss;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,9 +18,9 @@ public class HomeCategoryActivity$$ViewInjector<T extends com.landalor.ss.HomeCa
   {
     // findRequiredView throws if the id is missing from the layout; the quoted field names appear
     // only in that error message.
-    activity.backButton = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallBack'"), R.id.tvCallBack, "field 'mCallBack'"));
-    activity.titleView = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tvUse, "field 'mTitle'"), R.id.tvUse, "field 'mTitle'"));
-    activity.recyclerView = ((LFRecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'"), R.id.recyView, "field 'mRecyView'"));
+    activity.backButton = ((ImageView)finder.castView(finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallBack'"), R.id.tvCallBack, "field 'mCallBack'"));
+    activity.titleView = ((TextView)finder.castView(finder.findRequiredView(source, R.id.tvUse, "field 'mTitle'"), R.id.tvUse, "field 'mTitle'"));
+    activity.recyclerView = ((LFRecyclerView)finder.castView(finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'"), R.id.recyView, "field 'mRecyView'"));
   }
   
   @Override

@@ -1,6 +1,5 @@
 package com.landalor.ss;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,10 +12,10 @@ import butterknife.ButterKnife;
 public class ImageShowActivity$$ViewInjector<T extends ImageShowActivity> implements ButterKnife.Injector<T> {
   @Override
   public void inject(ButterKnife.Finder finder, T target, Object source) {
-    target.callBackView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallBack'"), R.id.tvCallBack, "field 'mCallBack'");
-    target.iconView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.inIcon, "field 'mIcon'"), R.id.inIcon, "field 'mIcon'");
-    target.cancelView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.cancel, "field 'mCancel'"), R.id.cancel, "field 'mCancel'");
-    target.okView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvOk, "field 'mAlterIcln'"), R.id.tvOk, "field 'mAlterIcln'");
+    target.callBackView = (ImageView) finder.castView(finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallBack'"), R.id.tvCallBack, "field 'mCallBack'");
+    target.iconView = (ImageView) finder.castView(finder.findRequiredView(source, R.id.inIcon, "field 'mIcon'"), R.id.inIcon, "field 'mIcon'");
+    target.cancelView = (TextView) finder.castView(finder.findRequiredView(source, R.id.cancel, "field 'mCancel'"), R.id.cancel, "field 'mCancel'");
+    target.okView = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvOk, "field 'mAlterIcln'"), R.id.tvOk, "field 'mAlterIcln'");
   }
 
   @Override

@@ -2,7 +2,6 @@ package com.landalor.ss;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.ButterKnife;
@@ -14,9 +13,9 @@ import butterknife.ButterKnife;
 public class IncomeDetailActivity$$ViewInjector<T extends IncomeDetailActivity> implements ButterKnife.Injector<T> {
   @Override
   public void inject(ButterKnife.Finder finder, T target, Object source) {
-    target.viewPager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.viewPager, "field 'mViewPager'"), R.id.viewPager, "field 'mViewPager'");
-    target.tabLayout = (TabLayout) finder.castView((View) finder.findRequiredView(source, R.id.tabLayout, "field 'mTabLayout'"), R.id.tabLayout, "field 'mTabLayout'");
-    target.backView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.tvCallBack, "field 'ivBack'"), R.id.tvCallBack, "field 'ivBack'");
+    target.viewPager = (ViewPager) finder.castView(finder.findRequiredView(source, R.id.viewPager, "field 'mViewPager'"), R.id.viewPager, "field 'mViewPager'");
+    target.tabLayout = (TabLayout) finder.castView(finder.findRequiredView(source, R.id.tabLayout, "field 'mTabLayout'"), R.id.tabLayout, "field 'mTabLayout'");
+    target.backView = (ImageView) finder.castView(finder.findRequiredView(source, R.id.tvCallBack, "field 'ivBack'"), R.id.tvCallBack, "field 'ivBack'");
   }
 
   @Override

@@ -1,7 +1,6 @@
 package com.landalor.ss;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
@@ -35,118 +34,118 @@ public class InforMationDetailNineImgActivity$$ViewInjector<T extends InforMatio
         // A failure here names 'myGridView', not imagesGrid, so trace such an error by
         // R.id.gvImages.
         t.imagesGrid = (MyGridView) finder.castView(
-                (View) finder.findRequiredView(obj, R.id.gvImages, "field 'myGridView'"), R.id.gvImages,
+                finder.findRequiredView(obj, R.id.gvImages, "field 'myGridView'"), R.id.gvImages,
                 "field 'myGridView'");
         // The id has a tv prefix but the cast is to ImageView. The layout element must be an
         // ImageView or a subclass, or castView fails rather than returning null.
         t.backButton = (ImageView) finder.castView(
-                (View) finder.findRequiredView(obj, R.id.tvCallBack, "field 'mCallBack'"), R.id.tvCallBack,
+                finder.findRequiredView(obj, R.id.tvCallBack, "field 'mCallBack'"), R.id.tvCallBack,
                 "field 'mCallBack'");
-        t.adderView = (AdderView) finder.castView((View) finder.findRequiredView(obj, R.id.adderview, "field 'adderView'"),
+        t.adderView = (AdderView) finder.castView(finder.findRequiredView(obj, R.id.adderview, "field 'adderView'"),
                 R.id.adderview, "field 'adderView'");
-        t.addButton = (ImageView) finder.castView((View) finder.findRequiredView(obj, R.id.ivAdd, "field 'mIvAdd'"),
+        t.addButton = (ImageView) finder.castView(finder.findRequiredView(obj, R.id.ivAdd, "field 'mIvAdd'"),
                 R.id.ivAdd, "field 'mIvAdd'");
         t.guanZhuImage = (ImageView) finder.castView(
-                (View) finder.findRequiredView(obj, R.id.ivGuanZhu, "field 'mIvGuanZhu'"), R.id.ivGuanZhu,
+                finder.findRequiredView(obj, R.id.ivGuanZhu, "field 'mIvGuanZhu'"), R.id.ivGuanZhu,
                 "field 'mIvGuanZhu'");
         t.collectedText = (TextView) finder.castView(
-                (View) finder.findRequiredView(obj, R.id.tvGuangDian, "field 'mTextGaunZhu'"), R.id.tvGuangDian,
+                finder.findRequiredView(obj, R.id.tvGuangDian, "field 'mTextGaunZhu'"), R.id.tvGuangDian,
                 "field 'mTextGaunZhu'");
         t.headImage = (CircleImageView) finder.castView(
-                (View) finder.findRequiredView(obj, R.id.ivHead, "field 'mHead'"), R.id.ivHead, "field 'mHead'");
-        t.userNameText = (TextView) finder.castView((View) finder.findRequiredView(obj, R.id.tvUserName, "field 'mUserName'"),
+                finder.findRequiredView(obj, R.id.ivHead, "field 'mHead'"), R.id.ivHead, "field 'mHead'");
+        t.userNameText = (TextView) finder.castView(finder.findRequiredView(obj, R.id.tvUserName, "field 'mUserName'"),
                 R.id.tvUserName, "field 'mUserName'");
-        t.contentText = (TextView) finder.castView((View) finder.findRequiredView(obj, R.id.tvContent, "field 'mContent'"),
+        t.contentText = (TextView) finder.castView(finder.findRequiredView(obj, R.id.tvContent, "field 'mContent'"),
                 R.id.tvContent, "field 'mContent'");
         // R.id.tvAdress and R.id.tvAddress (below) are separate ids that differ by one letter.
         // This one fills shopAddressText and the other fills addressText, so any rename in the
         // layout must keep the two apart.
-        t.shopAddressText = (TextView) finder.castView((View) finder.findRequiredView(obj, R.id.tvAdress, "field 'mAddress'"),
+        t.shopAddressText = (TextView) finder.castView(finder.findRequiredView(obj, R.id.tvAdress, "field 'mAddress'"),
                 R.id.tvAdress, "field 'mAddress'");
-        t.timeText = (TextView) finder.castView((View) finder.findRequiredView(obj, R.id.time, "field 'mTime'"), R.id.time,
+        t.timeText = (TextView) finder.castView(finder.findRequiredView(obj, R.id.time, "field 'mTime'"), R.id.time,
                 "field 'mTime'");
-        t.browseText = (TextView) finder.castView((View) finder.findRequiredView(obj, R.id.tvLiuLan, "field 'mTextLook'"),
+        t.browseText = (TextView) finder.castView(finder.findRequiredView(obj, R.id.tvLiuLan, "field 'mTextLook'"),
                 R.id.tvLiuLan, "field 'mTextLook'");
-        t.likeText = (TextView) finder.castView((View) finder.findRequiredView(obj, R.id.tvDianZan, "field 'mTextLike'"),
+        t.likeText = (TextView) finder.castView(finder.findRequiredView(obj, R.id.tvDianZan, "field 'mTextLike'"),
                 R.id.tvDianZan, "field 'mTextLike'");
-        t.shareText = (TextView) finder.castView((View) finder.findRequiredView(obj, R.id.tvShare, "field 'mTextShare'"),
+        t.shareText = (TextView) finder.castView(finder.findRequiredView(obj, R.id.tvShare, "field 'mTextShare'"),
                 R.id.tvShare, "field 'mTextShare'");
-        t.shareLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(obj, R.id.rlShare, "field 'mRlShare'"),
+        t.shareLayout = (RelativeLayout) finder.castView(finder.findRequiredView(obj, R.id.rlShare, "field 'mRlShare'"),
                 R.id.rlShare, "field 'mRlShare'");
-        t.likeLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(obj, R.id.rlZan, "field 'mRlZan'"),
+        t.likeLayout = (RelativeLayout) finder.castView(finder.findRequiredView(obj, R.id.rlZan, "field 'mRlZan'"),
                 R.id.rlZan, "field 'mRlZan'");
-        t.dianZanImage = (ImageView) finder.castView((View) finder.findRequiredView(obj, R.id.ivDianZan, "field 'mZan'"),
+        t.dianZanImage = (ImageView) finder.castView(finder.findRequiredView(obj, R.id.ivDianZan, "field 'mZan'"),
                 R.id.ivDianZan, "field 'mZan'");
-        t.addressText = (TextView) finder.castView((View) finder.findRequiredView(obj, R.id.tvAddress, "field 'mSuAddress'"),
+        t.addressText = (TextView) finder.castView(finder.findRequiredView(obj, R.id.tvAddress, "field 'mSuAddress'"),
                 R.id.tvAddress, "field 'mSuAddress'");
-        t.weekText = (TextView) finder.castView((View) finder.findRequiredView(obj, R.id.tvWeek, "field 'mWeek'"), R.id.tvWeek,
+        t.weekText = (TextView) finder.castView(finder.findRequiredView(obj, R.id.tvWeek, "field 'mWeek'"), R.id.tvWeek,
                 "field 'mWeek'");
         t.businessHoursText = (TextView) finder.castView(
-                (View) finder.findRequiredView(obj, R.id.tvYingYeTime, "field 'myingYeTime'"), R.id.tvYingYeTime,
+                finder.findRequiredView(obj, R.id.tvYingYeTime, "field 'myingYeTime'"), R.id.tvYingYeTime,
                 "field 'myingYeTime'");
         t.chooseTypeText = (TextView) finder.castView(
-                (View) finder.findRequiredView(obj, R.id.tvChooseType, "field 'mTextType'"), R.id.tvChooseType,
+                finder.findRequiredView(obj, R.id.tvChooseType, "field 'mTextType'"), R.id.tvChooseType,
                 "field 'mTextType'");
-        t.categoryText = (TextView) finder.castView((View) finder.findRequiredView(obj, R.id.tvCategory, "field 'mServriceName'"),
+        t.categoryText = (TextView) finder.castView(finder.findRequiredView(obj, R.id.tvCategory, "field 'mServriceName'"),
                 R.id.tvCategory, "field 'mServriceName'");
-        t.oldPriceText = (TextView) finder.castView((View) finder.findRequiredView(obj, R.id.tvOldMoney, "field 'mOldMoney'"),
+        t.oldPriceText = (TextView) finder.castView(finder.findRequiredView(obj, R.id.tvOldMoney, "field 'mOldMoney'"),
                 R.id.tvOldMoney, "field 'mOldMoney'");
-        t.nowPriceText = (TextView) finder.castView((View) finder.findRequiredView(obj, R.id.tvNowMoney, "field 'mMoney'"),
+        t.nowPriceText = (TextView) finder.castView(finder.findRequiredView(obj, R.id.tvNowMoney, "field 'mMoney'"),
                 R.id.tvNowMoney, "field 'mMoney'");
         // Bound as the v7 support RecyclerView. The layout must declare that same class, since a
         // different RecyclerView class fails the cast.
         t.imageRecyclerView = (RecyclerView) finder.castView(
-                (View) finder.findRequiredView(obj, R.id.recyViewImage, "field 'mRecyImages'"), R.id.recyViewImage,
+                finder.findRequiredView(obj, R.id.recyViewImage, "field 'mRecyImages'"), R.id.recyViewImage,
                 "field 'mRecyImages'");
         t.commentRecyclerView = (RecyclerView) finder.castView(
-                (View) finder.findRequiredView(obj, R.id.recyPing, "field 'mRecyViewDis'"), R.id.recyPing,
+                finder.findRequiredView(obj, R.id.recyPing, "field 'mRecyViewDis'"), R.id.recyPing,
                 "field 'mRecyViewDis'");
-        t.commentLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(obj, R.id.rlPingJia, "field 'mRlPingJia'"),
+        t.commentLayout = (RelativeLayout) finder.castView(finder.findRequiredView(obj, R.id.rlPingJia, "field 'mRlPingJia'"),
                 R.id.rlPingJia, "field 'mRlPingJia'");
-        t.serviceText = (TextView) finder.castView((View) finder.findRequiredView(obj, R.id.tvSerBao, "field 'mBaoZhang'"),
+        t.serviceText = (TextView) finder.castView(finder.findRequiredView(obj, R.id.tvSerBao, "field 'mBaoZhang'"),
                 R.id.tvSerBao, "field 'mBaoZhang'");
-        t.orderText = (TextView) finder.castView((View) finder.findRequiredView(obj, R.id.tvDingGou, "field 'mDingGou'"),
+        t.orderText = (TextView) finder.castView(finder.findRequiredView(obj, R.id.tvDingGou, "field 'mDingGou'"),
                 R.id.tvDingGou, "field 'mDingGou'");
         t.itemRecyclerView = (RecyclerView) finder.castView(
-                (View) finder.findRequiredView(obj, R.id.recyViewItem, "field 'mRecyHis'"), R.id.recyViewItem,
+                finder.findRequiredView(obj, R.id.recyViewItem, "field 'mRecyHis'"), R.id.recyViewItem,
                 "field 'mRecyHis'");
-        t.kefuLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(obj, R.id.rlCellKeFu1, "field 'mRlKeFu'"),
+        t.kefuLayout = (RelativeLayout) finder.castView(finder.findRequiredView(obj, R.id.rlCellKeFu1, "field 'mRlKeFu'"),
                 R.id.rlCellKeFu1, "field 'mRlKeFu'");
-        t.collectLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(obj, R.id.rlCollect, "field 'mRlCollect'"),
+        t.collectLayout = (RelativeLayout) finder.castView(finder.findRequiredView(obj, R.id.rlCollect, "field 'mRlCollect'"),
                 R.id.rlCollect, "field 'mRlCollect'");
-        t.shopLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(obj, R.id.rlShops, "field 'mRlShops'"),
+        t.shopLayout = (RelativeLayout) finder.castView(finder.findRequiredView(obj, R.id.rlShops, "field 'mRlShops'"),
                 R.id.rlShops, "field 'mRlShops'");
         // Ids such as ivShoppingasa and srcollview are matched verbatim against the layout, so
         // changing their spelling here alone breaks the lookup.
         t.shoppingCartIcon = (ImageView) finder.castView(
-                (View) finder.findRequiredView(obj, R.id.ivShoppingasa, "field 'ivShopping'"), R.id.ivShoppingasa,
+                finder.findRequiredView(obj, R.id.ivShoppingasa, "field 'ivShopping'"), R.id.ivShoppingasa,
                 "field 'ivShopping'");
-        t.scrollView = (MyScrollViews) finder.castView((View) finder.findRequiredView(obj, R.id.srcollview, "field 'scrollView'"),
+        t.scrollView = (MyScrollViews) finder.castView(finder.findRequiredView(obj, R.id.srcollview, "field 'scrollView'"),
                 R.id.srcollview, "field 'scrollView'");
-        t.radioGroup = (RadioGroup) finder.castView((View) finder.findRequiredView(obj, R.id.radioGroup, "field 'mRadioGroup'"),
+        t.radioGroup = (RadioGroup) finder.castView(finder.findRequiredView(obj, R.id.radioGroup, "field 'mRadioGroup'"),
                 R.id.radioGroup, "field 'mRadioGroup'");
-        t.childLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(obj, R.id.llChild, "field 'LLChild'"),
+        t.childLayout = (LinearLayout) finder.castView(finder.findRequiredView(obj, R.id.llChild, "field 'LLChild'"),
                 R.id.llChild, "field 'LLChild'");
-        t.goPayImage = (ImageView) finder.castView((View) finder.findRequiredView(obj, R.id.ivGoPay, "field 'mGoPay'"),
+        t.goPayImage = (ImageView) finder.castView(finder.findRequiredView(obj, R.id.ivGoPay, "field 'mGoPay'"),
                 R.id.ivGoPay, "field 'mGoPay'");
-        t.fansText = (TextView) finder.castView((View) finder.findRequiredView(obj, R.id.tvUserFenSi, "field 'mFenSi'"),
+        t.fansText = (TextView) finder.castView(finder.findRequiredView(obj, R.id.tvUserFenSi, "field 'mFenSi'"),
                 R.id.tvUserFenSi, "field 'mFenSi'");
         // The loading layout is required like the rest, so a layout without it cannot back this
         // screen class.
         t.loadingLayout = (CommonLoadingLayout) finder.castView(
-                (View) finder.findRequiredView(obj, R.id.loadingLayout, "field 'mLoadingLayout'"), R.id.loadingLayout,
+                finder.findRequiredView(obj, R.id.loadingLayout, "field 'mLoadingLayout'"), R.id.loadingLayout,
                 "field 'mLoadingLayout'");
-        t.videoLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(obj, R.id.llVideoPlay, "field 'mRlVideo'"),
+        t.videoLayout = (RelativeLayout) finder.castView(finder.findRequiredView(obj, R.id.llVideoPlay, "field 'mRlVideo'"),
                 R.id.llVideoPlay, "field 'mRlVideo'");
-        t.videoImage = (ImageView) finder.castView((View) finder.findRequiredView(obj, R.id.ivVideoImage, "field 'mIvVideo'"),
+        t.videoImage = (ImageView) finder.castView(finder.findRequiredView(obj, R.id.ivVideoImage, "field 'mIvVideo'"),
                 R.id.ivVideoImage, "field 'mIvVideo'");
-        t.callImage = (ImageView) finder.castView((View) finder.findRequiredView(obj, R.id.ivCall, "field 'mCallPhone'"),
+        t.callImage = (ImageView) finder.castView(finder.findRequiredView(obj, R.id.ivCall, "field 'mCallPhone'"),
                 R.id.ivCall, "field 'mCallPhone'");
         // The label 'ivLiuLan' names a RelativeLayout bound from rlComment, and only the error
         // text uses it.
         t.commentRowLayout = (RelativeLayout) finder.castView(
-                (View) finder.findRequiredView(obj, R.id.rlComment, "field 'ivLiuLan'"), R.id.rlComment, "field 'ivLiuLan'");
-        t.readCountText = (TextView) finder.castView((View) finder.findRequiredView(obj, R.id.tvYueDu, "field 'tvYueDu'"),
+                finder.findRequiredView(obj, R.id.rlComment, "field 'ivLiuLan'"), R.id.rlComment, "field 'ivLiuLan'");
+        t.readCountText = (TextView) finder.castView(finder.findRequiredView(obj, R.id.tvYueDu, "field 'tvYueDu'"),
                 R.id.tvYueDu, "field 'tvYueDu'");
     }
 

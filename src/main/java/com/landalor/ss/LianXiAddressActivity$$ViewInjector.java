@@ -1,6 +1,5 @@
 package com.landalor.ss;
 
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -20,13 +19,13 @@ public class LianXiAddressActivity$$ViewInjector<T extends LianXiAddressActivity
     public void inject(final ButterKnife.Finder finder, T target, Object source)
     {
         // castView fails with the same message if the view is not the expected type.
-        target.nameEditText = ((EditText)finder.castView((View)finder.findRequiredView(source, R.id.etName, "field 'mEtName'"), R.id.etName, "field 'mEtName'"));
-        target.phoneEditText = ((EditText)finder.castView((View)finder.findRequiredView(source, R.id.etPhone, "field 'mEditPhone'"), R.id.etPhone, "field 'mEditPhone'"));
-        target.addressText = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tvAddress, "field 'mAddress'"), R.id.tvAddress, "field 'mAddress'"));
-        target.houseEditText = ((EditText)finder.castView((View)finder.findRequiredView(source, R.id.etMenHao, "field 'mEtMenPai'"), R.id.etMenHao, "field 'mEtMenPai'"));
-        target.finishButton = ((Button)finder.castView((View)finder.findRequiredView(source, R.id.btnFinish, "field 'mFinish'"), R.id.btnFinish, "field 'mFinish'"));
-        target.callBackImage = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallBack'"), R.id.tvCallBack, "field 'mCallBack'"));
-        target.shouHuoAddressLayout = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.shouHuoAddress, "field 'mRlShouhuoAddress'"), R.id.shouHuoAddress, "field 'mRlShouhuoAddress'"));
+        target.nameEditText = ((EditText)finder.castView(finder.findRequiredView(source, R.id.etName, "field 'mEtName'"), R.id.etName, "field 'mEtName'"));
+        target.phoneEditText = ((EditText)finder.castView(finder.findRequiredView(source, R.id.etPhone, "field 'mEditPhone'"), R.id.etPhone, "field 'mEditPhone'"));
+        target.addressText = ((TextView)finder.castView(finder.findRequiredView(source, R.id.tvAddress, "field 'mAddress'"), R.id.tvAddress, "field 'mAddress'"));
+        target.houseEditText = ((EditText)finder.castView(finder.findRequiredView(source, R.id.etMenHao, "field 'mEtMenPai'"), R.id.etMenHao, "field 'mEtMenPai'"));
+        target.finishButton = ((Button)finder.castView(finder.findRequiredView(source, R.id.btnFinish, "field 'mFinish'"), R.id.btnFinish, "field 'mFinish'"));
+        target.callBackImage = ((ImageView)finder.castView(finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallBack'"), R.id.tvCallBack, "field 'mCallBack'"));
+        target.shouHuoAddressLayout = ((RelativeLayout)finder.castView(finder.findRequiredView(source, R.id.shouHuoAddress, "field 'mRlShouhuoAddress'"), R.id.shouHuoAddress, "field 'mRlShouhuoAddress'"));
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.landalor.ss;
 
-import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -11,9 +10,9 @@ public class LoginActivity$$ViewInjector<T extends LoginActivity> implements But
   public void inject(ButterKnife.Finder finder, final T target, Object source) {
     // findRequiredView fails when the id is missing. The quoted labels only appear in that error
     // and differ from the field names.
-    target.regButton = (Button) finder.castView((View) finder.findRequiredView(source, R.id.btnRegin, "field 'mRegin'"), R.id.btnRegin, "field 'mRegin'");
-    target.loginButton = (Button) finder.castView((View) finder.findRequiredView(source, R.id.btnLogin, "field 'mLogin'"), R.id.btnLogin, "field 'mLogin'");
-    target.callBackView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.tvCallBackMain, "field 'mCallMain'"), R.id.tvCallBackMain, "field 'mCallMain'");
+    target.regButton = (Button) finder.castView(finder.findRequiredView(source, R.id.btnRegin, "field 'mRegin'"), R.id.btnRegin, "field 'mRegin'");
+    target.loginButton = (Button) finder.castView(finder.findRequiredView(source, R.id.btnLogin, "field 'mLogin'"), R.id.btnLogin, "field 'mLogin'");
+    target.callBackView = (ImageView) finder.castView(finder.findRequiredView(source, R.id.tvCallBackMain, "field 'mCallMain'"), R.id.tvCallBackMain, "field 'mCallMain'");
   }
 
   @Override

@@ -15,10 +15,10 @@ public class MeiRiTuiJianActivity$$ViewInjector<T extends com.landalor.ss.MeiRiT
   @Override
   public void inject(final ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'");
+    view = finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'");
     // The quoted field name appears only in the error message.
     target.recyclerView = (LFRecyclerView) finder.castView(view, R.id.recyView, "field 'mRecyView'");
-    view = (View) finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallBack'");
+    view = finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallBack'");
     target.callBackView = (ImageView) finder.castView(view, R.id.tvCallBack, "field 'mCallBack'");
   }
 

@@ -1,6 +1,5 @@
 package com.landalor.ss;
 
-import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.ButterKnife;
@@ -13,8 +12,8 @@ import me.leefeng.lfrecyclerview.LFRecyclerView;
  */
 public class MingXiActivity$$ViewInjector<T extends com.landalor.ss.MingXiActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.recyclerView = (LFRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'"), R.id.recyView, "field 'mRecyView'");
-    target.callBackView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallBack'"), R.id.tvCallBack, "field 'mCallBack'");
+    target.recyclerView = (LFRecyclerView) finder.castView(finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'"), R.id.recyView, "field 'mRecyView'");
+    target.callBackView = (ImageView) finder.castView(finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallBack'"), R.id.tvCallBack, "field 'mCallBack'");
   }
 
   @Override public void reset(T target) {

@@ -13,37 +13,37 @@ public class OrderJieDanActivity$$ViewInjector<T extends OrderJieDanActivity> im
         View view;
         // The quoted field names such as 'mPosition' appear only in error messages. They need not
         // match the Java field names.
-        view = (View) finder.findRequiredView(source, R.id.tvCallBack, "field 'ivBack'");
+        view = finder.findRequiredView(source, R.id.tvCallBack, "field 'ivBack'");
         // castView fails unless the view at tvCallBack really is an ImageView, whatever its id
         // prefix suggests.
         target.ivBack = (ImageView) finder.castView(view, R.id.tvCallBack, "field 'ivBack'");
-        view = (View) finder.findRequiredView(source, R.id.tvTextAddressRight, "field 'mPosition'");
+        view = finder.findRequiredView(source, R.id.tvTextAddressRight, "field 'mPosition'");
         target.tvAddress = (TextView) finder.castView(view, R.id.tvTextAddressRight, "field 'mPosition'");
-        view = (View) finder.findRequiredView(source, R.id.tvTextFanWeiRight, "field 'mFanWei'");
+        view = finder.findRequiredView(source, R.id.tvTextFanWeiRight, "field 'mFanWei'");
         target.tvFanWei = (TextView) finder.castView(view, R.id.tvTextFanWeiRight, "field 'mFanWei'");
-        view = (View) finder.findRequiredView(source, R.id.tvTextMoneyRight, "field 'mMoney'");
+        view = finder.findRequiredView(source, R.id.tvTextMoneyRight, "field 'mMoney'");
         target.tvMoney = (TextView) finder.castView(view, R.id.tvTextMoneyRight, "field 'mMoney'");
-        view = (View) finder.findRequiredView(source, R.id.tvTextOkRight, "field 'isOkTime'");
+        view = finder.findRequiredView(source, R.id.tvTextOkRight, "field 'isOkTime'");
         target.tvOkTime = (TextView) finder.castView(view, R.id.tvTextOkRight, "field 'isOkTime'");
-        view = (View) finder.findRequiredView(source, R.id.tvTextSexRight, "field 'mSex'");
+        view = finder.findRequiredView(source, R.id.tvTextSexRight, "field 'mSex'");
         target.tvSex = (TextView) finder.castView(view, R.id.tvTextSexRight, "field 'mSex'");
-        view = (View) finder.findRequiredView(source, R.id.tvTextGenXingRight, "field 'mContent'");
+        view = finder.findRequiredView(source, R.id.tvTextGenXingRight, "field 'mContent'");
         target.tvContent = (TextView) finder.castView(view, R.id.tvTextGenXingRight, "field 'mContent'");
-        view = (View) finder.findRequiredView(source, R.id.tvisOk, "field 'misOk'");
+        view = finder.findRequiredView(source, R.id.tvisOk, "field 'misOk'");
         target.tvIsOk = (TextView) finder.castView(view, R.id.tvisOk, "field 'misOk'");
-        view = (View) finder.findRequiredView(source, R.id.btnJiuFen, "field 'btnOrder'");
+        view = finder.findRequiredView(source, R.id.btnJiuFen, "field 'btnOrder'");
         target.btnJiuFen = (Button) finder.castView(view, R.id.btnJiuFen, "field 'btnOrder'");
-        view = (View) finder.findRequiredView(source, R.id.ivPic, "field 'mPic'");
+        view = finder.findRequiredView(source, R.id.ivPic, "field 'mPic'");
         target.ivPic = (ImageView) finder.castView(view, R.id.ivPic, "field 'mPic'");
-        view = (View) finder.findRequiredView(source, R.id.CancelJiufen, "field 'btnCancelJiuFen'");
+        view = finder.findRequiredView(source, R.id.CancelJiufen, "field 'btnCancelJiuFen'");
         target.btnCancelJiuFen = (Button) finder.castView(view, R.id.CancelJiufen, "field 'btnCancelJiuFen'");
-        view = (View) finder.findRequiredView(source, R.id.ivIcon, "field 'mIcon'");
+        view = finder.findRequiredView(source, R.id.ivIcon, "field 'mIcon'");
         target.ivIcon = (ImageView) finder.castView(view, R.id.ivIcon, "field 'mIcon'");
-        view = (View) finder.findRequiredView(source, R.id.tvUserName, "field 'mUserName'");
+        view = finder.findRequiredView(source, R.id.tvUserName, "field 'mUserName'");
         target.tvUserName = (TextView) finder.castView(view, R.id.tvUserName, "field 'mUserName'");
-        view = (View) finder.findRequiredView(source, R.id.tvCategory, "field 'mCategory'");
+        view = finder.findRequiredView(source, R.id.tvCategory, "field 'mCategory'");
         target.tvCategory = (TextView) finder.castView(view, R.id.tvCategory, "field 'mCategory'");
-        view = (View) finder.findRequiredView(source, R.id.tvCategoryChild, "field 'mCategoryChild'");
+        view = finder.findRequiredView(source, R.id.tvCategoryChild, "field 'mCategoryChild'");
         target.tvCategoryChild = (TextView) finder.castView(view, R.id.tvCategoryChild, "field 'mCategoryChild'");
     }
 

@@ -12,19 +12,19 @@ public class PurseUserActivity$$ViewInjector<T extends PurseUserActivity> implem
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallback'");
+        view = finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallback'");
         target.backButton =  finder.castView(view, R.id.tvCallBack, "field 'mCallback'");
-        view = (View) finder.findRequiredView(source, R.id.llBalance, "field 'mLLBalance'");
+        view = finder.findRequiredView(source, R.id.llBalance, "field 'mLLBalance'");
         target.balanceLayout =  finder.castView(view, R.id.llBalance, "field 'mLLBalance'");
-        view = (View) finder.findRequiredView(source, R.id.tvDetail, "field 'mDetail'");
+        view = finder.findRequiredView(source, R.id.tvDetail, "field 'mDetail'");
         target.detailText =  finder.castView(view, R.id.tvDetail, "field 'mDetail'");
-        view = (View) finder.findRequiredView(source, R.id.LLChongzhi, "field 'mRlChongZhi'");
+        view = finder.findRequiredView(source, R.id.LLChongzhi, "field 'mRlChongZhi'");
         target.rechargeLayout =  finder.castView(view, R.id.LLChongzhi, "field 'mRlChongZhi'");
-        view = (View) finder.findRequiredView(source, R.id.RLRedPackge, "field 'mRlRedPackage'");
+        view = finder.findRequiredView(source, R.id.RLRedPackge, "field 'mRlRedPackage'");
         target.redPacketLayout =  finder.castView(view, R.id.RLRedPackge, "field 'mRlRedPackage'");
-        view = (View) finder.findRequiredView(source, R.id.tvInfoBalance, "field 'mTextBalance'");
+        view = finder.findRequiredView(source, R.id.tvInfoBalance, "field 'mTextBalance'");
         target.balanceText =  finder.castView(view, R.id.tvInfoBalance, "field 'mTextBalance'");
-        view = (View) finder.findRequiredView(source, R.id.tvRedPack, "field 'mTextRedPack'");
+        view = finder.findRequiredView(source, R.id.tvRedPack, "field 'mTextRedPack'");
         target.redPacketText =  finder.castView(view, R.id.tvRedPack, "field 'mTextRedPack'");
     }
 

@@ -17,25 +17,25 @@ public class RechargeActivity$$ViewInjector<T extends RechargeActivity> implemen
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallBack'");
+        view = finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallBack'");
         target.backButton =  finder.castView(view, R.id.tvCallBack, "field 'mCallBack'");
-        view = (View) finder.findRequiredView(source, R.id.gridViewMoney, "field 'gridView'");
+        view = finder.findRequiredView(source, R.id.gridViewMoney, "field 'gridView'");
         target.moneyGridView =  finder.castView(view, R.id.gridViewMoney, "field 'gridView'");
-        view = (View) finder.findRequiredView(source, R.id.rlWeiXinPay, "field 'mRlWeiXinPay'");
+        view = finder.findRequiredView(source, R.id.rlWeiXinPay, "field 'mRlWeiXinPay'");
         target.weixinPayLayout =  finder.castView(view, R.id.rlWeiXinPay, "field 'mRlWeiXinPay'");
-        view = (View) finder.findRequiredView(source, R.id.cbWeiXinPay, "field 'cbWeiXinPay'");
+        view = finder.findRequiredView(source, R.id.cbWeiXinPay, "field 'cbWeiXinPay'");
         target.weixinCheckBox =  finder.castView(view, R.id.cbWeiXinPay, "field 'cbWeiXinPay'");
-        view = (View) finder.findRequiredView(source, R.id.rlAliPay, "field 'mRlAliPay'");
+        view = finder.findRequiredView(source, R.id.rlAliPay, "field 'mRlAliPay'");
         target.aliPayLayout =  finder.castView(view, R.id.rlAliPay, "field 'mRlAliPay'");
-        view = (View) finder.findRequiredView(source, R.id.cbAliPay, "field 'cbAliPay'");
+        view = finder.findRequiredView(source, R.id.cbAliPay, "field 'cbAliPay'");
         target.aliPayCheckBox =  finder.castView(view, R.id.cbAliPay, "field 'cbAliPay'");
-        view = (View) finder.findRequiredView(source, R.id.btnRecharge, "field 'mBtnRecharge'");
+        view = finder.findRequiredView(source, R.id.btnRecharge, "field 'mBtnRecharge'");
         target.rechargeButton =  finder.castView(view, R.id.btnRecharge, "field 'mBtnRecharge'");
-        view = (View) finder.findRequiredView(source, R.id.tvMoney, "field 'tvMoney'");
+        view = finder.findRequiredView(source, R.id.tvMoney, "field 'tvMoney'");
         target.moneyText =  finder.castView(view, R.id.tvMoney, "field 'tvMoney'");
-        view = (View) finder.findRequiredView(source, R.id.rechargeXieYi, "field 'rechargeXieYi'");
+        view = finder.findRequiredView(source, R.id.rechargeXieYi, "field 'rechargeXieYi'");
         target.agreementText =  finder.castView(view, R.id.rechargeXieYi, "field 'rechargeXieYi'");
-        view = (View) finder.findRequiredView(source, R.id.edit_money, "field 'edit_money'");
+        view = finder.findRequiredView(source, R.id.edit_money, "field 'edit_money'");
         target.moneyEdit =  finder.castView(view, R.id.edit_money, "field 'edit_money'");
     }
 

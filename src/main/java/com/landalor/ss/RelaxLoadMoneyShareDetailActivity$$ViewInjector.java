@@ -1,6 +1,5 @@
 package com.landalor.ss;
 
-import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,16 +12,16 @@ import com.server.widget.MyScrollViewWebView;
 public class RelaxLoadMoneyShareDetailActivity$$ViewInjector<T extends RelaxLoadMoneyShareDetailActivity> implements ButterKnife.Injector<T> {
 
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.webView = (MyScrollViewWebView) finder.castView((View) finder.findRequiredView(source, R.id.webView, "field 'mWebView'"), R.id.webView, "field 'mWebView'");
-    target.backView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.tvCallBack, "field 'tvCallBack'"), R.id.tvCallBack, "field 'tvCallBack'");
-    target.topProgress = (HProgressBarLoading) finder.castView((View) finder.findRequiredView(source, R.id.top_progress, "field 'mTopProgress'"), R.id.top_progress, "field 'mTopProgress'");
-    target.taskDetailView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTaskDetail, "field 'tvTaskDetail'"), R.id.tvTaskDetail, "field 'tvTaskDetail'");
-    target.stateView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvState, "field 'tvState'"), R.id.tvState, "field 'tvState'");
-    target.stateTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvStateText, "field 'tvStateText'"), R.id.tvStateText, "field 'tvStateText'");
-    target.getMoneyView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvGetMoney, "field 'tvGetMoney'"), R.id.tvGetMoney, "field 'tvGetMoney'");
-    target.wenHaoView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivWenHao, "field 'ivWenHao'"), R.id.ivWenHao, "field 'ivWenHao'");
-    target.shareButton = (Button) finder.castView((View) finder.findRequiredView(source, R.id.btnShare, "field 'btnShare'"), R.id.btnShare, "field 'btnShare'");
-    target.shareFinishButton = (Button) finder.castView((View) finder.findRequiredView(source, R.id.btnShareFinish, "field 'btnShareFinish'"), R.id.btnShareFinish, "field 'btnShareFinish'");
+    target.webView = (MyScrollViewWebView) finder.castView(finder.findRequiredView(source, R.id.webView, "field 'mWebView'"), R.id.webView, "field 'mWebView'");
+    target.backView = (ImageView) finder.castView(finder.findRequiredView(source, R.id.tvCallBack, "field 'tvCallBack'"), R.id.tvCallBack, "field 'tvCallBack'");
+    target.topProgress = (HProgressBarLoading) finder.castView(finder.findRequiredView(source, R.id.top_progress, "field 'mTopProgress'"), R.id.top_progress, "field 'mTopProgress'");
+    target.taskDetailView = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTaskDetail, "field 'tvTaskDetail'"), R.id.tvTaskDetail, "field 'tvTaskDetail'");
+    target.stateView = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvState, "field 'tvState'"), R.id.tvState, "field 'tvState'");
+    target.stateTextView = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvStateText, "field 'tvStateText'"), R.id.tvStateText, "field 'tvStateText'");
+    target.getMoneyView = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvGetMoney, "field 'tvGetMoney'"), R.id.tvGetMoney, "field 'tvGetMoney'");
+    target.wenHaoView = (ImageView) finder.castView(finder.findRequiredView(source, R.id.ivWenHao, "field 'ivWenHao'"), R.id.ivWenHao, "field 'ivWenHao'");
+    target.shareButton = (Button) finder.castView(finder.findRequiredView(source, R.id.btnShare, "field 'btnShare'"), R.id.btnShare, "field 'btnShare'");
+    target.shareFinishButton = (Button) finder.castView(finder.findRequiredView(source, R.id.btnShareFinish, "field 'btnShareFinish'"), R.id.btnShareFinish, "field 'btnShareFinish'");
   }
 
   @Override public void reset(T target) {

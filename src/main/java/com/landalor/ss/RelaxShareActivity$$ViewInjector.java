@@ -9,15 +9,15 @@ public class RelaxShareActivity$$ViewInjector<T extends com.landalor.ss.RelaxSha
   @Override
   public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.webView, "field 'mWebView'");
+    view = finder.findRequiredView(source, R.id.webView, "field 'mWebView'");
     target.webView = finder.castView(view, R.id.webView, "field 'mWebView'");
-    view = (View) finder.findRequiredView(source, R.id.tvCallBack, "field 'tvCallBack'");
+    view = finder.findRequiredView(source, R.id.tvCallBack, "field 'tvCallBack'");
     target.callBackView = finder.castView(view, R.id.tvCallBack, "field 'tvCallBack'");
-    view = (View) finder.findRequiredView(source, R.id.top_progress, "field 'mTopProgress'");
+    view = finder.findRequiredView(source, R.id.top_progress, "field 'mTopProgress'");
     target.topProgress = finder.castView(view, R.id.top_progress, "field 'mTopProgress'");
-    view = (View) finder.findRequiredView(source, R.id.tvTaskDetail, "field 'tvTaskDetail'");
+    view = finder.findRequiredView(source, R.id.tvTaskDetail, "field 'tvTaskDetail'");
     target.taskDetailView = finder.castView(view, R.id.tvTaskDetail, "field 'tvTaskDetail'");
-    view = (View) finder.findRequiredView(source, R.id.btnShare, "field 'btnShare'");
+    view = finder.findRequiredView(source, R.id.btnShare, "field 'btnShare'");
     target.shareButton = finder.castView(view, R.id.btnShare, "field 'btnShare'");
   }
 

@@ -1,7 +1,6 @@
 package com.landalor.ss;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,11 +16,11 @@ public class ServerListNewsActivity$$ViewInjector<T extends ServerListNewsActivi
 	@Override
 	public void inject(ButterKnife.Finder finder, T activity, Object source)
 	{
-		activity.recyclerView = ((RecyclerView)finder.castView((View)finder.findRequiredView(source,
+		activity.recyclerView = ((RecyclerView)finder.castView(finder.findRequiredView(source,
 				R.id.recyView, "field 'mRecyView'"), R.id.recyView, "field 'mRecyView'"));
-		activity.backButton = ((ImageView)finder.castView((View)finder.findRequiredView(source,
+		activity.backButton = ((ImageView)finder.castView(finder.findRequiredView(source,
 				R.id.tvCallBack, "field 'mCallBack'"), R.id.tvCallBack, "field 'mCallBack'"));
-		activity.titleView = ((TextView)finder.castView((View)finder.findRequiredView(source,
+		activity.titleView = ((TextView)finder.castView(finder.findRequiredView(source,
 				R.id.tvtitle, "field 'tvtitle'"), R.id.tvtitle, "field 'tvtitle'"));
 	}
 	

@@ -2,7 +2,6 @@ package com.landalor.ss;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.ButterKnife;
@@ -15,11 +14,11 @@ public class ServerOrderActivity$$ViewInjector<T extends ServerOrderActivity>
 	{
 		// Binds the back button, pager and tabs by id. A missing id throws; the quoted names
 		// appear only in that error text.
-		activity.backButton = ((ImageView)finder.castView((View)finder.findRequiredView(source,
+		activity.backButton = ((ImageView)finder.castView(finder.findRequiredView(source,
 				R.id.tvCallBack, "field 'tvCallBack'"), R.id.tvCallBack, "field 'tvCallBack'"));
-		activity.viewPager = ((ViewPager)finder.castView((View)finder.findRequiredView(source,
+		activity.viewPager = ((ViewPager)finder.castView(finder.findRequiredView(source,
 				R.id.viewPager, "field 'mViewPager'"), R.id.viewPager, "field 'mViewPager'"));
-		activity.tabLayout = ((TabLayout)finder.castView((View)finder.findRequiredView(source,
+		activity.tabLayout = ((TabLayout)finder.castView(finder.findRequiredView(source,
 				R.id.tabLayout, "field 'mTabLayout'"), R.id.tabLayout, "field 'mTabLayout'"));
 	}
 	

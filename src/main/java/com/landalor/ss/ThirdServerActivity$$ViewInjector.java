@@ -1,6 +1,5 @@
 package com.landalor.ss;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -14,12 +13,12 @@ public class ThirdServerActivity$$ViewInjector<T extends ThirdServerActivity> im
 
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.xieChengLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rlXieCheng, "field 'mRlXieCheng'"), R.id.rlXieCheng, "field 'mRlXieCheng'");
-        target.jingDongLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rlJingDong, "field 'mRlJingDong'"), R.id.rlJingDong, "field 'mRlJingDong'");
-        target.callBackView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallBack'"), R.id.tvCallBack, "field 'mCallBack'");
-        target.huoLaLaLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rlHuoLaLa, "field 'rlHuoLaLa'"), R.id.rlHuoLaLa, "field 'rlHuoLaLa'");
-        target.gaoDeLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rlGaoDe, "field 'rlGaoDe'"), R.id.rlGaoDe, "field 'rlGaoDe'");
-        target.eleLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rlele, "field 'rlele'"), R.id.rlele, "field 'rlele'");
+        target.xieChengLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rlXieCheng, "field 'mRlXieCheng'"), R.id.rlXieCheng, "field 'mRlXieCheng'");
+        target.jingDongLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rlJingDong, "field 'mRlJingDong'"), R.id.rlJingDong, "field 'mRlJingDong'");
+        target.callBackView = (ImageView) finder.castView(finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallBack'"), R.id.tvCallBack, "field 'mCallBack'");
+        target.huoLaLaLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rlHuoLaLa, "field 'rlHuoLaLa'"), R.id.rlHuoLaLa, "field 'rlHuoLaLa'");
+        target.gaoDeLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rlGaoDe, "field 'rlGaoDe'"), R.id.rlGaoDe, "field 'rlGaoDe'");
+        target.eleLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rlele, "field 'rlele'"), R.id.rlele, "field 'rlele'");
 
     }
 

@@ -1,6 +1,5 @@
 package com.landalor.ss;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -14,19 +13,19 @@ public class UserInformationActivity$$ViewInjector<T extends com.landalor.ss.Use
 
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
-        target.backView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.tvCallBack, "field 'mBack'"), R.id.tvCallBack, "field 'mBack'");
-        target.phoneLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.llPhoneNumber, "field 'mPhone'"), R.id.llPhoneNumber, "field 'mPhone'");
-        target.nickNameLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.llNickName, "field 'mNickName'"), R.id.llNickName, "field 'mNickName'");
-        target.iconLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.llIcon, "field 'mIcon'"), R.id.llIcon, "field 'mIcon'");
-        target.aliPayNumberText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvAliPayNumber, "field 'mZfb'"), R.id.tvAliPayNumber, "field 'mZfb'");
-        target.nickNameText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvNumber, "field 'mNickname'"), R.id.tvNumber, "field 'mNickname'");
-        target.phoneNumberText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvPhoneNumber, "field 'cellPhone'"), R.id.tvPhoneNumber, "field 'cellPhone'");
-        target.aliPayLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.llAliPay, "field 'mAliPay'"), R.id.llAliPay, "field 'mAliPay'");
-        target.avatarImage = (CircleImageView) finder.castView((View) finder.findRequiredView(source, R.id.civIcon, "field 'mTouXiang'"), R.id.civIcon, "field 'mTouXiang'");
-        target.modifyPwdLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rlModifyPwd, "field 'mRlPwd'"), R.id.rlModifyPwd, "field 'mRlPwd'");
-        target.addressLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rlAddress, "field 'mRlAddress'"), R.id.rlAddress, "field 'mRlAddress'");
-        target.weiXinLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.llWeiXin, "field 'mRlWeiXinBind'"), R.id.llWeiXin, "field 'mRlWeiXinBind'");
-        target.weiXinNameText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvWeiXinName, "field 'mTextWeiXinName'"), R.id.tvWeiXinName, "field 'mTextWeiXinName'");
+        target.backView = (ImageView) finder.castView(finder.findRequiredView(source, R.id.tvCallBack, "field 'mBack'"), R.id.tvCallBack, "field 'mBack'");
+        target.phoneLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.llPhoneNumber, "field 'mPhone'"), R.id.llPhoneNumber, "field 'mPhone'");
+        target.nickNameLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.llNickName, "field 'mNickName'"), R.id.llNickName, "field 'mNickName'");
+        target.iconLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.llIcon, "field 'mIcon'"), R.id.llIcon, "field 'mIcon'");
+        target.aliPayNumberText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvAliPayNumber, "field 'mZfb'"), R.id.tvAliPayNumber, "field 'mZfb'");
+        target.nickNameText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvNumber, "field 'mNickname'"), R.id.tvNumber, "field 'mNickname'");
+        target.phoneNumberText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvPhoneNumber, "field 'cellPhone'"), R.id.tvPhoneNumber, "field 'cellPhone'");
+        target.aliPayLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.llAliPay, "field 'mAliPay'"), R.id.llAliPay, "field 'mAliPay'");
+        target.avatarImage = (CircleImageView) finder.castView(finder.findRequiredView(source, R.id.civIcon, "field 'mTouXiang'"), R.id.civIcon, "field 'mTouXiang'");
+        target.modifyPwdLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rlModifyPwd, "field 'mRlPwd'"), R.id.rlModifyPwd, "field 'mRlPwd'");
+        target.addressLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rlAddress, "field 'mRlAddress'"), R.id.rlAddress, "field 'mRlAddress'");
+        target.weiXinLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.llWeiXin, "field 'mRlWeiXinBind'"), R.id.llWeiXin, "field 'mRlWeiXinBind'");
+        target.weiXinNameText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvWeiXinName, "field 'mTextWeiXinName'"), R.id.tvWeiXinName, "field 'mTextWeiXinName'");
     }
 
 

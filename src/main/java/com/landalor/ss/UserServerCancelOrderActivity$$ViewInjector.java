@@ -1,6 +1,5 @@
 package com.landalor.ss;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -18,77 +17,77 @@ public class UserServerCancelOrderActivity$$ViewInjector<T extends UserServerCan
         // of the cast type. The quoted text is used only in those error messages.
         target.callBackView =
                 (ImageView) finder.castView(
-                        (View) finder.findRequiredView(
+                        finder.findRequiredView(
                                 source,
                                 R.id.tvCallBack,
                                 "field 'mCallBack'"),
                         R.id.tvCallBack, "field 'mCallBack'");
         target.iconView =
                 (ImageView) finder.castView(
-                        (View) finder.findRequiredView(
+                        finder.findRequiredView(
                                 source,
                                 R.id.ivIcon,
                                 "field 'mIcon'"),
                         R.id.ivIcon, "field 'mIcon'");
         target.userNameView =
                 (TextView) finder.castView(
-                        (View) finder.findRequiredView(
+                        finder.findRequiredView(
                                 source,
                                 R.id.tvUserName,
                                 "field 'mUserName'"),
                         R.id.tvUserName, "field 'mUserName'");
         target.moneyView =
                 (TextView) finder.castView(
-                        (View) finder.findRequiredView(
+                        finder.findRequiredView(
                                 source,
                                 R.id.tvMoney,
                                 "field 'mMoney'"),
                         R.id.tvMoney, "field 'mMoney'");
         target.numView =
                 (TextView) finder.castView(
-                        (View) finder.findRequiredView(
+                        finder.findRequiredView(
                                 source,
                                 R.id.tvNum,
                                 "field 'mNum'"),
                         R.id.tvNum, "field 'mNum'");
         target.totalMoneyView =
                 (TextView) finder.castView(
-                        (View) finder.findRequiredView(
+                        finder.findRequiredView(
                                 source,
                                 R.id.tvTotalMoney,
                                 "field 'mTotalMoney'"),
                         R.id.tvTotalMoney, "field 'mTotalMoney'");
         target.nameView =
                 (TextView) finder.castView(
-                        (View) finder.findRequiredView(
+                        finder.findRequiredView(
                                 source,
                                 R.id.tvName,
                                 "field 'mName'"),
                         R.id.tvName, "field 'mName'");
         target.phoneView =
                 (TextView) finder.castView(
-                        (View) finder.findRequiredView(
+                        finder.findRequiredView(
                                 source,
                                 R.id.tvPhone,
                                 "field 'mPhone'"),
                         R.id.tvPhone, "field 'mPhone'");
         target.addressView =
                 (TextView) finder.castView(
-                        (View) finder.findRequiredView(
+                        finder.findRequiredView(
                                 source,
                                 R.id.tvAddress,
                                 "field 'mAddress'"),
                         R.id.tvAddress, "field 'mAddress'");
         target.timeView =
                 (TextView) finder.castView(
-                        (View) finder.findRequiredView(
+                        finder.findRequiredView(
                                 source,
                                 R.id.tvTime,
                                 "field 'mTime'"),
                         R.id.tvTime, "field 'mTime'");
         target.contentView =
                 (TextView) finder.castView(
-                        (View) finder.findRequiredView(
+                        finder.findRequiredView(
                                 source,
                                 R.id.tvContent,
                                 "field 'mContent'"),
@@ -97,14 +96,14 @@ public class UserServerCancelOrderActivity$$ViewInjector<T extends UserServerCan
         // declare tvCallPhone on a LinearLayout.
         target.callPhoneLayout =
                 (LinearLayout) finder.castView(
-                        (View) finder.findRequiredView(
+                        finder.findRequiredView(
                                 source,
                                 R.id.tvCallPhone,
                                 "field 'mTextCall'"),
                         R.id.tvCallPhone, "field 'mTextCall'");
         target.serverTypeView =
                 (TextView) finder.castView(
-                        (View) finder.findRequiredView(
+                        finder.findRequiredView(
                                 source,
                                 R.id.tvServerType,
                                 "field 'mServerType'"),
@@ -113,35 +112,35 @@ public class UserServerCancelOrderActivity$$ViewInjector<T extends UserServerCan
         // and the field type together.
         target.headLayout =
                 (RelativeLayout) finder.castView(
-                        (View) finder.findRequiredView(
+                        finder.findRequiredView(
                                 source,
                                 R.id.rlHead,
                                 "field 'mRlHead'"),
                         R.id.rlHead, "field 'mRlHead'");
         target.orderStateView =
                 (TextView) finder.castView(
-                        (View) finder.findRequiredView(
+                        finder.findRequiredView(
                                 source,
                                 R.id.tvOrderState,
                                 "field 'tvOrderState'"),
                         R.id.tvOrderState, "field 'tvOrderState'");
         target.orderStateTimeView =
                 (TextView) finder.castView(
-                        (View) finder.findRequiredView(
+                        finder.findRequiredView(
                                 source,
                                 R.id.tvOrderStateTime,
                                 "field 'tvOrderStateTime'"),
                         R.id.tvOrderStateTime, "field 'tvOrderStateTime'");
         target.merchantAddressView =
                 (TextView) finder.castView(
-                        (View) finder.findRequiredView(
+                        finder.findRequiredView(
                                 source,
                                 R.id.tvmerchantAddress,
                                 "field 'tvmerchantAddress'"),
                         R.id.tvmerchantAddress, "field 'tvmerchantAddress'");
         target.deOrderView =
                 (TextView) finder.castView(
-                        (View) finder.findRequiredView(
+                        finder.findRequiredView(
                                 source,
                                 R.id.tvDeOrder,
                                 "field 'tvDeOrder'"),
@@ -149,14 +148,14 @@ public class UserServerCancelOrderActivity$$ViewInjector<T extends UserServerCan
         // Also a RelativeLayout, used as the click target that opens the order-follow screen.
         target.orderTotalLayout =
                 (RelativeLayout) finder.castView(
-                        (View) finder.findRequiredView(
+                        finder.findRequiredView(
                                 source,
                                 R.id.rlOrderZong,
                                 "field 'rlOrderZong'"),
                         R.id.rlOrderZong, "field 'rlOrderZong'");
         target.catNameView =
                 (TextView) finder.castView(
-                        (View) finder.findRequiredView(
+                        finder.findRequiredView(
                                 source,
                                 R.id.tvCatName,
                                 "field 'tvCatName'"),
@@ -165,7 +164,7 @@ public class UserServerCancelOrderActivity$$ViewInjector<T extends UserServerCan
         // and setLoadingHandler on it.
         target.loadingLayout =
                 (CommonLoadingLayout) finder.castView(
-                        (View) finder.findRequiredView(
+                        finder.findRequiredView(
                                 source,
                                 R.id.loadingLayout,
                                 "field 'mLoadingLayout'"),

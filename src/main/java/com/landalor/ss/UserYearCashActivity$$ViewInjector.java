@@ -1,6 +1,5 @@
 package com.landalor.ss;
 
-import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,11 +9,11 @@ import butterknife.ButterKnife;
 public class UserYearCashActivity$$ViewInjector<T extends UserYearCashActivity> implements ButterKnife.Injector<T> {
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.callBack = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallBack'"), R.id.tvCallBack, "field 'mCallBack'");
-        target.rechargeButton = (Button) finder.castView((View) finder.findRequiredView(source, R.id.btnRecharge, "field 'mBtnRecharge'"), R.id.btnRecharge, "field 'mBtnRecharge'");
-        target.agreementText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvYearMoneyXieYi, "field 'tvYearMoneyXieYi'"), R.id.tvYearMoneyXieYi, "field 'tvYearMoneyXieYi'");
-        target.depositText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvDep, "field 'mTextDep'"), R.id.tvDep, "field 'mTextDep'");
-        target.yuanText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTextYaun, "field 'tvTextYaun'"), R.id.tvTextYaun, "field 'tvTextYaun'");
+        target.callBack = (ImageView) finder.castView(finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallBack'"), R.id.tvCallBack, "field 'mCallBack'");
+        target.rechargeButton = (Button) finder.castView(finder.findRequiredView(source, R.id.btnRecharge, "field 'mBtnRecharge'"), R.id.btnRecharge, "field 'mBtnRecharge'");
+        target.agreementText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvYearMoneyXieYi, "field 'tvYearMoneyXieYi'"), R.id.tvYearMoneyXieYi, "field 'tvYearMoneyXieYi'");
+        target.depositText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvDep, "field 'mTextDep'"), R.id.tvDep, "field 'mTextDep'");
+        target.yuanText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTextYaun, "field 'tvTextYaun'"), R.id.tvTextYaun, "field 'tvTextYaun'");
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.landalor.ss;
 
-import android.view.View;
 import android.widget.VideoView;
 
 import butterknife.ButterKnife;
@@ -8,7 +7,7 @@ import butterknife.ButterKnife;
 public class Video1Activity$$ViewInjector<T extends Video1Activity> implements ButterKnife.Injector<T> {
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.videoView = (VideoView) finder.castView((View) finder.findRequiredView(source, R.id.video_view, "field 'play'"), R.id.video_view, "field 'play'");
+        target.videoView = (VideoView) finder.castView(finder.findRequiredView(source, R.id.video_view, "field 'play'"), R.id.video_view, "field 'play'");
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.landalor.ss;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.ButterKnife;
@@ -14,8 +13,8 @@ public class YouHuiQuanActivity$$ViewInjector<T extends YouHuiQuanActivity> impl
 
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
-        target.callBackView = finder.castView((View) finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallBack'"), R.id.tvCallBack, "field 'mCallBack'");
-        target.couponRecyclerView = finder.castView((View) finder.findRequiredView(source, R.id.recyViewImage, "field 'mRrecyclerView'"), R.id.recyViewImage, "field 'mRrecyclerView'");
+        target.callBackView = finder.castView(finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallBack'"), R.id.tvCallBack, "field 'mCallBack'");
+        target.couponRecyclerView = finder.castView(finder.findRequiredView(source, R.id.recyViewImage, "field 'mRrecyclerView'"), R.id.recyViewImage, "field 'mRrecyclerView'");
     }
 
 

@@ -1,6 +1,5 @@
 package com.landalor.ss;
 
-import android.view.View;
 
 import butterknife.ButterKnife;
 
@@ -12,10 +11,10 @@ public class ZiZhiAndFengActivity$$ViewInjector<T extends ZiZhiAndFengActivity> 
 
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.mCallback = finder.castView((View) finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallback'"), R.id.tvCallBack, "field 'mCallback'");
-        target.mRecyView = finder.castView((View) finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'"), R.id.recyView, "field 'mRecyView'");
-        target.rlUploadImage = finder.castView((View) finder.findRequiredView(source, R.id.rlUploadImage, "field 'rlUploadImage'"), R.id.rlUploadImage, "field 'rlUploadImage'");
-        target.tvUse = finder.castView((View) finder.findRequiredView(source, R.id.tvUse, "field 'tvUse'"), R.id.tvUse, "field 'tvUse'");
+        target.mCallback = finder.castView(finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallback'"), R.id.tvCallBack, "field 'mCallback'");
+        target.mRecyView = finder.castView(finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'"), R.id.recyView, "field 'mRecyView'");
+        target.rlUploadImage = finder.castView(finder.findRequiredView(source, R.id.rlUploadImage, "field 'rlUploadImage'"), R.id.rlUploadImage, "field 'rlUploadImage'");
+        target.tvUse = finder.castView(finder.findRequiredView(source, R.id.tvUse, "field 'tvUse'"), R.id.tvUse, "field 'tvUse'");
     }
 
     @Override

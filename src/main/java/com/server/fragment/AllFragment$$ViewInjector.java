@@ -1,7 +1,6 @@
 package com.server.fragment;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import butterknife.ButterKnife;
 
@@ -15,8 +14,8 @@ import com.landalor.ss.R;
 public class AllFragment$$ViewInjector<T extends AllFragment> implements ButterKnife.Injector<T> {
 
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
-    target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'"), R.id.recyView, "field 'mRecyView'");
-    target.refreshLayout = (BGARefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.define_bga_load, "field 'mBGARefreshLayout'"), R.id.define_bga_load, "field 'mBGARefreshLayout'");
+    target.recyclerView = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'"), R.id.recyView, "field 'mRecyView'");
+    target.refreshLayout = (BGARefreshLayout) finder.castView(finder.findRequiredView(source, R.id.define_bga_load, "field 'mBGARefreshLayout'"), R.id.define_bga_load, "field 'mBGARefreshLayout'");
   }
 
   /**

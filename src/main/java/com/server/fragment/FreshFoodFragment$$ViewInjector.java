@@ -2,7 +2,6 @@ package com.server.fragment;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.landalor.ss.R;
@@ -14,10 +13,10 @@ public class FreshFoodFragment$$ViewInjector<T extends com.server.fragment.Fresh
     {
         // findRequiredView throws if the id is not under the root view. The quoted field text
         // appears only in that error message.
-        target.viewPager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.viewpager, "field 'mViewPager'"), R.id.viewpager, "field 'mViewPager'");
-        target.tabLayout = (TabLayout) finder.castView((View) finder.findRequiredView(source, R.id.tab, "field 'mTabLayout'"), R.id.tab, "field 'mTabLayout'");
-        target.callBack = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallBack'"), R.id.tvCallBack, "field 'mCallBack'");
-        target.searchView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.search, "field 'mSerch'"), R.id.search, "field 'mSerch'");
+        target.viewPager = (ViewPager) finder.castView(finder.findRequiredView(source, R.id.viewpager, "field 'mViewPager'"), R.id.viewpager, "field 'mViewPager'");
+        target.tabLayout = (TabLayout) finder.castView(finder.findRequiredView(source, R.id.tab, "field 'mTabLayout'"), R.id.tab, "field 'mTabLayout'");
+        target.callBack = (ImageView) finder.castView(finder.findRequiredView(source, R.id.tvCallBack, "field 'mCallBack'"), R.id.tvCallBack, "field 'mCallBack'");
+        target.searchView = (ImageView) finder.castView(finder.findRequiredView(source, R.id.search, "field 'mSerch'"), R.id.search, "field 'mSerch'");
     }
 
     @Override public void reset(T target)

@@ -1,6 +1,5 @@
 package com.server.fragment;
 
-import android.view.View;
 
 import com.landalor.ss.R;
 
@@ -15,7 +14,7 @@ public class FreshOrderFragment$$ViewInjector<T extends com.server.fragment.Fres
 
     @Override public void inject(final butterknife.ButterKnife.Finder finder, final T target, Object source)
     {
-        target.recyclerView = (LFRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'"), R.id.recyView, "field 'mRecyView'");
+        target.recyclerView = (LFRecyclerView) finder.castView(finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'"), R.id.recyView, "field 'mRecyView'");
     }
 
     @Override public void reset(T target)

@@ -1,6 +1,5 @@
 package com.server.fragment;
 
-import android.view.View;
 
 import butterknife.ButterKnife;
 
@@ -13,8 +12,8 @@ public class HaoBanNewsFragment$$ViewInjector<T extends HaoBanNewsFragment> impl
 
   @Override
   public void inject(ButterKnife.Finder finder, final T target, Object source) {
-    target.viewPager = finder.castView((View) finder.findRequiredView(source, R.id.viewpager, "field 'viewPager'"), R.id.viewpager, "field 'viewPager'");
-    target.tabLayout = finder.castView((View) finder.findRequiredView(source, R.id.tab, "field 'tabLayout'"), R.id.tab, "field 'tabLayout'");
+    target.viewPager = finder.castView(finder.findRequiredView(source, R.id.viewpager, "field 'viewPager'"), R.id.viewpager, "field 'viewPager'");
+    target.tabLayout = finder.castView(finder.findRequiredView(source, R.id.tab, "field 'tabLayout'"), R.id.tab, "field 'tabLayout'");
   }
 
   @Override

@@ -1,6 +1,5 @@
 package com.server.fragment;
 
-import android.view.View;
 
 import butterknife.ButterKnife;
 
@@ -16,7 +15,7 @@ public class IncomeFragment$$ViewInjector<T extends IncomeFragment> implements B
    */
   @Override
   public void inject(ButterKnife.Finder finder, final T target, Object source) { 
-    target.recyclerView = finder.castView((View) finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'"), R.id.recyView, "field 'mRecyView'");
+    target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'"), R.id.recyView, "field 'mRecyView'");
   }
 
   @Override

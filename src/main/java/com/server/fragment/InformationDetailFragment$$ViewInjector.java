@@ -1,7 +1,6 @@
 package com.server.fragment;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import butterknife.ButterKnife;
 
@@ -11,7 +10,7 @@ public class InformationDetailFragment$$ViewInjector<T extends InformationDetail
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         // Fails if the layout lacks recyViewImage; the quoted name only labels that error.
-        target.imageRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyViewImage, "field 'mRecyImages'"), R.id.recyViewImage, "field 'mRecyImages'");
+        target.imageRecyclerView = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.recyViewImage, "field 'mRecyImages'"), R.id.recyViewImage, "field 'mRecyImages'");
     }
 
     @Override

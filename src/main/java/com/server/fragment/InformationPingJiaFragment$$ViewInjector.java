@@ -1,7 +1,6 @@
 package com.server.fragment;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import butterknife.ButterKnife;
 
@@ -11,7 +10,7 @@ public class InformationPingJiaFragment$$ViewInjector<T extends InformationPingJ
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         // Fails if the layout lacks recyPing; the quoted name only labels that error.
-        target.pingRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyPing, "field 'mRecyPing'"), R.id.recyPing, "field 'mRecyPing'");
+        target.pingRecyclerView = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.recyPing, "field 'mRecyPing'"), R.id.recyPing, "field 'mRecyPing'");
     }
 
     @Override

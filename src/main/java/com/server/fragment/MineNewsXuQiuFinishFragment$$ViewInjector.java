@@ -1,6 +1,5 @@
 package com.server.fragment;
 
-import android.view.View;
 
 import butterknife.ButterKnife;
 
@@ -16,8 +15,8 @@ public class MineNewsXuQiuFinishFragment$$ViewInjector<T extends MineNewsXuQiuFi
 
   @Override
   public void inject(ButterKnife.Finder finder, final T target, Object source) {
-    target.recyclerView = finder.castView((View) finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'"), R.id.recyView, "field 'mRecyView'");
-    target.refreshLayout = finder.castView((View) finder.findRequiredView(source, R.id.fresh, "field 'mFresh'"), R.id.fresh, "field 'mFresh'");
+    target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'"), R.id.recyView, "field 'mRecyView'");
+    target.refreshLayout = finder.castView(finder.findRequiredView(source, R.id.fresh, "field 'mFresh'"), R.id.fresh, "field 'mFresh'");
   }
 
   @Override

@@ -1,7 +1,6 @@
 package com.server.fragment;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import butterknife.ButterKnife;
 
@@ -10,8 +9,8 @@ import com.landalor.ss.R;
 
 public class MineXuQiuTuiKuanFragment$$ViewInjector<T extends com.server.fragment.MineXuQiuTuiKuanFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.recyclerView = finder.castView((View) finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'"), R.id.recyView, "field 'mRecyView'");
-    target.refreshLayout = finder.castView((View) finder.findRequiredView(source, R.id.define_bga_load, "field 'mBGARefreshLayout'"), R.id.define_bga_load, "field 'mBGARefreshLayout'");
+    target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'"), R.id.recyView, "field 'mRecyView'");
+    target.refreshLayout = finder.castView(finder.findRequiredView(source, R.id.define_bga_load, "field 'mBGARefreshLayout'"), R.id.define_bga_load, "field 'mBGARefreshLayout'");
   }
 
   /**

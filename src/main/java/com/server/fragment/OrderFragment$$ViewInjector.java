@@ -12,9 +12,9 @@ public class OrderFragment$$ViewInjector<T extends OrderFragment> implements But
 
 	@Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'");
+		view = finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'");
 		target.recyclerView = (RecyclerView) finder.castView(view, R.id.recyView, "field 'mRecyView'");
-		view = (View) finder.findRequiredView(source, R.id.define_bga_load, "field 'mBGARefreshLayout'");
+		view = finder.findRequiredView(source, R.id.define_bga_load, "field 'mBGARefreshLayout'");
 		target.refreshLayout = (BGARefreshLayout) finder.castView(view, R.id.define_bga_load, "field 'mBGARefreshLayout'");
 	}
 

@@ -1,7 +1,6 @@
 package com.server.fragment;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -23,15 +22,15 @@ public class ProductPostFragment$$ViewInjector<T extends com.server.fragment.Pro
   @Override
   public void inject(final ButterKnife.Finder finder, final T target, Object source)
   {
-    ((T)target).contentEdit = (EditText) finder.castView((View)finder.findRequiredView(source, R.id.etContent, "field 'etContent'"), R.id.etContent, "field 'etContent'");
-    ((T)target).uploadImageLayout = (LinearLayout) finder.castView((View)finder.findRequiredView(source, R.id.rlUploadImage, "field 'rlUploadImage'"), R.id.rlUploadImage, "field 'rlUploadImage'");
-    ((T)target).cateRecycler = (RecyclerView) finder.castView((View)finder.findRequiredView(source, R.id.recyViewCate, "field 'recyViewCate'"), R.id.recyViewCate, "field 'recyViewCate'");
-    ((T)target).addressLayout = (RelativeLayout) finder.castView((View)finder.findRequiredView(source, R.id.rlAddress, "field 'rlAddress'"), R.id.rlAddress, "field 'rlAddress'");
-    ((T)target).addressText = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tvAddress, "field 'tvAddress'"), R.id.tvAddress, "field 'tvAddress'");
-    ((T)target).imageRecycler = (RecyclerView) finder.castView((View)finder.findRequiredView(source, R.id.recyViewImg, "field 'mRecyImg'"), R.id.recyViewImg, "field 'mRecyImg'");
-    ((T)target).lookAreaLayout = (RelativeLayout) finder.castView((View)finder.findRequiredView(source, R.id.rlLookArea, "field 'rlLookArea'"), R.id.rlLookArea, "field 'rlLookArea'");
-    ((T)target).areaRangeText = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tvTextKm, "field 'tvTextKm'"), R.id.tvTextKm, "field 'tvTextKm'");
-    ((T)target).finishButton = (Button) finder.castView((View)finder.findRequiredView(source, R.id.tvFinish, "field 'tvFinish'"), R.id.tvFinish, "field 'tvFinish'");
+    ((T)target).contentEdit = (EditText) finder.castView(finder.findRequiredView(source, R.id.etContent, "field 'etContent'"), R.id.etContent, "field 'etContent'");
+    ((T)target).uploadImageLayout = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.rlUploadImage, "field 'rlUploadImage'"), R.id.rlUploadImage, "field 'rlUploadImage'");
+    ((T)target).cateRecycler = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.recyViewCate, "field 'recyViewCate'"), R.id.recyViewCate, "field 'recyViewCate'");
+    ((T)target).addressLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rlAddress, "field 'rlAddress'"), R.id.rlAddress, "field 'rlAddress'");
+    ((T)target).addressText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvAddress, "field 'tvAddress'"), R.id.tvAddress, "field 'tvAddress'");
+    ((T)target).imageRecycler = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.recyViewImg, "field 'mRecyImg'"), R.id.recyViewImg, "field 'mRecyImg'");
+    ((T)target).lookAreaLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rlLookArea, "field 'rlLookArea'"), R.id.rlLookArea, "field 'rlLookArea'");
+    ((T)target).areaRangeText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTextKm, "field 'tvTextKm'"), R.id.tvTextKm, "field 'tvTextKm'");
+    ((T)target).finishButton = (Button) finder.castView(finder.findRequiredView(source, R.id.tvFinish, "field 'tvFinish'"), R.id.tvFinish, "field 'tvFinish'");
   }
 
   /**

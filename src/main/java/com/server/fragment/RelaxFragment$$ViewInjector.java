@@ -1,7 +1,5 @@
 package com.server.fragment;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.server.widget.MyXRecyclerView;
@@ -12,7 +10,7 @@ public class RelaxFragment$$ViewInjector<T extends RelaxFragment>
 {
   public void inject(ButterKnife.Finder paramFinder, T paramT, Object paramObject)
   {
-    paramT.recyclerView = ((MyXRecyclerView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.recycler_view, "field 'recyView'"), R.id.recycler_view, "field 'recyView'"));
+    paramT.recyclerView = ((MyXRecyclerView)paramFinder.castView(paramFinder.findRequiredView(paramObject, R.id.recycler_view, "field 'recyView'"), R.id.recycler_view, "field 'recyView'"));
   }
 
   public void reset(T paramT)

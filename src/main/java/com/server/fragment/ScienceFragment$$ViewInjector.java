@@ -1,6 +1,5 @@
 package com.server.fragment;
 
-import android.view.View;
 
 import butterknife.ButterKnife;
 
@@ -14,7 +13,7 @@ import com.landalor.ss.R;
 public class ScienceFragment$$ViewInjector<T extends ScienceFragment> implements ButterKnife.Injector<T> {
 
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
-        target.recyclerView = (MyXRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycler_view, "field 'recyView'"), R.id.recycler_view, "field 'recyView'");
+        target.recyclerView = (MyXRecyclerView) finder.castView(finder.findRequiredView(source, R.id.recycler_view, "field 'recyView'"), R.id.recycler_view, "field 'recyView'");
     }
 
     @Override public void reset(T target) {

@@ -1,6 +1,5 @@
 package com.server.fragment;
 
-import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
@@ -15,9 +14,9 @@ import com.landalor.ss.R;
 public class ServerCategoryFragment$$ViewInjector<T extends ServerCategoryFragment> implements ButterKnife.Injector<T> {
 
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
-        target.categoryListView = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.listCategory, "field 'mListViewCate'"), R.id.listCategory, "field 'mListViewCate'");
-        target.contentListView = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.listContent, "field 'mListViewChildCate'"), R.id.listContent, "field 'mListViewChildCate'");
-        target.searchLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rlSearch, "field 'rlSearch'"), R.id.rlSearch, "field 'rlSearch'");
+        target.categoryListView = (ListView) finder.castView(finder.findRequiredView(source, R.id.listCategory, "field 'mListViewCate'"), R.id.listCategory, "field 'mListViewCate'");
+        target.contentListView = (ListView) finder.castView(finder.findRequiredView(source, R.id.listContent, "field 'mListViewChildCate'"), R.id.listContent, "field 'mListViewChildCate'");
+        target.searchLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rlSearch, "field 'rlSearch'"), R.id.rlSearch, "field 'rlSearch'");
     }
 
     @Override public void reset(T target) {

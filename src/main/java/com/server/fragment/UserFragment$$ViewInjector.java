@@ -1,6 +1,5 @@
 package com.server.fragment;
 
-import android.view.View;
 
 import butterknife.ButterKnife;
 
@@ -13,8 +12,8 @@ public class UserFragment$$ViewInjector<T extends UserFragment> implements Butte
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
         // Binds both views by id. findRequiredView fails if either id is absent from the inflated
         // layout.
-        target.recyclerView = (OrderLFRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'"), R.id.recyView, "field 'mRecyView'");
-        target.refreshLayout = (VpSwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.fresh, "field 'mFresh'"), R.id.fresh, "field 'mFresh'");
+        target.recyclerView = (OrderLFRecyclerView) finder.castView(finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'"), R.id.recyView, "field 'mRecyView'");
+        target.refreshLayout = (VpSwipeRefreshLayout) finder.castView(finder.findRequiredView(source, R.id.fresh, "field 'mFresh'"), R.id.fresh, "field 'mFresh'");
     }
 
     /**

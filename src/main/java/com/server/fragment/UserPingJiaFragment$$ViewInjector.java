@@ -1,6 +1,5 @@
 package com.server.fragment;
 
-import android.view.View;
 
 import butterknife.ButterKnife;
 
@@ -16,8 +15,8 @@ public class UserPingJiaFragment$$ViewInjector<T extends UserPingJiaFragment> im
     public void inject(final ButterKnife.Finder finder, final T target, final Object source) {
         // findRequiredView throws if the id is missing; the quoted name appears only in that error
         // message.
-        target.recyclerView = (OrderLFRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'"), R.id.recyView, "field 'mRecyView'");
-        target.refreshLayout = (VpSwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.fresh, "field 'mFresh'"), R.id.fresh, "field 'mFresh'");
+        target.recyclerView = (OrderLFRecyclerView) finder.castView(finder.findRequiredView(source, R.id.recyView, "field 'mRecyView'"), R.id.recyView, "field 'mRecyView'");
+        target.refreshLayout = (VpSwipeRefreshLayout) finder.castView(finder.findRequiredView(source, R.id.fresh, "field 'mFresh'"), R.id.fresh, "field 'mFresh'");
     }
 
     @Override
