@@ -163,7 +163,7 @@ public class ChooseDetailActivity extends BaseActivity implements GeocodeSearch.
         }else if(requestCode==REQUEST_PLACE){
             // Result 101 carries a PoiItem under "tip", and 102 carries a plain address string.
             // Other codes, or a null intent, change nothing.
-            if (resultCode==101&&data!=null) {
+            if (resultCode==InputSearchAddressActivity.RESULT_CODE_INPUTTIPS&&data!=null) {
                 PoiItem poiItem=data.getParcelableExtra("tip");
                 if (poiItem.getCityName()!=null) {
                     // Parts are joined with no separator, as city, area name, then title.
@@ -175,7 +175,7 @@ public class ChooseDetailActivity extends BaseActivity implements GeocodeSearch.
                     ToastUtil.showLong(context,"请输入正确的地址信息");
                 }
 
-            }else if(resultCode==102&&data!=null){
+            }else if(resultCode==InputSearchAddressActivity.RESULT_CODE_CURRENT_INPUTTIPS&&data!=null){
                 String currentAddress=data.getStringExtra("searchCurrentAddress");
                 addressText.setText(currentAddress);
                 getLatag(currentAddress);

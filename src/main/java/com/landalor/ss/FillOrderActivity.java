@@ -142,7 +142,7 @@ public class FillOrderActivity extends BaseActivity {
                         ToastUtil.showLong(context,msgInfo);
                     }
                     break;
-                case 100: //支付宝支付
+                case SDK_PAY_FLAG: //支付宝支付
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     String resultInfo = payResult.getResult();
                     System.out.println("支付结果"+resultInfo);
