@@ -394,8 +394,8 @@ public class CashActivity extends BaseActivity {
     BroadcastReceiver serverTypeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String jj = intent.getStringExtra("serverType");
-            if (!TextUtils.isEmpty(jj)) {
+            String serverType = intent.getStringExtra("serverType");
+            if (!TextUtils.isEmpty(serverType)) {
                 SharedPreferences.Editor editor = getSharedPreferences("user", MODE_PRIVATE).edit();
                 editor.putString("login_type", "2");
                 editor.commit();

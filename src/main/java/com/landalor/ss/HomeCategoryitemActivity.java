@@ -166,10 +166,10 @@ public class HomeCategoryitemActivity extends BaseActivity {
                             //广告click
                             bannerView.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
-                                public void onItemClick(final int nE) {
+                                public void onItemClick(final int position) {
                                     // Kept in a field so onRequestPermissionsResult can report the
                                     // same banner through clickAdver.
-                                    bannerIndex = nE;
+                                    bannerIndex = position;
                                     // Every banner click first asks for READ_PHONE_STATE; the
                                     // type-based navigation runs only once the permission is
                                     // granted.
@@ -179,8 +179,8 @@ public class HomeCategoryitemActivity extends BaseActivity {
                                             new AcpListener() {
                                                 @Override
                                                 public void onGranted() {
-                                                    String jumUrl = banners.get(nE).getUrl();
-                                                    int bannerType = banners.get(nE).getBanner_type();
+                                                    String jumUrl = banners.get(position).getUrl();
+                                                    int bannerType = banners.get(position).getBanner_type();
                                                     // Type 1 records the click with the device id, then
                                                     // opens the URL. Type 2 treats the url field as a
                                                     // merchant su_id. Type 4 needs a non-empty token.
@@ -327,15 +327,15 @@ public class HomeCategoryitemActivity extends BaseActivity {
     /**
      * 点击广告
      */
-    private void clickAdver(int nE, List<HomeCategoryBean.CategryBannerInfo> banners, String deviceid) {
+    private void clickAdver(int bannerPosition, List<HomeCategoryBean.CategryBannerInfo> banners, String deviceid) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("userJingAndWei",
                 Context.MODE_PRIVATE);
         String userId = getUserId_2();
         String city = sharedPreferences.getString("city", ""); //市
         String totalAddress = sharedPreferences.getString("totalAddress", ""); //具体位置
         String district = sharedPreferences.getString("ditrct", ""); //区
-        // nE must be a valid index into banners.
-        String advId = banners.get(nE).getAdv_id();
+        // bannerPosition must be a valid index into banners.
+        String advId = banners.get(bannerPosition).getAdv_id();
         maps = new HashMap<String, String>();
         if (!TextUtils.isEmpty(userId)) {
             maps.put("user_id", userId);
