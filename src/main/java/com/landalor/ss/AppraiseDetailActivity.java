@@ -138,7 +138,7 @@ public class AppraiseDetailActivity extends BaseActivity implements RadioGroup.O
     /**
      * Null until a picker result arrives. While null, no "images" key is sent.
      */
-    ArrayList<String> uniqueImageHashes;
+    ArrayList<String> uniqueImageBase64;
     String deId;
     @Override
     protected int getLayoutId() {
@@ -288,9 +288,9 @@ public class AppraiseDetailActivity extends BaseActivity implements RadioGroup.O
         if(!TextUtils.isEmpty(content)){
             maps.put("content",content);
         }
-        if(uniqueImageHashes!=null){
+        if(uniqueImageBase64!=null){
             // Entries are joined with "|". For two photos this gives "a|b".
-            joinedImages = StringUtils.join(uniqueImageHashes.toArray(), "|");//图片集合
+            joinedImages = StringUtils.join(uniqueImageBase64.toArray(), "|");//图片集合
             maps.put("images",joinedImages);
         }
         maps.put("de_id",deId);
@@ -555,7 +555,7 @@ public class AppraiseDetailActivity extends BaseActivity implements RadioGroup.O
             imageBase64.add(ss);
         }
         // Identical strings, such as the same photo chosen twice, are sent only once.
-        uniqueImageHashes = FileUtils.removeDuplicate(imageBase64);
+        uniqueImageBase64 = FileUtils.removeDuplicate(imageBase64);
         gridAdapter = new GridAdapter(imagePaths ,context);
         imageGridView.setAdapter(gridAdapter);
     }

@@ -33,7 +33,7 @@ public class EmailMessageDetailActivity extends BaseActivity {
         });
         Intent intent=getIntent();
         // A missing extra gives null, which TextView shows as empty text.
-        String title=intent.getStringExtra("content");
-        contentText.setText(title);
+        String content=intent.getStringExtra("content");
+        contentText.setText(content);
     }
 }

@@ -165,8 +165,8 @@ public class FreeGetApplyActivity extends BaseActivity {
                                 // For example, reId "12" encodes to "MTI=".
                                 byte[] eg = reId.getBytes();
                                 String encodeID = Base64.encodeToString(eg, Base64.NO_WRAP);
-                                // The gift name is passed as desc, which showShare uses as the
-                                // share title. The composed text is passed as title and becomes
+                                // The gift name is passed as title, which showShare uses as the
+                                // share title. The composed text is passed as text and becomes
                                 // the share body.
                                 showShare(imageUrl, giftName, giftName + "\n \u52a9\u529b \u514d\u8d39\u9886 " ,encodeID);
                             }
@@ -214,11 +214,11 @@ public class FreeGetApplyActivity extends BaseActivity {
     }
 
     /**
-     * Opens the share sheet. desc becomes the title and title becomes the body text. The same key
+     * Opens the share sheet. title becomes the title and text becomes the body text. The same key
      * link is used as title URL, URL and site URL. Share results are ignored because all three
      * callbacks are empty.
      */
-    private void showShare(String imgUrl, String desc, String title, String id) {
+    private void showShare(String imgUrl, String title, String text, String id) {
         OnekeyShare oks = new OnekeyShare();
         oks.setCallback(new PlatformActionListener() {
             @Override
@@ -237,10 +237,10 @@ public class FreeGetApplyActivity extends BaseActivity {
             }
         });
         oks.disableSSOWhenAuthorize();
-        oks.setTitle(desc);
+        oks.setTitle(title);
         // For example, an encoded id "MTI=" gives freeGet.html?key=MTI=.
         oks.setTitleUrl("https://www.shop.example/share/freeGet.html" + "?" + "key=" + id);
-        oks.setText(title);
+        oks.setText(text);
         oks.setImageUrl(imgUrl);
         oks.setUrl("https://www.shop.example/share/freeGet.html" + "?" + "key=" + id);
         oks.setSiteUrl("https://www.shop.example/share/freeGet.html" + "?" + "key=" + id);

@@ -31,9 +31,9 @@ public class GetRedPackageActivity extends BaseActivity {
 
     /**
      * Opens the share sheet. The title, site and content links all carry token as the "key" query
-     * value, and the titleUrl argument is used as the title text.
+     * value.
      */
-    private void showShare(final String imgUrl, final String titleUrl, final String text, final String token) {
+    private void showShare(final String imgUrl, final String title, final String text, final String token) {
         OnekeyShare oks = new OnekeyShare();
         oks.setCallback(new PlatformActionListener() {
             @Override
@@ -55,7 +55,7 @@ public class GetRedPackageActivity extends BaseActivity {
         oks.disableSSOWhenAuthorize();
 
         // title标题
-        oks.setTitle(titleUrl);
+        oks.setTitle(title);
         // titleUrl是标题的网络链接
         oks.setTitleUrl("https://www.kuaigou.example/share/share.html?key=" + token);
         // text是分享文本
