@@ -63,8 +63,7 @@ public class HomeCategoryActivity extends BaseActivity implements LFRecyclerView
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    Object resultObject = msg.obj;
-                    String dataString = resultObject.toString();
+                    String dataString = msg.obj.toString();
                     Gson gson = new Gson();
                     CategoryHomeBean bean = gson.fromJson(dataString.toString(), CategoryHomeBean.class);
                     if (bean.code == 200) {
@@ -88,8 +87,7 @@ public class HomeCategoryActivity extends BaseActivity implements LFRecyclerView
                     }
                     break;
                 case 2:
-                    Object resultObject2 = msg.obj;
-                    String dataString2 = resultObject2.toString();
+                    String dataString2 = msg.obj.toString();
                     Gson gson2 = new Gson();
                     CategoryHomeBean bean2 = gson2.fromJson(dataString2.toString(), CategoryHomeBean.class);
                     ArrayList<CategoryHomeBean.CategoryHomeInfo> data = bean2.getData();
