@@ -157,7 +157,7 @@ public class LocationActivity1 extends AppCompatActivity implements AdapterView.
             //初始化定位参数
             mLocationOption=new AMapLocationClientOption();
             //设置定位回调监听
-            mlocationClient.setLocationListener((AMapLocationListener) this);
+            mlocationClient.setLocationListener(this);
             //设置定位模式为高精度模式
             mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             //设置定位参数

@@ -313,8 +313,8 @@ public class LocationHomeActivity extends AppCompatActivity implements AMap.OnCa
                 // The position must stay within searchResults, so this list has to be the one
                 // currently shown in the list view.
                 map = searchResults.get(whichButton);
-                String name = (String) map.get("name");
-                String address = (String) map.get("address");
+                String name = map.get("name");
+                String address = map.get("address");
                 listView.setVisibility(View.GONE);
                 getLatag(address);
             }
