@@ -205,7 +205,7 @@ public class LocationActivity1 extends AppCompatActivity implements AdapterView.
                 cityInput.setText(city1);
                 resultList.setVisibility(View.VISIBLE);
             }
-        } else if (requestCode == REQUEST_PLACE && resultCode == 101) {
+        } else if (requestCode == REQUEST_PLACE && resultCode == InputTipsActivity.RESULT_CODE_TIP) {
             if (data != null) {
                 // InputTipsActivity hands back the chosen Tip under "tip" with result code 101.
                 // District, address and name are joined into one geocoding query, and only when

@@ -464,7 +464,7 @@ public class LocationAddAddressActivity extends AppCompatActivity implements Ada
 				cityInput.setText(citys);
 				resultListView.setVisibility(View.VISIBLE);
 			}
-		}else if (requestCode == REQUEST_PLACE&&resultCode == 101){
+		}else if (requestCode == REQUEST_PLACE&&resultCode == InputTipsActivity.RESULT_CODE_TIP){
 			if(data!=null){
 				Tip tip = data.getParcelableExtra("tip");
 				if(tip.getName()!=null){

@@ -177,7 +177,7 @@ public class MerchantActivity extends BaseActivity implements View.OnClickListen
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 100:
+                case SDK_PAY_FLAG:
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
 
                     String resultInfo = payResult.getResult();
