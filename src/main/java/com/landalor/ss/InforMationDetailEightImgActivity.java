@@ -1293,8 +1293,8 @@ public class InforMationDetailEightImgActivity extends BaseActivity {
 
                         final List<InformationServerBean.DataBean.DaShangInfo> reward_log = infoData.getReward_log();
                         final InformationDaShangAdapter adapter22 = new InformationDaShangAdapter(context,reward_log);
-                        LinearLayoutManager abc22 = new LinearLayoutManager(context);
-                        rewardRecycler.setLayoutManager(abc22);
+                        LinearLayoutManager rewardLayoutManager = new LinearLayoutManager(context);
+                        rewardRecycler.setLayoutManager(rewardLayoutManager);
                         rewardRecycler.setAdapter(adapter22);
                         final String su_id   = infoData.getSu_id();
                         final String mobile_phone  = infoData .getMobile_phone();
@@ -1362,9 +1362,9 @@ public class InforMationDetailEightImgActivity extends BaseActivity {
 
                         final ArrayList<InformationServerBean.DataBean.ListBean>  histroy = infoData.getHistroy();
                         final ServerLishiAdapter adapter1 = new ServerLishiAdapter(context,histroy);
-                        LinearLayoutManager abc = new LinearLayoutManager(context);
-                        abc.setOrientation(LinearLayoutManager.HORIZONTAL);
-                        itemRecycler.setLayoutManager(abc);
+                        LinearLayoutManager itemLayoutManager = new LinearLayoutManager(context);
+                        itemLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+                        itemRecycler.setLayoutManager(itemLayoutManager);
                         itemRecycler.setAdapter(adapter1);
 
                         adapter1.setOnItemClickListener(new ServerLishiAdapter.OnItemClickListener() {
@@ -1497,8 +1497,8 @@ public class InforMationDetailEightImgActivity extends BaseActivity {
                         });
 
                         final ServerImgAdapter adapter2 = new ServerImgAdapter(context, imageList);  //图片详情
-                        LinearLayoutManager abc2 = new LinearLayoutManager(context);
-                        imageRecycler.setLayoutManager(abc2);
+                        LinearLayoutManager imageLayoutManager = new LinearLayoutManager(context);
+                        imageRecycler.setLayoutManager(imageLayoutManager);
                         imageRecycler.setAdapter(adapter2);
                         // With nested scrolling off, drags inside the list move scrollView
                         // instead.
@@ -1507,8 +1507,8 @@ public class InforMationDetailEightImgActivity extends BaseActivity {
                         final ArrayList<InformationServerBean.DataBean.CommentBean> comment = infoData.getComment();
                         final String finalInfo_id = info_id;
                         final CommentInformationAdapter adapter3 = new CommentInformationAdapter(context,comment, finalInfo_id,userId,activity);
-                        LinearLayoutManager abc3 = new LinearLayoutManager(context);
-                        pingRecycler.setLayoutManager(abc3);
+                        LinearLayoutManager commentLayoutManager = new LinearLayoutManager(context);
+                        pingRecycler.setLayoutManager(commentLayoutManager);
                         pingRecycler.setAdapter(adapter3);
                         pingRecycler.setNestedScrollingEnabled(false);
                         adapter3.setOnItemClickListener(new CommentInformationAdapter.OnItemClickListener() {

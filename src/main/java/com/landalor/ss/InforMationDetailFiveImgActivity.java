@@ -1159,8 +1159,8 @@ public class InforMationDetailFiveImgActivity extends BaseActivity {
 
                         final List<InformationServerBean.DataBean.DaShangInfo> reward_log = infoData.getReward_log();
                         final InformationDaShangAdapter adapter22 = new InformationDaShangAdapter(context,reward_log);
-                        LinearLayoutManager abc22 = new LinearLayoutManager(context);
-                        recyViewDaShang.setLayoutManager(abc22);
+                        LinearLayoutManager rewardLayoutManager = new LinearLayoutManager(context);
+                        recyViewDaShang.setLayoutManager(rewardLayoutManager);
                         recyViewDaShang.setAdapter(adapter22);
                         final String su_id   = infoData.getSu_id();
                         final String mobile_phone  = infoData .getMobile_phone();
@@ -1228,9 +1228,9 @@ public class InforMationDetailFiveImgActivity extends BaseActivity {
 
                         final ArrayList<InformationServerBean.DataBean.ListBean>  histroy = infoData.getHistroy();
                         final ServerLishiAdapter adapter1 = new ServerLishiAdapter(context,histroy);
-                        LinearLayoutManager abc = new LinearLayoutManager(context);
-                        abc.setOrientation(LinearLayoutManager.HORIZONTAL);
-                        recyViewItem.setLayoutManager(abc);
+                        LinearLayoutManager itemLayoutManager = new LinearLayoutManager(context);
+                        itemLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+                        recyViewItem.setLayoutManager(itemLayoutManager);
                         recyViewItem.setAdapter(adapter1);
 
                         adapter1.setOnItemClickListener(new ServerLishiAdapter.OnItemClickListener() {
@@ -1363,8 +1363,8 @@ public class InforMationDetailFiveImgActivity extends BaseActivity {
                         });
 
                         final ServerImgAdapter adapter2 = new ServerImgAdapter(context, imageList);  //图片详情
-                        LinearLayoutManager abc2 = new LinearLayoutManager(context);
-                        recyViewImage.setLayoutManager(abc2);
+                        LinearLayoutManager imageLayoutManager = new LinearLayoutManager(context);
+                        recyViewImage.setLayoutManager(imageLayoutManager);
                         recyViewImage.setAdapter(adapter2);
                         // With nested scrolling off, drags inside the list move scrollView
                         // instead.
@@ -1373,8 +1373,8 @@ public class InforMationDetailFiveImgActivity extends BaseActivity {
                         final ArrayList<InformationServerBean.DataBean.CommentBean> comment = infoData.getComment();
                         final String finalInfo_id = info_id;
                         final CommentInformationAdapter adapter3 = new CommentInformationAdapter(context,comment, finalInfo_id,userId,activity);
-                        LinearLayoutManager abc3 = new LinearLayoutManager(context);
-                        recyPing.setLayoutManager(abc3);
+                        LinearLayoutManager commentLayoutManager = new LinearLayoutManager(context);
+                        recyPing.setLayoutManager(commentLayoutManager);
                         recyPing.setAdapter(adapter3);
                         recyPing.setNestedScrollingEnabled(false);
                         adapter3.setOnItemClickListener(new CommentInformationAdapter.OnItemClickListener() {

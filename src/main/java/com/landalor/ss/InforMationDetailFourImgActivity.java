@@ -1115,8 +1115,8 @@ public class InforMationDetailFourImgActivity extends BaseActivity {
 
                         final List<InformationServerBean.DataBean.DaShangInfo> reward_log = infoData.getReward_log();
                         final InformationDaShangAdapter adapter22 = new InformationDaShangAdapter(context,reward_log);
-                        LinearLayoutManager abc22 = new LinearLayoutManager(context);
-                        rewardRecyclerView.setLayoutManager(abc22);
+                        LinearLayoutManager rewardLayoutManager = new LinearLayoutManager(context);
+                        rewardRecyclerView.setLayoutManager(rewardLayoutManager);
                         rewardRecyclerView.setAdapter(adapter22);
                         final String su_id   = infoData.getSu_id();
                         final String mobile_phone  = infoData .getMobile_phone();
@@ -1184,9 +1184,9 @@ public class InforMationDetailFourImgActivity extends BaseActivity {
 
                         final ArrayList<InformationServerBean.DataBean.ListBean>  histroy = infoData.getHistroy();
                         final ServerLishiAdapter adapter1 = new ServerLishiAdapter(context,histroy);
-                        LinearLayoutManager abc = new LinearLayoutManager(context);
-                        abc.setOrientation(LinearLayoutManager.HORIZONTAL);
-                        historyRecyclerView.setLayoutManager(abc);
+                        LinearLayoutManager historyLayoutManager = new LinearLayoutManager(context);
+                        historyLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+                        historyRecyclerView.setLayoutManager(historyLayoutManager);
                         historyRecyclerView.setAdapter(adapter1);
 
                         adapter1.setOnItemClickListener(new ServerLishiAdapter.OnItemClickListener() {
@@ -1319,8 +1319,8 @@ public class InforMationDetailFourImgActivity extends BaseActivity {
                         });
 
                         final ServerImgAdapter adapter2 = new ServerImgAdapter(context, imageList);  //图片详情
-                        LinearLayoutManager abc2 = new LinearLayoutManager(context);
-                        imageRecyclerView.setLayoutManager(abc2);
+                        LinearLayoutManager imageLayoutManager = new LinearLayoutManager(context);
+                        imageRecyclerView.setLayoutManager(imageLayoutManager);
                         imageRecyclerView.setAdapter(adapter2);
                         // With nested scrolling off, drags inside the list move detailScrollView
                         // instead.
@@ -1329,8 +1329,8 @@ public class InforMationDetailFourImgActivity extends BaseActivity {
                         final ArrayList<InformationServerBean.DataBean.CommentBean> comment = infoData.getComment();
                         final String finalInfo_id = info_id;
                         final CommentInformationAdapter adapter3 = new CommentInformationAdapter(context,comment, finalInfo_id,userId,activity);
-                        LinearLayoutManager abc3 = new LinearLayoutManager(context);
-                        commentRecyclerView.setLayoutManager(abc3);
+                        LinearLayoutManager commentLayoutManager = new LinearLayoutManager(context);
+                        commentRecyclerView.setLayoutManager(commentLayoutManager);
                         commentRecyclerView.setAdapter(adapter3);
                         commentRecyclerView.setNestedScrollingEnabled(false);
                         adapter3.setOnItemClickListener(new CommentInformationAdapter.OnItemClickListener() {
