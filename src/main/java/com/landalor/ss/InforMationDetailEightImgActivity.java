@@ -900,60 +900,60 @@ public class InforMationDetailEightImgActivity extends BaseActivity {
                         // The layout has exactly eight fixed slots, so image_obj must hold at
                         // least eight entries. With fewer, get() throws IndexOutOfBoundsException;
                         // entries past the eighth are not shown.
-                        final String s11 = imagess.get(0).getType();
-                        String s22 = imagess.get(0).getUrl_small();
-                        final String s33 = imagess.get(1).getType();
-                        String s44 = imagess.get(1).getUrl_small();
-                        final String s55 = imagess.get(2).getType();
-                        String s66 = imagess.get(2).getUrl_small();
-                        final String s77 = imagess.get(3).getType();
-                        String s88 = imagess.get(3).getUrl_small();
-                        final String s99 = imagess.get(4).getType();
-                        String s100 = imagess.get(4).getUrl_small();
-                        final String s1111 = imagess.get(5).getType();
-                        String s1222 = imagess.get(5).getUrl_small();
-                        final String s1313 = imagess.get(6).getType();
-                        String s1414 = imagess.get(6).getUrl_small();
-                        final String s1515 = imagess.get(7).getType();
-                        String s1616 = imagess.get(7).getUrl_small();
+                        final String imageType1 = imagess.get(0).getType();
+                        String imageUrl1 = imagess.get(0).getUrl_small();
+                        final String imageType2 = imagess.get(1).getType();
+                        String imageUrl2 = imagess.get(1).getUrl_small();
+                        final String imageType3 = imagess.get(2).getType();
+                        String imageUrl3 = imagess.get(2).getUrl_small();
+                        final String imageType4 = imagess.get(3).getType();
+                        String imageUrl4 = imagess.get(3).getUrl_small();
+                        final String imageType5 = imagess.get(4).getType();
+                        String imageUrl5 = imagess.get(4).getUrl_small();
+                        final String imageType6 = imagess.get(5).getType();
+                        String imageUrl6 = imagess.get(5).getUrl_small();
+                        final String imageType7 = imagess.get(6).getType();
+                        String imageUrl7 = imagess.get(6).getUrl_small();
+                        final String imageType8 = imagess.get(7).getType();
+                        String imageUrl8 = imagess.get(7).getUrl_small();
                         // When isValidContextForGlide rejects the context, no slot is loaded and
                         // each keeps whatever it showed before.
                         if( Util.isValidContextForGlide(context)) {
-                            Glide.with(context).load(s22).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(image1);
-                            Glide.with(context).load(s44).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(image2);
-                            Glide.with(context).load(s66).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(image3);
-                            Glide.with(context).load(s88).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(image4);
-                            Glide.with(context).load(s100).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(image5);
-                            Glide.with(context).load(s1222).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(image6);
-                            Glide.with(context).load(s1414).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(image7);
-                            Glide.with(context).load(s1616).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(image8);
+                            Glide.with(context).load(imageUrl1).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(image1);
+                            Glide.with(context).load(imageUrl2).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(image2);
+                            Glide.with(context).load(imageUrl3).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(image3);
+                            Glide.with(context).load(imageUrl4).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(image4);
+                            Glide.with(context).load(imageUrl5).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(image5);
+                            Glide.with(context).load(imageUrl6).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(image6);
+                            Glide.with(context).load(imageUrl7).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(image7);
+                            Glide.with(context).load(imageUrl8).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(image8);
                         }
 
                         // Any type other than "image", including null, counts as a video and gets
                         // a play icon. These icons are only ever made visible here; a reload never
                         // hides them again.
-                        if(!"image".equals(s11)){
+                        if(!"image".equals(imageType1)){
                             videoPlayIcon1.setVisibility(View.VISIBLE);
                         }
-                        if(!"image".equals(s33)){
+                        if(!"image".equals(imageType2)){
                             videoPlayIcon2.setVisibility(View.VISIBLE);
                         }
-                        if(!"image".equals(s55)){
+                        if(!"image".equals(imageType3)){
                             videoPlayIcon3.setVisibility(View.VISIBLE);
                         }
-                        if(!"image".equals(s77)){
+                        if(!"image".equals(imageType4)){
                             videoPlayIcon4.setVisibility(View.VISIBLE);
                         }
-                        if(!"image".equals(s99)){
+                        if(!"image".equals(imageType5)){
                             videoPlayIcon5.setVisibility(View.VISIBLE);
                         }
-                        if(!"image".equals(s1111)){
+                        if(!"image".equals(imageType6)){
                             videoPlayIcon6.setVisibility(View.VISIBLE);
                         }
-                        if(!"image".equals(s1313)){
+                        if(!"image".equals(imageType7)){
                             videoPlayIcon7.setVisibility(View.VISIBLE);
                         }
-                        if(!"image".equals(s1515)){
+                        if(!"image".equals(imageType8)){
                             videoPlayIcon8.setVisibility(View.VISIBLE);
                         }
                         image1.setOnClickListener(new View.OnClickListener() {
@@ -979,7 +979,7 @@ public class InforMationDetailEightImgActivity extends BaseActivity {
                                 // remapped index. Any other type plays this slot's own full-size
                                 // URL, passing along the poster's head image, name, content and
                                 // info id.
-                                if ("image".equals(s11)) {
+                                if ("image".equals(imageType1)) {
                                     Intent intent = new Intent(context, showPhotosActivity.class);
                                     intent.putStringArrayListExtra(EXTRA_PHOTOS, photoUrls);
                                     intent.putExtra(EXTRA_CURRENT_ITEM, item);
@@ -1014,7 +1014,7 @@ public class InforMationDetailEightImgActivity extends BaseActivity {
                                         }
                                     }
                                 }
-                                if ("image".equals(s33)) {
+                                if ("image".equals(imageType2)) {
                                     Intent intent = new Intent(context, showPhotosActivity.class);
                                     intent.putStringArrayListExtra(EXTRA_PHOTOS, photoUrls);
                                     intent.putExtra(EXTRA_CURRENT_ITEM, item);
@@ -1055,7 +1055,7 @@ public class InforMationDetailEightImgActivity extends BaseActivity {
                                         }
                                     }
                                 }
-                                if ("image".equals(s55)) {
+                                if ("image".equals(imageType3)) {
                                     Intent intent = new Intent(context, showPhotosActivity.class);
                                     intent.putStringArrayListExtra(EXTRA_PHOTOS, photoUrls);
                                     intent.putExtra(EXTRA_CURRENT_ITEM, item);
@@ -1093,7 +1093,7 @@ public class InforMationDetailEightImgActivity extends BaseActivity {
                                         }
                                     }
                                 }
-                                if ("image".equals(s77)) {
+                                if ("image".equals(imageType4)) {
                                     Intent intent = new Intent(context, showPhotosActivity.class);
                                     intent.putStringArrayListExtra(EXTRA_PHOTOS, photoUrls);
                                     intent.putExtra(EXTRA_CURRENT_ITEM, item);
@@ -1127,7 +1127,7 @@ public class InforMationDetailEightImgActivity extends BaseActivity {
                                         }
                                     }
                                 }
-                                if ("image".equals(s99)) {
+                                if ("image".equals(imageType5)) {
                                     Intent intent = new Intent(context, showPhotosActivity.class);
                                     intent.putStringArrayListExtra(EXTRA_PHOTOS, photoUrls);
                                     intent.putExtra(EXTRA_CURRENT_ITEM, item);
@@ -1161,7 +1161,7 @@ public class InforMationDetailEightImgActivity extends BaseActivity {
                                         }
                                     }
                                 }
-                                if ("image".equals(s1111)) {
+                                if ("image".equals(imageType6)) {
                                     Intent intent = new Intent(context, showPhotosActivity.class);
                                     intent.putStringArrayListExtra(EXTRA_PHOTOS, photoUrls);
                                     intent.putExtra(EXTRA_CURRENT_ITEM, item);
@@ -1195,7 +1195,7 @@ public class InforMationDetailEightImgActivity extends BaseActivity {
                                         }
                                     }
                                 }
-                                if ("image".equals(s1313)) {
+                                if ("image".equals(imageType7)) {
                                     Intent intent = new Intent(context, showPhotosActivity.class);
                                     intent.putStringArrayListExtra(EXTRA_PHOTOS, photoUrls);
                                     intent.putExtra(EXTRA_CURRENT_ITEM, item);
@@ -1229,7 +1229,7 @@ public class InforMationDetailEightImgActivity extends BaseActivity {
                                         }
                                     }
                                 }
-                                if ("image".equals(s1515)) {
+                                if ("image".equals(imageType8)) {
                                     Intent intent = new Intent(context, showPhotosActivity.class);
                                     intent.putStringArrayListExtra(EXTRA_PHOTOS, photoUrls);
                                     intent.putExtra(EXTRA_CURRENT_ITEM, item);

@@ -886,42 +886,42 @@ public class InforMationDetailFiveImgActivity extends BaseActivity {
                         // The layout has exactly five fixed slots, so image_obj must hold at
                         // least five entries. With fewer, get() throws IndexOutOfBoundsException;
                         // entries past the fifth are not shown.
-                        final String s11 = imagess.get(0).getType();
-                        String s22 = imagess.get(0).getUrl_small();
-                        final String s33 = imagess.get(1).getType();
-                        String s44 = imagess.get(1).getUrl_small();
-                        final String s55 = imagess.get(2).getType();
-                        String s66 = imagess.get(2).getUrl_small();
-                        final String s77 = imagess.get(3).getType();
-                        String s88 = imagess.get(3).getUrl_small();
-                        final String s99 = imagess.get(4).getType();
-                        String s100 = imagess.get(4).getUrl_small();
+                        final String imageType1 = imagess.get(0).getType();
+                        String imageUrl1 = imagess.get(0).getUrl_small();
+                        final String imageType2 = imagess.get(1).getType();
+                        String imageUrl2 = imagess.get(1).getUrl_small();
+                        final String imageType3 = imagess.get(2).getType();
+                        String imageUrl3 = imagess.get(2).getUrl_small();
+                        final String imageType4 = imagess.get(3).getType();
+                        String imageUrl4 = imagess.get(3).getUrl_small();
+                        final String imageType5 = imagess.get(4).getType();
+                        String imageUrl5 = imagess.get(4).getUrl_small();
                         // When isValidContextForGlide rejects the context, no slot is loaded and
                         // each keeps whatever it showed before.
                         if( Util.isValidContextForGlide(context)) {
-                            Glide.with(context).load(s22).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(ivImageType51);
-                            Glide.with(context).load(s44).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(ivImageType52);
-                            Glide.with(context).load(s66).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(ivImageType53);
-                            Glide.with(context).load(s88).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(ivImageType54);
-                            Glide.with(context).load(s100).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(ivImageType55);
+                            Glide.with(context).load(imageUrl1).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(ivImageType51);
+                            Glide.with(context).load(imageUrl2).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(ivImageType52);
+                            Glide.with(context).load(imageUrl3).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(ivImageType53);
+                            Glide.with(context).load(imageUrl4).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(ivImageType54);
+                            Glide.with(context).load(imageUrl5).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(ivImageType55);
                         }
 
                         // Any type other than "image", including null, counts as a video and gets
                         // a play icon. These icons are only ever made visible here; a reload never
                         // hides them again.
-                        if(!"image".equals(s11)){
+                        if(!"image".equals(imageType1)){
                             ivVideoPlay1.setVisibility(View.VISIBLE);
                         }
-                        if(!"image".equals(s33)){
+                        if(!"image".equals(imageType2)){
                             ivVideoPlay2.setVisibility(View.VISIBLE);
                         }
-                        if(!"image".equals(s55)){
+                        if(!"image".equals(imageType3)){
                             ivVideoPlay3.setVisibility(View.VISIBLE);
                         }
-                        if(!"image".equals(s77)){
+                        if(!"image".equals(imageType4)){
                             ivVideoPlay4.setVisibility(View.VISIBLE);
                         }
-                        if(!"image".equals(s99)){
+                        if(!"image".equals(imageType5)){
                             ivVideoPlay5.setVisibility(View.VISIBLE);
                         }
                         ivImageType51.setOnClickListener(new View.OnClickListener() {
@@ -947,7 +947,7 @@ public class InforMationDetailFiveImgActivity extends BaseActivity {
                                 // remapped index. Any other type plays this slot's own full-size
                                 // URL, passing along the poster's head image, name, content and
                                 // info id.
-                                if ("image".equals(s11)) {
+                                if ("image".equals(imageType1)) {
                                     Intent intent = new Intent(context, showPhotosActivity.class);
                                     intent.putStringArrayListExtra(EXTRA_PHOTOS, photoUrls);
                                     intent.putExtra(EXTRA_CURRENT_ITEM, item);
@@ -982,7 +982,7 @@ public class InforMationDetailFiveImgActivity extends BaseActivity {
                                         }
                                     }
                                 }
-                                if ("image".equals(s33)) {
+                                if ("image".equals(imageType2)) {
                                     Intent intent = new Intent(context, showPhotosActivity.class);
                                     intent.putStringArrayListExtra(EXTRA_PHOTOS, photoUrls);
                                     intent.putExtra(EXTRA_CURRENT_ITEM, item);
@@ -1023,7 +1023,7 @@ public class InforMationDetailFiveImgActivity extends BaseActivity {
                                         }
                                     }
                                 }
-                                if ("image".equals(s55)) {
+                                if ("image".equals(imageType3)) {
                                     Intent intent = new Intent(context, showPhotosActivity.class);
                                     intent.putStringArrayListExtra(EXTRA_PHOTOS, photoUrls);
                                     intent.putExtra(EXTRA_CURRENT_ITEM, item);
@@ -1061,7 +1061,7 @@ public class InforMationDetailFiveImgActivity extends BaseActivity {
                                         }
                                     }
                                 }
-                                if ("image".equals(s77)) {
+                                if ("image".equals(imageType4)) {
                                     Intent intent = new Intent(context, showPhotosActivity.class);
                                     intent.putStringArrayListExtra(EXTRA_PHOTOS, photoUrls);
                                     intent.putExtra(EXTRA_CURRENT_ITEM, item);
@@ -1095,7 +1095,7 @@ public class InforMationDetailFiveImgActivity extends BaseActivity {
                                         }
                                     }
                                 }
-                                if ("image".equals(s99)) {
+                                if ("image".equals(imageType5)) {
                                     Intent intent = new Intent(context, showPhotosActivity.class);
                                     intent.putStringArrayListExtra(EXTRA_PHOTOS, photoUrls);
                                     intent.putExtra(EXTRA_CURRENT_ITEM, item);

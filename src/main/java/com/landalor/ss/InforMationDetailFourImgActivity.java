@@ -882,36 +882,36 @@ public class InforMationDetailFourImgActivity extends BaseActivity {
                         // The layout has exactly four fixed slots, so image_obj must hold at
                         // least four entries. With fewer, get() throws IndexOutOfBoundsException;
                         // entries past the fourth are not shown.
-                        final String s11 = imagess.get(0).getType();
-                        String s22 = imagess.get(0).getUrl_small();
-                        final String s33 = imagess.get(1).getType();
-                        String s44 = imagess.get(1).getUrl_small();
-                        final String s55 = imagess.get(2).getType();
-                        String s66 = imagess.get(2).getUrl_small();
-                        final String s77 = imagess.get(3).getType();
-                        String s88 = imagess.get(3).getUrl_small();
+                        final String imageType1 = imagess.get(0).getType();
+                        String imageUrl1 = imagess.get(0).getUrl_small();
+                        final String imageType2 = imagess.get(1).getType();
+                        String imageUrl2 = imagess.get(1).getUrl_small();
+                        final String imageType3 = imagess.get(2).getType();
+                        String imageUrl3 = imagess.get(2).getUrl_small();
+                        final String imageType4 = imagess.get(3).getType();
+                        String imageUrl4 = imagess.get(3).getUrl_small();
                         // When isValidContextForGlide rejects the context, no slot is loaded and
                         // each keeps whatever it showed before.
                         if( Util.isValidContextForGlide(context)) {
-                            Glide.with(context).load(s22).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(image1View);
-                            Glide.with(context).load(s44).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(image2View);
-                            Glide.with(context).load(s66).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(image3View);
-                            Glide.with(context).load(s88).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(image4View);
+                            Glide.with(context).load(imageUrl1).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(image1View);
+                            Glide.with(context).load(imageUrl2).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(image2View);
+                            Glide.with(context).load(imageUrl3).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(image3View);
+                            Glide.with(context).load(imageUrl4).placeholder(R.drawable.ic_takephoto_default_album_grid_image).into(image4View);
                         }
 
                         // Any type other than "image", including null, counts as a video and gets
                         // a play icon. These icons are only ever made visible here; a reload never
                         // hides them again.
-                        if(!"image".equals(s11)){
+                        if(!"image".equals(imageType1)){
                             videoPlayIcon1.setVisibility(View.VISIBLE);
                         }
-                        if(!"image".equals(s33)){
+                        if(!"image".equals(imageType2)){
                             videoPlayIcon2.setVisibility(View.VISIBLE);
                         }
-                        if(!"image".equals(s55)){
+                        if(!"image".equals(imageType3)){
                             videoPlayIcon3.setVisibility(View.VISIBLE);
                         }
-                        if(!"image".equals(s77)){
+                        if(!"image".equals(imageType4)){
                             videoPlayIcon4.setVisibility(View.VISIBLE);
                         }
                         image1View.setOnClickListener(new View.OnClickListener() {
@@ -937,7 +937,7 @@ public class InforMationDetailFourImgActivity extends BaseActivity {
                                 // remapped index. Any other type plays this slot's own full-size
                                 // URL, passing along the poster's head image, name, content and
                                 // info id.
-                                if ("image".equals(s11)) {
+                                if ("image".equals(imageType1)) {
                                     Intent intent = new Intent(context, showPhotosActivity.class);
                                     intent.putStringArrayListExtra(EXTRA_PHOTOS, photoUrls);
                                     intent.putExtra(EXTRA_CURRENT_ITEM, item);
@@ -972,7 +972,7 @@ public class InforMationDetailFourImgActivity extends BaseActivity {
                                         }
                                     }
                                 }
-                                if ("image".equals(s33)) {
+                                if ("image".equals(imageType2)) {
                                     Intent intent = new Intent(context, showPhotosActivity.class);
                                     intent.putStringArrayListExtra(EXTRA_PHOTOS, photoUrls);
                                     intent.putExtra(EXTRA_CURRENT_ITEM, item);
@@ -1013,7 +1013,7 @@ public class InforMationDetailFourImgActivity extends BaseActivity {
                                         }
                                     }
                                 }
-                                if ("image".equals(s55)) {
+                                if ("image".equals(imageType3)) {
                                     Intent intent = new Intent(context, showPhotosActivity.class);
                                     intent.putStringArrayListExtra(EXTRA_PHOTOS, photoUrls);
                                     intent.putExtra(EXTRA_CURRENT_ITEM, item);
@@ -1051,7 +1051,7 @@ public class InforMationDetailFourImgActivity extends BaseActivity {
                                         }
                                     }
                                 }
-                                if ("image".equals(s77)) {
+                                if ("image".equals(imageType4)) {
                                     Intent intent = new Intent(context, showPhotosActivity.class);
                                     intent.putStringArrayListExtra(EXTRA_PHOTOS, photoUrls);
                                     intent.putExtra(EXTRA_CURRENT_ITEM, item);
