@@ -87,7 +87,7 @@ public class IndustryServerActivity extends BaseActivity  {
     static OkHttpClient httpClient = new OkHttpClient();
     String selectedCategoryName;
     Data data1;
-    List<Data> data123;
+    List<Data> dataList;
     Map<String, String> requestParams;
     @Override
     protected void initData2( Bundle savedInstanceState) {
@@ -176,12 +176,12 @@ public class IndustryServerActivity extends BaseActivity  {
             Datas.add(industryInfo1);
             for (int i = 0; i < Datas.size(); i++) {
                 industryInfo = Datas.get(i);
-                data123 = new ArrayList<>();
-                data123 = industryInfo.getData();
-                Data data = data123.get(i);
-                for (int j = 0; j < data123.size(); j++) {
+                dataList = new ArrayList<>();
+                dataList = industryInfo.getData();
+                Data data = dataList.get(i);
+                for (int j = 0; j < dataList.size(); j++) {
                     Map<String, Object> map = new HashMap<>();
-                    data1 = data123.get(j);
+                    data1 = dataList.get(j);
                     String cat_name = data1.getCat_name();
                     String cat_icon = data1.getCat_icon();
                     String parent_id = data1.getParent_id();
@@ -217,7 +217,7 @@ public class IndustryServerActivity extends BaseActivity  {
                 public void run() {
                     mAdapter = new IndustryServerAdapter(context, oList);
                     mListCategory.setAdapter(mAdapter);
-                    adapter = new IndustryContentAdapter1(activity, childList,data123,categoryId );
+                    adapter = new IndustryContentAdapter1(activity, childList,dataList,categoryId );
                     mListContent.setAdapter(adapter);
                 }
             });

@@ -172,10 +172,10 @@ public class InformationTopActivity extends BaseActivity implements CustomerKeyb
                 case 1:
                     String inform = (String) msg.obj;
                     Gson gson = new Gson();
-                    InformationTopBean crime2 = gson.fromJson(inform.toString(), InformationTopBean.class);
-                    if (crime2.getCode() == 200) {
+                    InformationTopBean topBean = gson.fromJson(inform.toString(), InformationTopBean.class);
+                    if (topBean.getCode() == 200) {
                         cloudProgressDialog.dismiss();
-                        final List<InformationTopBean.DataBean> dataList = crime2.getData();
+                        final List<InformationTopBean.DataBean> dataList = topBean.getData();
                         final InformationTopAdapter adapter = new InformationTopAdapter(context, dataList);
                         gridView.setAdapter(adapter);
                         adapter.setOnItemClickListener(new InformationTopAdapter.OnItemClickListener() {
@@ -190,7 +190,7 @@ public class InformationTopActivity extends BaseActivity implements CustomerKeyb
                             }
                         });
                     } else {
-                        ToastUtil.showLong(InformationTopActivity.this.context, crime2.getMsg());
+                        ToastUtil.showLong(InformationTopActivity.this.context, topBean.getMsg());
                         cloudProgressDialog.dismiss();
                     }
                     break;
@@ -252,9 +252,9 @@ public class InformationTopActivity extends BaseActivity implements CustomerKeyb
                         final String AESSS = "YOUR_AES_KEY_16B";
                         if (Util.isJson(jsonData)) {
                             Gson gson = new Gson();
-                            HomeEncryptBean ggg = gson.fromJson(jsonData.toString(), HomeEncryptBean.class);
+                            HomeEncryptBean encryptBean = gson.fromJson(jsonData.toString(), HomeEncryptBean.class);
                             //Aes解密
-                            String jsonDataJeimi = ggg.getEncrypt_data();
+                            String jsonDataJeimi = encryptBean.getEncrypt_data();
                             final String cloudDataObjectJeimi = AESUtils.decrypt(AESSS, jsonDataJeimi);
                             Message message = Message.obtain();
                             message.what = 3;
@@ -399,8 +399,8 @@ public class InformationTopActivity extends BaseActivity implements CustomerKeyb
                         final String AESSS = "YOUR_AES_KEY_16B";
                         if (Util.isJson(jsonData)) {
                             Gson gson = new Gson();
-                            HomeEncryptBean ggg = gson.fromJson(jsonData.toString(), HomeEncryptBean.class);
-                            String jsonDataJeimi = ggg.getEncrypt_data();
+                            HomeEncryptBean encryptBean = gson.fromJson(jsonData.toString(), HomeEncryptBean.class);
+                            String jsonDataJeimi = encryptBean.getEncrypt_data();
                             final String cloudDataObjectJeimi = AESUtils.decrypt(AESSS, jsonDataJeimi);
                             try {
                                 JSONObject jsonObject = new JSONObject(cloudDataObjectJeimi);
@@ -525,9 +525,9 @@ public class InformationTopActivity extends BaseActivity implements CustomerKeyb
                         final String AESSS = "YOUR_AES_KEY_16B";
                         if (Util.isJson(jsonData)) {
                             Gson gson = new Gson();
-                            HomeEncryptBean ggg = gson.fromJson(jsonData.toString(), HomeEncryptBean.class);
+                            HomeEncryptBean encryptBean = gson.fromJson(jsonData.toString(), HomeEncryptBean.class);
                             //Aes解密
-                            String jsonDataJeimi = ggg.getEncrypt_data();
+                            String jsonDataJeimi = encryptBean.getEncrypt_data();
                             final String cloudDataObjectJeimi = AESUtils.decrypt(AESSS, jsonDataJeimi);
                             Message message = Message.obtain();
                             message.what = 1;

@@ -517,8 +517,8 @@ public class MerchantDynamicFiveImgDetailActivity extends BaseActivity {
                                 // images opens a new instance of this screen.
                                 String info_id = histroy.get(position).getInfo_id();
                                 int pic_num = histroy.get(position).getImagess_count();
-                                int ppe = histroy.get(position).getInfo_type();
-                                if (ppe == 1) {
+                                int info_type = histroy.get(position).getInfo_type();
+                                if (info_type == 1) {
                                     if (pic_num == 1) {
                                         Intent intent = new Intent(context, UserDynamicDetailOneImgActivity.class);
                                         intent.putExtra("info_id", info_id);
@@ -556,7 +556,7 @@ public class MerchantDynamicFiveImgDetailActivity extends BaseActivity {
                                         intent.putExtra("info_id", info_id);
                                         startActivity(intent);
                                     }
-                                } else if (ppe == 2) {
+                                } else if (info_type == 2) {
                                     if (pic_num == 1) {
                                         Intent intent = new Intent(context, MerchantDynamicOneImgDetailActivity.class);
                                         intent.putExtra("info_id", info_id);

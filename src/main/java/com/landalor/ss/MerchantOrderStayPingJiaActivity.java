@@ -99,8 +99,8 @@ public class MerchantOrderStayPingJiaActivity extends BaseActivity {
 
                 // what == 1 is the only message sent; obj is the decrypted response text.
                 case 1:
-                    String whatders1 = (String) msg.obj;
-                    UserOrderDetailBean homeBean = new Gson().fromJson(whatders1.toString(), UserOrderDetailBean.class);
+                    String json = (String) msg.obj;
+                    UserOrderDetailBean homeBean = new Gson().fromJson(json.toString(), UserOrderDetailBean.class);
                     // Only code 200 fills the views. Any other code shows the server's msg. The
                     // progress dialog shown in initData2 is dismissed on both branches.
                     if (homeBean.getCode() == 200) {
