@@ -64,7 +64,7 @@ public class InforMationDetailActivity$$ViewInjector<T extends InforMationDetail
         target.mGoPay = (ImageView) finder.castView(finder.findRequiredView(source, R.id.ivGoPay, "field 'mGoPay'"), R.id.ivGoPay, "field 'mGoPay'");
         target.mFenSi = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvUserFenSi, "field 'mFenSi'"), R.id.tvUserFenSi, "field 'mFenSi'");
         target.mLoadingLayout = (CommonLoadingLayout) finder.castView(finder.findRequiredView(source, R.id.loadingLayout, "field 'mLoadingLayout'"), R.id.loadingLayout, "field 'mLoadingLayout'");
-        target.ivLiuLan = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rlComment, "field 'ivLiuLan'"), R.id.rlComment, "field 'ivLiuLan'");
+        target.mRlComment = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rlComment, "field 'ivLiuLan'"), R.id.rlComment, "field 'ivLiuLan'");
         target.tvYueDu = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvYueDu, "field 'tvYueDu'"), R.id.tvYueDu, "field 'tvYueDu'");
         target.rlDaShang = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rlDaShang, "field 'rlDaShang'"), R.id.rlDaShang, "field 'rlDaShang'");
         target.tvDaShangMore = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvDaShangMore, "field 'tvDaShangMore'"), R.id.tvDaShangMore, "field 'tvDaShangMore'");
@@ -112,7 +112,7 @@ public class InforMationDetailActivity$$ViewInjector<T extends InforMationDetail
         target.mGoPay = null;
         target.mFenSi = null;
         target.mLoadingLayout = null;
-        target.ivLiuLan = null;
+        target.mRlComment = null;
         target.tvYueDu = null;
         target.rlDaShang = null;
         target.tvDaShangMore = null;

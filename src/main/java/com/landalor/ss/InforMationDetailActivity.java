@@ -169,7 +169,7 @@ public class InforMationDetailActivity extends BaseActivity {
     @InjectView(R.id.loadingLayout)
     CommonLoadingLayout mLoadingLayout;
     @InjectView(R.id.rlComment)
-    RelativeLayout ivLiuLan;
+    RelativeLayout mRlComment;
     @InjectView(R.id.tvYueDu)
     TextView tvYueDu;
     @InjectView(R.id.rlDaShang)
@@ -367,10 +367,10 @@ public class InforMationDetailActivity extends BaseActivity {
             }
         });
         // Moves the checked tab to follow the scroll position. Example: with itemServer at 400 and
-        // itemCommend at 1500, ly = 300 checks the first tab and ly = 800 checks the detail tab.
+        // itemCommend at 1500, scrollX = 300 checks the first tab and scrollX = 800 checks the detail tab.
         scrollView.setOnScrollChangedListener(new MyScrollViews.OnScrollChangedListener() {
             @Override
-            public void onScrollChanged(int ly, int scrollX, int oldlY, int oldScrollX) {
+            public void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The first scroll callback after a tab tap clears both flags and leaves the tabs
                 // alone, so the smooth scroll does not flip the tab it was started from.
                 if (tabClicked) {
@@ -382,11 +382,11 @@ public class InforMationDetailActivity extends BaseActivity {
                 }
                 // Each branch also requires the tab to differ, so check() is not repeated while
                 // the user stays inside one section.
-                if (ly < itemServer.getTop() && mRadioGroup.getCheckedRadioButtonId() != R.id.rbtnServer) {
+                if (scrollX < itemServer.getTop() && mRadioGroup.getCheckedRadioButtonId() != R.id.rbtnServer) {
                     mRadioGroup.check(R.id.rbtnServer);
-                } else if (ly > itemServer.getTop() && ly < itemCommend.getTop() && mRadioGroup.getCheckedRadioButtonId() != R.id.rbtnDetail) {
+                } else if (scrollX > itemServer.getTop() && scrollX < itemCommend.getTop() && mRadioGroup.getCheckedRadioButtonId() != R.id.rbtnDetail) {
                     mRadioGroup.check(R.id.rbtnDetail);
-                } else if (ly > itemCommend.getTop() && mRadioGroup.getCheckedRadioButtonId() != R.id.rbtnComment) {
+                } else if (scrollX > itemCommend.getTop() && mRadioGroup.getCheckedRadioButtonId() != R.id.rbtnComment) {
                     mRadioGroup.check(R.id.rbtnComment);
                 } else {
                     tabClickSync = false;
@@ -1253,7 +1253,7 @@ public class InforMationDetailActivity extends BaseActivity {
 
                         });
 
-                        ivLiuLan.setOnClickListener(new View.OnClickListener() {
+                        mRlComment.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // Both ids are cleared, so whichever one isInnerPing selects is

@@ -380,10 +380,10 @@ public class InforMationDetailNineImgActivity extends BaseActivity {
             }
         });
         // Moves the checked tab to follow the scroll position. Example: with itemServer at 400 and
-        // itemCommend at 1500, ly = 300 checks the first tab and ly = 800 checks the detail tab.
+        // itemCommend at 1500, scrollX = 300 checks the first tab and scrollX = 800 checks the detail tab.
         scrollView.setOnScrollChangedListener(new MyScrollViews.OnScrollChangedListener() {
             @Override
-            public void onScrollChanged(int ly, int scrollX, int oldlY, int oldScrollX) {
+            public void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The first scroll callback after a tab tap clears both flags and leaves the tabs
                 // alone, so the smooth scroll does not flip the tab it was started from.
                 if (tabClicked) {
@@ -395,11 +395,11 @@ public class InforMationDetailNineImgActivity extends BaseActivity {
                 }
                 // Each branch also requires the tab to differ, so check() is not repeated while
                 // the user stays inside one section.
-                if (ly < itemServer.getTop() && radioGroup.getCheckedRadioButtonId() != R.id.rbtnServer) {
+                if (scrollX < itemServer.getTop() && radioGroup.getCheckedRadioButtonId() != R.id.rbtnServer) {
                     radioGroup.check(R.id.rbtnServer);
-                } else if (ly > itemServer.getTop() && ly < itemCommend.getTop() && radioGroup.getCheckedRadioButtonId() != R.id.rbtnDetail) {
+                } else if (scrollX > itemServer.getTop() && scrollX < itemCommend.getTop() && radioGroup.getCheckedRadioButtonId() != R.id.rbtnDetail) {
                     radioGroup.check(R.id.rbtnDetail);
-                } else if (ly > itemCommend.getTop() && radioGroup.getCheckedRadioButtonId() != R.id.rbtnComment) {
+                } else if (scrollX > itemCommend.getTop() && radioGroup.getCheckedRadioButtonId() != R.id.rbtnComment) {
                     radioGroup.check(R.id.rbtnComment);
                 } else {
                     tabClickSync = false;

@@ -100,11 +100,11 @@ public class InformationTopActivity extends BaseActivity implements CustomerKeyb
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 3:
-                    String picture = (String) msg.obj;
+                    String payJson = (String) msg.obj;
                     cloudProgressDialog.dismiss();
                     if (payType == 1) {
                         try {
-                            JSONObject jsonObject = new JSONObject(picture.toString());
+                            JSONObject jsonObject = new JSONObject(payJson.toString());
                             JSONObject jsonObject1 = jsonObject.getJSONObject("data");
                             String sign = jsonObject1.getString("sign");
                             showPay(sign);
@@ -113,7 +113,7 @@ public class InformationTopActivity extends BaseActivity implements CustomerKeyb
                         }
                     } else if (payType == 2) {
                         try {
-                            JSONObject jsonObject = new JSONObject(picture.toString());
+                            JSONObject jsonObject = new JSONObject(payJson.toString());
                             JSONObject jsonObject1 = jsonObject.getJSONObject("data");
                             PayReq request = new PayReq();
                             request.appId = jsonObject1.getString("appid");
@@ -135,7 +135,7 @@ public class InformationTopActivity extends BaseActivity implements CustomerKeyb
                         edit.commit();
                     } else {
                         try {
-                            JSONObject Jobject = new JSONObject(picture.toString());
+                            JSONObject Jobject = new JSONObject(payJson.toString());
                             int code = Jobject.getInt("code");
                             String msg2 = Jobject.getString("msg");
                             if (code == 200) {

@@ -602,12 +602,12 @@ public class MerchantShopLookActivity extends BaseActivity {
 
         scrollView.setScrollChangedListener(new MyScrollView.ScrollChangedListener() {
             @Override
-            public void onScrollChanged(int l) {
+            public void onScrollChanged(int scrollY) {
                 // At 5 or more the toolbar switches to a white background with a black title and a
                 // dark back icon, and setThemeLook is applied. Below 5 the header-image
                 // background, white title and setTheme come back. This runs on every scroll event,
                 // not only when the threshold is crossed.
-                if (l >= 5) {
+                if (scrollY >= 5) {
                     toolbar.setBackgroundResource(R.color.myWhite);
                     titleText.setTextColor(getResources().getColor(R.color.black));
                     callBackIcon.setImageResource(R.mipmap.ic_zhibojian_shu_back_pressed);
@@ -625,7 +625,7 @@ public class MerchantShopLookActivity extends BaseActivity {
                 // the inline tab bar is hidden and the pinned copy is shown. INVISIBLE rather than
                 // GONE keeps the inline bar's space, so the content below does not shift when the
                 // bars swap.
-                if (l >= searchLayoutTop) {
+                if (scrollY >= searchLayoutTop) {
                     showLayout.setVisibility(View.INVISIBLE);
                     showHiddenLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -655,7 +655,7 @@ public class MerchantShopLookActivity extends BaseActivity {
 
 
                 //根据各区域的位置切换选中的标签
-                yueView(l);
+                yueView(scrollY);
             }
         });
     }
