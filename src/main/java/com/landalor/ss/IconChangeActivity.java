@@ -40,7 +40,6 @@ import org.json.JSONObject;
  * 修改头像
  */
 public class IconChangeActivity extends BaseActivity implements View.OnClickListener {
-    private final android.content.Context T = this;
     /**
      * Action of the broadcast sent after a successful upload; it carries the new image URL under
      * "imgUrl", so receivers must register for this exact string.
@@ -137,9 +136,9 @@ public class IconChangeActivity extends BaseActivity implements View.OnClickList
      */
     public void camera() {
         if (Build.VERSION.SDK_INT >= 23) {
-            int checkSelfPermission = ContextCompat.checkSelfPermission(T, Manifest.permission.CAMERA);
+            int checkSelfPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
             if (checkSelfPermission == PackageManager.PERMISSION_GRANTED) {
-                PhotoPickerMyIntent intent = new PhotoPickerMyIntent(T);
+                PhotoPickerMyIntent intent = new PhotoPickerMyIntent(context);
                 intent.setSelectModel(SelectModel.MULTI);//SINGLE(单选)/MULTI(多选)
                 intent.setShowCarema(true); // 是否显示拍照
                 intent.setMaxTotal(1); // 最多选择照片数量
@@ -151,7 +150,7 @@ public class IconChangeActivity extends BaseActivity implements View.OnClickList
                         22);
             }
         } else {
-            PhotoPickerMyIntent intent = new PhotoPickerMyIntent(T);
+            PhotoPickerMyIntent intent = new PhotoPickerMyIntent(context);
             intent.setSelectModel(SelectModel.MULTI);//SINGLE(单选)/MULTI(多选)
             intent.setShowCarema(true); // 是否显示拍照
             intent.setMaxTotal(1); // 最多选择照片数量
@@ -173,7 +172,7 @@ public class IconChangeActivity extends BaseActivity implements View.OnClickList
                 if (isAllGranted) {
                     camera();
                 } else {
-                    ToastUtil.showShort(T, "请开启应用权限");
+                    ToastUtil.showShort(context, "请开启应用权限");
                 }
                 break;
         }
@@ -211,13 +210,13 @@ public class IconChangeActivity extends BaseActivity implements View.OnClickList
         String iconData = BitmapUtils.bitmapToBase64(compress);
 
 
-        SharedPreferences sp = T.getSharedPreferences("user", MODE_PRIVATE);
+        SharedPreferences sp = context.getSharedPreferences("user", MODE_PRIVATE);
         // An empty string is sent as the user id when none is stored.
         String userId = sp.getString("user_id", "");
         // When offline, no request is made and the progress dialog is never shown.
-        boolean networkAvailable = NetWork.isNetworkAvailable(T);
+        boolean networkAvailable = NetWork.isNetworkAvailable(context);
         if (!networkAvailable) {
-            ToastUtil.showShort(T, "请检查网络设置");
+            ToastUtil.showShort(context, "请检查网络设置");
             return;
         } else {
             cloudProgressDialog.show();
@@ -242,7 +241,7 @@ public class IconChangeActivity extends BaseActivity implements View.OnClickList
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showShort(T, getResources().getString(R.string.loading_error));
+                                ToastUtil.showShort(context, getResources().getString(R.string.loading_error));
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -268,7 +267,7 @@ public class IconChangeActivity extends BaseActivity implements View.OnClickList
                                 if (200 == code) {
                                     //获取图片路径
                                     String relurl = jo.getString("data");
-                                    SharedPreferences sp = T.getSharedPreferences("user", MODE_PRIVATE);
+                                    SharedPreferences sp = context.getSharedPreferences("user", MODE_PRIVATE);
                                     SharedPreferences.Editor edit = sp.edit();
                                     edit.putString("image", relurl);
                                     // commit writes synchronously, so the new URL is stored before
@@ -282,7 +281,7 @@ public class IconChangeActivity extends BaseActivity implements View.OnClickList
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            ToastUtil.showShort(T, "修改头像成功");
+                                            ToastUtil.showShort(context, "修改头像成功");
                                             cloudProgressDialog.dismiss();
                                         }
                                     });
@@ -290,7 +289,7 @@ public class IconChangeActivity extends BaseActivity implements View.OnClickList
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            ToastUtil.showShort(T, getResources().getString(R.string.data_net_error));
+                                            ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
                                             cloudProgressDialog.dismiss();
                                         }
                                     });
@@ -300,7 +299,7 @@ public class IconChangeActivity extends BaseActivity implements View.OnClickList
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ToastUtil.showShort(T, getResources().getString(R.string.data_net_error));
+                                        ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
                                         cloudProgressDialog.dismiss();
                                     }
                                 });
@@ -309,7 +308,7 @@ public class IconChangeActivity extends BaseActivity implements View.OnClickList
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showShort(T, getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
                             });
@@ -329,28 +328,28 @@ public class IconChangeActivity extends BaseActivity implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv1: {
-                Intent i1 = new Intent(T, ImageShowActivity.class);
+                Intent i1 = new Intent(context, ImageShowActivity.class);
                 i1.putExtra("b1", "1");
                 startActivity(i1);
                 finish();
                 break;
             }
             case R.id.iv2: {
-                Intent i2 = new Intent(T, ImageShowActivity.class);
+                Intent i2 = new Intent(context, ImageShowActivity.class);
                 i2.putExtra("b2", "2");
                 startActivity(i2);
                 finish();
                 break;
             }
             case R.id.iv3: {
-                Intent i3 = new Intent(T, ImageShowActivity.class);
+                Intent i3 = new Intent(context, ImageShowActivity.class);
                 i3.putExtra("b3", "3");
                 startActivity(i3);
                 finish();
                 break;
             }
             case R.id.iv4: {
-                Intent i4 = new Intent(T, ImageShowActivity.class);
+                Intent i4 = new Intent(context, ImageShowActivity.class);
                 i4.putExtra("b4", "4");
                 startActivity(i4);
                 finish();
@@ -358,14 +357,14 @@ public class IconChangeActivity extends BaseActivity implements View.OnClickList
             }
 
             case R.id.iv5: {
-                Intent i5 = new Intent(T, ImageShowActivity.class);
+                Intent i5 = new Intent(context, ImageShowActivity.class);
                 i5.putExtra("b5", "5");
                 startActivity(i5);
                 finish();
                 break;
             }
             case R.id.iv6: {
-                Intent i6 = new Intent(T, ImageShowActivity.class);
+                Intent i6 = new Intent(context, ImageShowActivity.class);
                 i6.putExtra("b6", "6");
                 startActivity(i6);
                 finish();
@@ -373,14 +372,14 @@ public class IconChangeActivity extends BaseActivity implements View.OnClickList
             }
 
             case R.id.iv7: {
-                Intent i7 = new Intent(T, ImageShowActivity.class);
+                Intent i7 = new Intent(context, ImageShowActivity.class);
                 i7.putExtra("b7", "7");
                 startActivity(i7);
                 finish();
                 break;
             }
             case R.id.iv8: {
-                Intent i8 = new Intent(T, ImageShowActivity.class);
+                Intent i8 = new Intent(context, ImageShowActivity.class);
                 i8.putExtra("b8", "8");
                 startActivity(i8);
                 finish();
@@ -388,7 +387,7 @@ public class IconChangeActivity extends BaseActivity implements View.OnClickList
             }
 
             case R.id.iv9: {
-                Intent i9 = new Intent(T, ImageShowActivity.class);
+                Intent i9 = new Intent(context, ImageShowActivity.class);
                 i9.putExtra("b9", "9");
                 startActivity(i9);
                 finish();

@@ -30,7 +30,6 @@ import org.json.JSONObject;
  * 意见反馈
  */
 public class IdeaBackActivity extends BaseActivity {
-    private final android.content.Context T = this;
     @InjectView(R.id.tvCallBack)
     ImageView backView;
     @InjectView(R.id.etDetail)
@@ -60,7 +59,7 @@ public class IdeaBackActivity extends BaseActivity {
                 String str = detailEdit.getText().toString().trim();
                 String getRelUserId = getUserId_2();
                 if (TextUtils.isEmpty(str)) {
-                    ToastUtil.showShort(T, "请输入您宝贵的意见啦!");
+                    ToastUtil.showShort(context, "请输入您宝贵的意见啦!");
                 } else {
                     cloudProgressDialog.show();
                     sendHttpData(getRelUserId, str);
@@ -97,7 +96,7 @@ public class IdeaBackActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showShort(T, getResources().getString(R.string.loading_error));
+                                ToastUtil.showShort(context, getResources().getString(R.string.loading_error));
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -125,7 +124,7 @@ public class IdeaBackActivity extends BaseActivity {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            ToastUtil.showShort(T, "提交反馈成功");
+                                            ToastUtil.showShort(context, "提交反馈成功");
                                             cloudProgressDialog.dismiss();
                                             finish();
                                         }
@@ -134,7 +133,7 @@ public class IdeaBackActivity extends BaseActivity {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            ToastUtil.showShort(T, "反馈失败");
+                                            ToastUtil.showShort(context, "反馈失败");
                                             cloudProgressDialog.dismiss();
                                         }
                                     });
@@ -144,7 +143,7 @@ public class IdeaBackActivity extends BaseActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ToastUtil.showShort(T, getResources().getString(R.string.data_net_error));
+                                        ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
                                         cloudProgressDialog.dismiss();
                                     }
                                 });
@@ -153,7 +152,7 @@ public class IdeaBackActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showShort(T, getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
                             });
