@@ -1717,8 +1717,7 @@ public class InforMationDetailActivity extends BaseActivity {
     }
 
     private void showCall(final String phone, Context context) {
-        String message = phone;
-        MyAlertDialog alertDialog = DiglogUtils.diglogInstance(context, message);
+        MyAlertDialog alertDialog = DiglogUtils.diglogInstance(context, phone);
         alertDialog.setPositiveButton("呼叫", new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -1746,8 +1746,7 @@ public class InforMationDetailNineImgActivity extends BaseActivity {
     }
 
     private void showCall(final String phone, Context context) {
-        String message = phone;
-        MyAlertDialog alertDialog = DiglogUtils.diglogInstance(context, message);
+        MyAlertDialog alertDialog = DiglogUtils.diglogInstance(context, phone);
         alertDialog.setPositiveButton("呼叫", new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -51,8 +51,7 @@ public class MyZLoadingDialog {
             throw new RuntimeException("Context is null...");
         }
 
-        View layout = View.inflate(mContext.get(), R.layout.load_diglog, null);
-        return layout;
+        return View.inflate(mContext.get(), R.layout.load_diglog, null);
     }
 
 
