@@ -210,7 +210,7 @@ public class NewsPostPayActivity extends BaseActivity{
                 PayTask alipay = new PayTask(NewsPostPayActivity.this);
                 Map<String, String> result = alipay.payV2(payInfo, true);
                 Message msg = new Message();
-                msg.what = 100;
+                msg.what = SDK_PAY_FLAG;
                 msg.obj = result;
                 handler.sendMessage(msg);
             }
@@ -222,7 +222,7 @@ public class NewsPostPayActivity extends BaseActivity{
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 100://支付宝支付
+                case SDK_PAY_FLAG://支付宝支付
                     @SuppressWarnings("unchecked")
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     String resultInfo = payResult.getResult();

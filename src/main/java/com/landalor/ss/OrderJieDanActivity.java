@@ -122,8 +122,8 @@ public class OrderJieDanActivity extends BaseActivity {
     public static final int PHOTO_REQUEST_CAREMA = 2;// 拍照
 
     /**
-     * Same value as IMAGE and as the literal 1 in showDiglog. The gallery branch of
-     * onActivityResult tests both constants, so all three must stay equal.
+     * Same value as IMAGE. The gallery branch of onActivityResult tests both constants, so they
+     * must stay equal.
      */
     public static final int PHOTO_REQUEST_GALLERY = 1;// 从相册中选择
     /* 请求码 */
@@ -625,12 +625,10 @@ public class OrderJieDanActivity extends BaseActivity {
                             }
                         }
                         if (position == 1) {//相册
-                            // The literal 1 must match PHOTO_REQUEST_GALLERY for the result to be
-                            // handled.
                             Intent intent = new Intent(Intent.ACTION_PICK,
                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                             startActivityForResult(intent,
-                                    1);
+                                    PHOTO_REQUEST_GALLERY);
                         }
                     }
                 })

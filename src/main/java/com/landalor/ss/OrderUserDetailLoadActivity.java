@@ -447,7 +447,7 @@ public class OrderUserDetailLoadActivity extends BaseActivity {
                                 if (Integer.valueOf(Build.VERSION.SDK) >= 23) {
                                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(OrderUserDetailLoadActivity.this, Manifest.permission.CALL_PHONE);
                                     if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
-                                        ActivityCompat.requestPermissions(OrderUserDetailLoadActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+                                        ActivityCompat.requestPermissions(OrderUserDetailLoadActivity.this, new String[]{Manifest.permission.CALL_PHONE}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
                                     } else {
                                         showDiglog(shopPhone);
                                     }

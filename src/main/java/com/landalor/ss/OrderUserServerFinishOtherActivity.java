@@ -329,7 +329,7 @@ public class OrderUserServerFinishOtherActivity extends BaseActivity {
                                     if (ContextCompat.checkSelfPermission(OrderUserServerFinishOtherActivity.this,
                                             Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                         ActivityCompat.requestPermissions(OrderUserServerFinishOtherActivity.this,
-                                                new String[]{Manifest.permission.CALL_PHONE}, 1);
+                                                new String[]{Manifest.permission.CALL_PHONE}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
                                     } else {
                                         showDiglog(shopPhone);
                                     }
@@ -634,7 +634,7 @@ public class OrderUserServerFinishOtherActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1:
+            case MY_PERMISSIONS_REQUEST_CALL_PHONE:
                 boolean b = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 if (b) {
                     showDiglog(shopPhone);
