@@ -91,8 +91,7 @@ public class OrderGoPayActivity extends BaseActivity {
         String type = getIntent().getStringExtra("type");
         final String service_id = getIntent().getStringExtra("server_id");
         String number = getIntent().getStringExtra("valueNum");
-        String pr_id = getIntent().getStringExtra("pr_id");
-        final String pr_id2 = pr_id;
+        final String pr_id = getIntent().getStringExtra("pr_id");
         projectText.setText(name);
         animButton.setCount(Integer.parseInt(number));
         final double p = Double.parseDouble(price);
@@ -204,7 +203,7 @@ public class OrderGoPayActivity extends BaseActivity {
                         intent.putExtra("type", type);
                         intent.putExtra("time", time);
                         intent.putExtra("xuqiu", xuqiu);
-                        intent.putExtra("pr_id", pr_id2);
+                        intent.putExtra("pr_id", pr_id);
                         startActivity(intent);
                     }
                 }

@@ -431,8 +431,7 @@ public class OrderXuQiuPayActivity extends BaseActivity implements CustomerKeybo
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        String parseObject = resultInfo.toString();
-                        String face_value = new Gson().fromJson(parseObject, PayResultBean.class).getAlipay_trade_app_pay_response().getTotal_amount();
+                        String face_value = new Gson().fromJson(resultInfo.toString(), PayResultBean.class).getAlipay_trade_app_pay_response().getTotal_amount();
                         Intent intent = new Intent(context, PaySuccessActivity.class);
                         intent.putExtra("money", face_value);
                         startActivity(intent);

@@ -319,10 +319,8 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
 
     public void Voice() {
         voicePath = fileFolder + fileName;
-        File file1;
         try {
-            file1 = FileUtils.checkExist(voicePath);
-            voiceFile = file1;
+            voiceFile = FileUtils.checkExist(voicePath);
         } catch (Exception e) {
             e.printStackTrace();
         }

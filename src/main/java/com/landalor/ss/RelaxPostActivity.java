@@ -816,15 +816,14 @@ public class RelaxPostActivity extends BaseActivity implements View.OnClickListe
      * payV2 blocks until the Alipay flow ends, so it runs on its own thread. Its result map
      * returns to the UI thread as SDK_PAY_FLAG.
      */
-    private void showPay(String payInfo) {
-        final String orderInfo = payInfo;
+    private void showPay(final String payInfo) {
         Runnable payRunnable = new Runnable() {
 
             @Override
             public void run() {
                 // 构造PayTask 对象
                 PayTask alipay = new PayTask(RelaxPostActivity.this);
-                Map<String, String> result = alipay.payV2(orderInfo, true);
+                Map<String, String> result = alipay.payV2(payInfo, true);
 
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;

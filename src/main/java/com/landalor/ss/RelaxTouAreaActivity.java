@@ -217,12 +217,11 @@ public class RelaxTouAreaActivity extends BaseActivity {
      */
     private void getData(final String url) {
 
-        final String cityUrl=url;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    String result = NetWork.doGet(httpClient,cityUrl);
+                    String result = NetWork.doGet(httpClient,url);
                     Message message=Message.obtain();
                     message.what=1;
                     message.obj=result;
