@@ -191,17 +191,17 @@ public class OrderUserDetailFinishActivity extends BaseActivity{
                         // Java renders doubles with a decimal part, so 12 shows as "12.0元" and
                         // 12.5 as "12.5元". A value of zero or below leaves these rows at whatever
                         // visibility the layout gives them.
-                        final double value = dataBean.getAdd_price();
-                        final double value2  = dataBean.getReward_money();
-                        if (value>0){
+                        final double addPrice = dataBean.getAdd_price();
+                        final double rewardMoney  = dataBean.getReward_money();
+                        if (addPrice>0){
                             chaJiaLine.setVisibility(View.VISIBLE);
                             chaJiaLayout.setVisibility(View.VISIBLE);
-                            chaJiaPrice.setText(value+"元");
+                            chaJiaPrice.setText(addPrice+"元");
                         }
-                        if (value2 > 0) {
+                        if (rewardMoney > 0) {
                             rewardLine.setVisibility(View.VISIBLE);
                             rewardLayout.setVisibility(View.VISIBLE);
-                            rewardPrice.setText(value2 + "元");
+                            rewardPrice.setText(rewardMoney + "元");
                         }
                         // Listeners are attached only after a successful load, so deId and
                         // shopPhone come from this response.

@@ -350,10 +350,10 @@ public class OrderUserDetailPingJiaActivity extends BaseActivity {
                     public void onResponse(Call call, Response response) throws IOException {
                         final String result = response.body().string();
                         if (Util.isJson(result)) {
-                            String o = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(result.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(result.toString(), HomeEncryptBean.class).getEncrypt_data());
                             Message message = Message.obtain();
                             message.what = 1;
-                            message.obj = o;
+                            message.obj = decrypt;
                             handler.sendMessage(message);
 
                         } else {
@@ -508,10 +508,10 @@ public class OrderUserDetailPingJiaActivity extends BaseActivity {
                     public void onResponse(Call call, Response response) throws IOException {
                         final String result = response.body().string();
                         if (Util.isJson(result)) {
-                            String o = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(result.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(result.toString(), HomeEncryptBean.class).getEncrypt_data());
                             Message message = Message.obtain();
                             message.what = 2;
-                            message.obj = o;
+                            message.obj = decrypt;
                             handler.sendMessage(message);
 
                         } else {
@@ -554,10 +554,10 @@ public class OrderUserDetailPingJiaActivity extends BaseActivity {
                     public void onResponse(Call call, Response response) throws IOException {
                         final String result = response.body().string();
                         if (Util.isJson(result)) {
-                            String o = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(result.toString(), HomeEncryptBean.class).getEncrypt_data());
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", new Gson().fromJson(result.toString(), HomeEncryptBean.class).getEncrypt_data());
                             Message message = Message.obtain();
                             message.what = 2;
-                            message.obj = o;
+                            message.obj = decrypt;
                             handler.sendMessage(message);
 
                         } else {
@@ -580,7 +580,7 @@ public class OrderUserDetailPingJiaActivity extends BaseActivity {
         final AlertDialog alertDialog = DiglogUtils.showDiglogs(context, inflate);
         final EditText editText = (EditText) inflate.findViewById(R.id.etNumberMoney);
 
-        Button qu = (Button) inflate.findViewById(R.id.btnCancel);
+        Button cancelButton = (Button) inflate.findViewById(R.id.btnCancel);
         Button btnSubmit = (Button) inflate.findViewById(R.id.btnSubmit);
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -594,7 +594,7 @@ public class OrderUserDetailPingJiaActivity extends BaseActivity {
                 }
             }
         });
-        qu.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -193,8 +193,8 @@ public class PayPwdActivity extends BaseActivity {
         }
     }
 
-    private void setButtonInfo(String st, String co, boolean clickable) {
-        mBntVerfy.setText(st);
+    private void setButtonInfo(String info, String color, boolean clickable) {
+        mBntVerfy.setText(info);
         mBntVerfy.setClickable(clickable);
     }
     /*设置支付密码*/

@@ -104,8 +104,8 @@ public class PurseUserActivity extends BaseActivity implements View.OnClickListe
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            String gh = intent.getStringExtra("bindText");
-            if (!TextUtils.isEmpty(gh)) {
+            String bindText = intent.getStringExtra("bindText");
+            if (!TextUtils.isEmpty(bindText)) {
                 TogetData(userId);
             }
         }
@@ -119,8 +119,8 @@ public class PurseUserActivity extends BaseActivity implements View.OnClickListe
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            String gh = intent.getStringExtra("chongzhi");
-            if (!TextUtils.isEmpty(gh)) {
+            String chongzhi = intent.getStringExtra("chongzhi");
+            if (!TextUtils.isEmpty(chongzhi)) {
                 TogetData(userId);
             }
             SharedPreferences preferences = getSharedPreferences("userWeiXinRecharge", MODE_PRIVATE); // 存在则打开它，否则创建新的Preferences
