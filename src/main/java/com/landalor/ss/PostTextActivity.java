@@ -270,11 +270,11 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
         Voice();
 
         /**********************获取广播数据 ***************************/
-        IntentFilter intentFilterqq = new IntentFilter(action + "ssf");
-        context.registerReceiver(addressReceiver, intentFilterqq);
+        IntentFilter addressFilter = new IntentFilter(action + "ssf");
+        context.registerReceiver(addressReceiver, addressFilter);
 
-        IntentFilter intentFiltergg = new IntentFilter(action + "ggga");
-        context.registerReceiver(industryReceiver, intentFiltergg);
+        IntentFilter industryFilter = new IntentFilter(action + "ggga");
+        context.registerReceiver(industryReceiver, industryFilter);
 
     }
 
@@ -437,8 +437,8 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
             maps.put("district", district);
         } else {
             SharedPreferences sf = getSharedPreferences("userJingAndWei", Context.MODE_PRIVATE);
-            String mH = sf.getString("ditrct", "");
-            maps.put("district", mH);
+            String savedDistrict = sf.getString("ditrct", "");
+            maps.put("district", savedDistrict);
         }
         if (!TextUtils.isEmpty(lng)) {
             maps.put("lng", lng);
@@ -916,7 +916,7 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
         List<PopModel> danganPop = new ArrayList<>();
         danganPop.add(pm);
         danganPop.add(pm2);
-        PopCommon qq = new PopCommon(this, danganPop,
+        PopCommon popCommon = new PopCommon(this, danganPop,
                 new PopCommon.OnPopCommonListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -935,7 +935,7 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                     public void onDismiss() {
                     }
                 });
-        qq.showPop(v, x, y);
+        popCommon.showPop(v, x, y);
     }
 
     /**
@@ -951,8 +951,8 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                 if ("不限时".equals(min)) {
                     tvDeadline.setText(min);
                 } else {
-                    String ff = year + "-" + month + "-" + day + " " + hour + ":" + min;
-                    tvDeadline.setText(ff);
+                    String deadline = year + "-" + month + "-" + day + " " + hour + ":" + min;
+                    tvDeadline.setText(deadline);
                 }
 
             }
@@ -997,8 +997,8 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                                 String request = NetWork.doGet(httpClient, real);
                                 if (!TextUtils.isEmpty(request)) {
 
-                                    Gson cc = new Gson();
-                                    YanZhengBean fromJson = cc.fromJson(request.toString(), YanZhengBean.class);
+                                    Gson gson = new Gson();
+                                    YanZhengBean fromJson = gson.fromJson(request.toString(), YanZhengBean.class);
                                     String reason = fromJson.getReason();
                                     int error_code = fromJson.getError_code();
                                     if (error_code == 0) {
@@ -1069,11 +1069,11 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
     /**
      * 实名认证结果
      */
-    private void getHttpShiMing(String name, String card, String ws) {
+    private void getHttpShiMing(String name, String card, String userId) {
         maps = new HashMap<>();
         maps.put("real_name", name);
         maps.put("idnumber", card);
-        maps.put("user_id", ws);
+        maps.put("user_id", userId);
         new Thread(new Runnable() {
             @Override
             public void run() {

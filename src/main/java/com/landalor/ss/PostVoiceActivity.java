@@ -368,7 +368,7 @@ public class PostVoiceActivity extends BaseActivity implements View.OnClickListe
 									JSONObject jsonObject = new JSONObject(json.toString());
 									int code = jsonObject.getInt("code");
 									String msg = jsonObject.getString("msg");
-									String dataug = jsonObject.getString("data");
+									String deId = jsonObject.getString("data");
 									// On success, data is passed on as de_id and this screen
 									// finishes. Any other code shows the server's msg.
 									if (code == 200) {
@@ -379,7 +379,7 @@ public class PostVoiceActivity extends BaseActivity implements View.OnClickListe
 											public void run() {
 												cloudProgressDialog.dismiss();
 												Intent intent = new Intent(context, PostSuccessActivity.class);
-												intent.putExtra("de_id", dataug);
+												intent.putExtra("de_id", deId);
 
 												startActivity(intent);
 
@@ -607,12 +607,12 @@ public class PostVoiceActivity extends BaseActivity implements View.OnClickListe
 				String longitude = Double.toString(address.getLatLonPoint().getLongitude());
 
 				SharedPreferences preferences = context.getSharedPreferences("user", Context.MODE_PRIVATE);
-				String r = preferences.getString("beReal", "");
+				String beReal = preferences.getString("beReal", "");
 
 				String realName = mRealHidden.getText().toString();
 
 				// already verified users post directly; otherwise ask for verification when required
-				if ("1".equals(r)) {
+				if ("1".equals(beReal)) {
 					Posted(latitude, longitude);
 					return;
 				}

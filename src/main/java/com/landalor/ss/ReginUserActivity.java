@@ -472,8 +472,8 @@ public class ReginUserActivity extends BaseActivity {
                 } else {
                     // 获取SharedPreferences对象
                     SharedPreferences sharedPreferences = getSharedPreferences("PayTempCodeRegin", MODE_PRIVATE);
-                    String tempCało = sharedPreferences.getString("tempCode", "");
-                    if (tempCało.equals(cardNumber)) {
+                    String tempCode = sharedPreferences.getString("tempCode", "");
+                    if (tempCode.equals(cardNumber)) {
                         SharedPreferences msharedPreferences = getSharedPreferences("reginUserData", Context.MODE_PRIVATE);
                         SharedPreferences.Editor edit = msharedPreferences.edit();
                         edit.putString("phone", stphone);

@@ -81,37 +81,37 @@ public class RelaxCancelActivity extends BaseActivity {
                     // Cast without a check; getData is the only sender of what 1 and always puts a
                     // RelaxPostListDetailBean in obj.
                     RelaxPostListDetailBean relaxPostListDetailBean= (RelaxPostListDetailBean) msg.obj;
-                    String yu1=relaxPostListDetailBean.getData().getTitle();
-                    String yu2=relaxPostListDetailBean.getData().getTask_start_time();
-                    String yu3=relaxPostListDetailBean.getData().getTask_end_time();
+                    String taskTitle=relaxPostListDetailBean.getData().getTitle();
+                    String startTime=relaxPostListDetailBean.getData().getTask_start_time();
+                    String endTime=relaxPostListDetailBean.getData().getTask_end_time();
                     relaxPostListDetailBean.getData().getPublish_range();
-                    String yu5=relaxPostListDetailBean.getData().getImage();
+                    String imageUrl=relaxPostListDetailBean.getData().getImage();
                     // Start and end times go through DensityUtil.dataToTimeGrab and are shown in
                     // oneMoney and twoMoney.
-                    String timgGrab1= DensityUtil.dataToTimeGrab(yu2);
-                    String timgGrab2=DensityUtil.dataToTimeGrab(yu3);
-                    String yu6=relaxPostListDetailBean.getData().getCheck_desc();
-                    String yu7=relaxPostListDetailBean.getData().getState_desc();
-                    String yu8=relaxPostListDetailBean.getData().getMoney();
-                    String yu9=relaxPostListDetailBean.getData().getLook_price();
-                    String yu10=relaxPostListDetailBean.getData().getTop_price();
-                    String yu11=relaxPostListDetailBean.getData().getDate_added();
-                    String yu12=relaxPostListDetailBean.getData().getPay_sn();
+                    String timgGrab1= DensityUtil.dataToTimeGrab(startTime);
+                    String timgGrab2=DensityUtil.dataToTimeGrab(endTime);
+                    String checkDesc=relaxPostListDetailBean.getData().getCheck_desc();
+                    String stateDesc=relaxPostListDetailBean.getData().getState_desc();
+                    String money=relaxPostListDetailBean.getData().getMoney();
+                    String lookPrice=relaxPostListDetailBean.getData().getLook_price();
+                    String topPrice=relaxPostListDetailBean.getData().getTop_price();
+                    String dateAdded=relaxPostListDetailBean.getData().getDate_added();
+                    String paySn=relaxPostListDetailBean.getData().getPay_sn();
 
-                    state.setText(yu7);
-                    stateText.setText(yu6);
-                    yuMoney.setText(yu8);
-                    lookMoney.setText(yu9);
-                    highMoney.setText(yu10);
-                    title.setText(yu1);
+                    state.setText(stateDesc);
+                    stateText.setText(checkDesc);
+                    yuMoney.setText(money);
+                    lookMoney.setText(lookPrice);
+                    highMoney.setText(topPrice);
+                    title.setText(taskTitle);
                     oneMoney.setText(timgGrab1);
                     twoMoney.setText(timgGrab2);
-                    order.setText(yu12);
-                    createTime.setText(yu11);
-                    Glide.with(context).load(yu5).into(image);
+                    order.setText(paySn);
+                    createTime.setText(dateAdded);
+                    Glide.with(context).load(imageUrl).into(image);
                     // The title is shown three times: in title, text and shareText.
-                    text.setText(yu1);
-                    shareText.setText(yu1);
+                    text.setText(taskTitle);
+                    shareText.setText(taskTitle);
 
                     List<String> list =relaxPostListDetailBean.getData().getTask_requirement();
                     // A new adapter and layout manager are set for each message, so a later

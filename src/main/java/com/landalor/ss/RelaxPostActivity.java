@@ -657,17 +657,17 @@ public class RelaxPostActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onTimeSelect(Date date, View v) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                String murnTime = simpleDateFormat.format(date);
+                String selectedDate = simpleDateFormat.format(date);
                 if (type == 1) {
-                    startTimeView.setText(murnTime);
+                    startTimeView.setText(selectedDate);
                 } else {
                     String currentDay = Util.currentDay();
                     // An end date equal to today, or not after the start date, is rejected. The
                     // start date has no such check.
-                    if (currentDay.equals(murnTime) || murnTime.compareTo(startTimeView.getText().toString().trim()) <= 0) {
+                    if (currentDay.equals(selectedDate) || selectedDate.compareTo(startTimeView.getText().toString().trim()) <= 0) {
                         ToastUtil.showLong(context, "抱歉，投放时间间隔需大于一天");
                     } else {
-                        endTimeView.setText(murnTime);
+                        endTimeView.setText(selectedDate);
                     }
                 }
             }

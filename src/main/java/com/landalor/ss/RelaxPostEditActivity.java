@@ -383,12 +383,12 @@ public class RelaxPostEditActivity extends BaseActivity implements View.OnClickL
         });
     }
 
-    private void showPay(final String filer) {
+    private void showPay(final String payInfo) {
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
                 PayTask alipay = new PayTask(RelaxPostEditActivity.this);
-                Map<String, String> result = alipay.payV2(filer, true);
+                Map<String, String> result = alipay.payV2(payInfo, true);
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
                 msg.obj = result;
@@ -659,8 +659,8 @@ public class RelaxPostEditActivity extends BaseActivity implements View.OnClickL
                     final String filePath2 = Environment.getExternalStorageDirectory().getPath() + "/myPhotos/" + fileName;
                     MissionToos.relaxBeginupload(context, filePath2, OSS_ENDPOINT, this, userId);
 
-                    MissionToos mm = MissionToos.getInstance(context);
-                    mm.setLoadSuccessClickListener(new MissionToos.OnUploadSuccessListener() {
+                    MissionToos instance = MissionToos.getInstance(context);
+                    instance.setLoadSuccessClickListener(new MissionToos.OnUploadSuccessListener() {
                         @Override
                         public void onSuccessClick(String content, String fileName) {
                             imgs.clear();
@@ -668,7 +668,7 @@ public class RelaxPostEditActivity extends BaseActivity implements View.OnClickL
                             Glide.with(context).load(filePath2).placeholder(R.drawable.em_empty_photo).into(fengImage);
                         }
                     });
-                    mm.setLoadFailListener(new MissionToos.OnUploadFailListener() {
+                    instance.setLoadFailListener(new MissionToos.OnUploadFailListener() {
                         @Override
                         public void onFailClick(String content) {
                             ToastUtil.showLong(context, "上传失败:" + content);
@@ -692,8 +692,8 @@ public class RelaxPostEditActivity extends BaseActivity implements View.OnClickL
                     }
                     final String filePath = Environment.getExternalStorageDirectory().getPath() + "/cameraPhotos/" + fileName;
                     MissionToos.relaxBeginupload(context, filePath, OSS_ENDPOINT, this, userId);
-                    MissionToos mm = MissionToos.getInstance(context);
-                    mm.setLoadSuccessClickListener(new MissionToos.OnUploadSuccessListener() {
+                    MissionToos instance = MissionToos.getInstance(context);
+                    instance.setLoadSuccessClickListener(new MissionToos.OnUploadSuccessListener() {
                         @Override
                         public void onSuccessClick(String content, String fileName) {
                             imgs.clear();
@@ -701,7 +701,7 @@ public class RelaxPostEditActivity extends BaseActivity implements View.OnClickL
                             Glide.with(context).load(filePath).placeholder(R.drawable.em_empty_photo).into(fengImage);
                         }
                     });
-                    mm.setLoadFailListener(new MissionToos.OnUploadFailListener() {
+                    instance.setLoadFailListener(new MissionToos.OnUploadFailListener() {
                         @Override
                         public void onFailClick(String content) {
                             ToastUtil.showLong(context, "上传失败:" + content);

@@ -199,9 +199,9 @@ public class RelaxStayPayDetailActivity extends BaseActivity {
                             HomeEncryptBean transactionRecordBean = gson.fromJson(s.toString(), HomeEncryptBean.class);
                             // The server wraps its reply in encrypt_data. The decrypted text is
                             // the JSON that holds code and msg.
-                            String sssd = AESUtils.decrypt("YOUR_AES_KEY_16B", transactionRecordBean.getEncrypt_data());
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", transactionRecordBean.getEncrypt_data());
                             try {
-                                JSONObject object = new JSONObject(sssd);
+                                JSONObject object = new JSONObject(decrypt);
                                 int code = object.getInt("code");
                                 String msg = object.getString("msg");
                                 // Code 200 means the task was cancelled. Receivers of action are
