@@ -631,10 +631,10 @@ public class NewsDetailPostedActivity extends BaseActivity {
                         if (Util.isJson(resultUpDetail)) {
                             HomeEncryptBean homeEncryptBean = new Gson().fromJson(resultUpDetail.toString(), HomeEncryptBean.class);
                             String homeInfo = homeEncryptBean.getEncrypt_data();
-                            String deleteData = AESUtils.decrypt("YOUR_AES_KEY_16B", homeInfo);
+                            String topData = AESUtils.decrypt("YOUR_AES_KEY_16B", homeInfo);
 
                             try {
-                                JSONObject jsonObject = new JSONObject(deleteData.toString());
+                                JSONObject jsonObject = new JSONObject(topData.toString());
                                 int code = jsonObject.getInt("code");
                                 final String msg = jsonObject.getString("msg");
                                 if (code == 200) {

@@ -357,13 +357,13 @@ public class OrderJieDanActivity extends BaseActivity {
     };
 
     /**
-     * The second argument is posted under "user_id" whatever its name. On 200 the screen
+     * The second argument is posted under "user_id". On 200 the screen
      * broadcasts action1 with "cancelJiufen" and closes.
      */
-    public void CancelJiuFen(String dId, String type) {
+    public void CancelJiuFen(String dId, String userId) {
         maps = new HashMap<>();
         maps.put("de_id", dId);
-        maps.put("user_id", type);
+        maps.put("user_id", userId);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -609,8 +609,8 @@ public class OrderJieDanActivity extends BaseActivity {
                             // Camera permission is checked at runtime only from API 23. Below
                             // that, the manifest grant is enough.
                             if (android.os.Build.VERSION.SDK_INT >= 23) {
-                                int checkCallPhonePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
-                                if (checkCallPhonePermission == PackageManager.PERMISSION_GRANTED) {
+                                int cameraPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
+                                if (cameraPermission == PackageManager.PERMISSION_GRANTED) {
                                     camera();
 
                                 } else {

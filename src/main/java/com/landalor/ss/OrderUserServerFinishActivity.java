@@ -251,8 +251,8 @@ public class OrderUserServerFinishActivity extends BaseActivity {
                         catName.setText(shopName);
                         String stateString = dataBean.getReturn_msg();
                         orderState.setText(stateString);
-                        String suPhone = dataBean.getSu_address();
-                        merchantAddress.setText(suPhone);
+                        String suAddress = dataBean.getSu_address();
+                        merchantAddress.setText(suAddress);
                         double addPrice = dataBean.getAdd_price();
                         double rewardMoney = dataBean.getReward_money();
                         // Only a positive amount reveals the price-difference row. The code never

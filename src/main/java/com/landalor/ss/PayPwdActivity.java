@@ -331,10 +331,10 @@ public class PayPwdActivity extends BaseActivity {
                     ToastUtil.showLong(context, "请输入验证码");
                 } else {
                     SharedPreferences mSharedPerferences = getSharedPreferences("PayTempCode", MODE_PRIVATE);
-                    String tempPwd = mSharedPerferences.getString("tempCode", "");
-                    if (TextUtils.isEmpty(tempPwd)) {
+                    String tempCode = mSharedPerferences.getString("tempCode", "");
+                    if (TextUtils.isEmpty(tempCode)) {
                         ToastUtil.showLong(context, "请获取正确的验证码");
-                    } else if (!tempPwd.equals(mCode)) {
+                    } else if (!tempCode.equals(mCode)) {
                         ToastUtil.showLong(context, "验证码有误");
                     } else if (mEtPwd.getText().length() < 6) {
                         ToastUtil.showLong(context, "支付密码需要设置为6位数");

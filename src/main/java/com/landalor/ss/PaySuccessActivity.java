@@ -80,8 +80,8 @@ public class PaySuccessActivity extends BaseActivity {
         btnCallBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent string = new Intent(context, MainActivity.class);
-                startActivity(string);
+                Intent intent = new Intent(context, MainActivity.class);
+                startActivity(intent);
                 finish();
             }
         });

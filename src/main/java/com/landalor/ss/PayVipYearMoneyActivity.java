@@ -80,8 +80,8 @@ public class PayVipYearMoneyActivity extends BaseActivity {
                         final String time=yearMoneyXuFeiBean.getData().getService_charge_time();
                         if (contentList != null){
                             YearMoneyTextAdapter yearMoneyTextAdapter=new YearMoneyTextAdapter(context,contentList);
-                            LinearLayoutManager linearLayout=new LinearLayoutManager(context);
-                            recyclerView.setLayoutManager(linearLayout);
+                            LinearLayoutManager layoutManager=new LinearLayoutManager(context);
+                            recyclerView.setLayoutManager(layoutManager);
                             recyclerView.setAdapter(yearMoneyTextAdapter);
                         }
                         timeView.setText(time);

@@ -246,11 +246,11 @@ public class PurseUserActivity extends BaseActivity implements View.OnClickListe
                 startActivity(intent2);
                 break;
             case R.id.RLRedPackge:                           // 红包
-                String textBalance                          = redPacketText.getText().toString();
+                String redPack                              = redPacketText.getText().toString();
                 Intent intent3                              = new Intent(context, RedPackageActivity.class);
                 intent3.putExtra("isAlipay", "" + isAlipay);                          // 是否绑定支付宝
                 intent3.putExtra("alipay_id", alipayId);                          // 用户绑定的支付宝账号
-                intent3.putExtra("textRedPack", textBalance);                     // 红包金额数
+                intent3.putExtra("textRedPack", redPack);                         // 红包金额数
                 startActivity(intent3);
                 break;
             case R.id.llBalance:                            // 余额
