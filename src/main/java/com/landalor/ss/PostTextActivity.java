@@ -343,19 +343,19 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
         voiceList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-                boolean isPlayingVideo = false;
+                boolean isPlay = false;
                 if (mAnimView != null) {
                     // 再次点击正在播放的条目只停止播放
-                    isPlayingVideo = (((long) mAnimView.getTag()) != id);
+                    isPlay = (((long) mAnimView.getTag()) != id);
                     mAnimView.setBackgroundResource(R.drawable.adj);
                     anim.stop();
                     mAnimView = null;
                     anim = null;
                     PlayerManager.reset();
                 } else {
-                    isPlayingVideo = true;
+                    isPlay = true;
                 }
-                if (isPlayingVideo) {
+                if (isPlay) {
                     mAnimView = view.findViewById(R.id.id_recorder_anim);
                     mAnimView.setBackgroundResource(R.drawable.play_anim);
                     mAnimView.setTag(new Long(id));
@@ -983,8 +983,8 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                     ToastUtil.showShort(context, "姓名或身份证号不能为空哦!");
                     return;
                 }
-                boolean userdcard = NetWork.isNetworkAvailable(context);
-                if (!userdcard) {
+                boolean networkAvailable = NetWork.isNetworkAvailable(context);
+                if (!networkAvailable) {
                     ToastUtil.showShort(context, "请检查网络设置");
                 } else {
                     cloudProgressDialog.show();

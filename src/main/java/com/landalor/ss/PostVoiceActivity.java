@@ -268,20 +268,20 @@ public class PostVoiceActivity extends BaseActivity implements View.OnClickListe
 					String replace = bigPrice.replace("元", "");
 					String WENBEN = mTextHidden.getText().toString().trim();
 					String CATID = mHidden.getText().toString().trim();
-					String detailMoney = tvFanwei.getText().toString();
+					String rangeText = tvFanwei.getText().toString();
 
 					// service range in kilometres, parsed from the range description; 100 means the whole city
 					if ("到店服务".equals(serviceType)) {
 						serviceRange = 0;
-					} else if (detailMoney.contains("一公里")) {
+					} else if (rangeText.contains("一公里")) {
 						serviceRange = 1;
-					} else if (detailMoney.contains("三公里")) {
+					} else if (rangeText.contains("三公里")) {
 						serviceRange = 3;
-					} else if (detailMoney.contains("五公里")) {
+					} else if (rangeText.contains("五公里")) {
 						serviceRange = 5;
-					} else if (detailMoney.contains("十公里")) {
+					} else if (rangeText.contains("十公里")) {
 						serviceRange = 10;
-					} else if (detailMoney.contains("全城")) {
+					} else if (rangeText.contains("全城")) {
 						serviceRange = 100;
 					}
 

@@ -349,12 +349,12 @@ public class ReginUserActivity extends BaseActivity {
         }
     }
 
-    private static final int WRITE_EXTERNAL_STORAGE_REQUEST_CODE = 20;
+    private static final int READ_PHONE_STATE_REQUEST_CODE = 20;
 
     private void sinaweiboLogin() {
-        Platform qq = ShareSDK.getPlatform(SinaWeibo.NAME);
-        qq.SSOSetting(false);
-        qq.setPlatformActionListener(new PlatformActionListener() {
+        Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
+        weibo.SSOSetting(false);
+        weibo.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 String uid = platform.getDb().getUserId();
@@ -379,7 +379,7 @@ public class ReginUserActivity extends BaseActivity {
 
             }
         });
-        qq.authorize();
+        weibo.authorize();
     }
 
     private void weixinLogin() {
@@ -420,7 +420,7 @@ public class ReginUserActivity extends BaseActivity {
             grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case WRITE_EXTERNAL_STORAGE_REQUEST_CODE: {//读取手机状态权限
+            case READ_PHONE_STATE_REQUEST_CODE: {//读取手机状态权限
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     sendVerify(verifyCode, phoneNumber);
                 } else {
@@ -522,7 +522,7 @@ public class ReginUserActivity extends BaseActivity {
                     //检查权限
                     if (ContextCompat.checkSelfPermission(ReginUserActivity.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(ReginUserActivity.this, new String[]{Manifest.permission.READ_PHONE_STATE},
-                                WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
+                                READ_PHONE_STATE_REQUEST_CODE);
                     } else {
                         sendVerify(verifyCode, phoneNumber);
                     }

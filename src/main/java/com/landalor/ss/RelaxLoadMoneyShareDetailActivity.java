@@ -471,9 +471,9 @@ public class RelaxLoadMoneyShareDetailActivity extends BaseActivity
                         String json = response.body().string();
                         if (Util.isJson(json)) {
                             String data = new Gson().fromJson(json.toString(), HomeEncryptBean.class).getEncrypt_data();
-                            String encryptData = AESUtils.decrypt("YOUR_AES_KEY_16B",data);
+                            String decryptData = AESUtils.decrypt("YOUR_AES_KEY_16B",data);
                             try {
-                                JSONObject jsonObject = new JSONObject(encryptData);
+                                JSONObject jsonObject = new JSONObject(decryptData);
                                 final int code = jsonObject.getInt("code");
                                 final String msg = jsonObject.getString("msg");
                                 final String shareUrl = jsonObject.optString("share_url");

@@ -74,16 +74,14 @@ public class RelaxMineMoneyActivity extends BaseActivity {
             public void onNext(@NonNull RelaxMoneyShouYiBean bean) {
                 cloudProgressDialog.dismiss();
                 if (bean.getCode() == 200) {
-                    // The local names do not follow the getters. Each view gets the value of the
-                    // getter on its line: total, yesterday, cashing, share money and share income.
-                    String spread_money = bean.getData().getTotal_money();
-                    String paycash_money = bean.getData().getYesterday_money();
-                    String share_money = bean.getData().getCashing_money();
+                    String total_money = bean.getData().getTotal_money();
+                    String yesterday_money = bean.getData().getYesterday_money();
+                    String cashing_money = bean.getData().getCashing_money();
                     final String shareIncomeMoney = bean.getData().getShare_income_money();
                     final String shareMoney = bean.getData().getShare_money();
-                    totalMoneyView.setText(spread_money);
-                    yesterdayMoneyView.setText(paycash_money);
-                    cashingMoneyView.setText(share_money);
+                    totalMoneyView.setText(total_money);
+                    yesterdayMoneyView.setText(yesterday_money);
+                    cashingMoneyView.setText(cashing_money);
                     shareMoneyView.setText(shareMoney);
                     moneyView.setText(shareIncomeMoney);
 

@@ -196,10 +196,10 @@ public class RelaxStayPayDetailActivity extends BaseActivity {
                         boolean json1 = Util.isJson(s);
                         if (json1) {
                             Gson gson = new Gson();
-                            HomeEncryptBean transactionRecordBean = gson.fromJson(s.toString(), HomeEncryptBean.class);
+                            HomeEncryptBean homeEncryptBean = gson.fromJson(s.toString(), HomeEncryptBean.class);
                             // The server wraps its reply in encrypt_data. The decrypted text is
                             // the JSON that holds code and msg.
-                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", transactionRecordBean.getEncrypt_data());
+                            String decrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", homeEncryptBean.getEncrypt_data());
                             try {
                                 JSONObject object = new JSONObject(decrypt);
                                 int code = object.getInt("code");

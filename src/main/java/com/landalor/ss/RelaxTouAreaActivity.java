@@ -146,10 +146,10 @@ public class RelaxTouAreaActivity extends BaseActivity {
                                 }
 
 
-                                final List<RelaxAllCityBean.RelaxAllProvinceCityInfo> districts = provinces.get(pos).getDistricts();
+                                final List<RelaxAllCityBean.RelaxAllProvinceCityInfo> cities = provinces.get(pos).getDistricts();
                                 // Each province tap builds a new city adapter, which drops the
                                 // previous city selection state.
-                                final RelaxAreaCityAdapter cityAdapter=new RelaxAreaCityAdapter(context,districts);
+                                final RelaxAreaCityAdapter cityAdapter=new RelaxAreaCityAdapter(context,cities);
                                 LinearLayoutManager cityManager=new LinearLayoutManager(context);
                                 cityRecyView.setLayoutManager(cityManager);
                                 cityRecyView.setAdapter(cityAdapter);
@@ -158,10 +158,10 @@ public class RelaxTouAreaActivity extends BaseActivity {
                                     public void onItemClick(View view, int pos) {
                                         cityAdapter.changeState(pos);
 
-                                        selectedCity=districts.get(pos).getName();
+                                        selectedCity=cities.get(pos).getName();
                                         selectedDistrict="";
 
-                                        districtList = new ArrayList<>(districts.get(pos).getDistricts());
+                                        districtList = new ArrayList<>(cities.get(pos).getDistricts());
 
                                         districtAdapter=new RelaxAreaDistrictAdapter(context,districtList);
                                         LinearLayoutManager districtManager=new LinearLayoutManager(context);
