@@ -1068,7 +1068,7 @@ public class ServerActivity extends BaseActivity implements View.OnClickListener
 
                 }
             }
-        }else if(requestCode==20){
+        }else if(requestCode==REQUEST_PREVIEW_CODE){
             ArrayList<String> ListExtra = data.getStringArrayListExtra("preview_result");
         }else if (requestCode == PHOTO_REQUEST_Zheng) {
             if (resultCode == RESULT_OK) {

@@ -355,8 +355,8 @@ public class YuYueServerActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data2) {
         super.onActivityResult(requestCode, resultCode, data2);
-        if (requestCode == 1) {
-            if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PHOTO_REQUEST_GALLERY) {
+            if (requestCode == PHOTO_REQUEST_GALLERY && resultCode == Activity.RESULT_OK) {
                 if (data2 != null) {
                     Uri dataUri = data2.getData();
                     photoPath = BitmapUtils.getRealFilePath(context, dataUri);
@@ -399,7 +399,7 @@ public class YuYueServerActivity extends BaseActivity implements View.OnClickLis
                 }
 
             }
-        } else if (requestCode == 2) {
+        } else if (requestCode == PHOTO_REQUEST_CAREMA) {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) && resultCode == RESULT_OK) {
                 final Bundle bundle;
                 // 外存设备是否可用
@@ -842,7 +842,7 @@ public class YuYueServerActivity extends BaseActivity implements View.OnClickLis
                     ToastUtil.showShort(context, "请开启应用权限");
                 }
                 break;
-            case 100:
+            case RESULT_CODE_STARTAUDIO:
                 boolean deny1 = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 System.out.println("zoujin" + deny1);
                 if (deny1) {
