@@ -51,9 +51,8 @@ public class TiYanQuActivity extends BaseActivity {
         // must be set after this call.
         mTabLayout.setupWithViewPager(mViewPager);
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
-        int who = 0;
         // 这两句主要是为加这个间隔线
-        LinearLayout linearLayout = (LinearLayout) mTabLayout.getChildAt(who);
+        LinearLayout linearLayout = (LinearLayout) mTabLayout.getChildAt(0);
         linearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         linearLayout.setDividerDrawable(ContextCompat.getDrawable(this, R.drawable.divider));
         linearLayout.setDividerPadding(40);
