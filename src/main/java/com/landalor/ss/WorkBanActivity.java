@@ -45,7 +45,6 @@ import okhttp3.Response;
 import org.json.JSONObject;
 
 public class WorkBanActivity extends BaseActivity {
-    private final Context T = this;
     @InjectView(R.id.btnSubmit)
     Button mBtnSubmit;
     @InjectView(R.id.etCode)
@@ -97,29 +96,29 @@ public class WorkBanActivity extends BaseActivity {
                 String parentCode = mEtCode.getText().toString().trim();
                 //姓名
                 if (TextUtils.isEmpty(name)) {
-                    ToastUtil.showLong(T, "请输入姓名");
+                    ToastUtil.showLong(context, "请输入姓名");
                     return;
                 }
                 //联系方式
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtil.showLong(T, "请输入联系方式");
+                    ToastUtil.showLong(context, "请输入联系方式");
                     return;
                 }
                 //联系地址
                 if (TextUtils.isEmpty(address)) {
-                    ToastUtil.showLong(T, "请输入联系地址");
+                    ToastUtil.showLong(context, "请输入联系地址");
                     return;
                 }
                 //身份证号码
                 if (TextUtils.isEmpty(idNumber)) {
-                    ToastUtil.showLong(T, "请输入身份证号码");
+                    ToastUtil.showLong(context, "请输入身份证号码");
                     return;
                 }
                 showDiglog(name, phone, address, idNumber, parentCode, userId);
             }
         });
         IntentFilter filter = new IntentFilter("ewtyeututykmfjgfj");
-        T.registerReceiver(receiver, filter);
+        context.registerReceiver(receiver, filter);
 
     }
     @Override
@@ -148,7 +147,7 @@ public class WorkBanActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showShort(T, getResources().getString(R.string.loading_error));
+                                ToastUtil.showShort(context, getResources().getString(R.string.loading_error));
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -171,7 +170,7 @@ public class WorkBanActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showShort(T, getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
                                     cloudProgressDialog.dismiss();
                                 }
                             });
@@ -193,10 +192,10 @@ public class WorkBanActivity extends BaseActivity {
                     payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        ToastUtil.showLong(T,"恭喜您申请成功");
+                        ToastUtil.showLong(context,"恭喜您申请成功");
                         finish();
                     }else{
-                        Toast.makeText(T,"申请失败",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context,"申请失败",Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case 1:
@@ -211,11 +210,11 @@ public class WorkBanActivity extends BaseActivity {
                                 String sign = jsonObject.getString("sign");
                                 showPay(sign);
                             } else {
-                                ToastUtil.showLong(T, msg1);
+                                ToastUtil.showLong(context, msg1);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtil.showShort(T, getResources().getString(R.string.data_net_error));
+                            ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
                         }
                     } else {
                         try {
@@ -236,12 +235,12 @@ public class WorkBanActivity extends BaseActivity {
                                 wxApi.registerApp("YOUR_WECHAT_APP_ID");
                                 wxApi.sendReq(req);
                             } else {
-                                ToastUtil.showLong(T, msg2);
+                                ToastUtil.showLong(context, msg2);
                             }
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtil.showShort(T, getResources().getString(R.string.data_net_error));
+                            ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
                             return;
                         }
                         SharedPreferences preferences = getSharedPreferences("userWorkBan", MODE_PRIVATE);
@@ -259,13 +258,13 @@ public class WorkBanActivity extends BaseActivity {
     //dialog
     private void showDiglog(final String name, final String phone, final String address,
                             final String idNumber, final String parentCode, final String userId) {
-        builder = new AlertDialog.Builder(T, R.style.UpdateDialog);
-        View view = LayoutInflater.from(T).inflate(R.layout.work_ban_diglog_pay, null);
+        builder = new AlertDialog.Builder(context, R.style.UpdateDialog);
+        View view = LayoutInflater.from(context).inflate(R.layout.work_ban_diglog_pay, null);
         builder.setView(view);
         builder.create();
         builder.setCancelable(false);
         dialog = builder.show();
-        DensityUtil.setWindowSize(T, dialog);
+        DensityUtil.setWindowSize(context, dialog);
 
         TextView tvAlipay = (TextView) view.findViewById(R.id.tvAlipay);
         TextView tvWeiXinPay = (TextView) view.findViewById(R.id.tvWeiXinPay);

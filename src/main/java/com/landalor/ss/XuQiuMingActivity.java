@@ -13,7 +13,6 @@ import butterknife.InjectView;
 import com.server.Tools.ToastUtil;
 
 public class XuQiuMingActivity extends BaseActivity {
-    private final android.content.Context T = this;
     @InjectView(R.id.tvCallBack)
     ImageView mCallBack;
     @InjectView(R.id.etXuQiu)
@@ -39,7 +38,7 @@ public class XuQiuMingActivity extends BaseActivity {
             public void onClick(View v) {
                 String xuQiu = mEtXuqiu.getText().toString().trim();
                 if (TextUtils.isEmpty(xuQiu)) {
-                    ToastUtil.showLong(T, "请输入需求说明");
+                    ToastUtil.showLong(context, "请输入需求说明");
                     return;
                 }
                 Intent intent = new Intent(action);
