@@ -167,8 +167,8 @@ public class TuiGuangRecordActivity extends BaseActivity implements LFRecyclerVi
                             Gson gson = new Gson();
                             // The reply is an envelope whose encrypt_data field holds the
                             // AES-encrypted list JSON parsed by the handler.
-                            HomeEncryptBean medercy = gson.fromJson(responseBody.toString(), HomeEncryptBean.class);
-                            String encrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", medercy.getEncrypt_data());
+                            HomeEncryptBean homeEncryptBean = gson.fromJson(responseBody.toString(), HomeEncryptBean.class);
+                            String encrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", homeEncryptBean.getEncrypt_data());
                             Message msg = Message.obtain();
                             msg.what = 1;
                             msg.obj = encrypt;
@@ -220,8 +220,8 @@ public class TuiGuangRecordActivity extends BaseActivity implements LFRecyclerVi
                         String responseBody = response.body().string();
                         if (Util.isJson(responseBody)) {
                             Gson gson = new Gson();
-                            HomeEncryptBean medercy = gson.fromJson(responseBody.toString(), HomeEncryptBean.class);
-                            String encrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", medercy.getEncrypt_data());
+                            HomeEncryptBean homeEncryptBean = gson.fromJson(responseBody.toString(), HomeEncryptBean.class);
+                            String encrypt = AESUtils.decrypt("YOUR_AES_KEY_16B", homeEncryptBean.getEncrypt_data());
                             Message msg = Message.obtain();
                             msg.what = 2;
                             msg.obj = encrypt;

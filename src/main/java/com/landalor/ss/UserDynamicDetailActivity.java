@@ -551,15 +551,15 @@ public class UserDynamicDetailActivity extends BaseActivity {
 
                         commentInformationAdapter.setOnItemClickListener(new CommentInformationAdapter.OnItemClickListener() {
                             @Override
-                            public void onItemClick(View view, int position, int comcommentType, List<CommentInfo> lists) {
+                            public void onItemClick(View view, int position, int childPosition, List<CommentInfo> lists) {
                                 // A null lists means a top-level comment row was tapped; otherwise
-                                // comcommentType indexes the tapped reply inside lists. isReply
+                                // childPosition indexes the tapped reply inside lists. isReply
                                 // then picks which id sendBack passes on.
                                 if (lists == null) {
                                    commentId = comment.get(position).getComment_id() ;
                                     isReply = false ;
                                 }else {
-                                    replyCommentId = lists.get(comcommentType).getComment_id() ;
+                                    replyCommentId = lists.get(childPosition).getComment_id() ;
                                     isReply = true ;
                                 }
 
