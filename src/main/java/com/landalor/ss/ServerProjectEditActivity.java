@@ -187,14 +187,14 @@ public class ServerProjectEditActivity extends BaseActivity {
                             Gson homgson = new Gson();
                             final ServerCategoryBean categoryBean = homgson.fromJson(decvalue.toString(), ServerCategoryBean.class);
                             if (categoryBean.getCode() == 200) {
-                                final List<String> msg = categoryBean.getData();
+                                final List<String> list = categoryBean.getData();
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         cloudProgressDialog.dismiss();
-                                        if (msg != null) {
+                                        if (list != null) {
                                             serverTypes.clear();
-                                            serverTypes.addAll(msg);
+                                            serverTypes.addAll(list);
                                         }
                                     }
                                 });

@@ -629,8 +629,8 @@ public class ShangHuServerActivity extends BaseActivity implements View.OnClickL
         serverTypeAdapter.setOnItemClickListener(new ServerTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                Button arrearsType = (Button) view.findViewById(R.id.btnType);
-                String typeName = arrearsType.getText().toString();
+                Button btnType = (Button) view.findViewById(R.id.btnType);
+                String typeName = btnType.getText().toString();
                 serverTypeAdapter.chiceState(position);
                 if (selectedServerTypes != null) {
                     if (!selectedServerTypes.contains(typeName)) {

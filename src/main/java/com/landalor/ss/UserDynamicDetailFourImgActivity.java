@@ -1018,8 +1018,8 @@ public class UserDynamicDetailFourImgActivity extends BaseActivity {
      * Add_a_friend string as the reason.
      */
     private void showDiglog(final String mobile_phone) {
-        MyAlertDialog positiveButton = DiglogUtils.diglogInstance(context,"是否申请添加好友?");
-        positiveButton.setPositiveButton("确认", new View.OnClickListener() {
+        MyAlertDialog alertDialog = DiglogUtils.diglogInstance(context,"是否申请添加好友?");
+        alertDialog.setPositiveButton("确认", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // addContact runs on its own thread. Success and failure toasts go back through
@@ -1055,7 +1055,7 @@ public class UserDynamicDetailFourImgActivity extends BaseActivity {
             }
         });
 
-        positiveButton.show();
+        alertDialog.show();
     }
 
     //分享
