@@ -109,20 +109,20 @@ public class SearchActivity extends BaseActivity {
 		// runOnUiThread. Any code other than 200 shows the server's message as a toast.
 		final SearchBean bean = new Gson().fromJson(data.toString(), SearchBean.class);
 		if (bean.getCode()==200){
-			final List<SearchBean.SearchInfo> a = bean.getData();
+			final List<SearchBean.SearchInfo> searchInfos = bean.getData();
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					ResultListAdapter adapter = new ResultListAdapter(SearchActivity.this.context, a);
+					ResultListAdapter adapter = new ResultListAdapter(SearchActivity.this.context, searchInfos);
 					mListViewResult.setAdapter(adapter);
 					mListViewResult.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 						@Override
 						public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 							// Fields come from the list captured when this adapter was built,
 							// indexed by the clicked position.
-							String catName = a.get(position).getCat_name();
-							String catId = a.get(position).getCat_id();
-							String mReal = a.get(position).getIs_real();
+							String catName = searchInfos.get(position).getCat_name();
+							String catId = searchInfos.get(position).getCat_id();
+							String mReal = searchInfos.get(position).getIs_real();
 							// A receiver for this action gets the category name, the id and the
 							// is_real flag. The screen closes right after sending.
 							Intent intent = new Intent("jason.broadcast.actionggga");

@@ -481,15 +481,15 @@ public class SearchHomeActivity extends BaseActivity implements LFRecyclerView.L
         // With no stored history the history panel stays hidden.
         if (cache1 != null) {
             llHistory.setVisibility(View.VISIBLE);
-            List<String> hostHospitalList = new ArrayList<>();
+            List<String> historyList = new ArrayList<>();
             // History is one comma-separated string, so a keyword containing a comma shows up as
             // separate tags.
             String[] split = cache1.split(",");
             for (String s : split) {
-                hostHospitalList.add(s);
+                historyList.add(s);
             }
-            if (hostHospitalList.size() > 0) {
-                his_flowLayout.setListData(hostHospitalList);
+            if (historyList.size() > 0) {
+                his_flowLayout.setListData(historyList);
                 his_flowLayout.setOnTagClickListener(new FlowLayout.OnTagClickListener() {
                     @Override
                     public void TagClick(String string) {

@@ -91,45 +91,45 @@ public class YearMoneyTypeXuFeiActivity extends BaseActivity {
                     if (yearMoneyTypeBean.getCode() == 200) {
                         // Index 1 is the default selection; with only one type the first is, and with
                         // none, nothing is.
-                        final List<YearMoneyTypeBean.YearMoneyTypeInfo> b = yearMoneyTypeBean.getData();
-                        final YearMoneyTypeAdapter a = new YearMoneyTypeAdapter(context, b);
+                        final List<YearMoneyTypeBean.YearMoneyTypeInfo> types = yearMoneyTypeBean.getData();
+                        final YearMoneyTypeAdapter typeAdapter = new YearMoneyTypeAdapter(context, types);
                         LinearLayoutManager manager = new LinearLayoutManager(context);
                         manager.setOrientation(OrientationHelper.HORIZONTAL);
                         typeRecyclerView.setLayoutManager(manager);
-                        typeRecyclerView.setAdapter(a);
-                        if (b != null && !b.isEmpty()) {
-                        int defaultPos = b.size() > 1 ? 1 : 0;
-                        a.changeState(defaultPos);//初始化选中索引为1
+                        typeRecyclerView.setAdapter(typeAdapter);
+                        if (types != null && !types.isEmpty()) {
+                        int defaultPos = types.size() > 1 ? 1 : 0;
+                        typeAdapter.changeState(defaultPos);//初始化选中索引为1
 
                         // Keep this in step with changeState(defaultPos) above. The pay button reads
                         // this id, not the adapter's highlighted row.
-                        selectedTypeId = b.get(defaultPos).getId();
+                        selectedTypeId = types.get(defaultPos).getId();
 
-                        List<String> list1 = b.get(defaultPos).getContent_array();
+                        List<String> list1 = types.get(defaultPos).getContent_array();
                         // The detail list is filled only if the default type has content lines;
                         // otherwise it stays empty.
                         if (list1 != null) {
 
-                            YearMoneyTextAdapter a1 = new YearMoneyTextAdapter(context, list1);
+                            YearMoneyTextAdapter textAdapter = new YearMoneyTextAdapter(context, list1);
                             LinearLayoutManager manager1 = new LinearLayoutManager(context);
                             itemRecyclerView.setLayoutManager(manager1);
-                            itemRecyclerView.setAdapter(a1);
+                            itemRecyclerView.setAdapter(textAdapter);
 
                         }
                         }
 
                         // A tap updates the highlight, the id used for paying and the detail list
                         // together, so all three describe the same type.
-                        a.setOnItemClickListener(new YearMoneyTypeAdapter.OnItemClickListener() {
+                        typeAdapter.setOnItemClickListener(new YearMoneyTypeAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int i) {
-                                a.changeState(i);
-                                selectedTypeId = b.get(i).getId();
-                                List<String> list = b.get(i).getContent_array();
-                                YearMoneyTextAdapter a1 = new YearMoneyTextAdapter(context, list);
+                                typeAdapter.changeState(i);
+                                selectedTypeId = types.get(i).getId();
+                                List<String> list = types.get(i).getContent_array();
+                                YearMoneyTextAdapter textAdapter = new YearMoneyTextAdapter(context, list);
                                 LinearLayoutManager manager = new LinearLayoutManager(context);
                                 itemRecyclerView.setLayoutManager(manager);
-                                itemRecyclerView.setAdapter(a1);
+                                itemRecyclerView.setAdapter(textAdapter);
                             }
                         });
 

@@ -87,8 +87,8 @@ public class YingYeActivity extends BaseActivity {
         datas.add("周日");
 
 
-        final YingYeAdapter a = new YingYeAdapter(context, datas);
-        gridView.setAdapter(a);
+        final YingYeAdapter adapter = new YingYeAdapter(context, datas);
+        gridView.setAdapter(adapter);
 
 
         // The default selection is Monday to Friday.
@@ -98,17 +98,17 @@ public class YingYeActivity extends BaseActivity {
         selectedDays.add(datas.get(2));
         selectedDays.add(datas.get(3));
         selectedDays.add(datas.get(4));
-        a.removeselected();
+        adapter.removeselected();
         // Index i matches the label only because selectedDays was just filled from datas starting
         // at index 0. Five entries select indexes 0 to 4.
         for (int i = 0; i < selectedDays.size(); i++) {
-                a.addSelected(i);
-                a.notifyDataSetChanged();
+                adapter.addSelected(i);
+                adapter.notifyDataSetChanged();
         }
 
 
 
-        a.setOnItemClickListener(new YingYeAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new YingYeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
                 moneyButton = (Button) view.findViewById(R.id.btnMoney);
@@ -116,16 +116,16 @@ public class YingYeActivity extends BaseActivity {
                     // The order of selectedDays follows tap order. Unselecting Monday and
                     // selecting it again moves it after Friday, and the week text keeps that
                     // order.
-                    if (a.isItemSelected(i)) {
-                        a.removeSelected(i);
+                    if (adapter.isItemSelected(i)) {
+                        adapter.removeSelected(i);
                         selectedDays.remove(datas.get(i));
 
                     } else {
-                        a.addSelected(i);
+                        adapter.addSelected(i);
                         selectedDays.add(datas.get(i));
                     }
 
-                    a.notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
                 }
         });
 
@@ -152,14 +152,14 @@ public class YingYeActivity extends BaseActivity {
                     selectedDays.add(datas.get(4));
                     selectedDays.add(datas.get(5));
                     selectedDays.add(datas.get(6));
-                        a.removeselected();
+                        adapter.removeselected();
                         for (int i = 0; i < selectedDays.size(); i++) {
-                        a.addSelected(i);
-                        a.notifyDataSetChanged();
+                        adapter.addSelected(i);
+                        adapter.notifyDataSetChanged();
                     }
                 } else {
-                    a.removeselected();
-                    a.notifyDataSetChanged();
+                    adapter.removeselected();
+                    adapter.notifyDataSetChanged();
                     selectedDays.clear();
 
 
