@@ -1560,7 +1560,7 @@ public void onClick(View v) {
                 ToastUtil.showLong(context,"请填写商家地址");
                 break;
             }
-            String keFaoDetail=detailEditText.getText().toString();
+            String advantage=detailEditText.getText().toString();
             listBase64Feng.clear();
             listBase64ZiZhi.clear();
             for (int i = 0; i < savePics.size(); i++) {
@@ -1599,7 +1599,7 @@ public void onClick(View v) {
             editor.putString("tuoAddress", chooseAddr);
             editor.putString("dingWeiAddress", chooseAddr);
             editor.putString("cate", categoryId);
-            editor.putString("advanted", keFaoDetail);
+            editor.putString("advanted", advantage);
             editor.putString("shopName", shopName);
             editor.putString("weekTime",shopHours);
             editor.putString("weekDatas",weekDatas);
@@ -1613,7 +1613,7 @@ public void onClick(View v) {
             editor.commit();//提交修改
             cloudProgressDialog.show();
             getBooleanData(longitude,latitude,district,districtCity, chooseAddr,categoryId,
-                    keFaoDetail,shopName, shopHours,weekDatas,serviceContact,serviceType,
+                    advantage,shopName, shopHours,weekDatas,serviceContact,serviceType,
                     totalImageFeng, accountType,totalMoney, userId);
             break;
         case R.id.rlHangYe:

@@ -307,11 +307,11 @@ public class ServerProjectDetailActivity extends BaseActivity {
     /**
      * Builds the add-item multipart request: one text part per form field plus one service_image[]
      * file part per entry of imagePaths, in list order. The remark argument goes to
-     * service_process, catName to service_spec, index to goods_num and flag to is_sell.
+     * service_process, catName to service_spec, goodsNum to goods_num and flag to is_sell.
      * serviceHours and serviceDay are read from fields set by timeReceiver, not passed in.
      */
     private void getHttpData(String userId, String catId, String remark, String price, String catName, String serviceName,
-                             String serviceType, String index, String flag) {
+                             String serviceType, String goodsNum, String flag) {
         Map<String, RequestBody> params = new HashMap<>();
         params.put("user_id", convertToRequestBody(userId));
         params.put("cat_id", convertToRequestBody(catId));
@@ -322,7 +322,7 @@ public class ServerProjectDetailActivity extends BaseActivity {
         params.put("service_day", convertToRequestBody(serviceDay));
         params.put("service_name", convertToRequestBody(serviceName));
         params.put("service_type", convertToRequestBody(serviceType));
-        params.put("goods_num", convertToRequestBody(index));
+        params.put("goods_num", convertToRequestBody(goodsNum));
         params.put("is_sell", convertToRequestBody(flag));
         // The array has one slot per path, and index1 fills each slot once, in display order.
         MultipartBody.Part[] imgParts = new MultipartBody.Part[imagePaths.size()];
