@@ -198,7 +198,7 @@ public class UserDynamicDetailEightImgActivity extends BaseActivity {
                     // IndexOutOfBoundsException. Items past the eighth never get a tile, but they
                     // still enter photoUrls when a tile is tapped.
                     final List<InformationServerBean.DataBean.VideoImgInfo> image_obj = data.getImage_obj();
-                    String file = image_obj.get(0).getType();
+                    String type1 = image_obj.get(0).getType();
                     String url_small = image_obj.get(0).getUrl_small();
                     String type2 = image_obj.get(1).getType();
                     String url_small2 = image_obj.get(1).getUrl_small();
@@ -231,7 +231,7 @@ public class UserDynamicDetailEightImgActivity extends BaseActivity {
                     // Any type other than "image", null included, counts as video and gets the
                     // play overlay. The same test decides below whether a tap opens the photo
                     // viewer or the video player.
-                    if (!"image".equals(file)) {
+                    if (!"image".equals(type1)) {
                         ivVideoPlay1.setVisibility(View.VISIBLE);
                     }
                     if (!"image".equals(type2)) {
@@ -284,7 +284,7 @@ public class UserDynamicDetailEightImgActivity extends BaseActivity {
 
                             // The photo viewer opens on photoUrls at index. A video tile instead
                             // passes its own full URL, not url_small, to the player.
-                            if ("image".equals(file)) {
+                            if ("image".equals(type1)) {
                                 Intent intent = new Intent(context, showPhotosActivity.class);
                                 intent.putStringArrayListExtra(EXTRA_PHOTOS, photoUrls);
                                 intent.putExtra(EXTRA_CURRENT_ITEM, index);

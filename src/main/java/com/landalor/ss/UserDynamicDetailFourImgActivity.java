@@ -244,18 +244,18 @@ public class UserDynamicDetailFourImgActivity extends BaseActivity {
                                 // The shared list is rebuilt on every tap. The viewer then gets
                                 // only the current images, in media order, with videos left out.
                                 photoUrls.clear();
-                                // totalCount starts at the tapped slot. It is lowered for each
+                                // currentItem starts at the tapped slot. It is lowered for each
                                 // non-image entry before that slot, turning a slot number into an
                                 // index within photoUrls. For this first slot it stays 0 unless entry 0 is
                                 // itself a video. Then it becomes -1, but the video branch runs
                                 // and the value is not used.
-                                int totalCount = 0;
+                                int currentItem = 0;
                                 for (int i = 0; i < imageList.size(); i++) {
                                     String Url = imageList.get(i).getUrl();
                                     if ("image".equals(imageList.get(i).getType())) {
                                         photoUrls.add(Url);
-                                    } else if (totalCount >= i) {
-                                        totalCount--;
+                                    } else if (currentItem >= i) {
+                                        currentItem--;
                                     }
                                 }
                                 // Only the tapped slot's own type decides between the photo viewer
@@ -264,7 +264,7 @@ public class UserDynamicDetailFourImgActivity extends BaseActivity {
                                 if ("image".equals(imageType0)) {
                                     Intent intent = new Intent(context, showPhotosActivity.class);
                                     intent.putStringArrayListExtra("extra_photos", photoUrls);
-                                    intent.putExtra("extra_current_item", totalCount);
+                                    intent.putExtra("extra_current_item", currentItem);
                                     context.startActivity(intent);
                                 } else {
                                     // The player gets the full url from getUrl, not the url_small
@@ -288,21 +288,21 @@ public class UserDynamicDetailFourImgActivity extends BaseActivity {
                             public void onClick(View view) {
                                 photoUrls.clear();
                                 // Example for this slot with types video, image, image, image: the
-                                // count starts at 1 and the video at index 0 lowers it to 0, the
+                                // currentItem starts at 1 and the video at index 0 lowers it to 0, the
                                 // first entry of photoUrls.
-                                int totalCount = 1;
+                                int currentItem = 1;
                                 for (int i = 0; i < imageList.size(); i++) {
                                     String Url = imageList.get(i).getUrl();
                                     if ("image".equals(imageList.get(i).getType())) {
                                         photoUrls.add(Url);
-                                    } else if (totalCount >= i) {
-                                        totalCount--;
+                                    } else if (currentItem >= i) {
+                                        currentItem--;
                                     }
                                 }
                                 if ("image".equals(imageType1)) {
                                     Intent intent = new Intent(context, showPhotosActivity.class);
                                     intent.putStringArrayListExtra("extra_photos", photoUrls);
-                                    intent.putExtra("extra_current_item", totalCount);
+                                    intent.putExtra("extra_current_item", currentItem);
                                     context.startActivity(intent);
                                 } else {
                                     String imageUrl = imageList.get(1).getUrl();
@@ -322,22 +322,22 @@ public class UserDynamicDetailFourImgActivity extends BaseActivity {
                             public void onClick(View view) {
                                 photoUrls.clear();
                                 // Example for this slot with types image, video, image, video: the
-                                // count starts at 2 and the video at index 1 lowers it to 1. The
-                                // video at index 3 lies past the count and is skipped, so
+                                // currentItem starts at 2 and the video at index 1 lowers it to 1. The
+                                // video at index 3 lies past currentItem and is skipped, so
                                 // photoUrls[1] is this slot's image.
-                                int totalCount = 2;
+                                int currentItem = 2;
                                 for (int i = 0; i < imageList.size(); i++) {
                                     String Url = imageList.get(i).getUrl();
                                     if ("image".equals(imageList.get(i).getType())) {
                                         photoUrls.add(Url);
-                                    } else if (totalCount >= i) {
-                                        totalCount--;
+                                    } else if (currentItem >= i) {
+                                        currentItem--;
                                     }
                                 }
                                 if ("image".equals(imageType2)) {
                                     Intent intent = new Intent(context, showPhotosActivity.class);
                                     intent.putStringArrayListExtra("extra_photos", photoUrls);
-                                    intent.putExtra("extra_current_item", totalCount);
+                                    intent.putExtra("extra_current_item", currentItem);
                                     context.startActivity(intent);
                                 } else {
                                     String imageUrl = imageList.get(2).getUrl();
@@ -357,22 +357,22 @@ public class UserDynamicDetailFourImgActivity extends BaseActivity {
                             public void onClick(View view) {
                                 photoUrls.clear();
                                 // Example for this slot with types image, video, image, image: the
-                                // count starts at 3 and the video at index 1 lowers it to 2.
+                                // currentItem starts at 3 and the video at index 1 lowers it to 2.
                                 // photoUrls then holds three images, and photoUrls[2] is the
                                 // fourth slot's image.
-                                int totalCount = 3;
+                                int currentItem = 3;
                                 for (int i = 0; i < imageList.size(); i++) {
                                     String Url = imageList.get(i).getUrl();
                                     if ("image".equals(imageList.get(i).getType())) {
                                         photoUrls.add(Url);
                                     } else if (i < 3) {
-                                        totalCount--;
+                                        currentItem--;
                                     }
                                 }
                                 if ("image".equals(imageType3)) {
                                     Intent intent = new Intent(context, showPhotosActivity.class);
                                     intent.putStringArrayListExtra("extra_photos", photoUrls);
-                                    intent.putExtra("extra_current_item", totalCount);
+                                    intent.putExtra("extra_current_item", currentItem);
                                     context.startActivity(intent);
                                 } else {
                                     String imageUrl = imageList.get(3).getUrl();
