@@ -116,7 +116,7 @@ public class GrabFragment extends BaseLazyLoadFragment implements OrderLFRecycle
                         // Replaces the list reference and builds a new adapter on it, so the
                         // delete listener below reads the same list the adapter was built with.
                         AllDatas = bean.getData() != null ? bean.getData() : new ArrayList<GrabBean.GrabInfo>();
-                        Glide.with((Context) activity).load(bean.getImage()).into(gifImage);
+                        Glide.with(activity).load(bean.getImage()).into(gifImage);
                         adapter = new GrabRecyAdapter(activity, AllDatas, getActivity());
                         recyclerView.setAdapter(adapter);
                         recyclerView.setNestedScrollingEnabled(false);

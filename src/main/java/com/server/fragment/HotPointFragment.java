@@ -1,6 +1,5 @@
 package com.server.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -79,7 +78,7 @@ public class HotPointFragment extends BaseLazyLoadFragment {
                             message.obj = hotPointBean;
                             handler.sendMessage(message);
                             recyclerView.refreshComplete(true);
-                            Cache.with((Context) activity)
+                            Cache.with(activity)
                                     .path(ConfigCacheUtil.getCacheDir(activity))
                                     .saveCache("HotPoint", hotPointBean);
                         } else {

@@ -2,7 +2,6 @@ package com.server.fragment;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Paint;
@@ -496,7 +495,7 @@ public class InformationServerFragment extends BaseFragment {
                     String sharecount = data.getSharecount();
                     final ArrayList<String> like_head = data.getLike_head();
                     int is_like = data.getIs_like();
-                    Glide.with((Context) activity).load(headimg).asBitmap().into(headImage);
+                    Glide.with(activity).load(headimg).asBitmap().into(headImage);
                     userNameText.setText(shopName);
                     // Only 1 means liked; any other value shows the unselected icon.
                     if (is_like == 1) {

@@ -373,7 +373,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         final String realMobile = get + "****" + sub;
 
                         mobileView.setText(realMobile);
-                        Glide.with((Context) activity)
+                        Glide.with(activity)
                                 .load(headimg)
                                 .asBitmap()
                                 .into(avatarImage);
@@ -417,7 +417,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         if (advInfo != null) {
                             adLayout.setVisibility(View.VISIBLE);
                             String adUrl = advInfo.getImage();
-                            Glide.with((Context) activity)
+                            Glide.with(activity)
                                     .load(adUrl)
                                     .into(adImage);
                         } else {

@@ -248,7 +248,7 @@ public class MineMerchantFragment extends BaseFragment implements OnClickListene
 					}
 
 					headImg = data.getHeadimg();
-					Glide.with((Context) activity).load(headImg)
+					Glide.with(activity).load(headImg)
 							.into(userAvatar);
 					String account = data.getAccount();
 					rongToken = data.getRongtoken();
@@ -276,7 +276,7 @@ public class MineMerchantFragment extends BaseFragment implements OnClickListene
 					if (adv != null) {
 						adLayout.setVisibility(View.VISIBLE);
 						String url = adv.getImage();
-						Glide.with((Context) activity).load(url)
+						Glide.with(activity).load(url)
 								.into(adImage);
 					} else {
 						adLayout.setVisibility(View.GONE);

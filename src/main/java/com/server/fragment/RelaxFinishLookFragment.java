@@ -1,6 +1,5 @@
 package com.server.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -104,7 +103,7 @@ public class RelaxFinishLookFragment extends LazyloadFragment {
                     twoMoney.setText(endTimeS);
                     order.setText(paySn);
                     createTime.setText(dateAdded);
-                    Glide.with((Context) activity).load(image_s).into(image);
+                    Glide.with(activity).load(image_s).into(image);
                     // The title is written to three views: title, text and shareText.
                     text.setText(title_s);
                     shareText.setText(title_s);
