@@ -115,9 +115,7 @@ public class MerchantLoadFragment extends BaseLazyLoadFragment implements OrderL
                                 if (Integer.valueOf(Build.VERSION.SDK) >= 23) {
                                     if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.CALL_PHONE)
                                             != PackageManager.PERMISSION_GRANTED) {
-                                        // Request code 1 must match case 1 in
-                                        // onRequestPermissionsResult.
-                                        requestPermissions(new String[]{android.Manifest.permission.CALL_PHONE}, 1);
+                                        requestPermissions(new String[]{android.Manifest.permission.CALL_PHONE}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
                                     } else {
                                         showDiglog(phoneNumber);
                                     }
@@ -254,7 +252,7 @@ public class MerchantLoadFragment extends BaseLazyLoadFragment implements OrderL
     public void onRequestPermissionsResult(int requestCode, @android.support.annotation.NonNull String[] permissions, @android.support.annotation.NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1:// 如果用户授予权限，那么弹出拨号对话框
+            case MY_PERMISSIONS_REQUEST_CALL_PHONE:// 如果用户授予权限，那么弹出拨号对话框
                 // An empty grantResults, as when the prompt is dismissed, counts as a denial.
                 boolean result = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 if (result) {

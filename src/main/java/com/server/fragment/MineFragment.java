@@ -200,7 +200,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     }
                 }
                 break;
-            case 4001:
+            case MY_PERMISSIONS_REQUEST_READ_PHONE_STATE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     clickAdver(advInfo, deviceId);
                 } else {

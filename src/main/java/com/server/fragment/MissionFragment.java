@@ -1374,7 +1374,7 @@ public class MissionFragment extends BaseFragment implements View.OnClickListene
                     ToastUtil.showShort(activity, "请开启获取sd卡权限");
                 }
                 break;
-            case 100:
+            case RESULT_CODE_STARTAUDIO:
                 if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     Voice();
                 } else {

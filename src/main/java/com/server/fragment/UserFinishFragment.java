@@ -91,8 +91,7 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
     String userId;
     OkHttpClient httpClient = new OkHttpClient();
     /**
-     * Must equal the case 100 label in handler, which receives the Alipay result posted by
-     * showPay.
+     * Labels the handler case that receives the Alipay result posted by showPay.
      */
     private static final int SDK_PAY_FLAG = 100;
     /**
@@ -251,7 +250,7 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
                     }
 
                     break;
-                case 100://支付宝支付
+                case SDK_PAY_FLAG://支付宝支付
                     PayResult payResult1 = new PayResult((Map<String, String>) msg.obj);
                     String resultInfo = payResult1.getResult();// 同步返回需要验证的信息
                     String resultStatus = payResult1.getResultStatus();
