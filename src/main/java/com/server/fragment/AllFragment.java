@@ -132,10 +132,10 @@ public class AllFragment extends BaseFragment implements BGARefreshLayout.BGARef
         activity.registerReceiver(demandReceiver, filter2);
         activity.registerReceiver(demandReceiver,filter4);
 
-        IntentFilter qwq = new IntentFilter("sample.broadcast.actionqwqwqq");
-        activity.registerReceiver(orderReceiver,qwq);
-        IntentFilter qwqqq = new IntentFilter("sample.broadcast.actionqwqwqq");
-        activity.registerReceiver(orderReceiver,qwqqq);
+        IntentFilter filter6 = new IntentFilter("sample.broadcast.actionqwqwqq");
+        activity.registerReceiver(orderReceiver,filter6);
+        IntentFilter filter8 = new IntentFilter("sample.broadcast.actionqwqwqq");
+        activity.registerReceiver(orderReceiver,filter8);
 
         IntentFilter filter7 = new IntentFilter("jason.broadcast.actionaaasfff");
         activity.registerReceiver(orderReceiver,filter7);

@@ -490,10 +490,10 @@ public class MineMerchantFragment extends BaseFragment implements OnClickListene
 				"jason.broadcast.actionfgjjh");
 		registerAppReceiver(imgUrlReceiver, intent);
 
-		IntentFilter bing = new IntentFilter("fgjfjggjgfgjgfdffddfafaa");
-		registerAppReceiver(bindReceiver, bing);
-		IntentFilter bings = new IntentFilter("jason.yuiyuhjj");
-		registerAppReceiver(bindReceiver, bings);
+		IntentFilter bindIntent = new IntentFilter("fgjfjggjgfgjgfdffddfafaa");
+		registerAppReceiver(bindReceiver, bindIntent);
+		IntentFilter bindIntents = new IntentFilter("jason.yuiyuhjj");
+		registerAppReceiver(bindReceiver, bindIntents);
 
 		refreshLayout.setDistanceToTriggerSync(200);
 		refreshLayout.setProgressViewEndTarget(false, 200);

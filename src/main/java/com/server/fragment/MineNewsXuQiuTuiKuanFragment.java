@@ -222,11 +222,11 @@ public class MineNewsXuQiuTuiKuanFragment extends BaseLazyLoadFragment implement
         IntentFilter filter_cancelTousu = new IntentFilter("jason.broadcast.actassd");
         IntentFilter filter_kefu = new IntentFilter("jason.broadcast.action");
         IntentFilter filter_zhifu = new IntentFilter("jason.broadcast.action");
-        IntentFilter filter_fgfugdfd_zhifu = new IntentFilter("jason.fhgfjjggyu.actassd");
+        IntentFilter filter_zhifu2 = new IntentFilter("jason.fhgfjjggyu.actassd");
         activity.registerReceiver(orderChangeReceiver, filter_cancelTousu);
         activity.registerReceiver(orderChangeReceiver, filter_kefu);
         activity.registerReceiver(orderChangeReceiver, filter_zhifu);
-        activity.registerReceiver(orderChangeReceiver, filter_fgfugdfd_zhifu);
+        activity.registerReceiver(orderChangeReceiver, filter_zhifu2);
 
         IntentFilter intentFilter = new IntentFilter("jason.broadcast.actasafafaf");
         IntentFilter filter_qq = new IntentFilter("jason.broadcast.actionwwwr");
