@@ -318,13 +318,13 @@ public class AllFragment extends BaseFragment implements BGARefreshLayout.BGARef
     BroadcastReceiver demandReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String d = intent.getExtras().getString("shengqing");
-            String dd = intent.getExtras().getString("dissenion");
-            if(!TextUtils.isEmpty(d)){
+            String shengqing = intent.getExtras().getString("shengqing");
+            String dissenion = intent.getExtras().getString("dissenion");
+            if(!TextUtils.isEmpty(shengqing)){
                 page = 1;
                 getDatas(page);
             }
-            if(!TextUtils.isEmpty(dd)){
+            if(!TextUtils.isEmpty(dissenion)){
                 page = 1;
                 getDatas(page);
             }

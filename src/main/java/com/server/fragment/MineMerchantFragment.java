@@ -154,12 +154,12 @@ public class MineMerchantFragment extends BaseFragment implements OnClickListene
 	 * 上报广告点击
 	 */
 	private void clickAdver(AdvInfo adv, String deviceId) {
-		SharedPreferences bb = activity.getSharedPreferences("userJingAndWei",
+		SharedPreferences sharedPreferences = activity.getSharedPreferences("userJingAndWei",
 				Context.MODE_PRIVATE);
 		String userId = getUserId();
-		String cityName = bb.getString("city", "");
-		String address = bb.getString("totalAddress", "");
-		String district = bb.getString("ditrct", "");
+		String cityName = sharedPreferences.getString("city", "");
+		String address = sharedPreferences.getString("totalAddress", "");
+		String district = sharedPreferences.getString("ditrct", "");
 		String advId = adv.getAdv_id();
 
 		// A new map per call, so a request still in flight keeps its own parameters.
@@ -258,19 +258,19 @@ public class MineMerchantFragment extends BaseFragment implements OnClickListene
 					int beReal = data.getBeReal();
 					
 					String phone = data.getMobile_phone();
-					SharedPreferences preferencesss = activity
+					SharedPreferences sharedPreferences = activity
 							.getSharedPreferences("user",
 									Context.MODE_PRIVATE);
-					Editor editsss = preferencesss.edit();
-					editsss.putString("zfb", zfb);
-					editsss.putString("rongtoken", rongToken);
+					Editor editor = sharedPreferences.edit();
+					editor.putString("zfb", zfb);
+					editor.putString("rongtoken", rongToken);
 
-					editsss.putString("wx", wx);
-					editsss.putString("beReal", beReal + "");
-					editsss.putString("phone", phone);
+					editor.putString("wx", wx);
+					editor.putString("beReal", beReal + "");
+					editor.putString("phone", phone);
 					// commit writes synchronously, so the "user" preferences are updated before
 					// this handler returns.
-					editsss.commit();
+					editor.commit();
 
 					adv = data.getAdv();
 					if (adv != null) {

@@ -200,7 +200,7 @@ public class MineXuQiuFinishFragment extends BaseFragment implements BGARefreshL
     BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
                 public void onReceive(Context context, Intent intent) {
-            String aString = intent.getExtras().getString("isOk");
+            String isOk = intent.getExtras().getString("isOk");
             String string = intent.getExtras().getString("calcel");
             String isTuiKuang = intent.getExtras().getString("isTuiKuang");
             String jujue = intent.getExtras().getString("jujue");
@@ -209,7 +209,7 @@ public class MineXuQiuFinishFragment extends BaseFragment implements BGARefreshL
 
             // Each non-empty extra triggers its own page-1 reload, so an intent that carries two
             // of them sends two requests.
-            if (!TextUtils.isEmpty(aString)) {
+            if (!TextUtils.isEmpty(isOk)) {
                 page = 1;
                 getDatas(page);
             }

@@ -991,11 +991,11 @@ public class MissionFragment extends BaseFragment implements View.OnClickListene
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String my = edMoney.getText().toString().trim();
-                if (TextUtils.isEmpty(my)) {
+                String inputMoney = edMoney.getText().toString().trim();
+                if (TextUtils.isEmpty(inputMoney)) {
                     ToastUtil.showShort(activity, "请输入金额");
                 } else {
-                    moneyEdit.setText(my + "元");
+                    moneyEdit.setText(inputMoney + "元");
                     identityDialog.dismiss();
                     DensityUtil.hiddenSot(activity);
                 }

@@ -76,8 +76,8 @@ public class OutRedpackageFragment extends BaseFragment implements LFRecyclerVie
                 // First page or refresh. A new adapter is built around the new list, so the old
                 // rows are dropped, not merged.
                 case 1:
-                    String liHdb = (String) msg.obj;
-                    AllIncomeBean bean = new Gson().fromJson(liHdb.toString(), AllIncomeBean.class);
+                    String income = (String) msg.obj;
+                    AllIncomeBean bean = new Gson().fromJson(income.toString(), AllIncomeBean.class);
                     String getdatas = bean.getMsg();
                     int dataCode = bean.getCode();
                     // Only code 200 replaces the list. Any other code shows the server's msg text

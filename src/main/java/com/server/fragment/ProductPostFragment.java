@@ -206,13 +206,13 @@ public class ProductPostFragment extends BaseLazyLoadFragment implements View.On
         // always shows every upload so far.
         instance.setLoadSuccessClickListener(new MissionToos.OnUploadSuccessListener() {
             @Override
-            public void onSuccessClick(String url, String laputodUrl) {
+            public void onSuccessClick(String url, String signUrl) {
                 ProductBean productBean = new ProductBean();
                 productBean.setType("image");
                 productBean.setUrl(url);
                 // Images carry no cover URL; only video entries set image_url.
                 productBean.setImage_url("");
-                productBean.setLoad_url(laputodUrl);
+                productBean.setLoad_url(signUrl);
                 inputDatas.add(productBean);
                 final UploadVideoAdapter uploadVideoAdapter = new UploadVideoAdapter(activity, inputDatas);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);

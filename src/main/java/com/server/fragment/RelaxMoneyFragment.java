@@ -407,9 +407,9 @@ public class RelaxMoneyFragment extends BaseLazyLoadFragment {
                                                 startActivity(intent);
                                             } else if (bannerType == 2) {
                                                 //跳转到商户详情页面
-                                                Intent tent = new Intent(activity, MerchantShopActivity.class);
-                                                tent.putExtra("su_id", url);
-                                                startActivity(tent);
+                                                Intent intent = new Intent(activity, MerchantShopActivity.class);
+                                                intent.putExtra("su_id", url);
+                                                startActivity(intent);
                                             } else if (bannerType == 4) {
                                                 if (TextUtils.isEmpty(getUserId())) {
                                                     ToastUtil.showLong(activity, "请登录后使用");
