@@ -724,11 +724,11 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
             if (result != null && result.getGeocodeAddressList() != null && result.getGeocodeAddressList().size() > 0) {
                 GeocodeAddress address = result.getGeocodeAddressList().get(0);
                 //拿到纬度
-                double jDU = address.getLatLonPoint().getLatitude();
-                cityWeiDu = Double.toString(jDU);
+                double weiDu = address.getLatLonPoint().getLatitude();
+                cityWeiDu = Double.toString(weiDu);
                 //经度
-                double wDu = address.getLatLonPoint().getLongitude();
-                cityJingDu = Double.toString(wDu);
+                double jingDu = address.getLatLonPoint().getLongitude();
+                cityJingDu = Double.toString(jingDu);
                 //拿到地址所在的城市
                 inPutcity = address.getCity();
                 ditrct = address.getDistrict();
@@ -739,7 +739,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
                 String juLi = sharedPreferences.getString("textJuli", "");
                 if (!TextUtils.isEmpty(juLi)) {
 
-                    getHttpDatas(wDu, jDU, page, juLi, inPutcity, ditrct, false);
+                    getHttpDatas(jingDu, weiDu, page, juLi, inPutcity, ditrct, false);
                 }
 
 

@@ -106,20 +106,20 @@ public class MineXuQiuRecieverFragment extends BaseLazyLoadFragment implements O
             switch (msg.what) {
                 case 1:
 
-                    OrderInfo swap = (OrderInfo) msg.obj;
-                    if (AllDatas.size() > 0 && swap.getCode() == 200) {
+                    OrderInfo firstPageInfo = (OrderInfo) msg.obj;
+                    if (AllDatas.size() > 0 && firstPageInfo.getCode() == 200) {
                         AllDatas.clear();
                     }
-                    String msg1 = swap.getMsg();
-                    int code = swap.getCode();
+                    String msg1 = firstPageInfo.getMsg();
+                    int code = firstPageInfo.getCode();
                     // Only code 200 replaces the list. Any other code toasts the server message
                     // and stops the refresh spinner.
                     if (code == 200) {
-                        AllDatas = swap.getData() != null ? swap.getData() : new ArrayList<OrderInfo.OrderData>();
+                        AllDatas = firstPageInfo.getData() != null ? firstPageInfo.getData() : new ArrayList<OrderInfo.OrderData>();
                             // Unread count from the server. With tab 1 selected, a count of 3
                             // shows a badge reading 3 and a count of 0 hides it; on any other tab
                             // it is always hidden.
-                            int look_state_num = swap.getLook_state_num();
+                            int look_state_num = firstPageInfo.getLook_state_num();
                             if (selectedTabPosition==1){
                                 if (look_state_num!=0){
                                     //设置显示
