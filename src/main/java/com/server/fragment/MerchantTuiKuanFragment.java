@@ -91,7 +91,7 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
     private ArrayList<OrderMerchantBean.DataBean> AllDatas = new ArrayList<>();
 
 
-    Context b;
+    Context context;
     OrderMerchantTuiKuanAdapter orderAdapter;
     BadgeView badgeView;
     AlertDialog tuiKuanDialog;
@@ -144,7 +144,7 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
 
                         // The adapter is rebuilt on every full load, so its three listeners are
                         // attached again each time.
-                        orderAdapter = new OrderMerchantTuiKuanAdapter(b, AllDatas);
+                        orderAdapter = new OrderMerchantTuiKuanAdapter(context, AllDatas);
                         recyclerView.setAdapter(orderAdapter);
                         orderAdapter.setOnSubmitTuiKuanClickListener(new OrderMerchantTuiKuanAdapter.OnSubmitTuiKuanClickListener() {
                             @Override
@@ -191,7 +191,7 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
 
 
                     } else {
-                        ToastUtil.showLong(b, info.getMsg());
+                        ToastUtil.showLong(context, info.getMsg());
                         // On success the indicator is stopped in onNext instead.
                         refreshLayout.setRefreshing(false);
                     }
@@ -207,7 +207,7 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
                         AllDatas.addAll(datas);
                         // This relies on a first page having already created orderAdapter.
                         orderAdapter.notifyDataSetChanged();
-                        ToastUtil.showShort(b, "加载了" + datas.size() + "条数据");
+                        ToastUtil.showShort(context, "加载了" + datas.size() + "条数据");
                     }
                     break;
 
@@ -241,7 +241,7 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
 
             @Override
             public void onError(@NonNull Throwable e) {
-                ToastUtil.showShort(b, getResources().getString(R.string.data_net_error));
+                ToastUtil.showShort(context, getResources().getString(R.string.data_net_error));
                 refreshLayout.setRefreshing(false);
             }
 
@@ -271,7 +271,7 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showShort(b, "加载失败");
+                                ToastUtil.showShort(context, "加载失败");
                                 if (MerchantTuiKuanFragment.this.page == page) {
                                     MerchantTuiKuanFragment.this.page--;
                                 }
@@ -300,7 +300,7 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showLong(b, getResources().getString(R.string.data_net_error));
+                                    ToastUtil.showLong(context, getResources().getString(R.string.data_net_error));
                                     if (MerchantTuiKuanFragment.this.page == page) {
                                         MerchantTuiKuanFragment.this.page--;
                                     }
@@ -353,7 +353,7 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
 
     @Override
     public void initUI() {
-        b = activity;
+        context = activity;
         recyclerView.setLoadMore(true);
         // The list's own pull-to-refresh is off; only load-more is driven from the list.
         recyclerView.setRefresh(false);
@@ -366,11 +366,11 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
         // Kept for refresh and load-more, which run later without looking the id up again.
         userId = getUserId();
 
-        // Registered on b here and unregistered in onDestroy. The two calls must stay paired,
+        // Registered on context here and unregistered in onDestroy. The two calls must stay paired,
         // because unregistering a receiver that was never registered throws
         // IllegalArgumentException.
         IntentFilter filter = new IntentFilter("jason.sfgdfhfhfrrwhdffhdd");
-        b.registerReceiver(refreshReceiver, filter);
+        context.registerReceiver(refreshReceiver, filter);
 
 
     }
@@ -381,8 +381,8 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!NetWork.isNetworkAvailable(b)) {
-                    ToastUtil.showShort(b, "请检查网络设置");
+                if (!NetWork.isNetworkAvailable(context)) {
+                    ToastUtil.showShort(context, "请检查网络设置");
                     recyclerView.stopLoadMore();
                     return;
                 }
@@ -422,23 +422,23 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
         String de_id = AllDatas.get(i).getDe_id();
         int return_code = AllDatas.get(i).getReturn_code();
         if (return_code == 18) {
-            Intent intent = new Intent(b, MerchantOrderTuiKuanActivity.class);
+            Intent intent = new Intent(context, MerchantOrderTuiKuanActivity.class);
             intent.putExtra("de_id", de_id);
             startActivity(intent);
         } else if (return_code == 16) {
-            Intent intent = new Intent(b, MerchantServerTouSuActivity.class);
+            Intent intent = new Intent(context, MerchantServerTouSuActivity.class);
             intent.putExtra("de_id", de_id);
             startActivity(intent);
         } else if (return_code == 17) {
-            Intent intent = new Intent(b, MerchantServerOrderNormalActivity.class);
+            Intent intent = new Intent(context, MerchantServerOrderNormalActivity.class);
             intent.putExtra("de_id", de_id);
             startActivity(intent);
         } else if (return_code == 19) {
-            Intent intent = new Intent(b, MerchantServerOrderNormalActivity.class);
+            Intent intent = new Intent(context, MerchantServerOrderNormalActivity.class);
             intent.putExtra("de_id", de_id);
             startActivity(intent);
         } else if (return_code == 20) {
-            Intent intent = new Intent(b, MerchantServerOrderNormalActivity.class);
+            Intent intent = new Intent(context, MerchantServerOrderNormalActivity.class);
             intent.putExtra("de_id", de_id);
             startActivity(intent);
         }
@@ -455,7 +455,7 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
         super.onDestroy();
         // refreshReceiver is assigned at construction, so this check always passes.
         if (refreshReceiver != null)
-            b.unregisterReceiver(refreshReceiver);
+            context.unregisterReceiver(refreshReceiver);
     }
 
     /**
@@ -478,7 +478,7 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showLong(b, "网络异常,请稍后重试");
+                                ToastUtil.showLong(context, "网络异常,请稍后重试");
                                 cloudProgressDialog.dismiss();
                             }
                         });
@@ -501,7 +501,7 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            ToastUtil.showLong(b, msg);
+                                            ToastUtil.showLong(context, msg);
                                             cloudProgressDialog.dismiss();
                                         }
                                     });
@@ -513,7 +513,7 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            ToastUtil.showLong(b, msg);
+                                            ToastUtil.showLong(context, msg);
                                             cloudProgressDialog.dismiss();
                                         }
                                     });
@@ -524,7 +524,7 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ToastUtil.showLong(b, "服务器异常");
+                                        ToastUtil.showLong(context, "服务器异常");
                                         cloudProgressDialog.dismiss();
                                     }
                                 });
@@ -533,7 +533,7 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showLong(b, "服务器异常");
+                                    ToastUtil.showLong(context, "服务器异常");
                                     cloudProgressDialog.dismiss();
                                 }
                             });
@@ -569,7 +569,7 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
                 // grantResults is empty when the request was interrupted, so that case counts as
                 // refused.
                 if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                    ToastUtil.showShort(b, "没权限无法进行打电话操作哦！！");
+                    ToastUtil.showShort(context, "没权限无法进行打电话操作哦！！");
                 } else {
                     showDiglog(mobilePhone);
                 }
@@ -582,8 +582,8 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
      * carries the type from the button that opened the dialog.
      */
     private void showTuiDigLog(final String orderId, final int type) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(b);
-        View view = LayoutInflater.from(b).inflate(R.layout.agree_tuikaun, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        View view = LayoutInflater.from(context).inflate(R.layout.agree_tuikaun, null);
 
         builder.setView(view);
         final CheckBox cbAgree = (CheckBox) view.findViewById(R.id.cbAgree);
@@ -623,11 +623,11 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
             public void onClick(View view) {
                 // Submission needs one box checked and a reason that is not blank after trimming.
                 if (!cbAgree.isChecked() && !cbDisAgree.isChecked()) {
-                    ToastUtil.showShort(b, "至少选择一个哦");
+                    ToastUtil.showShort(context, "至少选择一个哦");
                 } else {
                     String desc = etDesc.getText().toString().trim();
                     if (TextUtils.isEmpty(desc)) {
-                        ToastUtil.showLong(b, "请阐述理由");
+                        ToastUtil.showLong(context, "请阐述理由");
                     } else {
                         if (cbAgree.isChecked()) {
                             cloudProgressDialog.show();
