@@ -670,22 +670,22 @@ public class GrabFragment extends BaseLazyLoadFragment implements OrderLFRecycle
     private void showMenuKmPop(View anchor, int xOff, int yOff) {
         // This menu offers "5KM" to "全国" only. "3KM" is mapped in the requests but cannot be
         // picked here.
-        PopModel b3Km = new PopModel();
-        b3Km.setItemDesc("5KM");
-        PopModel b5Km = new PopModel();
-        b5Km.setItemDesc("10KM");
-        PopModel b10Km = new PopModel();
-        b10Km.setItemDesc("15KM");
-        PopModel a15Km = new PopModel();
-        a15Km.setItemDesc("全城");
-        PopModel a20Km = new PopModel();
-        a20Km.setItemDesc("全国");
+        PopModel km5 = new PopModel();
+        km5.setItemDesc("5KM");
+        PopModel km10 = new PopModel();
+        km10.setItemDesc("10KM");
+        PopModel km15 = new PopModel();
+        km15.setItemDesc("15KM");
+        PopModel allCity = new PopModel();
+        allCity.setItemDesc("全城");
+        PopModel allCountry = new PopModel();
+        allCountry.setItemDesc("全国");
         List<PopModel> models = new ArrayList<>();
-        models.add(b3Km);
-        models.add(b5Km);
-        models.add(b10Km);
-        models.add(a15Km);
-        models.add(a20Km);
+        models.add(km5);
+        models.add(km10);
+        models.add(km15);
+        models.add(allCity);
+        models.add(allCountry);
         PopCommon menuPop = new PopCommon(getActivity(), models, new PopCommon.OnPopCommonListener() {
             @Override
             public void onDismiss() {

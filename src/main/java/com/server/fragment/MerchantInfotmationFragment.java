@@ -846,29 +846,29 @@ public class MerchantInfotmationFragment extends LazyloadFragment implements
     };
 
     private void showMenuPop(View view, int offsetX, int offsetY) {
-        final PopModel distance1Km = new PopModel();
-        distance1Km.setItemDesc("5KM");
-
-
-        final PopModel distance2Km = new PopModel();
-        distance2Km.setItemDesc("10KM");
-
         final PopModel distance5Km = new PopModel();
-        distance5Km.setItemDesc("15KM");
+        distance5Km.setItemDesc("5KM");
 
+
+        final PopModel distance10Km = new PopModel();
+        distance10Km.setItemDesc("10KM");
 
         final PopModel distance15Km = new PopModel();
-        distance15Km.setItemDesc("全城");
+        distance15Km.setItemDesc("15KM");
 
-        final PopModel distance3Km = new PopModel();
-        distance3Km.setItemDesc("全国");
+
+        final PopModel distanceCity = new PopModel();
+        distanceCity.setItemDesc("全城");
+
+        final PopModel distanceCountry = new PopModel();
+        distanceCountry.setItemDesc("全国");
 
         final List<PopModel> list = new ArrayList<>();
-        list.add(distance1Km);
-        list.add(distance2Km);
         list.add(distance5Km);
+        list.add(distance10Km);
         list.add(distance15Km);
-        list.add(distance3Km);
+        list.add(distanceCity);
+        list.add(distanceCountry);
 
         PopCommon mPop = new PopCommon(getActivity(), list, new PopCommon.OnPopCommonListener() {
             @Override
