@@ -209,9 +209,9 @@ public class AllMerchantIncomeFragment extends BaseLazyLoadFragment implements L
                 case 2:
                     String results = (String) msg.obj;
                     AllIncomeBean incomeBean = new Gson().fromJson(results.toString(), AllIncomeBean.class);
-                    List<AllIncomeBean.AllIncomeInfo> x = incomeBean.getData();
-                    if (x != null) {
-                        incomeList.addAll(x);
+                    List<AllIncomeBean.AllIncomeInfo> moreList = incomeBean.getData();
+                    if (moreList != null) {
+                        incomeList.addAll(moreList);
                         adapter.notifyDataSetChanged();
                     }
                     break;

@@ -206,9 +206,9 @@ public class AllMerchantServerMoneyFragment extends BaseLazyLoadFragment impleme
                 case 2:
                     String results = (String) msg.obj;
                     AllMerchantServerMoneyBean serverMoneyBeanS = new Gson().fromJson(results.toString(), AllMerchantServerMoneyBean.class);
-                    List<AllMerchantServerMoneyBean.DataBean> x = serverMoneyBeanS.getData();
-                    if (x != null) {
-                        dataList.addAll(x);
+                    List<AllMerchantServerMoneyBean.DataBean> moreList = serverMoneyBeanS.getData();
+                    if (moreList != null) {
+                        dataList.addAll(moreList);
                         adapter.notifyDataSetChanged();
                     }
                     break;
