@@ -67,44 +67,44 @@ public class OrderRecyUserAdapter extends RecyclerView.Adapter implements View.O
         String publishTime = orderList.get(position).getPubtime();
         String publishTime1 = DensityUtil.serverToClientTime2(publishTime);
         String heading = orderList.get(position).getHeading();
-        String heading1 = orderList.get(position).getUser_name();
-        String heading2 = orderList.get(position).getCat_name();
-        double heading3 = orderList.get(position).getMoney();
-        int heading4 = orderList.get(position).getState_code();
-        String heading5 = orderList.get(position).getReturn_code();//返回code
+        String userName = orderList.get(position).getUser_name();
+        String catName = orderList.get(position).getCat_name();
+        double money = orderList.get(position).getMoney();
+        int stateCode = orderList.get(position).getState_code();
+        String returnCode = orderList.get(position).getReturn_code();//返回code
 
-        String heading6 = orderList.get(position).getType_value();
+        String typeValue = orderList.get(position).getType_value();
         ((MyRollRecyclerViewHolder) holder).tvTime.setText(publishTime1);//发布时间
         Glide.with(context).load(heading).into(((MyRollRecyclerViewHolder) holder).ivIcon);//修理商头像
-        ((MyRollRecyclerViewHolder) holder).p.setText(heading1);//修理商名称
-        ((MyRollRecyclerViewHolder) holder).q.setText(heading2);//所需修理物品
-        ((MyRollRecyclerViewHolder) holder).s.setText("共:"+heading3+"元");
+        ((MyRollRecyclerViewHolder) holder).nameText.setText(userName);//修理商名称
+        ((MyRollRecyclerViewHolder) holder).categoryText.setText(catName);//所需修理物品
+        ((MyRollRecyclerViewHolder) holder).totalMoneyText.setText("共:"+money+"元");
         // The red dot shows only when the state code is exactly 1. Both branches set visibility
         // because a recycled holder keeps whatever the previous order left.
-        if(heading4 == 1){
-            ((MyRollRecyclerViewHolder) holder).y.setVisibility(View.VISIBLE);
+        if(stateCode == 1){
+            ((MyRollRecyclerViewHolder) holder).redPoint.setVisibility(View.VISIBLE);
         }else{
-            ((MyRollRecyclerViewHolder) holder).y.setVisibility(View.GONE);
+            ((MyRollRecyclerViewHolder) holder).redPoint.setVisibility(View.GONE);
         }
         // The literal comes first, so a null type value falls to the else branch instead of
-        // throwing. Only the exact text "待接取" shows w; any other value, null included, shows x.
-        // Exactly one of the two is visible.
-        if("待接取".equals(heading6)){
-            ((MyRollRecyclerViewHolder) holder).w.setVisibility(View.VISIBLE);
-            ((MyRollRecyclerViewHolder) holder).x.setVisibility(View.GONE);
+        // throwing. Only the exact text "待接取" shows stateLayout; any other value, null included,
+        // shows chooseLayout. Exactly one of the two is visible.
+        if("待接取".equals(typeValue)){
+            ((MyRollRecyclerViewHolder) holder).stateLayout.setVisibility(View.VISIBLE);
+            ((MyRollRecyclerViewHolder) holder).chooseLayout.setVisibility(View.GONE);
         }else{
-            ((MyRollRecyclerViewHolder) holder).w.setVisibility(View.GONE);
-            ((MyRollRecyclerViewHolder) holder).x.setVisibility(View.VISIBLE);
+            ((MyRollRecyclerViewHolder) holder).stateLayout.setVisibility(View.GONE);
+            ((MyRollRecyclerViewHolder) holder).chooseLayout.setVisibility(View.VISIBLE);
         }
-        ((MyRollRecyclerViewHolder) holder).r.setText(heading6);//订单状态
+        ((MyRollRecyclerViewHolder) holder).stateText.setText(typeValue);//订单状态
 
 
         //将点击监听事件设置到（取消订单)View中
-        ((MyRollRecyclerViewHolder) holder).t.setOnClickListener(new View.OnClickListener() {
+        ((MyRollRecyclerViewHolder) holder).cancelOrderText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both t and v raise the same cancel event. A tap does nothing while no cancel
-                // listener is set.
+                // Both cancelOrderText and cancelOrderText1 raise the same cancel event. A tap does
+                // nothing while no cancel listener is set.
                 if (mOnCancelClickListener != null) {
                     mOnCancelClickListener.onCancelClick(v, position);//取消订单点击事件
                 }
@@ -112,7 +112,7 @@ public class OrderRecyUserAdapter extends RecyclerView.Adapter implements View.O
         });
 
         //将点击监听事件设置到（取消订单)View中
-        ((MyRollRecyclerViewHolder) holder).v.setOnClickListener(new View.OnClickListener() {
+        ((MyRollRecyclerViewHolder) holder).cancelOrderText1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mOnCancelClickListener != null) {
@@ -122,7 +122,7 @@ public class OrderRecyUserAdapter extends RecyclerView.Adapter implements View.O
         });
 
         //将点击监听事件设置到（选择)View中
-        ((MyRollRecyclerViewHolder) holder).u.setOnClickListener(new View.OnClickListener() {
+        ((MyRollRecyclerViewHolder) holder).chooseText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A tap does nothing while no choose listener is set.
@@ -166,25 +166,25 @@ public class OrderRecyUserAdapter extends RecyclerView.Adapter implements View.O
     class MyRollRecyclerViewHolder extends RecyclerView.ViewHolder {
         public ImageView ivIcon;
         public TextView tvTime;
-        TextView p,q,r,s,t,v,u;
-        RelativeLayout w;
-        RelativeLayout x;
-        ImageView y;
+        TextView nameText,categoryText,stateText,totalMoneyText,cancelOrderText,cancelOrderText1,chooseText;
+        RelativeLayout stateLayout;
+        RelativeLayout chooseLayout;
+        ImageView redPoint;
         //构造函数，为上面的每个变量赋值
         public MyRollRecyclerViewHolder(View view) {
             super(view);
             ivIcon = (ImageView) view.findViewById(R.id.ivHead);
             tvTime = (TextView) view.findViewById(R.id.tvTime);
-            p = (TextView) view.findViewById(R.id.tvTextName);//维修店姓名
-            q = (TextView) view.findViewById(R.id.tvCategory);//所需修理内容
-            r = (TextView) view.findViewById(R.id.tvTextState);//订单状态
-            s = (TextView) view.findViewById(R.id.totalMoney);//总价
-            t = (TextView) view.findViewById(R.id.tvCancelOrder);//取消订单
-            v = (TextView) view.findViewById(R.id.tvCancelOrder1);
-            u = (TextView) view.findViewById(R.id.Staychoose);
-            w = (RelativeLayout) view.findViewById(R.id.RlState);//待接取RelativeLayout
-            x = (RelativeLayout) view.findViewById(R.id.rlChoose);//非待接取RelativeLayout
-            y = (ImageView) view.findViewById(R.id.ivRedPoint);//红色小点
+            nameText = (TextView) view.findViewById(R.id.tvTextName);//维修店姓名
+            categoryText = (TextView) view.findViewById(R.id.tvCategory);//所需修理内容
+            stateText = (TextView) view.findViewById(R.id.tvTextState);//订单状态
+            totalMoneyText = (TextView) view.findViewById(R.id.totalMoney);//总价
+            cancelOrderText = (TextView) view.findViewById(R.id.tvCancelOrder);//取消订单
+            cancelOrderText1 = (TextView) view.findViewById(R.id.tvCancelOrder1);
+            chooseText = (TextView) view.findViewById(R.id.Staychoose);
+            stateLayout = (RelativeLayout) view.findViewById(R.id.RlState);//待接取RelativeLayout
+            chooseLayout = (RelativeLayout) view.findViewById(R.id.rlChoose);//非待接取RelativeLayout
+            redPoint = (ImageView) view.findViewById(R.id.ivRedPoint);//红色小点
         }
 
     }

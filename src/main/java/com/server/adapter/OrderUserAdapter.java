@@ -50,40 +50,40 @@ public class OrderUserAdapter extends RecyclerView.Adapter<OrderUserAdapter.MyRo
         // All values except the state code are strings shown as the bean gives them, with no
         // number formatting.
         String ServiceImage = orderList.get(position).getService_image();//服务图片
-        String heading1 = orderList.get(position).getService_name();//所需修理内容
-        String heading2 = orderList.get(position).getService_price();//单价
-        String heading3 = orderList.get(position).getService_num();//数量
-        String heading9 = orderList.get(position).getService_spec();//规格
-        String heading4 = orderList.get(position).getType_value();//订单状态
+        String serviceName = orderList.get(position).getService_name();//所需修理内容
+        String servicePrice = orderList.get(position).getService_price();//单价
+        String serviceNum = orderList.get(position).getService_num();//数量
+        String serviceSpec = orderList.get(position).getService_spec();//规格
+        String typeValue = orderList.get(position).getType_value();//订单状态
         String publishTime = orderList.get(position).getPubtime();//发布时间
-        String heading11 = orderList.get(position).getShop_name();//商品店铺
-        String heading6 = orderList.get(position).getMoney();//费用
-        int heading7 = orderList.get(position).getState_code();//为1时显示小红点
+        String shopName = orderList.get(position).getShop_name();//商品店铺
+        String money = orderList.get(position).getMoney();//费用
+        int stateCode = orderList.get(position).getState_code();//为1时显示小红点
         String publishTime1 = DensityUtil.serverToClientTime2(publishTime);
 
         //加载图片
         Glide.with(context).load(ServiceImage).into(holder.ivIcon);//服务图片
-        holder.q.setText(heading1);//所需修理内容
+        holder.categoryText.setText(serviceName);//所需修理内容
         // The unit price text is followed directly by the spec text, with nothing in between.
-        holder.mMoney.setText(heading2+heading9);//单价
+        holder.mMoney.setText(servicePrice+serviceSpec);//单价
         // For example, a count of "2" becomes "x2".
-        holder.p.setText("x"+heading3);//数量
+        holder.numText.setText("x"+serviceNum);//数量
         holder.tvTime.setText(publishTime1);//发布时间
         // For example, money "30" becomes "总价:30元".
-        holder.w.setText("总价:"+heading6+"元");//总价
-        holder.r.setText(heading4);//订单状态
+        holder.totalMoneyText.setText("总价:"+money+"元");//总价
+        holder.stateText.setText(typeValue);//订单状态
 
-        holder.s.setText(heading11);//店铺名称
+        holder.shopNameText.setText(shopName);//店铺名称
         // The red dot shows only when the state code is exactly 1. Both branches set visibility
         // because a recycled holder keeps whatever the previous order left.
-        if(heading7 == 1){
-            holder.x.setVisibility(View.VISIBLE);
+        if(stateCode == 1){
+            holder.redPoint.setVisibility(View.VISIBLE);
         }else{
-            holder.x.setVisibility(View.GONE);
+            holder.redPoint.setVisibility(View.GONE);
         }
 
         //将点击监听事件设置到（取消订单)View中
-        holder.t.setOnClickListener(new View.OnClickListener() {
+        holder.cancelOrderText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Reports the position captured at bind time. A tap does nothing while no cancel
@@ -95,7 +95,7 @@ public class OrderUserAdapter extends RecyclerView.Adapter<OrderUserAdapter.MyRo
         });
 
         //将点击监听事件设置到（立即付款)View中
-        holder.u.setOnClickListener(new View.OnClickListener() {
+        holder.goPayText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Reports the position captured at bind time. A tap does nothing while no pay
@@ -127,25 +127,25 @@ public class OrderUserAdapter extends RecyclerView.Adapter<OrderUserAdapter.MyRo
     class MyRollRecyclerViewHolder extends RecyclerView.ViewHolder {
         public ImageView ivIcon;
         public TextView tvTime,mMoney;
-        TextView p,q,r,s,t,u;
-        RelativeLayout v;
-        TextView w;
-        ImageView x;
+        TextView numText,categoryText,stateText,shopNameText,cancelOrderText,goPayText;
+        RelativeLayout payStateLayout;
+        TextView totalMoneyText;
+        ImageView redPoint;
         //构造函数，为上面的每个变量赋值
         public MyRollRecyclerViewHolder(View view) {
             super(view);
             ivIcon = (ImageView) view.findViewById(R.id.ivHead);//图片
             tvTime = (TextView) view.findViewById(R.id.tvTime);//发布时间
             mMoney = (TextView) view.findViewById(R.id.tvMoney);//单价
-            p = (TextView) view.findViewById(R.id.tvNum);//数量
-            q = (TextView) view.findViewById(R.id.tvTextCategory);//所需修理内容
-            r = (TextView) view.findViewById(R.id.tvTextState);//订单状态
-            s = (TextView) view.findViewById(R.id.tvTextCate);//商品店铺
-            t = (TextView) view.findViewById(R.id.tvCancelOrder);//取消订单
-            u = (TextView) view.findViewById(R.id.tvGopay);//立即付款
-            v = (RelativeLayout) view.findViewById(R.id.rlStateFuKuan);
-            w = (TextView) view.findViewById(R.id.totalMoney);//总价
-            x = (ImageView) view.findViewById(R.id.ivRedPoint);//小点
+            numText = (TextView) view.findViewById(R.id.tvNum);//数量
+            categoryText = (TextView) view.findViewById(R.id.tvTextCategory);//所需修理内容
+            stateText = (TextView) view.findViewById(R.id.tvTextState);//订单状态
+            shopNameText = (TextView) view.findViewById(R.id.tvTextCate);//商品店铺
+            cancelOrderText = (TextView) view.findViewById(R.id.tvCancelOrder);//取消订单
+            goPayText = (TextView) view.findViewById(R.id.tvGopay);//立即付款
+            payStateLayout = (RelativeLayout) view.findViewById(R.id.rlStateFuKuan);
+            totalMoneyText = (TextView) view.findViewById(R.id.totalMoney);//总价
+            redPoint = (ImageView) view.findViewById(R.id.ivRedPoint);//小点
         }
     }
 
