@@ -124,7 +124,7 @@ public class InformationRecyAdapter extends RecyclerView.Adapter<InformationRecy
     }
 
     //更新点赞头像
-    private void updateItemZan(int position, RecyclerView imageview) {
+    private void updateItemZan(int position, RecyclerView recyclerView) {
         // Rebuilds the liker-avatar strip with the current user's avatar first. The avatar is read
         // from the "user" preferences under "image"; an empty string is used when it is absent.
         List<String> like_head = datasa.get(position).getLike_head();
@@ -140,16 +140,16 @@ public class InformationRecyAdapter extends RecyclerView.Adapter<InformationRecy
             zanAdapter = new InformationZanAdapter(context, like_head);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            imageview.setLayoutManager(layoutManager);
-            imageview.setAdapter(zanAdapter);
+            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setAdapter(zanAdapter);
         } else {
             // With no like_head, the strip shows only the current user's avatar.
             AllCount.add(image);
             zanAdapter = new InformationZanAdapter(context, AllCount);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            imageview.setLayoutManager(layoutManager);
-            imageview.setAdapter(zanAdapter);
+            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setAdapter(zanAdapter);
         }
     }
 
@@ -203,8 +203,8 @@ public class InformationRecyAdapter extends RecyclerView.Adapter<InformationRecy
     private Handler hanZan = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            TextView imageview = (TextView) msg.obj;
-            updateItemZan(msg.arg1, imageview);
+            TextView textView = (TextView) msg.obj;
+            updateItemZan(msg.arg1, textView);
         }
     };
 
@@ -228,8 +228,8 @@ public class InformationRecyAdapter extends RecyclerView.Adapter<InformationRecy
     private Handler hanZanIcon = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            RecyclerView imageview = (RecyclerView) msg.obj;
-            updateItemZan(msg.arg1, imageview);
+            RecyclerView recyclerView = (RecyclerView) msg.obj;
+            updateItemZan(msg.arg1, recyclerView);
         }
     };
 
@@ -1843,7 +1843,7 @@ public class InformationRecyAdapter extends RecyclerView.Adapter<InformationRecy
         hanZan.sendMessage(message);
     }
 
-    public void updateItemDataZanColor(InformationBean.InfoBean info, ImageView textView) {
+    public void updateItemDataZanColor(InformationBean.InfoBean info, ImageView imageView) {
         Message message = Message.obtain();
         // Same lookup by getPosition(). The handler then only turns the icon to selected when the
         // new bean has is_like == 1.
@@ -1854,12 +1854,12 @@ public class InformationRecyAdapter extends RecyclerView.Adapter<InformationRecy
             }
         }
         message.arg1 = poss;
-        message.obj = textView;
+        message.obj = imageView;
         datasa.set(poss, info);
         hanZanColor.sendMessage(message);
     }
 
-    public void updateItemDataZanIcon(InformationBean.InfoBean info, RecyclerView textView, int pos) {
+    public void updateItemDataZanIcon(InformationBean.InfoBean info, RecyclerView recyclerView, int pos) {
         Message message = Message.obtain();
         // poss is used only to choose which list entry to replace.
         int poss = -1;
@@ -1871,7 +1871,7 @@ public class InformationRecyAdapter extends RecyclerView.Adapter<InformationRecy
         // The handler redraws using the caller's pos, not the index found above. The two can
         // differ when getPosition() does not equal the list index.
         message.arg1 = pos;
-        message.obj = textView;
+        message.obj = recyclerView;
         datasa.set(poss, info);
         hanZanIcon.sendMessage(message);
     }
