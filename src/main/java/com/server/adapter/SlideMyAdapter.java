@@ -70,7 +70,7 @@ public class SlideMyAdapter extends BaseAdapter implements
             holder.processText = (TextView) convertView.findViewById(R.id.tvTextProcess);
             holder.moneyText = (TextView) convertView.findViewById(R.id.tvMoney);
             holder.imageView = (ImageView) convertView.findViewById(R.id.ivHead);
-           holder.mLLrFAA = (LinearLayout) convertView.findViewById(R.id.item_layout);
+           holder.itemLayout = (LinearLayout) convertView.findViewById(R.id.item_layout);
             holder.normalItemContentLayout = convertView
                     .findViewById(R.id.ll_content);
             // Making the content exactly as wide as the screen is what pushes ll_action past the
@@ -149,7 +149,7 @@ public class SlideMyAdapter extends BaseAdapter implements
         public HorizontalScrollView itemHorizontalScrollView;
         public View actionLayout;
         public View normalItemContentLayout;
-        public LinearLayout mLLrFAA;
+        public LinearLayout itemLayout;
         TextView projectText;
         TextView processText;
         TextView moneyText;
