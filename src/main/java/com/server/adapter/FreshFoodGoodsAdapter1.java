@@ -131,7 +131,7 @@ public class FreshFoodGoodsAdapter1 extends RecyclerView.Adapter<FreshFoodGoodsA
 
             @Override
             public void onAddSuccess(int count) {
-                int buyNumView = holder.shopButton.getCount();
+                int buyNum = holder.shopButton.getCount();
                 if (onAddClick != null) {
                     onAddClick.onAddClick(count, holder.goodsImage);
                 }

@@ -131,7 +131,7 @@ public class FreshFoodRecGoodsAdapter1 extends RecyclerView.Adapter<FreshFoodRec
 
             @Override
             public void onAddSuccess(int count) {
-                int buyNumView = holder.shopButton.getCount();
+                int buyNum = holder.shopButton.getCount();
                 if (onAddClick != null) {
                     onAddClick.onAddClick(count, holder.goodsImage);
                 }
