@@ -65,7 +65,7 @@ public class ChooseAddressAdapter extends BaseAdapter implements View.OnClickLis
             view = LayoutInflater.from(mContext).inflate(R.layout.choose_address_item, parent, false);  // 参与onTouch事件
             holder = new ViewHolder();
             holder.itemHorizontalScrollView = (HorizontalScrollView) view.findViewById(R.id.hsv);
-            holder.actionLayout = (View) view.findViewById(R.id.ll_action);
+            holder.actionLayout = view.findViewById(R.id.ll_action);
             holder.btOne = (Button) view.findViewById(R.id.button1);
             holder.mTextName = (TextView) view.findViewById(R.id.tvName);
             holder.mTextPhone = (TextView) view.findViewById(R.id.tvPhone);

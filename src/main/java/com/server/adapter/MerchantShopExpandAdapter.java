@@ -44,7 +44,7 @@ public class MerchantShopExpandAdapter extends BaseExpandableListAdapter {
     public Object getChild(int groupPosition, int childPosition) {
         // Every title must be a key in childItemsMap. The child returned is the string at
         // childPosition in that title's list.
-        return ((List) childItemsMap.get(groupTitles[groupPosition])).get(childPosition);
+        return childItemsMap.get(groupTitles[groupPosition]).get(childPosition);
     }
 
     @Override

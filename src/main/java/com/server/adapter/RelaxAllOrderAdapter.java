@@ -85,7 +85,7 @@ public class RelaxAllOrderAdapter extends RecyclerView.Adapter<RelaxAllOrderAdap
             @Override
             public void onClick(View v) {
                 if (mOnItemCancelListener != null) {
-                    mOnItemCancelListener.onItemCancelClick(v, (int) position);
+                    mOnItemCancelListener.onItemCancelClick(v, position);
                 }
             }
         });
@@ -94,7 +94,7 @@ public class RelaxAllOrderAdapter extends RecyclerView.Adapter<RelaxAllOrderAdap
             @Override
             public void onClick(View v) {
                 if (mOnItemEditListener != null) {
-                    mOnItemEditListener.onItemEditClick(v, (int) position);
+                    mOnItemEditListener.onItemEditClick(v, position);
                 }
             }
         });
