@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.DialogFragment;
@@ -115,7 +116,7 @@ public class IndustryContentAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (ContextCompat.checkSelfPermission(mContext, "android.permission.CAMERA") == 0) {
+                    if (ContextCompat.checkSelfPermission(mContext, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                         PhotoPickerMyIntent intent = new PhotoPickerMyIntent(mContext);
                         intent.setSelectModel(SelectModel.MULTI);
                         intent.setShowCarema(true);
@@ -167,7 +168,7 @@ public class IndustryContentAdapter extends BaseAdapter {
                         public void onClick(View v) {
                             diglog.dismiss();
                             if (Build.VERSION.SDK_INT >= 23) {
-                                if (ContextCompat.checkSelfPermission(mContext, "android.permission.CAMERA") == 0) {
+                                if (ContextCompat.checkSelfPermission(mContext, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                                     PhotoPickerMyIntent intent = new PhotoPickerMyIntent(mContext);
                                     intent.setSelectModel(SelectModel.MULTI);
                                     intent.setShowCarema(true);
