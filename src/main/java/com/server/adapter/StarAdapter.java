@@ -33,24 +33,24 @@ public class StarAdapter extends BaseAdapter {
     List<StarInfo> starInfos;
     public Context context;
     public LayoutInflater inflater;
-    String valueB, valueC, valueD, valueE, valueF, valueG, valueH, valueI;
+    String jing, wei, juli, city, serverUrl, imageUrl, sortOrder, deviceId;
 
     /**
-     * Of the eight strings, the shown code reads only valueD, which is forwarded as the "juli"
+     * Of the eight strings, the shown code reads only juli, which is forwarded as the "juli"
      * extra when "more" is tapped.
      */
-    public StarAdapter(Context context, List<StarInfo> shoplist, String valueB, String valueC, String valueD, String valueE, String valueF, String valueG, String valueH, String valueI) {
+    public StarAdapter(Context context, List<StarInfo> shoplist, String jing, String wei, String juli, String city, String serverUrl, String imageUrl, String sortOrder, String deviceId) {
         this.starInfos = shoplist;
         this.context = context;
         inflater = LayoutInflater.from(context);
-        this.valueB = valueB;
-        this.valueC = valueC;
-        this.valueD = valueD;
-        this.valueE = valueE;
-        this.valueF = valueF;
-        this.valueG = valueG;
-        this.valueH = valueH;
-        this.valueI = valueI;
+        this.jing = jing;
+        this.wei = wei;
+        this.juli = juli;
+        this.city = city;
+        this.serverUrl = serverUrl;
+        this.imageUrl = imageUrl;
+        this.sortOrder = sortOrder;
+        this.deviceId = deviceId;
     }
 
 
@@ -137,7 +137,7 @@ public class StarAdapter extends BaseAdapter {
                     intent.putExtra("city", city);
                     intent.putExtra("topCatName", topCat_name);
                     intent.putExtra("topCat_id", topCatId);
-                    intent.putExtra("juli", valueD);
+                    intent.putExtra("juli", juli);
                     context.startActivity(intent);
                 }
             }
