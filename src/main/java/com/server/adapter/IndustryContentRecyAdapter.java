@@ -208,9 +208,9 @@ public class IndustryContentRecyAdapter extends RecyclerView.Adapter<IndustryCon
     public static BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String action1 = intent.getStringExtra("code");
-            String action2 = intent.getStringExtra("fanhi");
-            if ("200".equals(action1)) {
+            String code = intent.getStringExtra("code");
+            String fanhi = intent.getStringExtra("fanhi");
+            if ("200".equals(code)) {
                 selectedLayout.setBackgroundResource(R.mipmap.select_select);
                 // Same 5-item cap as on the click path.
                 if (selectedCatNames.size() >= 5) {
@@ -225,7 +225,7 @@ public class IndustryContentRecyAdapter extends RecyclerView.Adapter<IndustryCon
                     }
                 }
             }
-            if (!TextUtils.isEmpty(action2)) {
+            if (!TextUtils.isEmpty(fanhi)) {
                 selectedLayout.setBackgroundResource(R.mipmap.select_normal);
                 for (int i = selectedCatNames.size() - 1; i >= 0; i--) {
                     if (TextUtils.equals(selectedCatNames.get(i), mCatName)) {
