@@ -48,8 +48,7 @@ public class DiglogUtils {
      * Shows view in a dialog that only its own buttons close.
      */
     public static AlertDialog showDiglogs(Context context, View view) {
-        AlertDialog dialog = showView(context, view, false);
-        return dialog;
+        return showView(context, view, false);
     }
 
     /**
