@@ -137,7 +137,7 @@ public class CartExpandAdapter extends BaseAdapter {
             textView = (TextView) view.findViewById(R.id.item_chlid_name);
             checkBox = (CheckBox) view.findViewById(R.id.item_chlid_check);
             button = (Button) view.findViewById(R.id.btn_delete);
-            frontView = (View) view.findViewById(R.id.id_front);
+            frontView = view.findViewById(R.id.id_front);
             tvMoney= (TextView) view.findViewById(R.id.item_chlid_money);
             btnAdd = (Button) view.findViewById(R.id.item_chlid_add);
             btnAdd.setOnClickListener(this);
