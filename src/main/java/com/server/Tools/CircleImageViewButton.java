@@ -32,7 +32,7 @@ public class CircleImageViewButton extends AppCompatButton {
     private ImageView dialogImg;
     private TextView dialogTextView;
 
-    private int recordState = 0; // 录音的状态
+    private int recordState = RECORD_OFF; // 录音的状态
     private float recodeTime = 0.0f; // 录音的时间
     private double voiceValue = 0.0; // 麦克风获取的音量大小
     private float downY; // 手指按下屏幕那一刻的 y 坐标轴数值

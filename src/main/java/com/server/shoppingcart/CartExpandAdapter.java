@@ -71,7 +71,7 @@ public class CartExpandAdapter extends BaseAdapter {
         view = LayoutInflater.from(context).inflate(R.layout.cart_list_child_item, null);
         holder = new ViewHolder(view, position,position);
         new FrontViewToMove(holder.frontView,listView,250);
-        holder.zqRoundOvalImageView.setType(1);
+        holder.zqRoundOvalImageView.setType(ZQRoundOvalImageView.TYPE_ROUND);
         holder.zqRoundOvalImageView.setRoundRadius(8);
         final FreshShippDataBean bean = goodsList.get(position);
         holder.checkBox.setOnClickListener(new View.OnClickListener(){

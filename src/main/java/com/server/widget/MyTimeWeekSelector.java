@@ -103,7 +103,7 @@ public class MyTimeWeekSelector {
 		// built in initView.
 		if (str.equals(string)) {
 			for (int i = startHour; i <= MAXHOUR; i++) {
-				for (int j = 0; j <= 5; j++) {// 0:00 0:10 0:20 0:30 0:40 0:50
+				for (int j = 0; j <= MAXMINUTE; j++) {// 0:00 0:10 0:20 0:30 0:40 0:50
 					String timsUnit = fomatTimeUnit(i) + ":" + fomatTimeUnitFen(j);
 					Pickers cityModel = new Pickers(timsUnit, startYear);
 					times.add(cityModel);
@@ -158,7 +158,7 @@ public class MyTimeWeekSelector {
 
 			// Any other day lists the whole day, starting at 00:00.
 			for (int i = 0; i <= MAXHOUR; i++) {
-				for (int j = 0; j <= 5; j++) {// 0:00 0:10 0:20 0:30 0:40 0:50
+				for (int j = 0; j <= MAXMINUTE; j++) {// 0:00 0:10 0:20 0:30 0:40 0:50
 					String timsUnit = fomatTimeUnit(i) + ":" + fomatTimeUnitFen(j);
 					Pickers cityModel = new Pickers(timsUnit, startYear);
 					times.add(cityModel);
@@ -401,7 +401,7 @@ public class MyTimeWeekSelector {
 		});
 
 		for (int i = startHour; i <= MAXHOUR; i++) {
-			for (int j = 0; j <= 5; j++) {// 0:00 0:10 0:20 0:30 0:40 0:50
+			for (int j = 0; j <= MAXMINUTE; j++) {// 0:00 0:10 0:20 0:30 0:40 0:50
 				String timsUnit = fomatTimeUnit(i) + ":" + fomatTimeUnitFen(j);
 				Pickers cityModel = new Pickers(timsUnit, startYear);
 				times.add(cityModel);
