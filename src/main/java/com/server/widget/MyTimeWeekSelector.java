@@ -105,8 +105,8 @@ public class MyTimeWeekSelector {
 			for (int i = startHour; i <= MAXHOUR; i++) {
 				for (int j = 0; j <= MAXMINUTE; j++) {// 0:00 0:10 0:20 0:30 0:40 0:50
 					String timsUnit = fomatTimeUnit(i) + ":" + fomatTimeUnitFen(j);
-					Pickers cityModel = new Pickers(timsUnit, startYear);
-					times.add(cityModel);
+					Pickers timeModel = new Pickers(timsUnit, startYear);
+					times.add(timeModel);
 				}
 			}
 
@@ -160,8 +160,8 @@ public class MyTimeWeekSelector {
 			for (int i = 0; i <= MAXHOUR; i++) {
 				for (int j = 0; j <= MAXMINUTE; j++) {// 0:00 0:10 0:20 0:30 0:40 0:50
 					String timsUnit = fomatTimeUnit(i) + ":" + fomatTimeUnitFen(j);
-					Pickers cityModel = new Pickers(timsUnit, startYear);
-					times.add(cityModel);
+					Pickers timeModel = new Pickers(timsUnit, startYear);
+					times.add(timeModel);
 				}
 			}
 
@@ -361,9 +361,9 @@ public class MyTimeWeekSelector {
 			String dateTime = startYear + "年" + startMonth + "月" + i + "日";
 
 			String week = DateUtils.getWeekOfDate(dateTime);
-			Pickers cityModel = new Pickers(currentDay + week, startYear);
+			Pickers dayModel = new Pickers(currentDay + week, startYear);
 
-			days.add(cityModel);
+			days.add(dayModel);
 		}
 
 		// All days of next month are appended after this month's, in order.
@@ -377,9 +377,9 @@ public class MyTimeWeekSelector {
 				endDayText = startYear + "年" + endMonth + "月" + i + "日";
 			}
 			String week = DateUtils.getWeekOfDate(endDayText);
-			Pickers cityModel = new Pickers(currentDay + week, startYear);
+			Pickers dayModel = new Pickers(currentDay + week, startYear);
 
-			days.add(cityModel);
+			days.add(dayModel);
 
 		}
 
@@ -403,8 +403,8 @@ public class MyTimeWeekSelector {
 		for (int i = startHour; i <= MAXHOUR; i++) {
 			for (int j = 0; j <= MAXMINUTE; j++) {// 0:00 0:10 0:20 0:30 0:40 0:50
 				String timsUnit = fomatTimeUnit(i) + ":" + fomatTimeUnitFen(j);
-				Pickers cityModel = new Pickers(timsUnit, startYear);
-				times.add(cityModel);
+				Pickers timeModel = new Pickers(timsUnit, startYear);
+				times.add(timeModel);
 			}
 		}
 		// Same rounding and relabelling as in hourChange; both must agree on which slot becomes
