@@ -49,11 +49,11 @@ public class MyDataChildDao implements MyDataChildImpl
 	}
 
 	@Override
-	public void delete(String shop_name) {
+	public void delete(String service_name) {
 		try {
 			// Matches on the service_name column. No match gives an empty list, so nothing is
 			// deleted.
-			List< ServerShoppChildBean> list=dao.queryForEq("service_name", shop_name);
+			List< ServerShoppChildBean> list=dao.queryForEq("service_name", service_name);
 			if (null !=list) {
 				for (ServerShoppChildBean service : list) {
 					dao.delete(service);
@@ -136,9 +136,9 @@ public class MyDataChildDao implements MyDataChildImpl
 	}
 
 	@Override
-	public void update(String shop_name,String count) {
+	public void update(String service_name,String count) {
 		try {
-			List<ServerShoppChildBean> list=dao.queryForEq("service_name", shop_name);
+			List<ServerShoppChildBean> list=dao.queryForEq("service_name", service_name);
 			if (null !=list) {
 				for (ServerShoppChildBean item : list) {
 					// A non-numeric count throws NumberFormatException out of this method.

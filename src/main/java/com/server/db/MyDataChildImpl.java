@@ -14,7 +14,7 @@ public interface MyDataChildImpl
 	 * Operations on the child table. In MyDataChildDao, name arguments match the service_name
 	 * column.
 	 */
-	void delete(String shop_name);
+	void delete(String service_name);
 	
 	void insert(ServerShoppChildBean bean);
 	
@@ -24,7 +24,7 @@ public interface MyDataChildImpl
 	
 	long queryCount();
 	
-	void update(String shop_name,String count);
+	void update(String service_name,String count);
 	
 	ArrayList<ServerShoppChildBean> queryAll();
 	

@@ -132,10 +132,10 @@ public class MyDataDao implements MyDataImpl {
 	}
 
 	@Override
-	public void deleteServer(String shop_name){
+	public void deleteServer(String service_id){
 		try {
-			// Matching is on the service_id column, whatever the parameter is called.
-			List<ServerShoppBean> list=dao.queryForEq("service_id", shop_name);
+			// Matching is on the service_id column.
+			List<ServerShoppBean> list=dao.queryForEq("service_id", service_id);
 			if (null !=list) {
 				for (ServerShoppBean item : list) {
 					dao.delete(item);

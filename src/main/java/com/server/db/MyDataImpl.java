@@ -14,7 +14,7 @@ public interface MyDataImpl {
 	 * matches service_id.
 	 */
 	void delete(String shop_name);
-	void deleteServer(String shop_name);
+	void deleteServer(String service_id);
 	void deleteParent(String shop_name);
 	
 	void insert(ServerShoppBean bean);
