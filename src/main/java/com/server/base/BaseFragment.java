@@ -134,15 +134,15 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * When ishf is false the list contents are replaced; when true, addList is appended. A null
+     * When isAppend is false the list contents are replaced; when true, addList is appended. A null
      * list leaves dataList unchanged. The lock is on the class, so calls from all instances are
      * serialized.
      */
-    public <T> void toSetList(List<T> dataList, List<T> addList, boolean ishf) {
+    public <T> void toSetList(List<T> dataList, List<T> addList, boolean isAppend) {
         if (dataList == null || addList == null)
             return;
         synchronized (BaseFragment.class) {
-            if (!ishf)
+            if (!isAppend)
                 dataList.clear();
             dataList.addAll(addList);
         }
