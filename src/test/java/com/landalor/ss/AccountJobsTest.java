@@ -37,7 +37,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j05_resetForgottenPassword() throws Exception {
+    public void resetForgottenPassword() throws Exception {
         String phone = phone();
         register(phone, "secret1", "");
         Activity login = Robolectric.buildActivity(LoginButtonActivity.class).setup().get();
@@ -63,7 +63,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j06_settingsVersionFeedbackLogOut() throws Exception {
+    public void settingsVersionFeedbackLogOut() throws Exception {
         logIn();
         Activity settings = Robolectric.buildActivity(SettiingActivity.class).setup().get();
         tap(root(settings), "检查更新");
@@ -82,7 +82,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j07_editNickName() throws Exception {
+    public void editNickName() throws Exception {
         logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rbMe).performClick();
@@ -102,7 +102,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j08_addContactAddressPickedOnMap() throws Exception {
+    public void addContactAddressPickedOnMap() throws Exception {
         logIn();
         Activity list = Robolectric.buildActivity(ChooseChangeAddressActivity.class).setup().get();
         // A new user's empty list opens the form by itself once it has loaded; the button opens it again.
@@ -127,7 +127,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j09_verifyRealNameWithIdPhotos() throws Exception {
+    public void verifyRealNameWithIdPhotos() throws Exception {
         String id = logIn();
         AuthRealNameActivity auth = Robolectric.buildActivity(AuthRealNameActivity.class).setup().get();
         type(auth, R.id.etName, "张三");

@@ -31,7 +31,7 @@ public class BookingJobsTest {
     }
 
     @Test
-    public void j17_bookServiceAndLeaveAlipayUnpaid() throws Exception {
+    public void bookServiceAndLeaveAlipayUnpaid() throws Exception {
         String userId = logIn();
         post("Fresh/add_user_address", "user_id", userId, "name", "李四", "phone", phone(), "address", "北京市东城区1号");
         Activity item = Robolectric.buildActivity(StarMerchantActivity.class,
@@ -58,7 +58,7 @@ public class BookingJobsTest {
     }
 
     @Test
-    public void j19_dailySignInOncePerDayWithTheCityWeather() throws Exception {
+    public void dailySignInOncePerDayWithTheCityWeather() throws Exception {
         logIn();
         Activity sign = Robolectric.buildActivity(SignActivity.class, new Intent().putExtra("city", "北京市")).setup().get();
         sign.findViewById(R.id.btnTianQi).performClick(); // the weather panel opens on the weather button

@@ -37,7 +37,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j11_searchAnAddressReturnsThePickedPlace() throws Exception {
+    public void searchAnAddressReturnsThePickedPlace() throws Exception {
         Activity tips = Robolectric.buildActivity(InputSearchTipsActivity.class).setup().get();
         ((SearchView) tips.findViewById(R.id.keyWord)).setQuery("故宫", false);
         ListView list = tips.findViewById(R.id.inputtip_list);
@@ -49,7 +49,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j12_searchFindsTheMerchantOfAService() throws Exception {
+    public void searchFindsTheMerchantOfAService() throws Exception {
         Activity search = Robolectric.buildActivity(SearchHomeActivity.class, new Intent().putExtra("city", "北京市")).setup().get();
         type(search, R.id.et_search_content, "搬家");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -57,7 +57,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j10_j13_homeFeedOfTheLocatedCityOpensACategoryListingItsMerchants() throws Exception {
+    public void homeFeedOfTheLocatedCityOpensACategoryListingItsMerchants() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shows(main, "家政保洁");
         assertEquals("北京市", RuntimeEnvironment.getApplication().getSharedPreferences("userJingAndWei", 0).getString("city", ""));
@@ -74,7 +74,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j14_cakeCategoryShowsItsGoodsAndACakeIsBoughtUpToTheUnpaidPayment() throws Exception {
+    public void cakeCategoryShowsItsGoodsAndACakeIsBoughtUpToTheUnpaidPayment() throws Exception {
         String userId = withWallet(400);
         String aid = post("Fresh/add_user_address", "user_id", userId, "name", "李四", "phone", phone(), "address", "北京市东城区1号")
                 .getAsJsonObject("data").get("aid").getAsString();
@@ -112,7 +112,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j15_merchantShopPageShowsTheShop() throws Exception {
+    public void merchantShopPageShowsTheShop() throws Exception {
         logIn();
         Activity shop = Robolectric.buildActivity(MerchantShopActivity.class, new Intent().putExtra("su_id", "3")).setup().get();
         shows(shop, "安心搬家");
@@ -130,7 +130,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j16_j18_favouriteTheMerchantOfAServiceItemThenSeeItInMyFavourites() throws Exception {
+    public void favouriteTheMerchantOfAServiceItemThenSeeItInMyFavourites() throws Exception {
         String userId = logIn();
         com.server.db.MyDataDao.getInstance(RuntimeEnvironment.getApplication()).deleteAll(); // the cart a test before left
         com.server.db.MyDataChildDao.getInstance(RuntimeEnvironment.getApplication()).deleteAll();
@@ -159,7 +159,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j17_reorderAFinishedServiceOpensItsOrderPage() throws Exception {
+    public void reorderAFinishedServiceOpensItsOrderPage() throws Exception {
         String id = withWallet(100), deId = ServiceOrderJobsTest.book(id, "3");
         post("Publish/myOrder_finish", "de_id", deId); // the merchant finishes the service, the user rates it
         post("Order/comment", "user_id", id, "de_id", deId, "satisfied", "5", "content", "好");
@@ -170,7 +170,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j10_homePromptsEachNewOrderOfTheHall() throws Exception {
+    public void homePromptsEachNewOrderOfTheHall() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shows(main, "家政保洁");
         Intent newOrder = new Intent("appdemo.broadcast.action1asfaf").putExtra("type", "1"); // as a new-order push is passed on

@@ -113,7 +113,7 @@ public class DemandOrderJobsTest {
     }
 
     @Test
-    public void j29_merchantFindsDemandInHallAndCallsTheCustomer() throws Exception {
+    public void merchantFindsDemandInHallAndCallsTheCustomer() throws Exception {
         String customer = JobKit.signIn("", "1").get("user_id").getAsString();
         String phone = RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).getString("phone", "");
         String title = "需求" + System.nanoTime();
@@ -138,7 +138,7 @@ public class DemandOrderJobsTest {
     }
 
     @Test
-    public void j30_chooseTheOfferingMerchantAndPayFromTheWallet() throws Exception {
+    public void chooseTheOfferingMerchantAndPayFromTheWallet() throws Exception {
         String merchant = JobKit.merchant("张师傅", 0);
         String customer = JobKit.withWallet(100);
         String deId = demand(customer, "需求" + System.nanoTime());
@@ -164,7 +164,7 @@ public class DemandOrderJobsTest {
     }
 
     @Test
-    public void j31_merchantRepliesToTheCustomersRating() throws Exception {
+    public void merchantRepliesToTheCustomersRating() throws Exception {
         String merchant = JobKit.signIn("", "1").get("user_id").getAsString();
         String customer = JobKit.withWallet(100);
         String deId = demand(customer, "需求" + System.nanoTime());
@@ -188,7 +188,7 @@ public class DemandOrderJobsTest {
     }
 
     @Test
-    public void j31_merchantUploadsAPhotoAsDisputeProof() throws Exception {
+    public void merchantUploadsAPhotoAsDisputeProof() throws Exception {
         String merchant = JobKit.signIn("", "1").get("user_id").getAsString();
         String deId = paid(merchant, JobKit.withWallet(100));
         JobKit.post("Publish/myOrder_finish", "de_id", deId);
@@ -214,7 +214,7 @@ public class DemandOrderJobsTest {
     }
 
     @Test
-    public void j30_rateTheFinishedDemandOrder() throws Exception {
+    public void rateTheFinishedDemandOrder() throws Exception {
         String deId = finishedForNewCustomer();
         ServerPingJiaActivity rate = Robolectric.buildActivity(ServerPingJiaActivity.class, new Intent().putExtra("de_id", deId)).setup().get();
         rate.findViewById(R.id.ivTuiJian).performClick();
@@ -228,7 +228,7 @@ public class DemandOrderJobsTest {
     }
 
     @Test
-    public void j30_cancellingAPaidDemandKeepsTheWarnedPenalty() throws Exception {
+    public void cancellingAPaidDemandKeepsTheWarnedPenalty() throws Exception {
         String merchant = JobKit.merchant("张师傅", 0);
         String customer = JobKit.withWallet(100);
         paid(merchant, customer);
@@ -241,7 +241,7 @@ public class DemandOrderJobsTest {
     }
 
     @Test
-    public void j30_complaintAboutAFinishedOrderWhileItsTabIsUnseen() throws Exception {
+    public void complaintAboutAFinishedOrderWhileItsTabIsUnseen() throws Exception {
         String deId = finishedForNewCustomer();
         NewsUserMineDemandActivity mine = JobKit.start(NewsUserMineDemandActivity.class);
         ((ViewPager) mine.findViewById(R.id.viewPager)).setCurrentItem(1); // 已完成 is built beside it, not yet shown
@@ -257,7 +257,7 @@ public class DemandOrderJobsTest {
     }
 
     @Test
-    public void j30_askForARefundThenOpenADisputeOnTheFinishedOrder() throws Exception {
+    public void askForARefundThenOpenADisputeOnTheFinishedOrder() throws Exception {
         String deId = finishedForNewCustomer();
         ApplyDissensionActivity refund = afterSale(deId);
         refund.findViewById(R.id.btnTuiKuan).performClick();
@@ -277,7 +277,7 @@ public class DemandOrderJobsTest {
     }
 
     @Test
-    public void j31_merchantAllowsCallingThenCallsTheCustomerOfACancelledOrder() throws Exception {
+    public void merchantAllowsCallingThenCallsTheCustomerOfACancelledOrder() throws Exception {
         String merchant = JobKit.signIn("", "1").get("user_id").getAsString();
         String customer = JobKit.withWallet(100);
         String deId = paid(merchant, customer);
@@ -289,7 +289,7 @@ public class DemandOrderJobsTest {
     }
 
     @Test
-    public void j31_merchantGrantsThePhoneAndCallsTheCustomerOfAFinishedOrder() throws Exception {
+    public void merchantGrantsThePhoneAndCallsTheCustomerOfAFinishedOrder() throws Exception {
         String merchant = JobKit.signIn("", "1").get("user_id").getAsString();
         String deId = paid(merchant, JobKit.withWallet(100));
         String customerPhone = JobKit.phone;
@@ -300,7 +300,7 @@ public class DemandOrderJobsTest {
     }
 
     @Test
-    public void j29_hallFirstShownFromItsKeptPageStillListsAllDemandsAfterAComment() throws Exception {
+    public void hallFirstShownFromItsKeptPageStillListsAllDemandsAfterAComment() throws Exception {
         String customer = JobKit.signIn("", "1").get("user_id").getAsString();
         demand(customer, "需求" + System.nanoTime()); // at 中山路1号, far from the merchant in Beijing
         signedInAs(JobKit.signIn("", "1").get("user_id").getAsString(), "2");

@@ -41,7 +41,7 @@ public class MerchantJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void j50_applyToBecomeAPartner() throws Exception {
+    public void applyToBecomeAPartner() throws Exception {
         JobKit.signIn("", "1");
         ApplyPartnerActivity apply = start(ApplyPartnerActivity.class);
         apply.findViewById(R.id.ivApplyServer).performClick(); // no real name yet: asked for it first
@@ -59,7 +59,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void j51_openTheOfficialSite() throws Exception {
+    public void openTheOfficialSite() throws Exception {
         Intent intent = new Intent(app, HomeBannerActivity.class) // as Mine › 官网 starts it
                 .putExtra("url", "http://www.appserver.example/index.php/Mobile/home.html").putExtra("xieyi", "官网");
         HomeBannerActivity web = Robolectric.buildActivity(HomeBannerActivity.class, intent).setup().get();
@@ -73,7 +73,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void j52_chooseAPersonalShopThenFillItsInfo() throws Exception {
+    public void chooseAPersonalShopThenFillItsInfo() throws Exception {
         JobKit.signIn("", "1");
         PersonOrMerchanActivity kind = start(PersonOrMerchanActivity.class);
         JobKit.await(() -> kind.personInfo != null); // the prices have loaded
@@ -84,7 +84,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void j52_tapTheIndustryRowOfTheShopInfoToPickIndustries() throws Exception {
+    public void tapTheIndustryRowOfTheShopInfoToPickIndustries() throws Exception {
         JobKit.signIn("", "1");
         AlterServerInformationctivity info = start(AlterServerInformationctivity.class);
         JobKit.tap(JobKit.root(info), "行业");
@@ -92,7 +92,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void j53_editShopInfoAndPreviewMyShop() throws Exception {
+    public void editShopInfoAndPreviewMyShop() throws Exception {
         JobKit.merchant("小王维修", 0);
         MerchantManageActivity console = start(MerchantManageActivity.class);
         screen(console, "小王维修");
@@ -114,7 +114,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void j53_leaveMyShopPreviewBeforeItLoads() throws Exception {
+    public void leaveMyShopPreviewBeforeItLoads() throws Exception {
         String id = JobKit.merchant("小林开锁", 0);
         Intent intent = new Intent(app, MerchantShopLookActivity.class).putExtra("su_id",
                 JobKit.post("User/getUserInfo", "user_id", id).getAsJsonObject("data").get("su_id").getAsString());
@@ -123,7 +123,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void j53_pickAnIndustryThenTheHoursAndResubmitTheShop() throws Exception {
+    public void pickAnIndustryThenTheHoursAndResubmitTheShop() throws Exception {
         String id = JobKit.merchant("小郑家政", 0), img = "https://www.shop-api.example/Public/eg.png";
         JobKit.post("User/add_service_user_aptitude", "user_id", id, "shop_aptitude", String.join(",", img, img, img, img));
         ModifyZiZhiActivity modify = start(ModifyZiZhiActivity.class);
@@ -148,7 +148,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void j53_changeTheShopAddressStoresItsPlace() throws Exception {
+    public void changeTheShopAddressStoresItsPlace() throws Exception {
         String id = JobKit.merchant("小吴保洁", 0);
         AlterAddressActivity address = start(AlterAddressActivity.class);
         JobKit.type(address, R.id.etTextNew, "天安门广场");
@@ -160,7 +160,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void j54_j55_aNewMerchantAddsAProductPutsItOnSaleAndTakesItDown() throws Exception {
+    public void aNewMerchantAddsAProductPutsItOnSaleAndTakesItDown() throws Exception {
         JobKit.merchant("小赵开锁", 0);
         MerchantManageActivity console = start(MerchantManageActivity.class);
         screen(console, "小赵开锁");
@@ -204,7 +204,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void j55_aModeLeftWithoutSubmittingIsNotKeptForTheNextChoice() throws Exception {
+    public void aModeLeftWithoutSubmittingIsNotKeptForTheNextChoice() throws Exception {
         JobKit.merchant("小孙开锁", 0);
         ServerProjectDetailActivity add = start(ServerProjectDetailActivity.class);
         add.typeLayout.performClick();
@@ -217,7 +217,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void j55_aPhotoAddedThenDeletedWhileEditingIsNotUploaded() throws Exception {
+    public void aPhotoAddedThenDeletedWhileEditingIsNotUploaded() throws Exception {
         String id = JobKit.merchant("小李开锁", 0);
         JobKit.post("User/add_service_price", "user_id", id, "cat_id", "11", "service_name", "换锁芯",
                 "service_price", "80", "service_spec", "次", "goods_num", "9", "is_sell", "2", "service_type", "上门服务",
@@ -246,7 +246,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void j55_offerAProductOnTrial() throws Exception {
+    public void offerAProductOnTrial() throws Exception {
         String id = JobKit.merchant("小钱保洁", 0);
         JobKit.post("User/add_service_price", "user_id", id, "cat_id", "11", "service_name", "擦玻璃",
                 "service_price", "80", "service_spec", "次", "goods_num", "9", "is_sell", "1");
@@ -266,7 +266,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void j56_confirmACustomersServiceOrder() throws Exception {
+    public void confirmACustomersServiceOrder() throws Exception {
         booked("小刘家电", "空调清洗", "60", "9", 1);
         OrderMerchantActivity orders = start(OrderMerchantActivity.class); // 待处理
         JobKit.row(JobKit.shows(orders, "空调清洗")).findViewById(R.id.tvState).performClick();
@@ -277,7 +277,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void j57_payTheDepositByAlipayStaysUnpaid() throws Exception {
+    public void payTheDepositByAlipayStaysUnpaid() throws Exception {
         JobKit.merchant("小孙搬家", 0);
         MerchantManageActivity console = start(MerchantManageActivity.class);
         screen(console, "小孙搬家");
@@ -296,7 +296,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void j58_withdrawEarningsToAlipay() throws Exception {
+    public void withdrawEarningsToAlipay() throws Exception {
         String id = JobKit.merchant("小周家教", 50);
         JobKit.post("User/edit_zfb", "user_id", id, "zfb", "zhou@example.com", "zfbName", "周");
         TiXianActivity withdraw = withdrawPage("小周家教");
@@ -322,7 +322,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void j58_aLoneDecimalPointAsTheWithdrawAmountAsksForOneYuan() throws Exception {
+    public void aLoneDecimalPointAsTheWithdrawAmountAsksForOneYuan() throws Exception {
         String id = JobKit.merchant("小吴家政", 50);
         JobKit.post("User/edit_zfb", "user_id", id, "zfb", "wu@example.com", "zfbName", "吴");
         TiXianActivity withdraw = withdrawPage("小吴家政");
@@ -333,7 +333,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void j58_withdrawToAWeChatBoundOnTheWithdrawPage() throws Exception {
+    public void withdrawToAWeChatBoundOnTheWithdrawPage() throws Exception {
         String id = JobKit.merchant("小郑维修", 50);
         cn.sharesdk.framework.ShareSDK.setTestUser(cn.sharesdk.wechat.friends.Wechat.NAME, "wx" + id, "小郑", "");
         TiXianActivity withdraw = withdrawPage("小郑维修");
@@ -350,7 +350,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void j52_chooseASecondIndustryAfterUploadingTheFirstOnesQualification() throws Exception {
+    public void chooseASecondIndustryAfterUploadingTheFirstOnesQualification() throws Exception {
         JobKit.signIn("", "1");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AlterServerInformationctivity info = start(AlterServerInformationctivity.class);
@@ -371,7 +371,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void j52_aCoverPhotoAfterALibraryCoverReplacesIt() throws Exception {
+    public void aCoverPhotoAfterALibraryCoverReplacesIt() throws Exception {
         String id = JobKit.user("1"), library = "https://www.shop-api.example/Public/eg.png";
         JobKit.post("User/add_service_user", "user_id", id, "shop_name", "小陈保洁", "shop_phone", "13900000001",
                 "su_address", "朝阳路3号", "cat_id", "1", "is_shop", "0");
@@ -425,7 +425,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void j56_grantTheCallPermissionThenCallTheCustomerOfAFinishedOrder() throws Exception {
+    public void grantTheCallPermissionThenCallTheCustomerOfAFinishedOrder() throws Exception {
         String deId = booked("小赵家电", "冰箱清洗", "80", "9", 1).get(0);
         JobKit.post("Order/shop_confirm_order", "de_id", deId);
         JobKit.post("Publish/myOrder_finish", "de_id", deId);
@@ -441,7 +441,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void j56_confirmAnOrderFromTheSecondPageKeepsTheFirstPageListed() throws Exception {
+    public void confirmAnOrderFromTheSecondPageKeepsTheFirstPageListed() throws Exception {
         booked("小钱家电", "热水器清洗", "1", "99", 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11); // one page and one more row, told apart by their counts x1..x11
         OrderMerchantActivity orders = start(OrderMerchantActivity.class); // 待处理, newest first
         View list = (View) JobKit.row(JobKit.shows(orders, "x11")).getParent();

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MineJobsTest {
 
     @Test
-    public void j41_merchantMinePageRefreshesTheUserAndOpensTheWallet() throws Exception {
+    public void merchantMinePageRefreshesTheUserAndOpensTheWallet() throws Exception {
         String uid = user("2");
         post("User/edit_zfb", "user_id", uid, "zfb", phone, "zfbName", "张三");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -42,7 +42,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j42_myMessagesListTheWithdrawNotice() throws Exception {
+    public void myMessagesListTheWithdrawNotice() throws Exception {
         String uid = user("1");
         post("User/edit_pay_password", "user_id", uid, "password", "111111");
         post("User/edit_zfb", "user_id", uid, "zfb", phone, "zfbName", "张三");
@@ -55,7 +55,7 @@ public class MineJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone, whose first screen ends within the comments
-    public void j43_chatWithAMerchantFromItsDynamicThenFindTheConversation() throws Exception {
+    public void chatWithAMerchantFromItsDynamicThenFindTheConversation() throws Exception {
         String content = "商家动态" + System.nanoTime();
         String merchantId = merchant("洁净家政", 0), infoId = dynamic(merchantId, content);
         String merchantPhone = phone;
@@ -105,7 +105,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j44_walletShowsBalanceAndAnUnpaidRechargeFails() throws Exception {
+    public void walletShowsBalanceAndAnUnpaidRechargeFails() throws Exception {
         user("1");
         PurseActivity purse = Robolectric.buildActivity(PurseActivity.class).setup().get();
         await(() -> "0.00".equals(purse.moneyText.getText().toString()));
@@ -117,7 +117,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j44_aLoneDecimalPointAsTheRechargeAmountAsksForAnAmount() throws Exception {
+    public void aLoneDecimalPointAsTheRechargeAmountAsksForAnAmount() throws Exception {
         user("1");
         RechargeActivity recharge = start(RechargeActivity.class);
         type(recharge, R.id.edit_money, ".");

@@ -104,7 +104,7 @@ public class PostDemandJobsTest {
     }
 
     @Test
-    public void j26_postTextDemandWithPhotoShowsInTheHall() throws Exception {
+    public void postTextDemandWithPhotoShowsInTheHall() throws Exception {
         String user = realUser();
         MainActivity main = publishMenu();
         tap(main.popupWindow.getContentView(), "发布任务");
@@ -127,7 +127,7 @@ public class PostDemandJobsTest {
     }
 
     @Test
-    public void j27_recordAndPostVideoDemand() throws Exception {
+    public void recordAndPostVideoDemand() throws Exception {
         String user = realUser();
         MainActivity main = publishMenu();
         tap(main.popupWindow.getContentView(), "发布视频");
@@ -153,7 +153,7 @@ public class PostDemandJobsTest {
     }
 
     @Test
-    public void j28_bookOneMerchant() throws Exception {
+    public void bookOneMerchant() throws Exception {
         realUser();
         StarDetailBean merchant = new Gson().fromJson("{code:200,data:{su_id:'1',user_name:'洁净家政',star:5,"
                 + "satisfied:'100%',medal:{},category:[{cat_id:'11',cat_name:'日常保洁',is_real:'0'}]}}", StarDetailBean.class);

@@ -79,7 +79,7 @@ public class PostJobsTest {
     }
 
     @Test
-    public void j32_feedShowsMyDynamicLikeThenDeleteIt() throws Exception {
+    public void feedShowsMyDynamicLikeThenDeleteIt() throws Exception {
         String content = "动态" + System.nanoTime();
         String uid = user("1");
         // The user is at the stand-in's default place; the dynamic is 2 km away, inside the feed's starting range (全国).
@@ -99,7 +99,7 @@ public class PostJobsTest {
     }
 
     @Test
-    public void j33_openDynamicCommentAndLike() throws Exception {
+    public void openDynamicCommentAndLike() throws Exception {
         String content = "详情" + System.nanoTime();
         String infoId = dynamic(user("1"), content);
         UserDynamicDetailActivity detail = Robolectric.buildActivity(UserDynamicDetailActivity.class,
@@ -114,7 +114,7 @@ public class PostJobsTest {
     }
 
     @Test
-    public void j33_tapThePhotoAfterThreeVideosOfAPromoPostShowsThatPhoto() throws Exception {
+    public void tapThePhotoAfterThreeVideosOfAPromoPostShowsThatPhoto() throws Exception {
         String content = "视频" + System.nanoTime(), pic = "https://www.shop-api.example/Public/eg.png";
         String video = "{\"type\":\"video\",\"url\":\"https://www.shop-api.example/Public/v.mp4\",\"image_url\":\"" + pic + "\"}";
         promo("影音家政", "开荒保洁", content, "[" + video + "," + video + "," + video + ",{\"type\":\"image\",\"url\":\"" + pic + "\"}]");
@@ -132,7 +132,7 @@ public class PostJobsTest {
     }
 
     @Test
-    public void j33_lowerAPromoServiceToZeroKeepsAnotherShopsItemInTheCart() throws Exception {
+    public void lowerAPromoServiceToZeroKeepsAnotherShopsItemInTheCart() throws Exception {
         String content = "促销" + System.nanoTime();
         String infoId = promo("满意家政", "擦窗", content, "");
         String userId = logIn();
@@ -153,7 +153,7 @@ public class PostJobsTest {
     }
 
     @Test
-    public void j33_commentAfterOpeningAnotherPromoPostGoesToTheFirst() throws Exception {
+    public void commentAfterOpeningAnotherPromoPostGoesToTheFirst() throws Exception {
         String a = "甲" + System.nanoTime(), b = "乙" + System.nanoTime();
         String x = promo("甲家政", "擦地", a, ""), y = promo("乙家政", "洗衣", b, "");
         logIn();
@@ -170,7 +170,7 @@ public class PostJobsTest {
     }
 
     @Test
-    public void j34_publishDynamicChecksTextAndRangeThenPosts() throws Exception {
+    public void publishDynamicChecksTextAndRangeThenPosts() throws Exception {
         user("1");
         Intent intent = new Intent().putStringArrayListExtra("listIds", new ArrayList<>(Arrays.asList("1", "2")))
                 .putStringArrayListExtra("listNames", new ArrayList<>(Arrays.asList("家政保洁", "家电维修")));
@@ -202,7 +202,7 @@ public class PostJobsTest {
     }
 
     @Test
-    public void j35_myPostsListThenDeleteOne() throws Exception {
+    public void myPostsListThenDeleteOne() throws Exception {
         String content = "我的" + System.nanoTime();
         dynamic(user("2"), content);
         NewsDetailPostedActivity mine = Robolectric.buildActivity(NewsDetailPostedActivity.class).setup().get();
@@ -215,7 +215,7 @@ public class PostJobsTest {
     }
 
     @Test
-    public void j36_newsHeadlinesOpenTheVideoItem() throws Exception {
+    public void newsHeadlinesOpenTheVideoItem() throws Exception {
         user("1");
         View news = windowTab(2);
         TextView title = await(news, "冬季家常菜推荐");
@@ -227,7 +227,7 @@ public class PostJobsTest {
     }
 
     @Test
-    public void j32_tapThePhotoAfterThreeVideosInTheFeedShowsThatPhoto() throws Exception {
+    public void tapThePhotoAfterThreeVideosInTheFeedShowsThatPhoto() throws Exception {
         String content = "视频" + System.nanoTime(), pic = "https://www.shop-api.example/Public/eg.png";
         String video = "{\"type\":\"video\",\"url\":\"https://www.shop-api.example/Public/v.mp4\",\"image_url\":\"" + pic + "\"}";
         promo("影音家政", "开荒保洁", content, "[" + video + "," + video + "," + video + ",{\"type\":\"image\",\"url\":\"" + pic + "\"}]");
@@ -240,7 +240,7 @@ public class PostJobsTest {
     }
 
     @Test
-    public void j35_productsToPromoteShowTheirOldPrice() throws Exception {
+    public void productsToPromoteShowTheirOldPrice() throws Exception {
         String id = merchant("小周保洁", 0);
         post("User/add_service_price", "user_id", id, "cat_id", "11", "service_name", "擦油烟机",
                 "service_price", "80", "service_spec", "次", "goods_num", "9", "is_sell", "1");
@@ -250,7 +250,7 @@ public class PostJobsTest {
     }
 
     @Test
-    public void j36_newsOpenedAgainWithinTheHourScrolledToTheEndShowsEachItemOnce() throws Exception {
+    public void newsOpenedAgainWithinTheHourScrolledToTheEndShowsEachItemOnce() throws Exception {
         user("1");
         await(windowTab(2), "冬季家常菜推荐"); // the first visit keeps the page for an hour
         RecyclerView list = (RecyclerView) row(await(windowTab(2), "冬季家常菜推荐")).getParent();
@@ -268,7 +268,7 @@ public class PostJobsTest {
     }
 
     @Test
-    public void j32_shareAPostItsAuthorHasJustDeletedSaysItIsGone() throws Exception {
+    public void shareAPostItsAuthorHasJustDeletedSaysItIsGone() throws Exception {
         String content = "分享" + System.nanoTime();
         String uid = user("1");
         String info = dynamic(uid, content);
@@ -279,7 +279,7 @@ public class PostJobsTest {
     }
 
     @Test
-    public void j33_commitTappedTwiceLeavesNoLoadingShown() throws Exception {
+    public void commitTappedTwiceLeavesNoLoadingShown() throws Exception {
         String content = "两次" + System.nanoTime();
         String infoId = dynamic(user("1"), content);
         UserDynamicDetailActivity detail = Robolectric.buildActivity(UserDynamicDetailActivity.class,

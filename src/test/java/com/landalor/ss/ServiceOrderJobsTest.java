@@ -27,7 +27,7 @@ public class ServiceOrderJobsTest {
     }
 
     @Test
-    public void j47_cancelOneUnpaidOrderPayTheOtherFromTheWallet() throws Exception {
+    public void cancelOneUnpaidOrderPayTheOtherFromTheWallet() throws Exception {
         String id = JobKit.withWallet(100);
         book(id, "1");
         book(id, "1");
@@ -59,7 +59,7 @@ public class ServiceOrderJobsTest {
     }
 
     @Test
-    public void j48_rateAFinishedOrder() throws Exception {
+    public void rateAFinishedOrder() throws Exception {
         String id = JobKit.withWallet(100);
         String deId = book(id, "3");
         JobKit.post("Publish/myOrder_finish", "de_id", deId); // the merchant finishes the service
@@ -82,7 +82,7 @@ public class ServiceOrderJobsTest {
     }
 
     @Test
-    public void j48_refundAPaidOrderReachesAfterSaleWithItsReason() throws Exception {
+    public void refundAPaidOrderReachesAfterSaleWithItsReason() throws Exception {
         String deId = book(JobKit.withWallet(100), "3");
         ServerOrderActivity orders = start(ServerOrderActivity.class);
         ViewPager tabs = orders.findViewById(R.id.viewPager);

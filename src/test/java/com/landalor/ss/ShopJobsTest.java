@@ -42,7 +42,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j20_shareNewUserRedPacket() throws Exception {
+    public void shareNewUserRedPacket() throws Exception {
         Activity hub = Robolectric.buildActivity(JieRiSongActivity.class).setup().get();
         hub.findViewById(R.id.ivGetRedPack).performClick();
         Activity packet = next(hub, GetRedPackageActivity.class);
@@ -56,7 +56,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j21_applyForFreeHolidayGift() throws Exception {
+    public void applyForFreeHolidayGift() throws Exception {
         userWithAddress();
         Activity hub = Robolectric.buildActivity(JieRiSongActivity.class).setup().get();
         hub.findViewById(R.id.ivMianFei).performClick();
@@ -74,7 +74,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j24_cartCheckoutStaysUnpaid() throws Exception {
+    public void cartCheckoutStaysUnpaid() throws Exception {
         userWithAddress();
         Intent intent = new Intent().putExtra("ditrct", "").putExtra("goods_id", "1");
         Activity detail = Robolectric.buildActivity(FreshDetailActivity.class, intent).setup().get();
@@ -106,7 +106,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j22_webShopSignsInThroughTheApp() throws Exception {
+    public void webShopSignsInThroughTheApp() throws Exception {
         BackendStandIn.ensureRunning();
         Intent intent = new Intent().putExtra("url", "https://j.youzan.com/FD_IU9");
         Activity shop = Robolectric.buildActivity(OpenYouZanActivity.class, intent).setup().get();
@@ -125,7 +125,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j23_browseSearchAndOpenFreshGoods() throws Exception {
+    public void browseSearchAndOpenFreshGoods() throws Exception {
         BackendStandIn.ensureRunning();
         Activity shop = Robolectric.buildActivity(FreshBaseActivity.class).setup().get();
         tap(shop.getWindow().getDecorView(), "香蕉");
@@ -141,7 +141,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j23_aFreshSearchThatFindsNothingClearsTheEarlierResults() throws Exception {
+    public void aFreshSearchThatFindsNothingClearsTheEarlierResults() throws Exception {
         BackendStandIn.ensureRunning();
         Activity search = Robolectric.buildActivity(SearchFreshActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.et_search_content)).setText("香蕉");
@@ -155,7 +155,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j25_freshOrderListedAndStaysUnpaid() throws Exception {
+    public void freshOrderListedAndStaysUnpaid() throws Exception {
         String user = userWithAddress();
         JsonObject made = post("Fresh/create_order", "user_id", user, "goods", "[{\"goods_id\":\"2\",\"num\":1}]").getAsJsonObject("data");
         Activity shop = Robolectric.buildActivity(FreshBaseActivity.class).setup().get();
@@ -174,7 +174,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j22_aPictureThatFailsToLoadLeavesTheShopPageShown() throws Exception {
+    public void aPictureThatFailsToLoadLeavesTheShopPageShown() throws Exception {
         BackendStandIn.ensureRunning();
         Intent intent = new Intent().putExtra("url", "https://j.youzan.com/FD_IU9");
         Activity shop = Robolectric.buildActivity(OpenYouZanActivity.class, intent).setup().get();
@@ -194,7 +194,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j24_theOrderHoldsOnlyTheGoodsCheckedAfterTheCartChanged() throws Exception {
+    public void theOrderHoldsOnlyTheGoodsCheckedAfterTheCartChanged() throws Exception {
         userWithAddress();
         Activity shop = start(FreshBaseActivity.class);
         row(await(root(shop), "香蕉")).findViewById(R.id.ivAFAFAF).performClick();

@@ -21,7 +21,7 @@ public class TaskJobsTest {
     private static final String TASK = "洁净家政开业活动";
 
     @Test
-    public void j37_shareARunningTaskShowsInMyShares() throws Exception {
+    public void shareARunningTaskShowsInMyShares() throws Exception {
         String uid = user("1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rbLive).performClick();
@@ -35,7 +35,7 @@ public class TaskJobsTest {
     }
 
     @Test
-    public void j38_publishTaskWithAlipayStaysUnpaid() throws Exception {
+    public void publishTaskWithAlipayStaysUnpaid() throws Exception {
         user("1");
         RelaxPostActivity post = Robolectric.buildActivity(RelaxPostActivity.class).setup().get();
         String title = "开业" + System.nanoTime();
@@ -59,7 +59,7 @@ public class TaskJobsTest {
     }
 
     @Test
-    public void j38_aLoneDecimalPointAsTheBudgetAsksForTenYuan() throws Exception {
+    public void aLoneDecimalPointAsTheBudgetAsksForTenYuan() throws Exception {
         user("1");
         RelaxPostActivity post = Robolectric.buildActivity(RelaxPostActivity.class).setup().get();
         type(post, R.id.etLink, "https://www.shop.example/a.html");
@@ -71,7 +71,7 @@ public class TaskJobsTest {
     }
 
     @Test
-    public void j38_areaKeepsTheCitysDistrictsAndSendsNoDistrictOfAnotherCity() throws Exception {
+    public void areaKeepsTheCitysDistrictsAndSendsNoDistrictOfAnotherCity() throws Exception {
         user("1");
         RelaxPostActivity post = Robolectric.buildActivity(RelaxPostActivity.class).setup().get();
         post.areaLayout.performClick();
@@ -88,7 +88,7 @@ public class TaskJobsTest {
     }
 
     @Test
-    public void j39_myUnpaidTaskOpensAndCancels() throws Exception {
+    public void myUnpaidTaskOpensAndCancels() throws Exception {
         String uid = user("1");
         String title = "任务" + System.nanoTime();
         post("MakeMoney/publish_task", "user_id", uid, "link", "https://www.shop.example/t.html", "title", title, "cover_image", "/uploads/c.jpg",
@@ -108,7 +108,7 @@ public class TaskJobsTest {
     }
 
     @Test
-    public void j40_earnedIncomeShowsAndWithdrawIsCheckedByTheServer() throws Exception {
+    public void earnedIncomeShowsAndWithdrawIsCheckedByTheServer() throws Exception {
         String uid = user("1");
         post("User/edit_pay_password", "user_id", uid, "password", "111111");
         BindAliPayActivity bind = Robolectric.buildActivity(BindAliPayActivity.class).setup().get();

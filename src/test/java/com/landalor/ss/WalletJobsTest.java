@@ -25,7 +25,7 @@ public class WalletJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void j45_setPayPassword() throws Exception {
+    public void setPayPassword() throws Exception {
         JobKit.signIn("", "1");
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         PayPwdActivity pwd = JobKit.next(start(PurseActivity.class), PayPwdActivity.class); // none set yet: sent to set one
@@ -50,7 +50,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j46_redPacketIntoWalletAndHistory() throws Exception {
+    public void redPacketIntoWalletAndHistory() throws Exception {
         String id = JobKit.withWallet(0);
         JobKit.post("Test/give_red_packet", "user_id", id, "money", "120");
         PurseActivity purse = start(PurseActivity.class);
@@ -79,7 +79,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j49_inviteFriendsWithMyCode() throws Exception {
+    public void inviteFriendsWithMyCode() throws Exception {
         String code = JobKit.signIn("", "1").get("user_recommend_code").getAsString();
         String mine = app.getSharedPreferences("user", 0).getString("user_id", "");
         String friend = JobKit.signIn(code, "1").get("mobile_phone").getAsString();
