@@ -416,7 +416,7 @@ final class Orders {
     static void register() {
         if (!Store.ids.containsKey("price_orders")) Store.ids.put("price_orders", 100000);
 
-        // ---- J16/J17: a service's page and booking it ----
+        // ---- A service's page and booking it ----
         on("Publish/service_price_info", r -> {
             JsonObject sv = Store.find("services", "service_id", r.p("service_id"));
             if (sv == null) return fail(201, "服务不存在");
@@ -507,7 +507,7 @@ final class Orders {
             return a;
         });
 
-        // ---- J47/J48: the user's service orders ----
+        // ---- The user's service orders ----
         on("Order/user_price_order_list", r -> priceList(r, false));
         on("Order/user_price_order_info", r -> priceInfo(r, false));
         on("Order/service_price_order_list", r -> priceList(r, true));
@@ -730,7 +730,7 @@ final class Orders {
         });
 
 
-        // ---- J30/J31: demand orders ----
+        // ---- Demand orders ----
         on("Order/user_demand_order_list", r -> demandList(r, false, r.i("type", 1)));
         on("Order/service_demand_order_list", r -> demandList(r, true, r.i("type", 1)));
 
@@ -877,7 +877,7 @@ final class Orders {
             return o;
         });
 
-        // ---- J16/J18: favourite merchants (toggle) ----
+        // ---- Favourite merchants (toggle) ----
         on("NewA/collect_su", r -> {
             if (user(r) == null) return noUser();
             if (merchant(r.p("su_id")) == null) return fail(201, "商家不存在");
@@ -895,7 +895,7 @@ final class Orders {
             return a;
         });
 
-        // ---- J55: the merchant's products ----
+        // ---- The merchant's products ----
         on("NewA/get_unit", r -> {
             JsonArray a = new JsonArray();
             for (JsonObject sv : Store.table("services")) {
@@ -951,7 +951,7 @@ final class Orders {
             return ok(sell.equals("1") ? "上架成功" : "下架成功", null);
         });
 
-        // ---- J58: the merchant's order statistics ----
+        // ---- The merchant's order statistics ----
         // service_bs: every order served; service_dz: paid out (finished); service_ds: still to be received.
         on("NewA/service_bs", r -> ok(page(r, stats(r.p("user_id"), 0))));
         on("NewA/service_dz", r -> ok(page(r, stats(r.p("user_id"), 1))));

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J05–J09: account jobs through the real screens against the backend stand-in. */
+/** Account jobs through the real screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private final SharedPreferences user = RuntimeEnvironment.getApplication().getSharedPreferences("user", 0);

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J17, J19: booking and sign-in through the real screens against the backend stand-in. */
+/** Booking and sign-in through the real screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingJobsTest {
 

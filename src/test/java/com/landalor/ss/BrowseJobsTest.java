@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10–J16, J18 (and a re-order of J17): browsing the catalogue through the real screens against the backend stand-in's seed. */
+/** Browsing the catalogue (and a re-order of a booked service) through the real screens against the backend stand-in's seed. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
 

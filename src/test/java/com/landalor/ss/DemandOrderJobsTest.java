@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J29–J31: the demand hall, the customer's posted demands, the merchant's grabbed demand orders. */
+/** The demand hall, the customer's posted demands, the merchant's grabbed demand orders. */
 @RunWith(RobolectricTestRunner.class)
 public class DemandOrderJobsTest {
 

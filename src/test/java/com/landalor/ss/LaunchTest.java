@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J01: the splash screen, the first-run guide and the flag that skips it later. */
+/** The splash screen, the first-run guide and the flag that skips it later. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Random;
 
-/** J04 then J03: register a new phone through the real screens, log in with it, see it on the Mine tab. */
+/** Register a new phone through the real screens, log in with it, see it on the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 

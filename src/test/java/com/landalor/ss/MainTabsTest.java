@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J02: MainActivity's five bottom tabs, with and without a stored user. */
+/** MainActivity's five bottom tabs, with and without a stored user. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 

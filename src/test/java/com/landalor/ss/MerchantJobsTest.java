@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J50–J58: partner and merchant applications, web pages, the merchant console and its jobs. */
+/** Partner and merchant applications, web pages, the merchant console and its jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

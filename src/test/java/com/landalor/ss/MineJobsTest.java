@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J41–J44: the Mine page, messages, chat, wallet. */
+/** The Mine page, messages, chat, wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 

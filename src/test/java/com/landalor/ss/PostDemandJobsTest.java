@@ -41,7 +41,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** J26–J28: post a demand (text, video) and book one merchant, through the real screens. */
+/** Post a demand (text, video) and book one merchant, through the real screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDemandJobsTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J32–J36: merchant dynamics, their details, publishing, my posts, news. */
+/** Merchant dynamics, their details, publishing, my posts, news. */
 @RunWith(RobolectricTestRunner.class)
 public class PostJobsTest {
 

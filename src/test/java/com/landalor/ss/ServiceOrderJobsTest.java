@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J47, J48: the customer's service orders and their after-sale. */
+/** The customer's service orders and their after-sale. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceOrderJobsTest {
 

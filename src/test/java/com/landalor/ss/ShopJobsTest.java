@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20 to J25: red packet, holiday gifts, web shop, fresh-food shop, checkout and orders, through the real screens. */
+/** Red packet, holiday gifts, web shop, fresh-food shop, checkout and orders, through the real screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
 

@@ -15,7 +15,7 @@ import java.time.LocalDate;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** J37–J40: easy-money tasks: share to earn, publish, manage, earnings and withdraw. */
+/** Easy-money tasks: share to earn, publish, manage, earnings and withdraw. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskJobsTest {
     private static final String TASK = "洁净家政开业活动";

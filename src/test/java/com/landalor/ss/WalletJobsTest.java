@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J45, J46, J49: pay password, red packet withdrawal, inviting friends. */
+/** Pay password, red packet withdrawal, inviting friends. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
