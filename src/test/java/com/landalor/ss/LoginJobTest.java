@@ -54,7 +54,7 @@ public class LoginJobTest {
         assertEquals("", user.getString("user_id", ""));
         type(button, R.id.etPassword, "secret1");
         button.findViewById(R.id.btnLogin).performClick();
-        MainActivity main = (MainActivity) nextSkipping(button, MainActivity.class);
+        MainActivity main = nextSkipping(button, MainActivity.class);
         assertEquals("1", user.getString("login_type", ""));
 
         main.findViewById(R.id.rbMe).performClick();
