@@ -66,8 +66,7 @@ class Demands {
             d.addProperty("demand_state", 1);
             Store.add("demands", "de_id", d);
             d.addProperty("de_order", Orders.orderNo(s(d, "de_id"))); // the offers the customer picks from carry it to Pay/pay
-            JsonObject a = ok("发布成功", new com.google.gson.JsonPrimitive(s(d, "de_id")));
-            return a;
+            return ok("发布成功", new com.google.gson.JsonPrimitive(s(d, "de_id")));
         });
 
         // Demand/demand_list: the hall; type 0 all, 1 waiting, 2 ended; within range of lat/lng or the city.
