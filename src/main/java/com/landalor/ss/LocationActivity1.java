@@ -157,7 +157,7 @@ public class LocationActivity1 extends AppCompatActivity implements AdapterView.
             //初始化定位参数
             mLocationOption=new AMapLocationClientOption();
             //设置定位回调监听
-            mlocationClient.setLocationListener((AMapLocationListener) this);
+            mlocationClient.setLocationListener(this);
             //设置定位模式为高精度模式
             mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             //设置定位参数
@@ -205,7 +205,7 @@ public class LocationActivity1 extends AppCompatActivity implements AdapterView.
                 cityInput.setText(city1);
                 resultList.setVisibility(View.VISIBLE);
             }
-        } else if (requestCode == REQUEST_PLACE && resultCode == 101) {
+        } else if (requestCode == REQUEST_PLACE && resultCode == InputTipsActivity.RESULT_CODE_TIP) {
             if (data != null) {
                 // InputTipsActivity hands back the chosen Tip under "tip" with result code 101.
                 // District, address and name are joined into one geocoding query, and only when

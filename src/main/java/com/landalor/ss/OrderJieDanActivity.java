@@ -122,8 +122,8 @@ public class OrderJieDanActivity extends BaseActivity {
     public static final int PHOTO_REQUEST_CAREMA = 2;// 拍照
 
     /**
-     * Same value as IMAGE and as the literal 1 in showDiglog. The gallery branch of
-     * onActivityResult tests both constants, so all three must stay equal.
+     * Same value as IMAGE. The gallery branch of onActivityResult tests both constants, so they
+     * must stay equal.
      */
     public static final int PHOTO_REQUEST_GALLERY = 1;// 从相册中选择
     /* 请求码 */
@@ -357,13 +357,13 @@ public class OrderJieDanActivity extends BaseActivity {
     };
 
     /**
-     * The second argument is posted under "user_id" whatever its name. On 200 the screen
+     * The second argument is posted under "user_id". On 200 the screen
      * broadcasts action1 with "cancelJiufen" and closes.
      */
-    public void CancelJiuFen(String dId, String type) {
+    public void CancelJiuFen(String dId, String userId) {
         maps = new HashMap<>();
         maps.put("de_id", dId);
-        maps.put("user_id", type);
+        maps.put("user_id", userId);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -609,8 +609,8 @@ public class OrderJieDanActivity extends BaseActivity {
                             // Camera permission is checked at runtime only from API 23. Below
                             // that, the manifest grant is enough.
                             if (android.os.Build.VERSION.SDK_INT >= 23) {
-                                int checkCallPhonePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
-                                if (checkCallPhonePermission == PackageManager.PERMISSION_GRANTED) {
+                                int cameraPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
+                                if (cameraPermission == PackageManager.PERMISSION_GRANTED) {
                                     camera();
 
                                 } else {
@@ -625,12 +625,10 @@ public class OrderJieDanActivity extends BaseActivity {
                             }
                         }
                         if (position == 1) {//相册
-                            // The literal 1 must match PHOTO_REQUEST_GALLERY for the result to be
-                            // handled.
                             Intent intent = new Intent(Intent.ACTION_PICK,
                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                             startActivityForResult(intent,
-                                    1);
+                                    PHOTO_REQUEST_GALLERY);
                         }
                     }
                 })

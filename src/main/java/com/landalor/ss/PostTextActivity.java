@@ -270,11 +270,11 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
         Voice();
 
         /**********************获取广播数据 ***************************/
-        IntentFilter intentFilterqq = new IntentFilter(action + "ssf");
-        context.registerReceiver(addressReceiver, intentFilterqq);
+        IntentFilter addressFilter = new IntentFilter(action + "ssf");
+        context.registerReceiver(addressReceiver, addressFilter);
 
-        IntentFilter intentFiltergg = new IntentFilter(action + "ggga");
-        context.registerReceiver(industryReceiver, intentFiltergg);
+        IntentFilter industryFilter = new IntentFilter(action + "ggga");
+        context.registerReceiver(industryReceiver, industryFilter);
 
     }
 
@@ -319,10 +319,8 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
 
     public void Voice() {
         voicePath = fileFolder + fileName;
-        File file1;
         try {
-            file1 = FileUtils.checkExist(voicePath);
-            voiceFile = file1;
+            voiceFile = FileUtils.checkExist(voicePath);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -345,19 +343,19 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
         voiceList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-                boolean isPlayingVideo = false;
+                boolean isPlay = false;
                 if (mAnimView != null) {
                     // 再次点击正在播放的条目只停止播放
-                    isPlayingVideo = (((long) mAnimView.getTag()) != id);
+                    isPlay = (((long) mAnimView.getTag()) != id);
                     mAnimView.setBackgroundResource(R.drawable.adj);
                     anim.stop();
                     mAnimView = null;
                     anim = null;
                     PlayerManager.reset();
                 } else {
-                    isPlayingVideo = true;
+                    isPlay = true;
                 }
-                if (isPlayingVideo) {
+                if (isPlay) {
                     mAnimView = view.findViewById(R.id.id_recorder_anim);
                     mAnimView.setBackgroundResource(R.drawable.play_anim);
                     mAnimView.setTag(new Long(id));
@@ -439,8 +437,8 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
             maps.put("district", district);
         } else {
             SharedPreferences sf = getSharedPreferences("userJingAndWei", Context.MODE_PRIVATE);
-            String mH = sf.getString("ditrct", "");
-            maps.put("district", mH);
+            String savedDistrict = sf.getString("ditrct", "");
+            maps.put("district", savedDistrict);
         }
         if (!TextUtils.isEmpty(lng)) {
             maps.put("lng", lng);
@@ -918,7 +916,7 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
         List<PopModel> danganPop = new ArrayList<>();
         danganPop.add(pm);
         danganPop.add(pm2);
-        PopCommon qq = new PopCommon(this, danganPop,
+        PopCommon popCommon = new PopCommon(this, danganPop,
                 new PopCommon.OnPopCommonListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -937,7 +935,7 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                     public void onDismiss() {
                     }
                 });
-        qq.showPop(v, x, y);
+        popCommon.showPop(v, x, y);
     }
 
     /**
@@ -953,8 +951,8 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                 if ("不限时".equals(min)) {
                     tvDeadline.setText(min);
                 } else {
-                    String ff = year + "-" + month + "-" + day + " " + hour + ":" + min;
-                    tvDeadline.setText(ff);
+                    String deadline = year + "-" + month + "-" + day + " " + hour + ":" + min;
+                    tvDeadline.setText(deadline);
                 }
 
             }
@@ -985,8 +983,8 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                     ToastUtil.showShort(context, "姓名或身份证号不能为空哦!");
                     return;
                 }
-                boolean userdcard = NetWork.isNetworkAvailable(context);
-                if (!userdcard) {
+                boolean networkAvailable = NetWork.isNetworkAvailable(context);
+                if (!networkAvailable) {
                     ToastUtil.showShort(context, "请检查网络设置");
                 } else {
                     cloudProgressDialog.show();
@@ -999,8 +997,8 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                                 String request = NetWork.doGet(httpClient, real);
                                 if (!TextUtils.isEmpty(request)) {
 
-                                    Gson cc = new Gson();
-                                    YanZhengBean fromJson = cc.fromJson(request.toString(), YanZhengBean.class);
+                                    Gson gson = new Gson();
+                                    YanZhengBean fromJson = gson.fromJson(request.toString(), YanZhengBean.class);
                                     String reason = fromJson.getReason();
                                     int error_code = fromJson.getError_code();
                                     if (error_code == 0) {
@@ -1071,11 +1069,11 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
     /**
      * 实名认证结果
      */
-    private void getHttpShiMing(String name, String card, String ws) {
+    private void getHttpShiMing(String name, String card, String userId) {
         maps = new HashMap<>();
         maps.put("real_name", name);
         maps.put("idnumber", card);
-        maps.put("user_id", ws);
+        maps.put("user_id", userId);
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -268,20 +268,20 @@ public class PostVoiceActivity extends BaseActivity implements View.OnClickListe
 					String replace = bigPrice.replace("元", "");
 					String WENBEN = mTextHidden.getText().toString().trim();
 					String CATID = mHidden.getText().toString().trim();
-					String detailMoney = tvFanwei.getText().toString();
+					String rangeText = tvFanwei.getText().toString();
 
 					// service range in kilometres, parsed from the range description; 100 means the whole city
 					if ("到店服务".equals(serviceType)) {
 						serviceRange = 0;
-					} else if (detailMoney.contains("一公里")) {
+					} else if (rangeText.contains("一公里")) {
 						serviceRange = 1;
-					} else if (detailMoney.contains("三公里")) {
+					} else if (rangeText.contains("三公里")) {
 						serviceRange = 3;
-					} else if (detailMoney.contains("五公里")) {
+					} else if (rangeText.contains("五公里")) {
 						serviceRange = 5;
-					} else if (detailMoney.contains("十公里")) {
+					} else if (rangeText.contains("十公里")) {
 						serviceRange = 10;
-					} else if (detailMoney.contains("全城")) {
+					} else if (rangeText.contains("全城")) {
 						serviceRange = 100;
 					}
 
@@ -368,7 +368,7 @@ public class PostVoiceActivity extends BaseActivity implements View.OnClickListe
 									JSONObject jsonObject = new JSONObject(json.toString());
 									int code = jsonObject.getInt("code");
 									String msg = jsonObject.getString("msg");
-									String dataug = jsonObject.getString("data");
+									String deId = jsonObject.getString("data");
 									// On success, data is passed on as de_id and this screen
 									// finishes. Any other code shows the server's msg.
 									if (code == 200) {
@@ -379,7 +379,7 @@ public class PostVoiceActivity extends BaseActivity implements View.OnClickListe
 											public void run() {
 												cloudProgressDialog.dismiss();
 												Intent intent = new Intent(context, PostSuccessActivity.class);
-												intent.putExtra("de_id", dataug);
+												intent.putExtra("de_id", deId);
 
 												startActivity(intent);
 
@@ -607,12 +607,12 @@ public class PostVoiceActivity extends BaseActivity implements View.OnClickListe
 				String longitude = Double.toString(address.getLatLonPoint().getLongitude());
 
 				SharedPreferences preferences = context.getSharedPreferences("user", Context.MODE_PRIVATE);
-				String r = preferences.getString("beReal", "");
+				String beReal = preferences.getString("beReal", "");
 
 				String realName = mRealHidden.getText().toString();
 
 				// already verified users post directly; otherwise ask for verification when required
-				if ("1".equals(r)) {
+				if ("1".equals(beReal)) {
 					Posted(latitude, longitude);
 					return;
 				}

@@ -104,8 +104,8 @@ public class PurseUserActivity extends BaseActivity implements View.OnClickListe
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            String gh = intent.getStringExtra("bindText");
-            if (!TextUtils.isEmpty(gh)) {
+            String bindText = intent.getStringExtra("bindText");
+            if (!TextUtils.isEmpty(bindText)) {
                 TogetData(userId);
             }
         }
@@ -119,8 +119,8 @@ public class PurseUserActivity extends BaseActivity implements View.OnClickListe
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            String gh = intent.getStringExtra("chongzhi");
-            if (!TextUtils.isEmpty(gh)) {
+            String chongzhi = intent.getStringExtra("chongzhi");
+            if (!TextUtils.isEmpty(chongzhi)) {
                 TogetData(userId);
             }
             SharedPreferences preferences = getSharedPreferences("userWeiXinRecharge", MODE_PRIVATE); // 存在则打开它，否则创建新的Preferences
@@ -246,11 +246,11 @@ public class PurseUserActivity extends BaseActivity implements View.OnClickListe
                 startActivity(intent2);
                 break;
             case R.id.RLRedPackge:                           // 红包
-                String textBalance                          = redPacketText.getText().toString();
+                String redPack                              = redPacketText.getText().toString();
                 Intent intent3                              = new Intent(context, RedPackageActivity.class);
                 intent3.putExtra("isAlipay", "" + isAlipay);                          // 是否绑定支付宝
                 intent3.putExtra("alipay_id", alipayId);                          // 用户绑定的支付宝账号
-                intent3.putExtra("textRedPack", textBalance);                     // 红包金额数
+                intent3.putExtra("textRedPack", redPack);                         // 红包金额数
                 startActivity(intent3);
                 break;
             case R.id.llBalance:                            // 余额

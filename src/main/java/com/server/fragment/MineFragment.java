@@ -200,7 +200,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     }
                 }
                 break;
-            case 4001:
+            case MY_PERMISSIONS_REQUEST_READ_PHONE_STATE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     clickAdver(advInfo, deviceId);
                 } else {
@@ -373,7 +373,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         final String realMobile = get + "****" + sub;
 
                         mobileView.setText(realMobile);
-                        Glide.with((Context) activity)
+                        Glide.with(activity)
                                 .load(headimg)
                                 .asBitmap()
                                 .into(avatarImage);
@@ -417,7 +417,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         if (advInfo != null) {
                             adLayout.setVisibility(View.VISIBLE);
                             String adUrl = advInfo.getImage();
-                            Glide.with((Context) activity)
+                            Glide.with(activity)
                                     .load(adUrl)
                                     .into(adImage);
                         } else {

@@ -71,7 +71,7 @@ public class CartExpandAdapter extends BaseAdapter {
         view = LayoutInflater.from(context).inflate(R.layout.cart_list_child_item, null);
         holder = new ViewHolder(view, position,position);
         new FrontViewToMove(holder.frontView,listView,250);
-        holder.zqRoundOvalImageView.setType(1);
+        holder.zqRoundOvalImageView.setType(ZQRoundOvalImageView.TYPE_ROUND);
         holder.zqRoundOvalImageView.setRoundRadius(8);
         final FreshShippDataBean bean = goodsList.get(position);
         holder.checkBox.setOnClickListener(new View.OnClickListener(){
@@ -137,7 +137,7 @@ public class CartExpandAdapter extends BaseAdapter {
             textView = (TextView) view.findViewById(R.id.item_chlid_name);
             checkBox = (CheckBox) view.findViewById(R.id.item_chlid_check);
             button = (Button) view.findViewById(R.id.btn_delete);
-            frontView = (View) view.findViewById(R.id.id_front);
+            frontView = view.findViewById(R.id.id_front);
             tvMoney= (TextView) view.findViewById(R.id.item_chlid_money);
             btnAdd = (Button) view.findViewById(R.id.item_chlid_add);
             btnAdd.setOnClickListener(this);

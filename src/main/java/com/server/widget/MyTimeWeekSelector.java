@@ -103,10 +103,10 @@ public class MyTimeWeekSelector {
 		// built in initView.
 		if (str.equals(string)) {
 			for (int i = startHour; i <= MAXHOUR; i++) {
-				for (int j = 0; j <= 5; j++) {// 0:00 0:10 0:20 0:30 0:40 0:50
+				for (int j = 0; j <= MAXMINUTE; j++) {// 0:00 0:10 0:20 0:30 0:40 0:50
 					String timsUnit = fomatTimeUnit(i) + ":" + fomatTimeUnitFen(j);
-					Pickers cityModel = new Pickers(timsUnit, startYear);
-					times.add(cityModel);
+					Pickers timeModel = new Pickers(timsUnit, startYear);
+					times.add(timeModel);
 				}
 			}
 
@@ -158,10 +158,10 @@ public class MyTimeWeekSelector {
 
 			// Any other day lists the whole day, starting at 00:00.
 			for (int i = 0; i <= MAXHOUR; i++) {
-				for (int j = 0; j <= 5; j++) {// 0:00 0:10 0:20 0:30 0:40 0:50
+				for (int j = 0; j <= MAXMINUTE; j++) {// 0:00 0:10 0:20 0:30 0:40 0:50
 					String timsUnit = fomatTimeUnit(i) + ":" + fomatTimeUnitFen(j);
-					Pickers cityModel = new Pickers(timsUnit, startYear);
-					times.add(cityModel);
+					Pickers timeModel = new Pickers(timsUnit, startYear);
+					times.add(timeModel);
 				}
 			}
 
@@ -361,9 +361,9 @@ public class MyTimeWeekSelector {
 			String dateTime = startYear + "年" + startMonth + "月" + i + "日";
 
 			String week = DateUtils.getWeekOfDate(dateTime);
-			Pickers cityModel = new Pickers(currentDay + week, startYear);
+			Pickers dayModel = new Pickers(currentDay + week, startYear);
 
-			days.add(cityModel);
+			days.add(dayModel);
 		}
 
 		// All days of next month are appended after this month's, in order.
@@ -377,9 +377,9 @@ public class MyTimeWeekSelector {
 				endDayText = startYear + "年" + endMonth + "月" + i + "日";
 			}
 			String week = DateUtils.getWeekOfDate(endDayText);
-			Pickers cityModel = new Pickers(currentDay + week, startYear);
+			Pickers dayModel = new Pickers(currentDay + week, startYear);
 
-			days.add(cityModel);
+			days.add(dayModel);
 
 		}
 
@@ -401,10 +401,10 @@ public class MyTimeWeekSelector {
 		});
 
 		for (int i = startHour; i <= MAXHOUR; i++) {
-			for (int j = 0; j <= 5; j++) {// 0:00 0:10 0:20 0:30 0:40 0:50
+			for (int j = 0; j <= MAXMINUTE; j++) {// 0:00 0:10 0:20 0:30 0:40 0:50
 				String timsUnit = fomatTimeUnit(i) + ":" + fomatTimeUnitFen(j);
-				Pickers cityModel = new Pickers(timsUnit, startYear);
-				times.add(cityModel);
+				Pickers timeModel = new Pickers(timsUnit, startYear);
+				times.add(timeModel);
 			}
 		}
 		// Same rounding and relabelling as in hourChange; both must agree on which slot becomes
