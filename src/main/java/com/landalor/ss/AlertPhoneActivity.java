@@ -115,6 +115,8 @@ public class AlertPhoneActivity extends BaseActivity {
                     ToastUtil.showShort(context, "请输入登录密码");
                 } else if (TextUtils.isEmpty(nPhone)) {
                     ToastUtil.showShort(context, "请输入新的号码");
+                } else if (TextUtils.isEmpty(tCode) || !tCode.equals(verifyCode) || !nPhone.equals(newPhone)) {
+                    ToastUtil.showShort(context, "验证码有误");
                 } else {
 
                     requestParams = new HashMap<>();
@@ -290,7 +292,6 @@ public class AlertPhoneActivity extends BaseActivity {
                                                 countTimer.start();
                                                 ToastUtil.showLong(context, msg);
                                                 cloudProgressDialog.dismiss();
-                                                AlertPhoneActivity.this.verifyCode = "";
                                             }
                                         });
                                     } else {

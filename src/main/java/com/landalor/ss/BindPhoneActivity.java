@@ -208,7 +208,6 @@ public class BindPhoneActivity extends BaseActivity {
                                                 // 提示
                                                 ToastUtil.showLong(context, msgStr);
                                                 cloudProgressDialog.dismiss();
-                                                vertifyCode = "";
                                             }
                                         });
                                     } else if (code == 201) {
@@ -425,6 +424,8 @@ public class BindPhoneActivity extends BaseActivity {
                     final String phoneString = phoneInput.getText().toString().trim();
                     if (TextUtils.isEmpty(phoneString)) {
                         ToastUtil.showShort(context, "请输入手机号码");
+                    } else if (!verifyCodeInput.getText().toString().trim().equals(vertifyCode) || !phoneString.equals(phone)) {
+                        ToastUtil.showShort(context, "验证码有误");
                     } else {
                         cloudProgressDialog.show();
                         getBindPhone(phoneString,user_id,type,inviteCode);

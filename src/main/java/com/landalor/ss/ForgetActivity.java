@@ -102,7 +102,6 @@ public class ForgetActivity extends BaseActivity {
                                                 timeCount.start();
                                                 ToastUtil.showLong(context, msg);
                                                 cloudProgressDialog.dismiss();
-                                                verifyCode = "";
                                             }
                                         });
                                     } else if (code == 201) {
@@ -223,6 +222,10 @@ public class ForgetActivity extends BaseActivity {
                 } else {
                     if (!newPassword.equals(submitPassword)) {
                         ToastUtil.showShort(context, "与当前密码不一致");
+                        return;
+                    }
+                    if (!verifyEdit.getText().toString().trim().equals(verifyCode) || !phone.equals(ForgetActivity.this.phone)) {
+                        ToastUtil.showShort(context, "验证码有误");
                         return;
                     }
                 }

@@ -46,12 +46,15 @@ public class AccountJobsTest {
         type(forget, R.id.etPhone, phone);
         tap(root(forget), "获取验证码");
         toast("验证码已发送");
-        type(forget, R.id.etVery, "1234");
+        type(forget, R.id.etVery, ((ForgetActivity) forget).verifyCode + "1");
         type(forget, R.id.etNewPassword, "newpass1");
         type(forget, R.id.etSubMitPassword, "newpass2");
         tap(root(forget), "确定");
         toast("与当前密码不一致");
         type(forget, R.id.etSubMitPassword, "newpass1");
+        tap(root(forget), "确定");
+        toast("验证码有误");
+        type(forget, R.id.etVery, ((ForgetActivity) forget).verifyCode);
         tap(root(forget), "确定");
         toast("修改成功");
         assertTrue(forget.isFinishing());
@@ -59,6 +62,39 @@ public class AccountJobsTest {
         type(login, R.id.etPassword, "newpass1");
         login.findViewById(R.id.btnLogin).performClick();
         next(login, MainActivity.class);
+        assertEquals(phone, user.getString("phone", ""));
+    }
+
+    @Test
+    public void aPhoneIsBoundOrChangedOnlyWithTheCodeSentToIt() throws Exception {
+        logIn();
+        AlertPhoneActivity change = Robolectric.buildActivity(AlertPhoneActivity.class).setup().get();
+        String newPhone = phone();
+        type(change, R.id.etNewPwd, newPhone);
+        change.findViewById(R.id.btnSend).performClick();
+        toast("验证码已发送");
+        type(change, R.id.etCurrentPwd, "secret1");
+        type(change, R.id.tvTextCode, change.verifyCode + "1");
+        change.findViewById(R.id.btnModify).performClick();
+        toast("验证码有误");
+        type(change, R.id.tvTextCode, change.verifyCode);
+        change.findViewById(R.id.btnModify).performClick();
+        next(change, LoginActivity.class);
+        assertEquals(newPhone, user.getString("phone", ""));
+
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class,
+                new android.content.Intent().putExtra("user_id", "qq" + phone()).putExtra("type", "1")).setup().get();
+        String phone = phone();
+        type(bind, R.id.etPhone, phone);
+        bind.findViewById(R.id.btnSend).performClick();
+        toast("验证码已发送");
+        type(bind, R.id.etPhone, phone());
+        type(bind, R.id.etPassword, bind.vertifyCode);
+        bind.findViewById(R.id.btnLogin).performClick();
+        toast("验证码有误");
+        type(bind, R.id.etPhone, phone);
+        bind.findViewById(R.id.btnLogin).performClick();
+        nextSkipping(bind, MainActivity.class);
         assertEquals(phone, user.getString("phone", ""));
     }
 
