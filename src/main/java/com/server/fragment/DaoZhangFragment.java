@@ -60,6 +60,7 @@ public class DaoZhangFragment extends BaseLazyLoadFragment implements LFRecycler
             ToastUtil.showShort(activity,"请检查网络设置");
         }else {
             cloudProgressDialog.show();
+            page=1;
             getHttpDatas(userId,page);
         }
     }

@@ -118,6 +118,7 @@ public class MingXiFragment extends BaseLazyLoadFragment implements LFRecyclerVi
             ToastUtil.showShort(activity, "请检查网络设置");
         } else {
             cloudProgressDialog.show();
+            page = 1;
             //添加网络请求
             getHttpDatas(userId,page);
         }

@@ -117,6 +117,7 @@ public class ServerTotalFragment extends BaseLazyLoadFragment implements LFRecyc
             ToastUtil.showShort(activity, "请检查网络设置");
         } else {
             cloudProgressDialog.show();
+            page = 1;
             getHttpDatas(page, userId);
         }
     }

@@ -112,6 +112,7 @@ public class ServerTotalMoneyFragment extends BaseLazyLoadFragment implements LF
             ToastUtil.showShort(activity, "请检查网络设置");
         } else {
             cloudProgressDialog.show();
+            page = 1;
             getHttpDatas(page, userId);
         }
     }

@@ -451,4 +451,19 @@ public class MerchantJobsTest {
         JobKit.await(() -> JobKit.find(list, "x1") == null); // the list is loaded again
         JobKit.shows(orders, "x11");
     }
+
+    @Test
+    public void pendingDetailsShownAgainAfterAFarTabStartFromTheNewest() throws Exception {
+        booked("小孙家电", "油烟机清洗", "1", "99", 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11); // one page and one more row, told apart by their pay
+        MerchantServerMingXiActivity details = start(MerchantServerMingXiActivity.class);
+        details.viewPager.setCurrentItem(3, false); // 待收明细
+        View list = (View) JobKit.row(JobKit.shows(details, "11.00元")).getParent();
+        list.scrollBy(0, 100000); // to the end, which loads the next page
+        JobKit.shows(details, "1.00元");
+        details.viewPager.setCurrentItem(0, false); // 服务笔数, which takes the details page's view down
+        details.viewPager.setCurrentItem(3, false); // which loads the details again
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        JobKit.await(() -> !loading.isShowing());
+        JobKit.shows(details, "11.00元");
+    }
 }
