@@ -410,7 +410,11 @@ public class NewsPostActivity extends BaseActivity
 
         // 注册广播接收者
         IntentFilter intentFilter = new IntentFilter("dfeyeryweewrjyikkkdtweweer");
-        registerReceiver(serverReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(serverReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(serverReceiver, intentFilter);
+        }
 
         // 录音权限
         getQuanXian();

@@ -653,7 +653,11 @@ public class InformationPostFragment extends BaseLazyLoadFragment {
             }
         });
         IntentFilter filter = new IntentFilter("dfeyeryweewrjyikkkdtweweer");
-        activity.registerReceiver(mBroadcastReceiver2, filter); //注册广播
+        if (Build.VERSION.SDK_INT >= 33) {
+            activity.registerReceiver(mBroadcastReceiver2, filter, Context.RECEIVER_NOT_EXPORTED); //注册广播
+        } else {
+            activity.registerReceiver(mBroadcastReceiver2, filter);
+        }
     }
 
     String firstImageUrl;//第一帧地址
