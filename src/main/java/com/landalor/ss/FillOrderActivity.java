@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -526,7 +527,11 @@ public class FillOrderActivity extends BaseActivity {
         });
 
         IntentFilter filter = new IntentFilter("asdgsgsggsdgsdgsgsdgsdgfasfasf");
-        context.registerReceiver(addressReceiver,filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(addressReceiver,filter,Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(addressReceiver,filter);
+        }
 
         //微信支付
         weiXinPayCheckBox.setOnClickListener(new View.OnClickListener() {

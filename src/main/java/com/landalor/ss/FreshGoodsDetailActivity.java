@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -466,7 +467,11 @@ public class FreshGoodsDetailActivity extends BaseActivity {
                 }
             });
             IntentFilter intentFilter = new IntentFilter("asdgsgsggsdgsdgsgsdgsdgfasfasf");
-            context.registerReceiver(addressReceiver,intentFilter);
+            if (Build.VERSION.SDK_INT >= 33) {
+                context.registerReceiver(addressReceiver,intentFilter,Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.registerReceiver(addressReceiver,intentFilter);
+            }
             receiverRegistered = true;
         }
     }
