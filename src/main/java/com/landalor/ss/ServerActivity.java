@@ -564,7 +564,11 @@ public class ServerActivity extends BaseActivity implements View.OnClickListener
         IntentFilter filter4=new IntentFilter("jason.broasdfasactionasfasfgfjfjkl");
         registerReceiver(categoryReceiver,filter4);
         IntentFilter filter5=new IntentFilter("jason.broadcast.actassd23322323");
-        registerReceiver(coverImageReceiver,filter5);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(coverImageReceiver,filter5,Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(coverImageReceiver,filter5);
+        }
         addAdvantageImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -318,9 +318,17 @@ public class ShangHuServerActivity extends BaseActivity implements View.OnClickL
         IntentFilter filter2 = new IntentFilter("jason.broasdfasactionasfasfgfjfjkl");
         registerReceiver(categoryReceiver, filter2);
         IntentFilter filter3 = new IntentFilter("jason.broadcast.actassd23322323");
-        registerReceiver(imageReceiver, filter3);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(imageReceiver, filter3, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(imageReceiver, filter3);
+        }
         IntentFilter filter4 = new IntentFilter("jason.yuiyuhjj");
-        registerReceiver(imageReceiver, filter4);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(imageReceiver, filter4, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(imageReceiver, filter4);
+        }
         addYoushiImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

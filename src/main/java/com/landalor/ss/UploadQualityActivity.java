@@ -183,7 +183,11 @@ public class UploadQualityActivity extends BaseActivity {
             }
         });
         IntentFilter filter = new IntentFilter("jason.broadcast.actassd23322323");
-        registerReceiver(imgUrlReceiver, filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(imgUrlReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(imgUrlReceiver, filter);
+        }
 
         //资质图片设置
         ziZhi1ImageView.setOnClickListener(new View.OnClickListener() {

@@ -463,7 +463,11 @@ public class UserUploadZiZhiActivity extends BaseActivity {
         setAnimation(progressBar, 50);
 
         IntentFilter intentFilter = new IntentFilter("jason.broadcast.actassd23322323");
-        registerReceiver(imgReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(imgReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(imgReceiver, intentFilter);
+        }
     }
 
     BroadcastReceiver imgReceiver = new BroadcastReceiver() {

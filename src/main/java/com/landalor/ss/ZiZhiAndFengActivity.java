@@ -146,7 +146,11 @@ public class ZiZhiAndFengActivity extends BaseActivity {
             }
         });
         IntentFilter filter = new IntentFilter("jason.broadcast.actassd23322323");
-        registerReceiver(uploadReceiver, filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(uploadReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(uploadReceiver, filter);
+        }
     }
 
     BroadcastReceiver uploadReceiver = new BroadcastReceiver() {
