@@ -234,7 +234,7 @@ public class GameFragment extends BaseLazyLoadFragment {
             jsonObject.put("page",pageIndex);
             RequestBody requestBody= RequestBody.create(MediaType.parse("application/json;charset=utf-8"),jsonObject.toString());
             Retrofit retrofit=new Retrofit.Builder()
-                    .baseUrl("http://api.admin.cp.cashtoutiao.com/")
+                    .baseUrl("https://api.admin.cp.cashtoutiao.com/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             ApiService service=retrofit.create(ApiService.class);
@@ -282,7 +282,7 @@ public class GameFragment extends BaseLazyLoadFragment {
             jsonObject.put("page",pageIndex);
             RequestBody requestBody= RequestBody.create(MediaType.parse("application/json;charset=utf-8"),jsonObject.toString());
             Retrofit retrofit=new Retrofit.Builder()
-                    .baseUrl("http://api.admin.cp.cashtoutiao.com/")
+                    .baseUrl("https://api.admin.cp.cashtoutiao.com/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             ApiService service=retrofit.create(ApiService.class);
