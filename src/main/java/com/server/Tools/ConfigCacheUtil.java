@@ -30,7 +30,7 @@ public class ConfigCacheUtil {
     public static String getUrlCache(String url, ConfigCacheModel model, Context context) {
         String jsonString = null;
         if (url != null) {
-            String urlString = Constant.ENVIROMENT_DIR_CACHE + MD5Utils.md5Password(url) + ".txt";
+            String urlString = Constant.ENVIROMENT_DIR_CACHE + "/" + MD5Utils.md5Password(url) + ".txt";
             File file = new File(urlString);
             if (file != null && file.exists() && file.isFile()) {
                 long exceedTime = System.currentTimeMillis() - file.lastModified();
@@ -83,7 +83,7 @@ public class ConfigCacheUtil {
         if (!appDir.exists() && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             appDir.mkdirs();
         }
-        String urlString = Constant.ENVIROMENT_DIR_CACHE + MD5Utils.md5Password(url) + ".txt";
+        String urlString = Constant.ENVIROMENT_DIR_CACHE + "/" + MD5Utils.md5Password(url) + ".txt";
         try {
             FileUtils.write2Path(urlString, jsonData);
         } catch (Exception e) {
