@@ -172,9 +172,9 @@ public class AgricultureFragment extends BaseLazyLoadFragment {
         if (getArguments() != null) {
             newsType = (String) getArguments().getSerializable(TABLAYOUT_FRAGMENT);
         }
-        // The key ignores newsType, so every instance of this fragment shares one cache entry. A
-        // hit skips the network entirely.
-        String newsList = cache.getAsString("Agriculture");
+        // The key includes newsType, so each tab keeps its own cache entry. A hit skips the
+        // network entirely.
+        String newsList = cache.getAsString("Agriculture" + newsType);
         if (!TextUtils.isEmpty(newsList)) {
             pageIndex = 1;
             Message message = Message.obtain();
@@ -237,7 +237,7 @@ public class AgricultureFragment extends BaseLazyLoadFragment {
                         // Caches a first page from the network (not one read from the cache,
                         // arg1 1). 3600 is passed as the entry's lifetime.
                         if (msg.arg1 != 1) {
-                            cache.put("Agriculture", jsonStr, 3600);
+                            cache.put("Agriculture" + newsType, jsonStr, 3600);
                         }
                         headLines = newsBean.getData() != null ? newsBean.getData() : new ArrayList<HeadLineBean.DataBean>();
                         // A new adapter and layout manager are installed on every first-page load,

@@ -75,15 +75,15 @@ public class CarFragment extends BaseLazyLoadFragment {
 
     @Override
     public void initData() {
-        // A cached list under "car" is rendered through the what=1 path as page 1 (arg1=1, not
-        // cached again), with no request and no progress dialog.
+        // A cached list under "car" plus the category is rendered through the what=1 path as page 1
+        // (arg1=1, not cached again), with no request and no progress dialog.
         cache=ACache.get(activity);
         if (getArguments() != null) {////接受参数
             // A null category leaves "type" out of the request body, because JSONObject.put with a
             // null value removes the key.
             category = (String) getArguments().getSerializable(TABLAYOUT_FRAGMENT);
         }
-        String car= cache.getAsString("car");
+        String car= cache.getAsString("car" + category);
         if (!TextUtils.isEmpty(car)){
             Message message=Message.obtain();
             message.what=1;
@@ -250,7 +250,7 @@ public class CarFragment extends BaseLazyLoadFragment {
                      if (headLineBean!=null&&headLineBean.getData()!=null){
                          //缓存设置时间
                          if (msg.arg1!=1){
-                             cache.put("car",obj,60*60);//缓存汽车一小时后失效
+                             cache.put("car" + category,obj,60*60);//缓存汽车一小时后失效
                          }
                          // Replaces the field rather than clearing it, and a new adapter is built
                          // over the new list.

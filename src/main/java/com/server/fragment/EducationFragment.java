@@ -176,9 +176,8 @@ public class EducationFragment extends BaseLazyLoadFragment {
         if (getArguments() != null) {
             tabType = (String) getArguments().getSerializable(TABLAYOUT_FRAGMENT);
         }
-        // The cache key does not include tabType, so every instance reads and writes the same
-        // entry.
-        String dataString = dataCache.getAsString("Education");
+        // The cache key includes tabType, so each tab reads and writes its own entry.
+        String dataString = dataCache.getAsString("Education" + tabType);
         // A cache hit skips the network and the progress dialog. The cached page is page 1, so the
         // first load-more requests page 2.
         if (!TextUtils.isEmpty(dataString)) {
@@ -246,7 +245,7 @@ public class EducationFragment extends BaseLazyLoadFragment {
                     if (headLineBean != null) {
                         // cache the first page for an hour
                         if (msg.arg1 != 1) {
-                            dataCache.put("Education", jsonData, 3600);
+                            dataCache.put("Education" + tabType, jsonData, 3600);
                         }
                         // The adapter receives this same list object, so later addAll calls in
                         // case 2 reach it.

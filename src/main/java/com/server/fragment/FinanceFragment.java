@@ -74,7 +74,7 @@ public class FinanceFragment extends BaseLazyLoadFragment {
                         return;
                     }
                     if (msg.arg1!=1){
-                        cache.put("Finance",str,60*60);
+                        cache.put("Finance" + type,str,60*60);
                     }
                     headLines = headLineBean.getData() != null ? headLineBean.getData() : new ArrayList<HeadLineBean.DataBean>();
                     adapter = new HeadLineAdapter(headLines,activity);
@@ -235,7 +235,7 @@ public class FinanceFragment extends BaseLazyLoadFragment {
         if (getArguments() != null) {
             type = (String) getArguments().getSerializable(TABLAYOUT_FRAGMENT);
         }
-        String finance = cache.getAsString("Finance");
+        String finance = cache.getAsString("Finance" + type);
         if (!TextUtils.isEmpty(finance)){
 
             Message message = Message.obtain();

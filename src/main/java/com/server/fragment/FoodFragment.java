@@ -73,7 +73,7 @@ public class FoodFragment extends BaseLazyLoadFragment {
                         return;
                     }
                     if (msg.arg1!=1){
-                        cache.put("food",str,60*60);
+                        cache.put("food" + type,str,60*60);
                     }
                     headLines = headLineBean.getData() != null ? headLineBean.getData() : new ArrayList<HeadLineBean.DataBean>();
                     adapter = new HeadLineAdapter(headLines,activity);
@@ -234,7 +234,7 @@ public class FoodFragment extends BaseLazyLoadFragment {
         if (getArguments() != null) {
             type = (String) getArguments().getSerializable(TABLAYOUT_FRAGMENT);
         }
-        String finance = cache.getAsString("food");
+        String finance = cache.getAsString("food" + type);
         if (!TextUtils.isEmpty(finance)){
 
             Message message = Message.obtain();

@@ -43,8 +43,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class GameFragment extends BaseLazyLoadFragment {
     /**
-     * Shows one page of list items for the given type. The first page goes through the "game"
-     * cache entry, and load-more pages are appended to dataList.
+     * Shows one page of list items for the given type. The first page goes through the type's
+     * "game" cache entry, and load-more pages are appended to dataList.
      */
     @InjectView(R.id.recycler_view)
     MyXRecyclerView recyclerView;
@@ -92,11 +92,11 @@ public class GameFragment extends BaseLazyLoadFragment {
                         e.printStackTrace();
                     }
                     if (headLineBean!=null){
-                        // The entry lives 3600 s, one hour. The key is "game" for every type, so all
-                        // instances share one entry. A replay from initData (arg1 1) is not written
-                        // back.
+                        // The entry lives 3600 s, one hour. The key is "game" plus the type, so
+                        // each type has its own entry. A replay from initData (arg1 1) is not
+                        // written back.
                         if (msg.arg1 != 1) {
-                            cache.put("game", responString, 3600);
+                            cache.put("game" + type, responString, 3600);
                         }
                         // The click listener below reads the dataList field at click time, so
                         // positions also cover items appended later by what 2.
@@ -177,7 +177,7 @@ public class GameFragment extends BaseLazyLoadFragment {
         }
          // A non-empty cached string is replayed as what 1 with no request, and pageIndex is set
          // to 1 as the cached list is page 1.
-         String cacheData = cache.getAsString("game");
+         String cacheData = cache.getAsString("game" + type);
         if (!TextUtils.isEmpty(cacheData)) {
             pageIndex = 1;
             Message message = Message.obtain();

@@ -80,7 +80,7 @@ public class HotPointFragment extends BaseLazyLoadFragment {
                             recyclerView.refreshComplete(true);
                             Cache.with(activity)
                                     .path(ConfigCacheUtil.getCacheDir(activity))
-                                    .saveCache("HotPoint", hotPointBean);
+                                    .saveCache("HotPoint" + newsType, hotPointBean);
                         } else {
                             ToastUtil.showLong(activity, "加载数据失败,请重试");
                             cloudProgressDialog.dismiss();
@@ -223,7 +223,7 @@ public class HotPointFragment extends BaseLazyLoadFragment {
         }
         HotPointBean hotPointBeanCache = Cache.with(activity)
                 .path(ConfigCacheUtil.getCacheDir(activity))
-                .getCache("HotPoint", HotPointBean.class);
+                .getCache("HotPoint" + newsType, HotPointBean.class);
         if (hotPointBeanCache != null) {
             pageIndex = 1;
             Message message = Message.obtain();

@@ -36,8 +36,9 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Lazily loaded news list. The first page is cached under "house" for an hour and is shown from
- * the cache without a network call; later pages are fetched by page number and appended.
+ * Lazily loaded news list. The first page is cached under "house" plus the category for an hour
+ * and is shown from the cache without a network call; later pages are fetched by page number and
+ * appended.
  */
 public class HouseFragment extends BaseLazyLoadFragment {
     List<HeadLineBean.DataBean> dataList = new ArrayList<>();
@@ -77,7 +78,7 @@ public class HouseFragment extends BaseLazyLoadFragment {
                         // Data read from the cache (arg1 1) is not written back, so its 3600 s
                         // lifetime is not restarted.
                         if (msg.arg1 != 1) {
-                            cache.put("house", result, 3600);//缓存失效时间1小时
+                            cache.put("house" + category, result, 3600);//缓存失效时间1小时
                         }
                         // Replaces the list wholesale. The click listener reads this field at
                         // click time, so appended items resolve too.
@@ -160,7 +161,7 @@ public class HouseFragment extends BaseLazyLoadFragment {
         }
         // On a cache hit, post what 1 directly with no dialog; on a miss, show the dialog and
         // fetch page 1.
-        String tempDta = cache.getAsString("house");
+        String tempDta = cache.getAsString("house" + category);
         if (!TextUtils.isEmpty(tempDta)) {
             Message message = Message.obtain();
             message.what = 1;

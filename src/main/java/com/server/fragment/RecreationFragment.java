@@ -84,7 +84,7 @@ public class RecreationFragment extends BaseLazyLoadFragment {
                         // the next initData can skip the request. A result taken from the cache
                         // (arg1 1) is not stored again.
                         if (msg.arg1 != 1) {
-                            cache.put("Recreation", result, 1 * 60 * 60);
+                            cache.put("Recreation" + type, result, 1 * 60 * 60);
                         }
                         // A first-page result replaces the list and builds a new adapter, so pages
                         // appended earlier are dropped.
@@ -269,7 +269,7 @@ public class RecreationFragment extends BaseLazyLoadFragment {
             type = (String) getArguments().getSerializable(TABLAYOUT_FRAGMENT);
         }
         // A non-empty cached first page is shown without a request or progress dialog, as page 1.
-        String result = cache.getAsString("Recreation");
+        String result = cache.getAsString("Recreation" + type);
         if (!TextUtils.isEmpty(result)) {
             pageIndex = 1;
             Message msg = Message.obtain();

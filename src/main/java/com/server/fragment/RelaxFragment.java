@@ -76,7 +76,7 @@ public class RelaxFragment extends BaseLazyLoadFragment {
             type = (String) getArguments().getSerializable(TABLAYOUT_FRAGMENT);
 
         }
-        String acacheRelax = cache.getAsString("relax");
+        String acacheRelax = cache.getAsString("relax" + type);
         if (!TextUtils.isEmpty(acacheRelax)) {
             pageIndex = 1;
             Message message = Message.obtain();
@@ -180,7 +180,7 @@ public class RelaxFragment extends BaseLazyLoadFragment {
                     String str = (String) msg.obj;
                     cloudProgressDialog.dismiss();
                     if (msg.arg1 != 1) {
-                        cache.put("relax", str, 3600);
+                        cache.put("relax" + type, str, 3600);
                     }
                     HeadLineBean headLineBean = new Gson().fromJson(str, HeadLineBean.class);
                     if (headLineBean != null) {

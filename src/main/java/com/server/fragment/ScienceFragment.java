@@ -40,7 +40,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Headline list for one category, loaded lazily. The first page comes from a one-hour cache under
- * "Science" or from the network. Later pages are appended to it.
+ * "Science" plus the category, or from the network. Later pages are appended to it.
  */
 public class ScienceFragment extends BaseLazyLoadFragment {
 
@@ -245,7 +245,7 @@ public class ScienceFragment extends BaseLazyLoadFragment {
                         // Only first pages are cached, for 60*60 = 3600 seconds, once the raw string
                         // has parsed.
                         if(msg.arg1 != 1){
-                            cache.put("Science",result,60*60);//缓存1小时
+                            cache.put("Science" + category,result,60*60);//缓存1小时
                         }
 
                         // The field is replaced rather than filled. The click listener reads the
@@ -337,7 +337,7 @@ public class ScienceFragment extends BaseLazyLoadFragment {
         }
 
         // A non-empty cached page is shown with no request and no progress dialog, as page 1.
-        String science = cache.getAsString("Science");
+        String science = cache.getAsString("Science" + category);
         if(!TextUtils.isEmpty(science)){
             pageIndex = 1;
             Message msg = Message.obtain();

@@ -160,7 +160,7 @@ public class SportsFragment extends BaseLazyLoadFragment {
                     }
                     if (newsBeans != null) {
                         if (message.arg1 != 1) {
-                            cache.put("Sports", value, 3600);
+                            cache.put("Sports" + newsType, value, 3600);
                         }
                         headLines = newsBeans.getData() != null ? newsBeans.getData() : new ArrayList<HeadLineBean.DataBean>();
                         headLineAdapter = new HeadLineAdapter(headLines, activity);
@@ -230,7 +230,7 @@ public class SportsFragment extends BaseLazyLoadFragment {
         if (bundle != null) {
             newsType = (String) bundle.getSerializable(TABLAYOUT_FRAGMENT);
         }
-        String json = cache.getAsString("Sports");
+        String json = cache.getAsString("Sports" + newsType);
         if (!TextUtils.isEmpty(json)) {
             pageIndex = 1;
             android.os.Message message = android.os.Message.obtain();

@@ -206,7 +206,7 @@ public class TravelFragment extends BaseLazyLoadFragment {
 
         // A cached first page is shown directly, with no request and no progress dialog. It goes
         // through the same what=1 path as a network result.
-        final String travel = cache.getAsString("travel");
+        final String travel = cache.getAsString("travel" + category);
 
         if (!TextUtils.isEmpty(travel)) {
             // the cached data is the first page
@@ -278,7 +278,7 @@ public class TravelFragment extends BaseLazyLoadFragment {
                         // A first-page body from the network is written back with a 3600 lifetime;
                         // one that came from the cache (arg1 1) is not, so it is not renewed.
                         if (msg.arg1 != 1) {
-                            cache.put("travel", body, 3600);
+                            cache.put("travel" + category, body, 3600);
                         }
                         // The list is replaced and a new adapter is built each time, so a refresh
                         // discards pages appended earlier.
