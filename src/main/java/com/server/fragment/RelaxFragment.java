@@ -179,11 +179,16 @@ public class RelaxFragment extends BaseLazyLoadFragment {
                 case 1:
                     String str = (String) msg.obj;
                     cloudProgressDialog.dismiss();
-                    if (msg.arg1 != 1) {
-                        cache.put("relax" + type, str, 3600);
+                    HeadLineBean headLineBean = null;
+                    try {
+                        headLineBean = new Gson().fromJson(str, HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
-                    HeadLineBean headLineBean = new Gson().fromJson(str, HeadLineBean.class);
                     if (headLineBean != null) {
+                        if (msg.arg1 != 1) {
+                            cache.put("relax" + type, str, 3600);
+                        }
                         dataList = headLineBean.getData();
                         adapter = new HeadLineAdapter(dataList, activity);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
@@ -218,7 +223,12 @@ public class RelaxFragment extends BaseLazyLoadFragment {
                     break;
                 case 2:
                     String s = (String) msg.obj;
-                    HeadLineBean newHeadLineBean = new Gson().fromJson(s.toString(), HeadLineBean.class);
+                    HeadLineBean newHeadLineBean = null;
+                    try {
+                        newHeadLineBean = new Gson().fromJson(s.toString(), HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (newHeadLineBean != null) {
                         List<HeadLineBean.DataBean> list = newHeadLineBean.getData();
                         if (list != null) {
