@@ -55,7 +55,7 @@ public class FreshFoodGoodsAdapter1 extends RecyclerView.Adapter<FreshFoodGoodsA
 
 
     /**
-     * Looks up only the goods image and the three texts in fresh_rec_goods_item.
+     * Caches the row's views, looked up by id in fresh_rec_goods_item.
      */
     public class MyViewHolder extends RecyclerView.ViewHolder {
         ImageView addImage;
@@ -70,7 +70,9 @@ public class FreshFoodGoodsAdapter1 extends RecyclerView.Adapter<FreshFoodGoodsA
             nameText = (TextView) view.findViewById(R.id.item_chlid_name);
             descText = (TextView) view.findViewById(R.id.item_chlid_content);
             moneyText = (TextView) view.findViewById(R.id.item_chlid_money);
-
+            addImage = (ImageView) view.findViewById(R.id.ivAFAFAF);
+            buttonLayout = (LinearLayout) view.findViewById(R.id.llButton);
+            shopButton = (MyAnimShopButton) view.findViewById(R.id.btn2);
         }
     }
 
