@@ -101,6 +101,9 @@ public class FreshFoodRecGoodsAdapter1 extends RecyclerView.Adapter<FreshFoodRec
         // The price text is prefixed with the yuan sign. For example, "8" shows as "￥8".
         holder.moneyText.setText("￥"+money);
         holder.nameText.setText(name);
+        holder.shopButton.setCount(0);
+        holder.addImage.setVisibility(View.VISIBLE);
+        holder.buttonLayout.setVisibility(View.GONE);
 
         // There is no sellout or setup check here. A tap always swaps the add icon for the button
         // layout.
