@@ -132,9 +132,10 @@ public class HotFreshHomeRecommendFragment extends WebViewFragment {
         return R.layout.fragment_hot_fresh_home_recommend;
 
     }
-    public static HotRecommendFragment newInstance() {
+    public static HotFreshHomeRecommendFragment newInstance(String url) {
         Bundle args = new Bundle();
-        HotRecommendFragment fragment = new HotRecommendFragment();
+        args.putString("url", url);
+        HotFreshHomeRecommendFragment fragment = new HotFreshHomeRecommendFragment();
         fragment.setArguments(args);
         return fragment;
     }
