@@ -9,7 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.server.bean.GrabBean;
+import com.landalor.ss.R;
 
 import java.util.List;
 
@@ -48,11 +50,23 @@ public class GrabAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView.setTag(null);
+            convertView = View.inflate(mContext, R.layout.grab_list_item, null);
+            holder = new ViewHolder();
+            holder.imageView = (ImageView) convertView.findViewById(R.id.ivUserAvatar);
+            holder.mRquire = (TextView) convertView.findViewById(R.id.tvTitle);
+            holder.mPrice = (TextView) convertView.findViewById(R.id.tvMoneyType);
+            holder.mArrive = (TextView) convertView.findViewById(R.id.tvPosition);
+            holder.mTime = (TextView) convertView.findViewById(R.id.tvTime);
+            convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-
+        GrabBean.GrabInfo info = infoDatas.get(position);
+        Glide.with(mContext).load(info.getHeadimg()).asBitmap().into(holder.imageView);
+        holder.mRquire.setText(info.getTitle());
+        holder.mPrice.setText(info.getMoney());
+        holder.mArrive.setText(info.getAddress());
+        holder.mTime.setText(info.getAddtime());
 
         return convertView;
     }
