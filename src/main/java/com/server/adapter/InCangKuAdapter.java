@@ -118,11 +118,12 @@ public class InCangKuAdapter extends RecyclerView.Adapter<InCangKuAdapter.MyRoll
 
     /**
      * postion must be a valid index, or List.remove throws IndexOutOfBoundsException before any
-     * notification.
+     * notification. The rows after it are rebound, so their clicks report their new positions.
      */
     public void remove(int postion) {
         serverInfos.remove(postion);
         notifyItemRemoved(postion);
+        notifyItemRangeChanged(postion, serverInfos.size() - postion);
     }
 
 

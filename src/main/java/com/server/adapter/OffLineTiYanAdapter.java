@@ -82,8 +82,8 @@ public class OffLineTiYanAdapter extends RecyclerView.Adapter<OffLineTiYanAdapte
 		holder.priceText.setText(price+unit);
 		holder.stockText.setText("库存:"+stockCount);
 		holder.timeText.setText(time1);
-        // The position is fixed when the row is bound, so rows after a removed one report their
-        // old index until they are bound again.
+        // The position is fixed when the row is bound. remove() rebinds the rows after the removed
+        // one, so they report their new index.
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {			
 			@Override
 			public void onClick(View v) {
@@ -115,12 +115,13 @@ public class OffLineTiYanAdapter extends RecyclerView.Adapter<OffLineTiYanAdapte
 		return holder;
 	}
 	/**
-	 * Index must be within the list or List.remove throws IndexOutOfBoundsException. Only the
-	 * removed row is animated out, and the rows after it are not rebound.
+	 * Index must be within the list or List.remove throws IndexOutOfBoundsException. The removed
+	 * row is animated out, and the rows after it are rebound with their new positions.
 	 */
 	public void remove(int position){
 	    items.remove(position);
 	    notifyItemRemoved(position);
+	    notifyItemRangeChanged(position, items.size() - position);
 	}
 	
 	public void setOnDelClickListener(OnDelClickListener listener) {
