@@ -50,8 +50,8 @@ public class PhotoAdapter extends PagerAdapter {
     public MyZLoadingDialog cloudProgressDialog;
 
     /**
-     * The loading dialog appears as soon as the adapter is built. The only dismiss call is in
-     * onResourceReady, after a page image loads.
+     * The loading dialog appears as soon as the adapter is built with a path to show. It is
+     * dismissed once a page image loads or fails to.
      */
     public PhotoAdapter(Context context, List<String> paths, Activity activity) {
         this.mContext = context;
@@ -60,7 +60,7 @@ public class PhotoAdapter extends PagerAdapter {
         mLayoutInflater = LayoutInflater.from(context);
 
         // 显示加载进度
-        if (cloudProgressDialog == null) {
+        if (cloudProgressDialog == null && !paths.isEmpty()) {
             cloudProgressDialog = new MyZLoadingDialog(mContext);
             cloudProgressDialog.setLoadingBuilder(Z_TYPE.STAR_LOADING);
             // ARGB: opaque black.
@@ -98,12 +98,13 @@ public class PhotoAdapter extends PagerAdapter {
         final PhotoView photoView = (PhotoView) itemView.findViewById(R.id.iv_pager);
         final String path = paths.get(position);
 
-        // A failed load shows default_error and leaves the dialog open.
+        // A failed load shows default_error and closes the dialog.
         Glide.with(mContext).load(path).error(R.mipmap.default_error)
                 .into(new GlideDrawableImageViewTarget(photoView) {
                     @Override
                     public void onLoadFailed(Exception e, Drawable errorDrawable) {
                         super.onLoadFailed(e, errorDrawable);
+                        cloudProgressDialog.dismiss();
                     }
 
                     @Override
