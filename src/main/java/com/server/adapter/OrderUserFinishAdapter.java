@@ -115,10 +115,11 @@ public class OrderUserFinishAdapter extends RecyclerView.Adapter {
         }else {
             ((MyRollRecyclerViewHolder) holder).redPoint.setVisibility(View.GONE);
         }
-        // "待评价" shows the state block. Any other state hides it and shows the delete/finish block.
-        // The delete/finish block is set only in the second branch.
+        // "待评价" shows the state block and hides the delete/finish block. Any other state hides it
+        // and shows the delete/finish block. Both are set in both branches, as a holder is recycled.
         if ("待评价".equals(type_value)){
             ((MyRollRecyclerViewHolder) holder).stateLayout.setVisibility(View.VISIBLE);
+            ((MyRollRecyclerViewHolder) holder).delFinishLayout.setVisibility(View.GONE);
         }else {
             ((MyRollRecyclerViewHolder) holder).stateLayout.setVisibility(View.GONE);
             ((MyRollRecyclerViewHolder) holder).delFinishLayout.setVisibility(View.VISIBLE);

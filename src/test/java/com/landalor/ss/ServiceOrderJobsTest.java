@@ -4,10 +4,13 @@ import static com.landalor.ss.JobKit.screen;
 import static com.landalor.ss.JobKit.start;
 import static com.landalor.ss.JobKit.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +82,28 @@ public class ServiceOrderJobsTest {
         assertTrue(rate.isFinishing());
         assertEquals("准时又干净", JobKit.post("Order/user_price_order_info", "de_id", deId).getAsJsonObject("data")
                 .get("discuss_content").getAsString());
+    }
+
+    @Test
+    public void anOrderAwaitingRatingScrolledIntoARatedOnesRowShowsOnlyItsRatingActions() throws Exception {
+        String id = JobKit.withWallet(600);
+        String waiting = book(id, "3"); // the oldest, so the last row
+        JobKit.post("Publish/myOrder_finish", "de_id", waiting);
+        for (int i = 0; i < 6; i++) { // enough for the screen to recycle rows
+            String rated = book(id, "3");
+            JobKit.post("Publish/myOrder_finish", "de_id", rated);
+            JobKit.post("Order/comment", "user_id", id, "de_id", rated, "satisfied", "5", "content", "好");
+        }
+        ServerOrderActivity orders = start(ServerOrderActivity.class);
+        ((ViewPager) orders.findViewById(R.id.viewPager)).setCurrentItem(2); // 已完成
+        RecyclerView list = JobKit.fragment(orders, com.server.fragment.UserFinishFragment.class).getView().findViewById(R.id.recyView);
+        JobKit.await(list, "已评价");
+        View row = JobKit.await(() -> { // the user scrolls down to it
+            list.scrollBy(0, 40);
+            TextView state = JobKit.find(list, "待评价");
+            return state == null ? null : JobKit.row(state);
+        });
+        assertFalse(row.findViewById(R.id.rlDelFinish).isShown()); // no 再来一单 beside 评价
     }
 
     @Test
