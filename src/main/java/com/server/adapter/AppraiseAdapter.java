@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.server.Tools.DensityUtil;
 import com.server.bean.Appraise;
 import com.landalor.ss.R;
 
@@ -48,9 +50,10 @@ public class AppraiseAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		// A row is inflated only when no recycled view is passed in. Its holder of child views is
-		// kept in the view's tag for reuse.
+		// kept in the view's tag for reuse, and every row is filled from its item.
+		ViewHolder holder;
 		if (convertView == null) {
-			ViewHolder holder = new ViewHolder();
+			holder = new ViewHolder();
 			convertView = inflater.inflate(R.layout.appraise_item, parent, false);
 
 				holder.time = (TextView) convertView.findViewById(R.id.tvTime);
@@ -60,8 +63,12 @@ public class AppraiseAdapter extends BaseAdapter {
 				holder.itemLayout = (RelativeLayout) convertView.findViewById(R.id.llllItem);
 			convertView.setTag(holder);
 		} else {
-			ViewHolder viewHolder = (ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
+		Appraise.AppraseDataInfo data = listUrls.get(position).getData();
+		holder.time.setText(DensityUtil.serverToClientTime(data.getFinish_time()));
+		holder.detail.setText(data.getCat_name());
+		Glide.with(context).load(data.getHeadimg()).into(holder.image);
 		return convertView;
 	}
 
