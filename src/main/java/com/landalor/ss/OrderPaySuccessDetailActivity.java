@@ -144,7 +144,20 @@ public class OrderPaySuccessDetailActivity extends BaseActivity {
                         content.setText(remake);
 
                         // 服务项目id
-                        data.getDe_id();
+                        final String de_id = data.getDe_id();
+                        submitButton.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                cloudProgressDialog.show();
+                                submitOrder(de_id);
+                            }
+                        });
+                        applyRefundButton.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                showTuiDigLog(de_id, getUserId_2());
+                            }
+                        });
                         // 设置点击打电话监听器
                         callPhoneView.setOnClickListener(new View.OnClickListener() {
                             @Override

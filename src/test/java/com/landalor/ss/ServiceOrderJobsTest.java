@@ -6,12 +6,15 @@ import static com.landalor.ss.JobKit.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The customer's service orders and their after-sale. */
@@ -94,6 +97,30 @@ public class ServiceOrderJobsTest {
         tabs.setCurrentItem(3); // 售后
         JobKit.await(JobKit.fragment(orders, com.server.fragment.UserPingJiaFragment.class).getView(), "退款申请中");
         assertEquals("用户申请退款：服务者未到达", JobKit.post("Order/shop_price_order_info", "de_id", deId)
+                .getAsJsonObject("data").get("return_msg").getAsString());
+    }
+
+    /** The paid order's detail screen, once its detail has loaded. */
+    private static OrderPaySuccessDetailActivity paidDetail(String deId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPaySuccessDetailActivity.class).putExtra("de_id", deId);
+        OrderPaySuccessDetailActivity detail = Robolectric.buildActivity(OrderPaySuccessDetailActivity.class, intent).setup().get();
+        JobKit.await(() -> detail.callPhoneView.hasOnClickListeners());
+        return detail;
+    }
+
+    @Test
+    public void confirmOneOrderAndRefundAnotherFromThePaidOrdersDetail() throws Exception {
+        String id = JobKit.withWallet(200), done = book(id, "3"), refund = book(id, "3");
+        OrderPaySuccessDetailActivity detail = paidDetail(done);
+        detail.submitButton.performClick(); // 确认完成
+        toast("订单已完成");
+        assertTrue(detail.isFinishing());
+        detail = paidDetail(refund);
+        detail.applyRefundButton.performClick(); // 申请退款
+        JobKit.tapDialog("服务未开始");
+        JobKit.tapDialog("提交");
+        toast("申请已提交");
+        assertEquals("用户申请退款：服务未开始", JobKit.post("Order/shop_price_order_info", "de_id", refund)
                 .getAsJsonObject("data").get("return_msg").getAsString());
     }
 }
