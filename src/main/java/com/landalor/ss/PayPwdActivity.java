@@ -304,7 +304,7 @@ public class PayPwdActivity extends BaseActivity {
         final String userId = getUserId_2();
         SharedPreferences sp = getSharedPreferences("user", MODE_PRIVATE);
         phone = sp.getString("phone", "");
-        String pwdPhone = phone.substring(0, 3) + "****" + phone.substring(7, phone.length());
+        String pwdPhone = phone.length() < 7 ? phone : phone.substring(0, 3) + "****" + phone.substring(7, phone.length());
         mPhone.setText("请输入手机号" + pwdPhone + "收到的验证码");
         // 获取验证码
         mBntVerfy.setOnClickListener(new View.OnClickListener() {

@@ -367,10 +367,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         userNameView.setText(data.getUser_name());
 
                         String uMobile = mineMerchantybean.getData().getMobile_phone();
-                        String sub = uMobile.substring(7, uMobile.length());
-                        String get = uMobile.substring(0, 3);
-
-                        final String realMobile = get + "****" + sub;
+                        final String realMobile = uMobile == null || uMobile.length() < 7 ? uMobile
+                                : uMobile.substring(0, 3) + "****" + uMobile.substring(7, uMobile.length());
 
                         mobileView.setText(realMobile);
                         Glide.with(activity)

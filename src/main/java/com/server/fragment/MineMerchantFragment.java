@@ -219,10 +219,11 @@ public class MineMerchantFragment extends BaseFragment implements OnClickListene
 					String orderNumber = data.getOrder_count();
 					userNameView.setText(userDisplayName);
 					String mobile_phone = mbean.getData().getMobile_phone();
-					// Needs a number of at least 7 characters, otherwise substring throws.
-					// Example: "13812345678" becomes "138****5678".
-					String ciPhone = mobile_phone.substring(0, 3) + "****"
-							+ mobile_phone.substring(7, mobile_phone.length());
+					// A number of at least 7 characters is masked, e.g. "13812345678" becomes
+					// "138****5678". A shorter one is shown as it is, and none (an account with no
+					// bound phone) leaves the view empty.
+					String ciPhone = mobile_phone == null || mobile_phone.length() < 7 ? mobile_phone
+							: mobile_phone.substring(0, 3) + "****" + mobile_phone.substring(7, mobile_phone.length());
 					serverCiView.setText(ciPhone);
 					int user_order = data.getUser_order();
 					int shop_order = data.getShop_order();

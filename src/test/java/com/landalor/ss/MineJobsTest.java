@@ -41,6 +41,30 @@ public class MineJobsTest {
         next(main, PurseActivity.class);
     }
 
+    /** The Mine page (of this type) once it has loaded the signed-in account and kept its phone in SP "user". */
+    private static MainActivity minePage(Class<? extends android.support.v4.app.Fragment> page) throws Exception {
+        android.content.SharedPreferences user = RuntimeEnvironment.getApplication().getSharedPreferences("user", 0);
+        user.edit().putString("phone", phone).commit(); // as the login screen left it
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rbMe).performClick();
+        View mine = fragment(main, page).getView();
+        await(() -> "".equals(user.getString("phone", null)));
+        assertEquals("", ((TextView) mine.findViewById(R.id.ServerCi)).getText().toString());
+        return main;
+    }
+
+    @Test
+    public void anAccountWithNoBoundPhoneSeesItsMinePagesThenSetsAPayPassword() throws Exception {
+        assertEquals(200, post("User/edit_phone", "user_id", user("1"), "password", "secret1", "mobile_phone", "")
+                .get("code").getAsInt()); // no bound phone, e.g. a third-party login
+        minePage(com.server.fragment.MineFragment.class);
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit().putString("login_type", "2").commit(); // now a merchant
+        MainActivity main = minePage(com.server.fragment.MineMerchantFragment.class);
+        tap(fragment(main, com.server.fragment.MineMerchantFragment.class).getView(), "钱包优惠券");
+        PayPwdActivity pwd = next(next(main, PurseActivity.class), PayPwdActivity.class); // none set yet: sent to set one
+        assertEquals("请输入手机号收到的验证码", pwd.mPhone.getText().toString());
+    }
+
     @Test
     public void myMessagesListTheWithdrawNotice() throws Exception {
         String uid = user("1");
