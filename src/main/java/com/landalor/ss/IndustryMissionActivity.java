@@ -297,8 +297,7 @@ public class IndustryMissionActivity extends BaseActivity {
                     Child childData = children.get(k);
                     childData.getCat_name();//二级列表的数据
                     // catId is overwritten for every child. It ends as the cat_id of the last
-                    // child of the last category, and that value goes to the content adapter and
-                    // to the upload.
+                    // child of the last category, and that value goes to the content adapter.
                     catId = childData.getCat_id();//二级列表对应的cat_id
                     childData.getFixed_money();
                     allChildren.add(childData);
@@ -353,7 +352,7 @@ public class IndustryMissionActivity extends BaseActivity {
             ToastUtil.showShort(context, "请检查网络设置");
         } else {
             cloudProgressDialog.show();
-            getHttpDatas(user_id, catId, image);
+            getHttpDatas(user_id, dataList.get(currentItem).getCat_id(), image);
         }
 
     }
