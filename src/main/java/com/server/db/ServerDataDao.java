@@ -22,13 +22,13 @@ public class ServerDataDao implements ServerDataImpl {
 	 * 使用单例模式创建Dao
 	 */
 	private static ServerDataDao instance;  
-	private Dao<String,Integer> dao;
+	private Dao<ServerShoppBean,Integer> dao;
 
 	protected ServerDataDao(Context context){
 		this.mContext = context;
 		try{
 			mHelper = ServerDatabaseHelper.getHelper(mContext);
-			dao = mHelper.getDao(String.class);
+			dao = mHelper.getDao(ServerShoppBean.class);
 		}catch(SQLException e){
 			e.printStackTrace();
 		}
@@ -58,7 +58,7 @@ public class ServerDataDao implements ServerDataImpl {
 	}
 
 	@Override
-	public void insert(ArrayList<String> list) {
+	public void insert(ArrayList<ServerShoppBean> list) {
 		try {
 			// The whole list is passed in one call. A failure is only logged, so the caller cannot
 			// tell how many rows were written.
@@ -69,10 +69,10 @@ public class ServerDataDao implements ServerDataImpl {
 		
 	}
 	@Override
-	public ArrayList<String> queryAll() {
-		ArrayList<String> list;
+	public ArrayList<ServerShoppBean> queryAll() {
+		ArrayList<ServerShoppBean> list;
 		try {
-			list=(ArrayList<String>)dao.queryForAll();
+			list=(ArrayList<ServerShoppBean>)dao.queryForAll();
 			return list;
 		} catch (SQLException e) {
 			e.printStackTrace();

@@ -11,11 +11,11 @@ public interface ServerDataImpl
 	/**
 	 * Operations on Server.db. Failures show as -1 or null, never as exceptions.
 	 */
-	void insert(ArrayList<String> list);
+	void insert(ArrayList<ServerShoppBean> list);
 	
 	
 	int deleteAll();
 	
-	ArrayList<String> queryAll();
+	ArrayList<ServerShoppBean> queryAll();
 	
 }
