@@ -139,7 +139,7 @@ public class FinanceFragment extends BaseLazyLoadFragment {
             RequestBody requestBody = RequestBody.create(json, jsonObject.toString());
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.admin.cp.cashtoutiao.com/")
+                    .baseUrl("https://api.admin.cp.cashtoutiao.com/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
@@ -183,7 +183,7 @@ public class FinanceFragment extends BaseLazyLoadFragment {
             RequestBody requestBody = RequestBody.create(json, jsonObject.toString());
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.admin.cp.cashtoutiao.com/")
+                    .baseUrl("https://api.admin.cp.cashtoutiao.com/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 

@@ -137,7 +137,7 @@ public class FoodFragment extends BaseLazyLoadFragment {
             RequestBody requestBody = RequestBody.create(json, jsonObject.toString());
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.admin.cp.cashtoutiao.com/")
+                    .baseUrl("https://api.admin.cp.cashtoutiao.com/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
@@ -181,7 +181,7 @@ public class FoodFragment extends BaseLazyLoadFragment {
             RequestBody requestBody = RequestBody.create(json, jsonObject.toString());
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.admin.cp.cashtoutiao.com/")
+                    .baseUrl("https://api.admin.cp.cashtoutiao.com/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 

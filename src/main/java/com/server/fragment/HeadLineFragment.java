@@ -164,7 +164,7 @@ public class HeadLineFragment extends BaseLazyLoadFragment {
             jsonObject.put("page", page);
             jsonObject.put("userId", "YOUR_USER_ID");
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonObject.toString());
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.admin.cp.cashtoutiao.com/").addConverterFactory(GsonConverterFactory.create()).build();
+            Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.admin.cp.cashtoutiao.com/").addConverterFactory(GsonConverterFactory.create()).build();
             ApiService apiService = retrofit.create(ApiService.class);
                 Call<ResponseBody> call = apiService.newsList(body);
                 call.enqueue(new Callback<ResponseBody>() {
@@ -548,7 +548,7 @@ public class HeadLineFragment extends BaseLazyLoadFragment {
             jsonObject.put("page", page);
             jsonObject.put("userId", "YOUR_USER_ID");
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonObject.toString());
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.admin.cp.cashtoutiao.com/").addConverterFactory(GsonConverterFactory.create()).build();
+            Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.admin.cp.cashtoutiao.com/").addConverterFactory(GsonConverterFactory.create()).build();
             ApiService apiService = retrofit.create(ApiService.class);
             Call<ResponseBody> call = apiService.newsList(body);
             call.enqueue(new Callback<ResponseBody>() {

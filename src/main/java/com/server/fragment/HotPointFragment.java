@@ -62,7 +62,7 @@ public class HotPointFragment extends BaseLazyLoadFragment {
             object.put("page", pageIndex);
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), object.toString());
             final ApiService request = new Retrofit.Builder()
-                    .baseUrl("http://api.admin.cp.cashtoutiao.com/")
+                    .baseUrl("https://api.admin.cp.cashtoutiao.com/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build().create(ApiService.class);
             request.newsList(requestBody).enqueue(new Callback<ResponseBody>() {
@@ -114,7 +114,7 @@ public class HotPointFragment extends BaseLazyLoadFragment {
             object.put("page", pageIndex);
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), object.toString());
             final ApiService request = new Retrofit.Builder()
-                    .baseUrl("http://api.admin.cp.cashtoutiao.com/")
+                    .baseUrl("https://api.admin.cp.cashtoutiao.com/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build().create(ApiService.class);
             request.newsList(requestBody).enqueue(new Callback<ResponseBody>() {

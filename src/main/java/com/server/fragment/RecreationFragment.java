@@ -163,7 +163,7 @@ public class RecreationFragment extends BaseLazyLoadFragment {
             MediaType mediaType = MediaType.parse("application/json;charset=utf-8");
             RequestBody requestBody = RequestBody.create(mediaType, object.toString());
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.admin.cp.cashtoutiao.com/")
+                    .baseUrl("https://api.admin.cp.cashtoutiao.com/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             ApiService  service = retrofit.create(ApiService.class);
@@ -213,7 +213,7 @@ public class RecreationFragment extends BaseLazyLoadFragment {
             MediaType mediaType = MediaType.parse("application/json;charset=utf-8");
             RequestBody requestBody = RequestBody.create(mediaType, object.toString());
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.admin.cp.cashtoutiao.com/")
+                    .baseUrl("https://api.admin.cp.cashtoutiao.com/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             ApiService  service = retrofit.create(ApiService.class);

@@ -100,7 +100,7 @@ public class RelaxFragment extends BaseLazyLoadFragment {
             object.put("page", pageIndex);
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), object.toString());
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.admin.cp.cashtoutiao.com/")
+                    .baseUrl("https://api.admin.cp.cashtoutiao.com/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             ApiService api = retrofit.create(ApiService.class);
@@ -141,7 +141,7 @@ public class RelaxFragment extends BaseLazyLoadFragment {
             object.put("page", pageIndex);
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), object.toString());
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.admin.cp.cashtoutiao.com/")
+                    .baseUrl("https://api.admin.cp.cashtoutiao.com/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             ApiService api = retrofit.create(ApiService.class);

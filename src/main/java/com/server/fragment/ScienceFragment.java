@@ -121,7 +121,7 @@ public class ScienceFragment extends BaseLazyLoadFragment {
 
             //创建Retrofit
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.admin.cp.cashtoutiao.com/")
+                    .baseUrl("https://api.admin.cp.cashtoutiao.com/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
@@ -183,7 +183,7 @@ public class ScienceFragment extends BaseLazyLoadFragment {
 
             //创建Retrofit
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.admin.cp.cashtoutiao.com/")
+                    .baseUrl("https://api.admin.cp.cashtoutiao.com/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 

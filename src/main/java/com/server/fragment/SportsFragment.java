@@ -61,7 +61,7 @@ public class SportsFragment extends BaseLazyLoadFragment {
             MediaType JSON = MediaType.parse("application/json;charset=utf-8");
             RequestBody body = RequestBody.create(JSON, jsStr.toString());
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.admin.cp.cashtoutiao.com/")
+                    .baseUrl("https://api.admin.cp.cashtoutiao.com/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             ApiService requestInterface = retrofit.create(ApiService.class);
@@ -104,7 +104,7 @@ public class SportsFragment extends BaseLazyLoadFragment {
             MediaType JSON = MediaType.parse("application/json;charset=utf-8");
             RequestBody body = RequestBody.create(JSON, jsStr.toString());
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.admin.cp.cashtoutiao.com/")
+                    .baseUrl("https://api.admin.cp.cashtoutiao.com/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             ApiService requestInterface = retrofit.create(ApiService.class);

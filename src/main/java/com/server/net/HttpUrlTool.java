@@ -18,7 +18,7 @@ public class HttpUrlTool {
     /**
      * A second host with its own path space. AddNews belongs with this base, not with BASE_URL.
      */
-    public static final String BASE_URL_News = "http://api.admin.cp.cashtoutiao.com/";//项目基地址
+    public static final String BASE_URL_News = "https://api.admin.cp.cashtoutiao.com/";//项目基地址
     /**
      * Already ends in the "headLine/" segment that AddNews starts with. Joining the two would
      * repeat that segment.
