@@ -260,7 +260,7 @@ public class IndustryActivity extends BaseActivity {
         int index = imagePaths.size()-1;
         Bitmap bitmap = BitmapUtils.getSmallBitmap(imagePaths.get(index));
         String base64 = MD5Utils.getBitmapStrBase64(bitmap);
-        // catId here is the value left by analysisData, which is the last child's id.
+        // The upload goes under the category selected in the left list.
         String user_id = getUserId_2();
         if (!NetWork.isNetworkAvailable(context)){
             ToastUtil.showShort(context, "请检查网络设置");
@@ -268,7 +268,7 @@ public class IndustryActivity extends BaseActivity {
             cloudProgressDialog.show();
             // Not cancelable so the dialog stays up until the upload callback dismisses it.
             cloudProgressDialog.setCancelable(false);
-            getHttpDatas(user_id,catId,base64);
+            getHttpDatas(user_id,dataList.get(POSITION).getCat_id(),base64);
         }
     }
 
