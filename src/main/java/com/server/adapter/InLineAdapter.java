@@ -102,11 +102,13 @@ public class InLineAdapter extends RecyclerView.Adapter<InLineAdapter.MyRollRecy
     }
 
     /**
-     * postion must be in range, or List.remove throws before the view is notified.
+     * postion must be in range, or List.remove throws before the view is notified. The rows after
+     * it are rebound, so their clicks report their new positions.
      */
     public void remove(int postion) {
         serverInfos.remove(postion);
         notifyItemRemoved(postion);
+        notifyItemRangeChanged(postion, serverInfos.size() - postion);
     }
 
     /**

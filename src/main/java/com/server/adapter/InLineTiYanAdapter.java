@@ -95,11 +95,13 @@ public class InLineTiYanAdapter extends RecyclerView.Adapter<InLineTiYanAdapter.
     }
 
     /**
-     * postion must be a valid index, or List.remove throws IndexOutOfBoundsException.
+     * postion must be a valid index, or List.remove throws IndexOutOfBoundsException. The rows
+     * after it are rebound, so their clicks report their new positions.
      */
     public void remove(int postion) {
         tiYanInfos.remove(postion);
         notifyItemRemoved(postion);
+        notifyItemRangeChanged(postion, tiYanInfos.size() - postion);
     }
 
     /**

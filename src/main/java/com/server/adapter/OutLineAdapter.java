@@ -121,6 +121,7 @@ public class OutLineAdapter extends RecyclerView.Adapter<OutLineAdapter.MyRollRe
         serverList.remove(position);
         //刷新被删除的地方
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, serverList.size() - position);
     }
 
     private OnXiaJiaClickListener mOnXiaJiaClickListener = null;
