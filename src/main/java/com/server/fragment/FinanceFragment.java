@@ -74,7 +74,7 @@ public class FinanceFragment extends BaseLazyLoadFragment {
                         return;
                     }
                     if (msg.arg1!=1){
-                        cache.put("Finance",str,60*60);
+                        cache.put("Finance" + type,str,60*60);
                     }
                     headLines = headLineBean.getData() != null ? headLineBean.getData() : new ArrayList<HeadLineBean.DataBean>();
                     adapter = new HeadLineAdapter(headLines,activity);
@@ -139,7 +139,7 @@ public class FinanceFragment extends BaseLazyLoadFragment {
             RequestBody requestBody = RequestBody.create(json, jsonObject.toString());
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.admin.cp.cashtoutiao.com/")
+                    .baseUrl("https://api.admin.cp.cashtoutiao.com/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
@@ -183,7 +183,7 @@ public class FinanceFragment extends BaseLazyLoadFragment {
             RequestBody requestBody = RequestBody.create(json, jsonObject.toString());
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.admin.cp.cashtoutiao.com/")
+                    .baseUrl("https://api.admin.cp.cashtoutiao.com/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
@@ -235,7 +235,7 @@ public class FinanceFragment extends BaseLazyLoadFragment {
         if (getArguments() != null) {
             type = (String) getArguments().getSerializable(TABLAYOUT_FRAGMENT);
         }
-        String finance = cache.getAsString("Finance");
+        String finance = cache.getAsString("Finance" + type);
         if (!TextUtils.isEmpty(finance)){
 
             Message message = Message.obtain();

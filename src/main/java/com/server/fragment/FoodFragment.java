@@ -73,7 +73,7 @@ public class FoodFragment extends BaseLazyLoadFragment {
                         return;
                     }
                     if (msg.arg1!=1){
-                        cache.put("food",str,60*60);
+                        cache.put("food" + type,str,60*60);
                     }
                     headLines = headLineBean.getData() != null ? headLineBean.getData() : new ArrayList<HeadLineBean.DataBean>();
                     adapter = new HeadLineAdapter(headLines,activity);
@@ -137,7 +137,7 @@ public class FoodFragment extends BaseLazyLoadFragment {
             RequestBody requestBody = RequestBody.create(json, jsonObject.toString());
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.admin.cp.cashtoutiao.com/")
+                    .baseUrl("https://api.admin.cp.cashtoutiao.com/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
@@ -181,7 +181,7 @@ public class FoodFragment extends BaseLazyLoadFragment {
             RequestBody requestBody = RequestBody.create(json, jsonObject.toString());
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.admin.cp.cashtoutiao.com/")
+                    .baseUrl("https://api.admin.cp.cashtoutiao.com/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
@@ -234,7 +234,7 @@ public class FoodFragment extends BaseLazyLoadFragment {
         if (getArguments() != null) {
             type = (String) getArguments().getSerializable(TABLAYOUT_FRAGMENT);
         }
-        String finance = cache.getAsString("food");
+        String finance = cache.getAsString("food" + type);
         if (!TextUtils.isEmpty(finance)){
 
             Message message = Message.obtain();

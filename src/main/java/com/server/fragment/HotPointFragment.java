@@ -62,7 +62,7 @@ public class HotPointFragment extends BaseLazyLoadFragment {
             object.put("page", pageIndex);
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), object.toString());
             final ApiService request = new Retrofit.Builder()
-                    .baseUrl("http://api.admin.cp.cashtoutiao.com/")
+                    .baseUrl("https://api.admin.cp.cashtoutiao.com/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build().create(ApiService.class);
             request.newsList(requestBody).enqueue(new Callback<ResponseBody>() {
@@ -80,7 +80,7 @@ public class HotPointFragment extends BaseLazyLoadFragment {
                             recyclerView.refreshComplete(true);
                             Cache.with(activity)
                                     .path(ConfigCacheUtil.getCacheDir(activity))
-                                    .saveCache("HotPoint", hotPointBean);
+                                    .saveCache("HotPoint" + newsType, hotPointBean);
                         } else {
                             ToastUtil.showLong(activity, "加载数据失败,请重试");
                             cloudProgressDialog.dismiss();
@@ -114,7 +114,7 @@ public class HotPointFragment extends BaseLazyLoadFragment {
             object.put("page", pageIndex);
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), object.toString());
             final ApiService request = new Retrofit.Builder()
-                    .baseUrl("http://api.admin.cp.cashtoutiao.com/")
+                    .baseUrl("https://api.admin.cp.cashtoutiao.com/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build().create(ApiService.class);
             request.newsList(requestBody).enqueue(new Callback<ResponseBody>() {
@@ -223,7 +223,7 @@ public class HotPointFragment extends BaseLazyLoadFragment {
         }
         HotPointBean hotPointBeanCache = Cache.with(activity)
                 .path(ConfigCacheUtil.getCacheDir(activity))
-                .getCache("HotPoint", HotPointBean.class);
+                .getCache("HotPoint" + newsType, HotPointBean.class);
         if (hotPointBeanCache != null) {
             pageIndex = 1;
             Message message = Message.obtain();

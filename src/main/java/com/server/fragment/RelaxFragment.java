@@ -76,7 +76,7 @@ public class RelaxFragment extends BaseLazyLoadFragment {
             type = (String) getArguments().getSerializable(TABLAYOUT_FRAGMENT);
 
         }
-        String acacheRelax = cache.getAsString("relax");
+        String acacheRelax = cache.getAsString("relax" + type);
         if (!TextUtils.isEmpty(acacheRelax)) {
             pageIndex = 1;
             Message message = Message.obtain();
@@ -100,7 +100,7 @@ public class RelaxFragment extends BaseLazyLoadFragment {
             object.put("page", pageIndex);
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), object.toString());
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.admin.cp.cashtoutiao.com/")
+                    .baseUrl("https://api.admin.cp.cashtoutiao.com/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             ApiService api = retrofit.create(ApiService.class);
@@ -141,7 +141,7 @@ public class RelaxFragment extends BaseLazyLoadFragment {
             object.put("page", pageIndex);
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), object.toString());
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://api.admin.cp.cashtoutiao.com/")
+                    .baseUrl("https://api.admin.cp.cashtoutiao.com/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             ApiService api = retrofit.create(ApiService.class);
@@ -179,11 +179,16 @@ public class RelaxFragment extends BaseLazyLoadFragment {
                 case 1:
                     String str = (String) msg.obj;
                     cloudProgressDialog.dismiss();
-                    if (msg.arg1 != 1) {
-                        cache.put("relax", str, 3600);
+                    HeadLineBean headLineBean = null;
+                    try {
+                        headLineBean = new Gson().fromJson(str, HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
-                    HeadLineBean headLineBean = new Gson().fromJson(str, HeadLineBean.class);
                     if (headLineBean != null) {
+                        if (msg.arg1 != 1) {
+                            cache.put("relax" + type, str, 3600);
+                        }
                         dataList = headLineBean.getData();
                         adapter = new HeadLineAdapter(dataList, activity);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
@@ -218,7 +223,12 @@ public class RelaxFragment extends BaseLazyLoadFragment {
                     break;
                 case 2:
                     String s = (String) msg.obj;
-                    HeadLineBean newHeadLineBean = new Gson().fromJson(s.toString(), HeadLineBean.class);
+                    HeadLineBean newHeadLineBean = null;
+                    try {
+                        newHeadLineBean = new Gson().fromJson(s.toString(), HeadLineBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (newHeadLineBean != null) {
                         List<HeadLineBean.DataBean> list = newHeadLineBean.getData();
                         if (list != null) {

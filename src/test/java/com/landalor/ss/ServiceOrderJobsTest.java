@@ -4,14 +4,20 @@ import static com.landalor.ss.JobKit.screen;
 import static com.landalor.ss.JobKit.start;
 import static com.landalor.ss.JobKit.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The customer's service orders and their after-sale. */
@@ -82,6 +88,28 @@ public class ServiceOrderJobsTest {
     }
 
     @Test
+    public void anOrderAwaitingRatingScrolledIntoARatedOnesRowShowsOnlyItsRatingActions() throws Exception {
+        String id = JobKit.withWallet(600);
+        String waiting = book(id, "3"); // the oldest, so the last row
+        JobKit.post("Publish/myOrder_finish", "de_id", waiting);
+        for (int i = 0; i < 6; i++) { // enough for the screen to recycle rows
+            String rated = book(id, "3");
+            JobKit.post("Publish/myOrder_finish", "de_id", rated);
+            JobKit.post("Order/comment", "user_id", id, "de_id", rated, "satisfied", "5", "content", "好");
+        }
+        ServerOrderActivity orders = start(ServerOrderActivity.class);
+        ((ViewPager) orders.findViewById(R.id.viewPager)).setCurrentItem(2); // 已完成
+        RecyclerView list = JobKit.fragment(orders, com.server.fragment.UserFinishFragment.class).getView().findViewById(R.id.recyView);
+        JobKit.await(list, "已评价");
+        View row = JobKit.await(() -> { // the user scrolls down to it
+            list.scrollBy(0, 40);
+            TextView state = JobKit.find(list, "待评价");
+            return state == null ? null : JobKit.row(state);
+        });
+        assertFalse(row.findViewById(R.id.rlDelFinish).isShown()); // no 再来一单 beside 评价
+    }
+
+    @Test
     public void refundAPaidOrderReachesAfterSaleWithItsReason() throws Exception {
         String deId = book(JobKit.withWallet(100), "3");
         ServerOrderActivity orders = start(ServerOrderActivity.class);
@@ -94,6 +122,30 @@ public class ServiceOrderJobsTest {
         tabs.setCurrentItem(3); // 售后
         JobKit.await(JobKit.fragment(orders, com.server.fragment.UserPingJiaFragment.class).getView(), "退款申请中");
         assertEquals("用户申请退款：服务者未到达", JobKit.post("Order/shop_price_order_info", "de_id", deId)
+                .getAsJsonObject("data").get("return_msg").getAsString());
+    }
+
+    /** The paid order's detail screen, once its detail has loaded. */
+    private static OrderPaySuccessDetailActivity paidDetail(String deId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPaySuccessDetailActivity.class).putExtra("de_id", deId);
+        OrderPaySuccessDetailActivity detail = Robolectric.buildActivity(OrderPaySuccessDetailActivity.class, intent).setup().get();
+        JobKit.await(() -> detail.callPhoneView.hasOnClickListeners());
+        return detail;
+    }
+
+    @Test
+    public void confirmOneOrderAndRefundAnotherFromThePaidOrdersDetail() throws Exception {
+        String id = JobKit.withWallet(200), done = book(id, "3"), refund = book(id, "3");
+        OrderPaySuccessDetailActivity detail = paidDetail(done);
+        detail.submitButton.performClick(); // 确认完成
+        toast("订单已完成");
+        assertTrue(detail.isFinishing());
+        detail = paidDetail(refund);
+        detail.applyRefundButton.performClick(); // 申请退款
+        JobKit.tapDialog("服务未开始");
+        JobKit.tapDialog("提交");
+        toast("申请已提交");
+        assertEquals("用户申请退款：服务未开始", JobKit.post("Order/shop_price_order_info", "de_id", refund)
                 .getAsJsonObject("data").get("return_msg").getAsString());
     }
 }
