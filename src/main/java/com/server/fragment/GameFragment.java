@@ -251,8 +251,8 @@ public class GameFragment extends BaseLazyLoadFragment {
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
                         Message message= Message.obtain();
-                        // The body can be read only once. If reading throws, the exception is
-                        // printed and no message is sent.
+                        // The body can be read only once. If reading throws (a null body on an
+                        // error status too), no message is sent and onFailure reports it.
                         message.obj=response.body().string();
                         message.what=1;
                         handler.sendMessage(message);
@@ -261,8 +261,7 @@ public class GameFragment extends BaseLazyLoadFragment {
                         recyclerView.refreshComplete(true);
                     }catch (Exception e){
                         e.printStackTrace();
-                        cloudProgressDialog.dismiss();
-                        recyclerView.refreshComplete(false);
+                        onFailure(call, e);
                     }
                 }
             });
@@ -305,8 +304,7 @@ public class GameFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(message);
                     }catch (Exception e){
                         e.printStackTrace();
-                        if (GameFragment.this.pageIndex == pageIndex) GameFragment.this.pageIndex = pageIndex - 1;
-                        recyclerView.loadMoreComplete();
+                        onFailure(call, e);
                     }
                 }
             });

@@ -88,8 +88,7 @@ public class HotPointFragment extends BaseLazyLoadFragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        cloudProgressDialog.dismiss();
-                        recyclerView.refreshComplete(false);
+                        onFailure(call, e);
                     }
                 }
 
@@ -129,8 +128,7 @@ public class HotPointFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        if (HotPointFragment.this.pageIndex == pageIndex) HotPointFragment.this.pageIndex = pageIndex - 1;
-                        recyclerView.loadMoreComplete();
+                        onFailure(call, e);
                     }
                 }
 

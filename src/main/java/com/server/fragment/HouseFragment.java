@@ -241,7 +241,8 @@ public class HouseFragment extends BaseLazyLoadFragment {
                     try {
                         Message message = Message.obtain();
                         // body() is null on a non-2xx reply. The resulting exception is caught
-                        // below, which dismisses the dialog and ends the refresh.
+                        // below and goes through onFailure, which shows the network error,
+                        // dismisses the dialog and ends the refresh.
                         message.obj = response.body().string();
                         message.what = 1;
                         handler.sendMessage(message);
@@ -250,8 +251,7 @@ public class HouseFragment extends BaseLazyLoadFragment {
                         recyclerView.refreshComplete(true);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        cloudProgressDialog.dismiss();
-                        recyclerView.refreshComplete(false);
+                        onFailure(call, e);
                     }
                 }
             });
@@ -294,8 +294,7 @@ public class HouseFragment extends BaseLazyLoadFragment {
                         handler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        if (pageIndex == page) pageIndex = page - 1;
-                        recyclerView.loadMoreComplete();
+                        onFailure(call, e);
                     }
                 }
             });
