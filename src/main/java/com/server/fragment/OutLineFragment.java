@@ -284,6 +284,15 @@ public class OutLineFragment extends BaseLazyLoadFragment {
                                     }
                                 });
                             }
+                        } else {
+                            // A non-JSON body shows a data error and dismisses the dialog.
+                            hostActivity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtil.showLong(activity, getResources().getString(R.string.data_net_error));
+                                    cloudProgressDialog.dismiss();
+                                }
+                            });
                         }
                     }
                 });
