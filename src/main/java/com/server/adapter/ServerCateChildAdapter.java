@@ -73,13 +73,13 @@ public class ServerCateChildAdapter extends BaseAdapter {
         ServerCateChildItemAdapter adapter = new ServerCateChildItemAdapter(mContext, child);
         h.gridView.setAdapter(adapter);
 
-        // Reports the outer section position together with the tapped cell view. The cell index i
-        // is not passed on, so the position alone does not say which child was tapped.
+        // Reports the outer section position and the tapped cell index i together with the tapped
+        // cell view, so the listener can tell which child of the section was tapped.
         h.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 if (mOnItemClickListener!=null){
-                    mOnItemClickListener.onItemClick(view, position);
+                    mOnItemClickListener.onItemClick(view, position, i);
                 }
             }
         });
@@ -93,7 +93,7 @@ public class ServerCateChildAdapter extends BaseAdapter {
     //点击事件处理
     private OnItemClickListener mOnItemClickListener = null;
     public interface OnItemClickListener {
-        public void onItemClick(View view, int position);
+        public void onItemClick(View view, int position, int childPosition);
     }
     public void setOnItemClickListener(OnItemClickListener mOnItemClickListener) {
         this.mOnItemClickListener = mOnItemClickListener;

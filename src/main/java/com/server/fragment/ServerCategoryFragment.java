@@ -208,11 +208,11 @@ public class ServerCategoryFragment extends BaseLazyLoadFragment {
 
                         childAdapter.setOnItemClickListener(new ServerCateChildAdapter.OnItemClickListener() {
                             @Override
-                            public void onItemClick(View view, int postion) {
+                            public void onItemClick(View view, int postion, int childPostion) {
 
                                 // The child adapter's position indexes the category data list
-                                // directly.
-                                String cat_id = data.get(postion).getCat_id();
+                                // directly, and childPostion the tapped child of that section.
+                                String cat_id = data.get(postion).getChild().get(childPostion).getCat_id();
                                 Intent intent = new Intent(activity, HomeCategoryitemActivity.class);
                                 intent.putExtra("cat_id", cat_id);
                                 startActivity(intent);
