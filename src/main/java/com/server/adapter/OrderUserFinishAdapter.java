@@ -153,6 +153,14 @@ public class OrderUserFinishAdapter extends RecyclerView.Adapter {
                 }
             }
         });
+        ((MyRollRecyclerViewHolder) holder).delOrderText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mDelOrderClickListener!=null){
+                    mDelOrderClickListener.onDelOrderClick(v,position);
+                }
+            }
+        });
         ((MyRollRecyclerViewHolder) holder).againOrderText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -207,7 +215,7 @@ public class OrderUserFinishAdapter extends RecyclerView.Adapter {
         public TextView mMoney;
         TextView numText,categoryText,stateText,totalMoneyText,cateText,pingJiaText,daShangText;
         RelativeLayout stateLayout,delFinishLayout;
-        TextView finishDaShangText,againOrderText;
+        TextView delOrderText,finishDaShangText,againOrderText;
         ImageView redPoint;
         public MyRollRecyclerViewHolder(View itemView) {
 
@@ -224,6 +232,7 @@ public class OrderUserFinishAdapter extends RecyclerView.Adapter {
             daShangText=itemView.findViewById(R.id.tvDaShang);
             stateLayout=itemView.findViewById(R.id.rlState);
             delFinishLayout=itemView.findViewById(R.id.rlDelFinish);
+            delOrderText=itemView.findViewById(R.id.tvDelOrder);
             finishDaShangText=itemView.findViewById(R.id.tvfinishDaShang);
             againOrderText=itemView.findViewById(R.id.tvAgainOrder);
             redPoint=itemView.findViewById(R.id.ivRedPoint);

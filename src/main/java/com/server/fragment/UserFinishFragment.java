@@ -171,6 +171,13 @@ public class UserFinishFragment extends BaseLazyLoadFragment implements OrderLFR
                             }
                         });
 
+                        adapter.setOnDelOrderClickListener(new OrderUserFinishAdapter.OnDelOrderClickListener() {
+                            @Override
+                            public void onDelOrderClick(View view, int position) {
+                                showDelDiglog(AllDatas.get(position).getDe_id());
+                            }
+                        });
+
                         adapter.setOnAgainOrderClickListener(new OrderUserFinishAdapter.OnAgainOrderClickListener() {
                             @Override
                             public void onAgainOrderClick(View view, int position) {

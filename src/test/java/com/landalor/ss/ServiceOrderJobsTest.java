@@ -110,6 +110,21 @@ public class ServiceOrderJobsTest {
     }
 
     @Test
+    public void deleteARatedOrderFromTheFinishedOrders() throws Exception {
+        String id = JobKit.withWallet(100);
+        String deId = book(id, "3");
+        JobKit.post("Publish/myOrder_finish", "de_id", deId);
+        JobKit.post("Order/comment", "user_id", id, "de_id", deId, "satisfied", "5", "content", "好");
+        ServerOrderActivity orders = start(ServerOrderActivity.class);
+        ((ViewPager) orders.findViewById(R.id.viewPager)).setCurrentItem(2); // 已完成
+        View list = JobKit.fragment(orders, com.server.fragment.UserFinishFragment.class).getView().findViewById(R.id.recyView);
+        JobKit.tap(list, "删除订单");
+        JobKit.tapDialog("确定");
+        toast("删除成功");
+        JobKit.await(() -> JobKit.find(list, "已评价") == null); // the reloaded list no longer holds it
+    }
+
+    @Test
     public void refundAPaidOrderReachesAfterSaleWithItsReason() throws Exception {
         String deId = book(JobKit.withWallet(100), "3");
         ServerOrderActivity orders = start(ServerOrderActivity.class);
