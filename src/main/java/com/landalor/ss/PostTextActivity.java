@@ -855,7 +855,7 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
                     });
                 }
             }
-        } else if (requestCode == REQUEST_PREVIEW_CODE) {
+        } else if (requestCode == REQUEST_PREVIEW_CODE && data != null) {
 
             ArrayList<String> ListExtra = data.getStringArrayListExtra("preview_result");
 
