@@ -589,7 +589,7 @@ public class InfromationYuYueActivity extends BaseActivity implements View.OnCli
                     }
                 });
             }
-        } else if (requestCode == REQUEST_PREVIEW_CODE) {
+        } else if (requestCode == REQUEST_PREVIEW_CODE && data != null) {
             data.getStringArrayListExtra("preview_result");
         }
     }

@@ -937,7 +937,7 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
                     }
                 });
             }
-        } else if (requestCode == REQUEST_PREVIEW_CODE) {
+        } else if (requestCode == REQUEST_PREVIEW_CODE && intent != null) {
             intent.getStringArrayListExtra("preview_result");
         } else if (requestCode == REQUEST_PERMISSION_SETTING) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -492,7 +492,7 @@ public class YuYueServerActivity extends BaseActivity implements View.OnClickLis
                     }
                 });
             }
-        } else if (requestCode == REQUEST_PREVIEW_CODE) {
+        } else if (requestCode == REQUEST_PREVIEW_CODE && data2 != null) {
             data2.getStringArrayListExtra("preview_result");
 
         }

@@ -1300,7 +1300,7 @@ public class MissionFragment extends BaseFragment implements View.OnClickListene
                     }
                 });
             }
-        } else if (requestCode == REQUEST_PREVIEW_CODE) {//图片查看
+        } else if (requestCode == REQUEST_PREVIEW_CODE && data != null) {//图片查看
             data.getStringArrayListExtra("preview_result");
         } else if (requestCode == REQUEST_PERMISSION_SETTING) {//重新设置权限
             if (Build.VERSION.SDK_INT >= 23) {
