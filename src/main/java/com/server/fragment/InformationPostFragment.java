@@ -295,6 +295,11 @@ public class InformationPostFragment extends BaseLazyLoadFragment {
         map = new HashMap<>();
         map.put("user_id", userId);
         map.put("service_id", serviceId);
+        if (!TextUtils.isEmpty(information_id1)) {
+            map.put("cat_id", information_id1);
+        } else {
+            map.put("cat_id", defaultInfoId);
+        }
         if(!TextUtils.isEmpty(content)){
             map.put("content", content);
         }
