@@ -858,7 +858,9 @@ public class PostTextActivity extends BaseActivity implements View.OnClickListen
         } else if (requestCode == REQUEST_PREVIEW_CODE && data != null) {
 
             ArrayList<String> ListExtra = data.getStringArrayListExtra("preview_result");
-
+            savePics.clear();
+            savePics.addAll(ListExtra);
+            recyclerImages.getAdapter().notifyDataSetChanged();
 
         } else if (requestCode == REQUEST_PERMISSION_SETTING) {
             // 判断是否开启了录音

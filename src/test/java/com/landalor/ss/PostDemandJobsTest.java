@@ -2,6 +2,7 @@ package com.landalor.ss;
 
 import static com.landalor.ss.JobKit.*;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +13,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.foamtrace.photopicker.PhotoPreviewActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -124,6 +127,32 @@ public class PostDemandJobsTest {
         assertTrue(form.isFinishing());
         JobKit.shows(Robolectric.buildActivity(GrabActivity.class).setup().get(), title);
         assertTrue(uploaded(stored(user, title).getAsJsonArray("image").get(0).getAsString()).length > 0);
+    }
+
+    @Test
+    public void photoDeletedInThePreviewIsNotPosted() throws Exception {
+        String user = realUser();
+        MainActivity main = publishMenu();
+        tap(main.popupWindow.getContentView(), "发布任务");
+        PostTextActivity form = next(main, PostTextActivity.class);
+        String title = "修门锁" + System.nanoTime();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        form.findViewById(R.id.rlChoosePic).performClick();
+        tapDialog("从相册选择");
+        File photo = new File(form.getCacheDir(), "lock.jpg");
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        RecyclerView images = form.findViewById(R.id.recyViewImg);
+        await(() -> images.getChildAt(0)).performClick();
+        Intent open = shadowOf(form).getNextStartedActivityForResult().intent;
+        PhotoPreviewActivity preview = Robolectric.buildActivity(PhotoPreviewActivity.class, open).setup().get();
+        tap(root(preview), "删除"); // the only photo: the preview closes
+        shadowOf(form).receiveResult(open, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        fill(form, title);
+        form.findViewById(R.id.btPost).performClick();
+        JobKit.toast("发布成功");
+        assertEquals(0, stored(user, title).getAsJsonArray("image").size());
     }
 
     @Test
