@@ -520,10 +520,9 @@ public class AppraiseDetailActivity extends BaseActivity implements RadioGroup.O
                     ArrayList<String> list = data.getStringArrayListExtra("select_result");
                     loadAdpater(list);
                     break;
-                // The preview result is read but not applied, so imagePaths keeps its current
-                // contents.
+                // The photos kept in the preview replace the current ones.
                 case REQUEST_PREVIEW_CODE:
-                    data.getStringArrayListExtra("preview_result");
+                    loadAdpater(data.getStringArrayListExtra("preview_result"));
                     break;
             }
         }

@@ -489,7 +489,7 @@ public class FreshTuiKuangDetailActivity extends BaseActivity {
 
     /**
      * Only RESULT_OK is handled. A picker result rebuilds the grid from "select_result". A preview
-     * result leaves the grid as it is.
+     * result rebuilds it from the photos kept there ("preview_result").
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -503,7 +503,7 @@ public class FreshTuiKuangDetailActivity extends BaseActivity {
                     break;
                 //预览图片返回后的情况
                 case REQUEST_PREVIEW_CODE:
-                    intent.getStringArrayListExtra("preview_result");
+                    loadAdpater(intent.getStringArrayListExtra("preview_result"));
 
                     break;
             }

@@ -590,7 +590,9 @@ public class InfromationYuYueActivity extends BaseActivity implements View.OnCli
                 });
             }
         } else if (requestCode == REQUEST_PREVIEW_CODE && data != null) {
-            data.getStringArrayListExtra("preview_result");
+            savePics.clear();
+            savePics.addAll(data.getStringArrayListExtra("preview_result"));
+            imageRecyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 

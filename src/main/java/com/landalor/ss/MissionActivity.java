@@ -938,7 +938,9 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
                 });
             }
         } else if (requestCode == REQUEST_PREVIEW_CODE && intent != null) {
-            intent.getStringArrayListExtra("preview_result");
+            savePics.clear();
+            savePics.addAll(intent.getStringArrayListExtra("preview_result"));
+            imageRecycler.getAdapter().notifyDataSetChanged();
         } else if (requestCode == REQUEST_PERMISSION_SETTING) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {

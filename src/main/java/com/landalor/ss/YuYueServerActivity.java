@@ -493,7 +493,9 @@ public class YuYueServerActivity extends BaseActivity implements View.OnClickLis
                 });
             }
         } else if (requestCode == REQUEST_PREVIEW_CODE && data2 != null) {
-            data2.getStringArrayListExtra("preview_result");
+            savePics.clear();
+            savePics.addAll(data2.getStringArrayListExtra("preview_result"));
+            mRecyImg.getAdapter().notifyDataSetChanged();
 
         }
     }

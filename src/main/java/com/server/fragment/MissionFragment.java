@@ -1301,7 +1301,9 @@ public class MissionFragment extends BaseFragment implements View.OnClickListene
                 });
             }
         } else if (requestCode == REQUEST_PREVIEW_CODE && data != null) {//图片查看
-            data.getStringArrayListExtra("preview_result");
+            savePics.clear();
+            savePics.addAll(data.getStringArrayListExtra("preview_result"));
+            imageRecycler.getAdapter().notifyDataSetChanged();
         } else if (requestCode == REQUEST_PERMISSION_SETTING) {//重新设置权限
             if (Build.VERSION.SDK_INT >= 23) {
                 int res = ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO);
