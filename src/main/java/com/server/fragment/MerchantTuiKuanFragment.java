@@ -150,8 +150,8 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
                             @Override
                             public void onSubmitTuiKuanClick(View v, int position) {
                                 String de_id = AllDatas.get(position).getDe_id();
-                                // 1 for the submit button, 2 for disagree; it is sent as "state"
-                                // in getTuiKuang.
+                                // 1 for the submit button, 2 for disagree; the dialog sends the
+                                // box the merchant checks as "state", not this.
                                 showTuiDigLog(de_id, 1);
                             }
                         });
@@ -578,8 +578,8 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
     }
 
     /**
-     * The two boxes behave as a radio pair. The chosen box only gates submission; the request
-     * carries the type from the button that opened the dialog.
+     * The two boxes behave as a radio pair. The request carries the chosen box, 1 for agree and 2
+     * for disagree, whichever button opened the dialog.
      */
     private void showTuiDigLog(final String orderId, final int type) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -631,10 +631,10 @@ public class MerchantTuiKuanFragment extends BaseLazyLoadFragment implements Ord
                     } else {
                         if (cbAgree.isChecked()) {
                             cloudProgressDialog.show();
-                            getTuiKuang(orderId, desc, type);
+                            getTuiKuang(orderId, desc, 1);
                         } else if (cbDisAgree.isChecked()) {
                             cloudProgressDialog.show();
-                            getTuiKuang(orderId, desc, type);
+                            getTuiKuang(orderId, desc, 2);
                         }
                         tuiKuanDialog.dismiss();
                     }

@@ -402,6 +402,9 @@ public class MerchantJobsTest {
         return shop.has("shop_image") ? shop.get("shop_image").getAsString() : "";
     }
 
+    /** The customer of the orders booked last. */
+    private String customer;
+
     /** A new merchant's product (price, stock) on sale, booked by a new customer (100 in the wallet, an address) and
      *  paid from the wallet as the booking screen does, one order per count (its quantity); then the merchant is
      *  signed in again. The orders' de_ids. */
@@ -411,7 +414,7 @@ public class MerchantJobsTest {
                 "service_price", price, "service_spec", "台", "goods_num", stock, "is_sell", "1");
         String sv = JobKit.post("Publish/price_service_list", "user_id", id, "type", "1")
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("service_id").getAsString();
-        String customer = JobKit.withWallet(100);
+        customer = JobKit.withWallet(100);
         String aid = JobKit.post("Fresh/add_user_address", "user_id", customer, "name", "张三", "phone", "13900000000",
                 "address", "朝阳路2号").getAsJsonObject("data").get("aid").getAsString();
         List<String> deIds = new ArrayList<>();
@@ -438,6 +441,21 @@ public class MerchantJobsTest {
                 new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
         JobKit.tapDialog("呼叫");
         assertEquals("tel:13900000000", JobKit.await(() -> shadowOf(orders).getNextStartedActivity()).getDataString());
+    }
+
+    @Test
+    public void refuseARefundInTheDialogOpenedByItsAgreeButton() throws Exception {
+        String deId = booked("小冯家电", "洗衣机清洗", "50", "9", 1).get(0);
+        JobKit.post("User/applyRefund", "de_id", deId, "user_id", customer, "apply_desc", "服务者未到达");
+        OrderMerchantActivity orders = start(OrderMerchantActivity.class);
+        orders.viewPager.setCurrentItem(3); // 售后
+        JobKit.row(JobKit.shows(orders, "洗衣机清洗")).findViewById(R.id.tvSubmitTuiKuan).performClick(); // 同意退款
+        JobKit.tapDialog("不同意"); // the merchant decides otherwise in the dialog
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etDesc)).setText("已上门服务");
+        JobKit.tapDialog("提交");
+        JobKit.toast("已拒绝退款");
+        assertEquals("已拒绝退款：已上门服务", JobKit.post("Order/shop_price_order_info", "de_id", deId)
+                .getAsJsonObject("data").get("return_msg").getAsString());
     }
 
     @Test
