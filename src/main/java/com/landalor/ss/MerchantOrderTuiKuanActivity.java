@@ -280,8 +280,7 @@ public class MerchantOrderTuiKuanActivity extends BaseActivity {
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The state sent is fixed by which button opened the dialog: 1 here, 2 for the
-                // refuse button.
+                // The dialog sends the box the merchant checks, whichever button opened it.
                 showTuiDigLog(deOrderId, 1);//同意
             }
         });
@@ -556,14 +555,14 @@ public class MerchantOrderTuiKuanActivity extends BaseActivity {
                     if (TextUtils.isEmpty(desc)) {
                         ToastUtil.showLong(context, "请阐述理由");
                     } else {
-                        // Both branches send the same state passed in. The checkbox only decides
-                        // whether submission is allowed.
+                        // The checked box decides the state sent, 1 to agree and 2 to
+                        // disagree, whichever button opened the dialog.
                         if (agreeBox.isChecked()) {
                             cloudProgressDialog.show();
-                            getTuiKuang(deOrderId, desc, state);
+                            getTuiKuang(deOrderId, desc, 1);
                         } else if (disAgreeBox.isChecked()) {
                             cloudProgressDialog.show();
-                            getTuiKuang(deOrderId, desc, state);
+                            getTuiKuang(deOrderId, desc, 2);
                         }
 
                         // Closes only after a valid submit, so invalid input keeps what the user

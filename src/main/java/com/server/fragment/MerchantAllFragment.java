@@ -604,8 +604,8 @@ public class MerchantAllFragment extends BaseFragment implements LFRecyclerView.
 
 
     /**
-     * Sends the refund decision. state comes from the item buttons, 1 from the agree handler and 2
-     * from the disagree handler.
+     * Sends the refund decision. state comes from the dialog's checked box, 1 to agree and 2 to
+     * disagree.
      */
     private void getTuiKuang(String deId, String backDesc, final int state) {
         final Map<String, String> requestParams = new HashMap<>();
@@ -730,14 +730,14 @@ public class MerchantAllFragment extends BaseFragment implements LFRecyclerView.
                     if (TextUtils.isEmpty(desContent)) {
                         ToastUtil.showLong(activity, "请阐述理由");
                     } else {
-                        // Both branches send the state passed in by the caller. Which box is
-                        // checked only decides whether submission is allowed.
+                        // The checked box decides the state sent, 1 to agree and 2 to
+                        // disagree, whichever button opened the dialog.
                         if (agreeBox.isChecked()) {
                             cloudProgressDialog.show();
-                            getTuiKuang(deId, desContent, state);
+                            getTuiKuang(deId, desContent, 1);
                         } else if (disAgreeBox.isChecked()) {
                             cloudProgressDialog.show();
-                            getTuiKuang(deId, desContent, state);
+                            getTuiKuang(deId, desContent, 2);
                         }
                         // The dialog closes only after a valid submit. An empty reason or no
                         // checked box keeps it open.
