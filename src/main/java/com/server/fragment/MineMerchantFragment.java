@@ -67,6 +67,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
@@ -341,6 +342,7 @@ public class MineMerchantFragment extends BaseFragment implements OnClickListene
 	};
 
 	String rongToken;
+	private CompositeDisposable disposables = new CompositeDisposable();
 	/**
 	 * Fetches the profile for userId. The result is posted to the handler as message 1 so the
 	 * views are updated on the handler's thread.
@@ -351,6 +353,7 @@ public class MineMerchantFragment extends BaseFragment implements OnClickListene
 		RequestUtils.getMineData(maps, new Observer<MineMerchantBean>() {
 			@Override
 			public void onSubscribe(Disposable d) {
+				disposables.add(d);
 			}
 
 			@Override
@@ -502,7 +505,7 @@ public class MineMerchantFragment extends BaseFragment implements OnClickListene
 			public void onRefresh() {
 				// Waits 1000 ms, then requests and stops the spinner at once, without waiting for
 				// the response.
-				new Handler().postDelayed(new Runnable() {
+				handler.postDelayed(new Runnable() {
 					public void run() {
 						String userId = getUserId();
 						getHttpRefresh(userId);
@@ -680,6 +683,8 @@ public class MineMerchantFragment extends BaseFragment implements OnClickListene
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		disposables.clear();
+		handler.removeCallbacksAndMessages(null);
 		if (imgUrlReceiver != null) {
 			activity.unregisterReceiver(imgUrlReceiver);
 		}

@@ -41,6 +41,20 @@ public class MineJobsTest {
         next(main, PurseActivity.class);
     }
 
+    @Test
+    public void leaveTheMerchantMinePageBeforeItLoads() throws Exception {
+        user("2");
+        org.robolectric.android.controller.ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        left.get().findViewById(R.id.rbMe).performClick();
+        left.get().getSupportFragmentManager().executePendingTransactions(); // the page asks for the profile
+        left.pause().stop().destroy(); // back at once
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rbMe).performClick();
+        View mine = fragment(main, com.server.fragment.MineMerchantFragment.class).getView(); // the first answer comes meanwhile
+        String masked = phone.substring(0, 3) + "****" + phone.substring(7);
+        await(() -> masked.equals(((TextView) mine.findViewById(R.id.ServerCi)).getText().toString()));
+    }
+
     /** The Mine page (of this type) once it has loaded the signed-in account and kept its phone in SP "user". */
     private static MainActivity minePage(Class<? extends android.support.v4.app.Fragment> page) throws Exception {
         android.content.SharedPreferences user = RuntimeEnvironment.getApplication().getSharedPreferences("user", 0);
