@@ -69,6 +69,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
@@ -160,6 +161,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.clear();
+        handler.removeCallbacksAndMessages(null);
 
         if (userInfoReceiver != null){
             activity.unregisterReceiver(userInfoReceiver);
@@ -252,6 +255,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
 
+    private CompositeDisposable disposables = new CompositeDisposable();
+
     //刷新用户数据
     private void getHttpRefresh(final String uId) {
         maps = new HashMap<>();
@@ -259,6 +264,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         RequestUtils.getMineData(maps, new Observer<MineMerchantBean>() {
             @Override
             public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -323,7 +329,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         String uId = getUserId();
