@@ -411,7 +411,7 @@ public class ApplyDissensionActivity extends BaseActivity {
                                         }
                                     });
 
-                                } else if (code == 201) {
+                                } else {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {

@@ -364,6 +364,13 @@ public class MerchantOrderLoadActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                MerchantOrderLoadActivity.this.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(context, "服务器异常,请稍后重试");
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             MerchantOrderLoadActivity.this.runOnUiThread(new Runnable() {

@@ -366,9 +366,16 @@ public class MerchantOrderTuiKuanActivity extends BaseActivity {
                                     });
                                 }
                             } catch (Exception e) {
-                                // A decrypt or JSON error here is only printed. No toast is shown
-                                // and the progress dialog is not closed on this path.
+                                // A decrypt or JSON error here is shown as a server error and
+                                // closes the progress dialog.
                                 e.printStackTrace();
+                                MerchantOrderTuiKuanActivity.this.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(context, "服务器异常");
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             // A non-JSON body is shown as a server error.

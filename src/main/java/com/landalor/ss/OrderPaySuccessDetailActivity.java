@@ -303,8 +303,8 @@ public class OrderPaySuccessDetailActivity extends BaseActivity {
                             try {
                                 final JSONObject jsonObject = new JSONObject(desEncrypt.toString());
                                 // Code 200 broadcasts and closes the screen and any other code
-                                // only shows msg. A JSON error in the catch leaves the
-                                // progress dialog open.
+                                // only shows msg. A JSON error in the catch shows a server
+                                // error and closes the progress dialog.
                                 int code = jsonObject.getInt("code");
                                 final String msg = jsonObject.getString("msg");
                                 if (code == 200) {
@@ -331,6 +331,13 @@ public class OrderPaySuccessDetailActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(context, "服务器异常");
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {
@@ -531,6 +538,13 @@ public class OrderPaySuccessDetailActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(context, "服务器异常");
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             runOnUiThread(new Runnable() {

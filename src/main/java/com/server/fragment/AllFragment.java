@@ -501,6 +501,13 @@ public class AllFragment extends BaseFragment implements BGARefreshLayout.BGARef
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, "服务器异常");
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
 
                         } else {
@@ -557,8 +564,8 @@ public class AllFragment extends BaseFragment implements BGARefreshLayout.BGARef
                                 final String changeWrong = jsonObject.getString("msg");
 
 
-                                // 200 reloads page 1 and finishes the activity. 201 only shows the
-                                // server message. Other codes give no feedback.
+                                // 200 reloads page 1 and finishes the activity. Any other code only
+                                // shows the server message.
                                 if (changeResult == 200) {
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
@@ -570,7 +577,7 @@ public class AllFragment extends BaseFragment implements BGARefreshLayout.BGARef
                                     page =1;
                                     getDatas(page);
                                     finishActivity();
-                                } else if (changeResult == 201){
+                                } else {
                                     //错误
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
@@ -582,6 +589,13 @@ public class AllFragment extends BaseFragment implements BGARefreshLayout.BGARef
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, "服务器异常");
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
 
                         } else {

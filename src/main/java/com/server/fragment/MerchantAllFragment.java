@@ -655,7 +655,7 @@ public class MerchantAllFragment extends BaseFragment implements LFRecyclerView.
                                     // callback thread.
                                     finishActivity();
 
-                                } else if (code == 201) {
+                                } else {
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -666,6 +666,13 @@ public class MerchantAllFragment extends BaseFragment implements LFRecyclerView.
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, "服务器异常");
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             getActivity().runOnUiThread(new Runnable() {

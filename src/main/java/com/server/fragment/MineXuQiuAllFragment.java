@@ -483,8 +483,8 @@ public class MineXuQiuAllFragment extends BaseLazyLoadFragment implements
                                 JSONObject jsonObject = new JSONObject(decrypt.toString());
                                 int code = jsonObject.getInt("code");
                                 final String msg = jsonObject.getString("msg");
-                                // On 200 the dialog is closed and page 1 reloaded. On 201 only the
-                                // message is shown. Other codes take neither branch.
+                                // On 200 the dialog is closed and page 1 reloaded. On any other
+                                // code only the message is shown.
                                 if (code == 200) {
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
@@ -497,7 +497,7 @@ public class MineXuQiuAllFragment extends BaseLazyLoadFragment implements
                                     page = 1;
                                     getDatas(page);
 
-                                } else if (code == 201) {
+                                } else {
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {

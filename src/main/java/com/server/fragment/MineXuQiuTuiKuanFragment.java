@@ -375,8 +375,7 @@ public class MineXuQiuTuiKuanFragment extends BaseFragment implements BGARefresh
                                 int code = jsonObject.getInt("code");
                                 final String msg = jsonObject.getString("msg");
                                 // On 200 the list reloads from page 1 and the activity finishes.
-                                // On 201 only the server message is shown. Any other code shows
-                                // nothing.
+                                // On any other code only the server message is shown.
                                 if (code == 200) {
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
@@ -389,7 +388,7 @@ public class MineXuQiuTuiKuanFragment extends BaseFragment implements BGARefresh
                                     page = 1;
                                     getDatas(page);
                                     finishActivity();
-                                } else if (code == 201) {
+                                } else {
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {

@@ -778,6 +778,15 @@ public class UserAllFragment extends BaseLazyLoadFragment implements LFRecyclerV
                             catch (Exception e)
                             {
                                 e.printStackTrace();
+                                getActivity().runOnUiThread(new Runnable()
+                                {
+                                    @Override
+                                    public void run()
+                                    {
+                                        ToastUtil.showLong(activity, "服务器异常");
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
 
                         }
@@ -868,7 +877,7 @@ public class UserAllFragment extends BaseLazyLoadFragment implements LFRecyclerV
                                     page = 1;
                                     getDatas(uid, page, 5);
                                 }
-                                else if (code == 201)
+                                else
                                 {
                                     getActivity().runOnUiThread(new Runnable()
                                     {
@@ -886,6 +895,15 @@ public class UserAllFragment extends BaseLazyLoadFragment implements LFRecyclerV
                             catch (Exception e)
                             {
                                 e.printStackTrace();
+                                getActivity().runOnUiThread(new Runnable()
+                                {
+                                    @Override
+                                    public void run()
+                                    {
+                                        ToastUtil.showLong(activity, "服务器异常");
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
 
                         }
