@@ -604,8 +604,8 @@ public class MerchantAllFragment extends BaseFragment implements LFRecyclerView.
 
 
     /**
-     * Sends the refund decision. state comes from the item buttons, 1 from the agree handler and 2
-     * from the disagree handler.
+     * Sends the refund decision. state comes from the dialog's checked box, 1 to agree and 2 to
+     * disagree.
      */
     private void getTuiKuang(String deId, String backDesc, final int state) {
         final Map<String, String> requestParams = new HashMap<>();
@@ -655,7 +655,7 @@ public class MerchantAllFragment extends BaseFragment implements LFRecyclerView.
                                     // callback thread.
                                     finishActivity();
 
-                                } else if (code == 201) {
+                                } else {
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -666,6 +666,13 @@ public class MerchantAllFragment extends BaseFragment implements LFRecyclerView.
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtil.showLong(activity, "服务器异常");
+                                        cloudProgressDialog.dismiss();
+                                    }
+                                });
                             }
                         } else {
                             getActivity().runOnUiThread(new Runnable() {
@@ -730,14 +737,14 @@ public class MerchantAllFragment extends BaseFragment implements LFRecyclerView.
                     if (TextUtils.isEmpty(desContent)) {
                         ToastUtil.showLong(activity, "请阐述理由");
                     } else {
-                        // Both branches send the state passed in by the caller. Which box is
-                        // checked only decides whether submission is allowed.
+                        // The checked box decides the state sent, 1 to agree and 2 to
+                        // disagree, whichever button opened the dialog.
                         if (agreeBox.isChecked()) {
                             cloudProgressDialog.show();
-                            getTuiKuang(deId, desContent, state);
+                            getTuiKuang(deId, desContent, 1);
                         } else if (disAgreeBox.isChecked()) {
                             cloudProgressDialog.show();
-                            getTuiKuang(deId, desContent, state);
+                            getTuiKuang(deId, desContent, 2);
                         }
                         // The dialog closes only after a valid submit. An empty reason or no
                         // checked box keeps it open.
