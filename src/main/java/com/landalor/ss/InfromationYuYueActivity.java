@@ -589,8 +589,10 @@ public class InfromationYuYueActivity extends BaseActivity implements View.OnCli
                     }
                 });
             }
-        } else if (requestCode == REQUEST_PREVIEW_CODE) {
-            data.getStringArrayListExtra("preview_result");
+        } else if (requestCode == REQUEST_PREVIEW_CODE && data != null) {
+            savePics.clear();
+            savePics.addAll(data.getStringArrayListExtra("preview_result"));
+            imageRecyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 

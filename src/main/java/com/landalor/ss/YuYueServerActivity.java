@@ -492,8 +492,10 @@ public class YuYueServerActivity extends BaseActivity implements View.OnClickLis
                     }
                 });
             }
-        } else if (requestCode == REQUEST_PREVIEW_CODE) {
-            data2.getStringArrayListExtra("preview_result");
+        } else if (requestCode == REQUEST_PREVIEW_CODE && data2 != null) {
+            savePics.clear();
+            savePics.addAll(data2.getStringArrayListExtra("preview_result"));
+            mRecyImg.getAdapter().notifyDataSetChanged();
 
         }
     }
