@@ -106,20 +106,26 @@ public class PostDemandJobsTest {
         d.findViewById(R.id.btnSubmit).performClick();
     }
 
-    @Test
-    public void postTextDemandWithPhotoShowsInTheHall() throws Exception {
-        String user = realUser();
+    /** The text demand form, opened from the publish menu, with one small JPEG picked from the album. */
+    private static PostTextActivity formWithPhoto() throws Exception {
         MainActivity main = publishMenu();
         tap(main.popupWindow.getContentView(), "发布任务");
         PostTextActivity form = next(main, PostTextActivity.class);
-        String title = "疏通下水道" + System.nanoTime();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         form.findViewById(R.id.rlChoosePic).performClick();
         tapDialog("从相册选择");
-        File photo = new File(form.getCacheDir(), "sink.jpg");
+        File photo = new File(form.getCacheDir(), System.nanoTime() + ".jpg");
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photo)));
+        return form;
+    }
+
+    @Test
+    public void postTextDemandWithPhotoShowsInTheHall() throws Exception {
+        String user = realUser();
+        PostTextActivity form = formWithPhoto();
+        String title = "疏通下水道" + System.nanoTime();
         fill(form, title);
         JobKit.type(form, R.id.etContent, "厨房下水道堵了");
         form.findViewById(R.id.btPost).performClick();
@@ -132,17 +138,8 @@ public class PostDemandJobsTest {
     @Test
     public void photoDeletedInThePreviewIsNotPosted() throws Exception {
         String user = realUser();
-        MainActivity main = publishMenu();
-        tap(main.popupWindow.getContentView(), "发布任务");
-        PostTextActivity form = next(main, PostTextActivity.class);
+        PostTextActivity form = formWithPhoto();
         String title = "修门锁" + System.nanoTime();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        form.findViewById(R.id.rlChoosePic).performClick();
-        tapDialog("从相册选择");
-        File photo = new File(form.getCacheDir(), "lock.jpg");
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo)));
         RecyclerView images = form.findViewById(R.id.recyViewImg);
         await(() -> images.getChildAt(0)).performClick();
         Intent open = shadowOf(form).getNextStartedActivityForResult().intent;

@@ -87,19 +87,27 @@ public class ServiceOrderJobsTest {
                 .get("discuss_content").getAsString());
     }
 
+    /** A booked order (paid from the wallet) that the merchant finished and the customer rated. */
+    private static void rated(String userId) throws Exception {
+        String deId = book(userId, "3");
+        JobKit.post("Publish/myOrder_finish", "de_id", deId);
+        JobKit.post("Order/comment", "user_id", userId, "de_id", deId, "satisfied", "5", "content", "好");
+    }
+
+    /** The 已完成 tab's list of the customer's service orders. */
+    private static RecyclerView finishedOrders() throws Exception {
+        ServerOrderActivity orders = start(ServerOrderActivity.class);
+        ((ViewPager) orders.findViewById(R.id.viewPager)).setCurrentItem(2); // 已完成
+        return JobKit.fragment(orders, com.server.fragment.UserFinishFragment.class).getView().findViewById(R.id.recyView);
+    }
+
     @Test
     public void anOrderAwaitingRatingScrolledIntoARatedOnesRowShowsOnlyItsRatingActions() throws Exception {
         String id = JobKit.withWallet(600);
         String waiting = book(id, "3"); // the oldest, so the last row
         JobKit.post("Publish/myOrder_finish", "de_id", waiting);
-        for (int i = 0; i < 6; i++) { // enough for the screen to recycle rows
-            String rated = book(id, "3");
-            JobKit.post("Publish/myOrder_finish", "de_id", rated);
-            JobKit.post("Order/comment", "user_id", id, "de_id", rated, "satisfied", "5", "content", "好");
-        }
-        ServerOrderActivity orders = start(ServerOrderActivity.class);
-        ((ViewPager) orders.findViewById(R.id.viewPager)).setCurrentItem(2); // 已完成
-        RecyclerView list = JobKit.fragment(orders, com.server.fragment.UserFinishFragment.class).getView().findViewById(R.id.recyView);
+        for (int i = 0; i < 6; i++) rated(id); // enough for the screen to recycle rows
+        RecyclerView list = finishedOrders();
         JobKit.await(list, "已评价");
         View row = JobKit.await(() -> { // the user scrolls down to it
             list.scrollBy(0, 40);
@@ -112,12 +120,8 @@ public class ServiceOrderJobsTest {
     @Test
     public void deleteARatedOrderFromTheFinishedOrders() throws Exception {
         String id = JobKit.withWallet(100);
-        String deId = book(id, "3");
-        JobKit.post("Publish/myOrder_finish", "de_id", deId);
-        JobKit.post("Order/comment", "user_id", id, "de_id", deId, "satisfied", "5", "content", "好");
-        ServerOrderActivity orders = start(ServerOrderActivity.class);
-        ((ViewPager) orders.findViewById(R.id.viewPager)).setCurrentItem(2); // 已完成
-        View list = JobKit.fragment(orders, com.server.fragment.UserFinishFragment.class).getView().findViewById(R.id.recyView);
+        rated(id);
+        View list = finishedOrders();
         JobKit.tap(list, "删除订单");
         JobKit.tapDialog("确定");
         toast("删除成功");
