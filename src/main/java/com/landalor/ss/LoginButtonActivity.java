@@ -172,11 +172,12 @@ public class LoginButtonActivity extends BaseActivity {
                                                     cloudProgressDialog.dismiss();
                                                 }
                                             });
-                                        } else if (code == 201) {
+                                        } else {
                                             LoginButtonActivity.this.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     ToastUtil.showLong(context, msg);
+                                                    cloudProgressDialog.dismiss();
                                                 }
                                             });
                                         }
@@ -405,6 +406,14 @@ public class LoginButtonActivity extends BaseActivity {
                                             @Override
                                             public void run() {
                                                 ToastUtil.showShort(context, "用户名不存在");
+                                                cloudProgressDialog.dismiss();
+                                            }
+                                        });
+                                    } else {
+                                        LoginButtonActivity.this.runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ToastUtil.showShort(context, login.msg);
                                                 cloudProgressDialog.dismiss();
                                             }
                                         });

@@ -124,9 +124,9 @@ public class NewsDetailPostedActivity extends BaseActivity {
                     postedAdapter.setOnItemClickListener(new postedListAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int postion) {
-                            // The delete view gets its click listener only inside this item-click
-                            // callback. The post id is read from the list at the moment the item
-                            // is clicked.
+                            // view is the row, or its delete view when that was tapped. The
+                            // delete view then gets its own click listener. The post id is read
+                            // from the list at the moment the item is clicked.
                             RelativeLayout deleteLayout = (RelativeLayout) view.findViewById(R.id.rlDelete);
                             final String infoId = postedList.get(postion).getInfo_id();
                             deleteLayout.setOnClickListener(new View.OnClickListener() {
@@ -136,6 +136,9 @@ public class NewsDetailPostedActivity extends BaseActivity {
                                     showDeleteDigLog(userId, infoId);
                                 }
                             });
+                            if (view == deleteLayout) {
+                                showDeleteDigLog(getUserId_2(), infoId);
+                            }
                         }
                     });
 

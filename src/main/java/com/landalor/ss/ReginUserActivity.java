@@ -145,7 +145,7 @@ public class ReginUserActivity extends BaseActivity {
                                             cloudProgressDialog.dismiss();
                                         }
                                     });
-                                } else if (code == 201) {
+                                } else {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {

@@ -129,8 +129,11 @@ public class postedListAdapter extends RecyclerView.Adapter<postedListAdapter.My
         });
 
 
-        // onClick reads this tag back as the row position.
+        // onClick reads this tag back as the row position. The delete view goes to the same
+        // listener, so its first tap reaches the item-click callback.
         holder.itemView.setTag(position);
+        holder.deleteLayout.setTag(position);
+        holder.deleteLayout.setOnClickListener(this);
 
     }
 

@@ -131,8 +131,9 @@ public class NetWork {
      * 创建带缓存的OkHttpClient
      * @param context
      * @param mOkHttpClient
+     * @return the new client, which the caller keeps
      */
-    public static void initOkHttpClient(Context context, OkHttpClient mOkHttpClient) {
+    public static OkHttpClient initOkHttpClient(Context context, OkHttpClient mOkHttpClient) {
 
 
         // This is null when shared storage is unavailable, so the internal cache directory is
@@ -152,7 +153,7 @@ public class NetWork {
 
                 .build();
 
-
+        return mOkHttpClient;
     }
 
 

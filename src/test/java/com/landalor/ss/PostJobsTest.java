@@ -206,9 +206,7 @@ public class PostJobsTest {
         String content = "我的" + System.nanoTime();
         dynamic(user("2"), content);
         NewsDetailPostedActivity mine = Robolectric.buildActivity(NewsDetailPostedActivity.class).setup().get();
-        View row = row(await(root(mine), content));
-        row.performClick();
-        row.findViewById(R.id.rlDelete).performClick();
+        row(await(root(mine), content)).findViewById(R.id.rlDelete).performClick();
         tapDialog("确定");
         await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         await(() -> find(root(mine), content) == null);
